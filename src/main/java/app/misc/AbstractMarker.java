@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * Abstract and empty: it declares no state or behavior of its own.
+ */
+public abstract class AbstractMarker {
+}

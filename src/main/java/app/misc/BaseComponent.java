@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * Abstract, with no members of its own beyond BaseReader's.
+ */
+public abstract class BaseComponent extends BaseReader {
+}

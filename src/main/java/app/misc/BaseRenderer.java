@@ -1,0 +1,6 @@
+package app.misc;
+
+/**
+ * Abstract base for Renderer implementations; it adds no members.
+ */
+public abstract class BaseRenderer implements Renderer {}

@@ -1,0 +1,13 @@
+package app.misc
+
+import kotlin.jvm.internal.Ref
+
+class CancelDownloadAction(
+    private val fragment: CloudDetailFragment,
+    private val holder: Ref.ObjectRef<String>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Uses whatever string the shared holder contains at the moment the cancel runs.
+        fragment.childViewModel?.cancelDownloadFile(holder.element)
+    }
+}

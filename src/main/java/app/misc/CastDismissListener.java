@@ -1,0 +1,38 @@
+package app.misc;
+
+import com.welnoren.file.explorer.manager.databinding.FragmentFullImageViewBinding;
+import com.exfile.explorer.filemanager.fileexplorer.R;
+
+/**
+ * Runs when the device picker is dismissed. It sets the header icon from the current connection
+ * state, because the picker may close with or without a device connected.
+ */
+public final class CastDismissListener extends LambdaBase implements Function0 {
+    public final FullImageFragment fragment;
+
+    public CastDismissListener(FullImageFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final void invokeAction() {
+        if (CastHelper.Companion.getInstance().isConnected()) {
+            FragmentFullImageViewBinding binding = fragment.getMBinding();
+            if (binding != null && binding.header != null) {
+                binding.header.setIconRightAction(R.drawable.ic_cast_connected);
+            }
+        } else {
+            FragmentFullImageViewBinding binding = fragment.getMBinding();
+            if (binding != null && binding.header != null) {
+                binding.header.setIconRightAction(R.drawable.ic_cast_not_connect);
+            }
+        }
+
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.misc;
+
+import com.welnoren.file.explorer.manager.base.util.UtilsApp;
+import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+import com.exfile.explorer.filemanager.fileexplorer.R;
+
+/**
+ * Success callback passed to displayImage. It logs a success event with the file extension, shows
+ * the casting message and hides the overlay. Any exception raised in these steps is swallowed.
+ */
+public final class CastSuccessCallback extends LambdaBase implements Function0 {
+    public final String path;
+    public final FullImageFragment fragment;
+
+    public CastSuccessCallback(String path, FullImageFragment fragment) {
+        super(0);
+        this.path = path;
+        this.fragment = fragment;
+    }
+
+    public final void invokeAction() {
+        try {
+            String extension = UtilsApp.INSTANCE.fileExt(path);
+            AnalyticsLogger.INSTANCE.trackAllEvents(fragment.getContext(), TrackingEventName.CAST_TV, new Pair<>("from", TrackingEventName.PHOTO.getValue()), new Pair<>("format", extension), new Pair<>("action_type", "start"), new Pair<>("cast_state", "success"));
+            fragment.showDialogSuccess(fragment.getStringRes(R.string.txt_tv_casting));
+            FullImageFragment.dismissCastLayout(fragment);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+}

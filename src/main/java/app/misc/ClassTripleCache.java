@@ -1,0 +1,36 @@
+package app.misc;
+
+import androidx.collection.ArrayMap;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class ClassTripleCache {
+    public final AtomicReference<ClassTriple> pendingKey = new AtomicReference<>();
+    public final ArrayMap<ClassTriple, List<Class<?>>> cache = new ArrayMap<>();
+
+    public List<Class<?>> getCached(Class<?> type1, Class<?> type2, Class<?> type3) {
+        // One reusable lookup key is taken atomically. A concurrent caller that finds it taken
+        // builds a fresh one, so no two threads mutate the same key.
+        ClassTriple key = pendingKey.getAndSet(null);
+        if (key == null) {
+            key = new ClassTriple(type1, type2, type3);
+        } else {
+            key.reset(type1, type2, type3);
+        }
+        final List<Class<?>> cached;
+        synchronized (cache) {
+            cached = cache.get(key);
+        }
+        // The key goes back for reuse after the lookup. It never lands in the map, because
+        // putCached stores its own new instance.
+        pendingKey.set(key);
+        return cached;
+    }
+
+    public void putCached(Class<?> type1, Class<?> type2, Class<?> type3, List<Class<?>> encodables) {
+        synchronized (cache) {
+            cache.put(new ClassTriple(type1, type2, type3), encodables);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.misc;
+
+import com.welnoren.file.explorer.manager.databinding.FragmentFullImageViewBinding;
+import com.exfile.explorer.filemanager.fileexplorer.R;
+
+/**
+ * Disconnects the CastHelper session and sets the not-connected icon straight away. The binding
+ * may already be null, so it is checked first.
+ */
+public final class DisconnectCastAction extends LambdaBase implements Function0 {
+    public final FullImageFragment fragment;
+
+    public DisconnectCastAction(FullImageFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final void invokeAction() {
+        CastHelper.Companion.getInstance().disconnect();
+        FragmentFullImageViewBinding binding = fragment.getMBinding();
+        if (binding != null && binding.header != null) {
+            binding.header.setIconRightAction(R.drawable.ic_cast_not_connect);
+        }
+
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+}

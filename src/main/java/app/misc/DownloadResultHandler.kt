@@ -1,0 +1,52 @@
+package app.misc
+
+import com.welnoren.file.explorer.manager.MyApp
+import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
+import com.welnoren.file.explorer.manager.base.model.ResultType
+import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
+
+/** Closes the dialog and opens the downloaded file on the UI thread */
+class DownloadResultHandler(
+    private val fragment: CloudDetailFragment,
+    private val dialog: ProgressDialog2
+) : Function1<Pair<ResultType, HomeSubListDto>, Unit> {
+    override fun invoke(resultPair: Pair<ResultType, HomeSubListDto>) {
+        // Panels are hidden and the dialog is closed on the calling thread. Only tracking and
+        // opening are posted to the UI thread.
+        fragment.hidePanels()
+        dialog.closeDialog()
+        // If the activity is null, the file is not opened and nothing is tracked, but the dialog
+        // is still closed.
+        fragment.activity?.runOnUiThread { handleDownloadResult(resultPair, fragment) }
+    }
+
+    companion object {
+        private fun handleDownloadResult(
+            resultPair: Pair<ResultType, HomeSubListDto>,
+            fragment: CloudDetailFragment
+        ) {
+            AnalyticsLogger.trackAllEvents(
+                MyApp.getAppContext(),
+                TrackingEventName.CLOUD,
+                "action_type" to "action",
+                "action_name" to "open",
+                "open_state" to if (resultPair.first == ResultType.SUCCESS) "success" else "error"
+            )
+            fragment.openFile(
+                resultPair.second,
+                true,
+                { extractFile -> forwardExtractFile(fragment, extractFile) },
+                { _ ->
+                    val selectStorageFragmentV = SelectStorageFragment.newInstance(
+                        fragment.childViewModel?.currentPath,
+                        fragment.currentTag
+                    )
+                    fragment.addFragment(
+                        selectStorageFragmentV,
+                        SelectStorageFragment::class.java.name
+                    )
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.misc;
+
+/**
+ * Overlay result callback that ignores whether the permission was granted.
+ */
+public final class IgnoreResultAction extends Lambda implements Function1 {
+    public static final IgnoreResultAction INSTANCE = new IgnoreResultAction();
+
+    @Override
+    public Object invoke(Object obj) {
+        onResult((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+
+    public IgnoreResultAction() {
+        super(1);
+    }
+
+    public final void onResult(boolean granted) {
+    }
+}

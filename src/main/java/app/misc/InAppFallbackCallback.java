@@ -1,0 +1,34 @@
+package app.misc;
+
+import android.content.Context;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+
+/**
+ * Reports how long an in-app single load took when the mode value matched no known type. It uses
+ * the same "normal" tag as the NORMAL path.
+ */
+public final class InAppFallbackCallback extends Lambda implements Function1 {
+   public final AppOpenManager manager;
+   public final long startTime;
+
+   @Override
+   public Object invoke(Object o) {
+      invoke((String) o);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(String it) {
+      AdsTracker.INSTANCE.trackAllEvents((Context) AppOpenManager.access$getContextRef$p(manager).get(),
+            TrackingEventName.LOAD_OPEN_TIME,
+            new Pair<>("time", String.valueOf(System.currentTimeMillis() - startTime)),
+            new Pair<>("load_id", String.valueOf(startTime)), new Pair<>("action", it),
+            new Pair<>("ads_position", "in_app"), new Pair<>("ads_type", "normal"));
+   }
+
+   public InAppFallbackCallback(AppOpenManager manager, long startTime) {
+      super(1);
+      this.manager = manager;
+      this.startTime = startTime;
+   }
+}

@@ -1,0 +1,78 @@
+package app.misc;
+
+public final class InstanceRequest extends BaseRequest
+{
+	public final String name;
+	public final KotlinClass<?> clazz;
+	/**
+	 * The constructor never sets scope, so it stays null until it is assigned directly.
+	 */
+	public Scope scope;
+	public final Function0<InjectionParameters> parameters;
+
+	public InstanceRequest(String name, KotlinClass<?> clazz, Scope scope, Function0<InjectionParameters> parameters)
+	{
+		super(null);
+		// Only parameters is checked; name and clazz may be null, and hashCode counts a null as 0.
+		Intrinsics.checkParameterIsNotNull(parameters, "parameters");
+		this.name = name;
+		this.clazz = clazz;
+		this.parameters = parameters;
+	}
+
+	public final KotlinClass<?> getClazz()
+	{
+		return this.clazz;
+	}
+
+	public final String getName()
+	{
+		return this.name;
+	}
+
+	public final Function0<InjectionParameters> getParameters()
+	{
+		return this.parameters;
+	}
+
+	public final Scope getScope()
+	{
+		return this.scope;
+	}
+
+	public boolean equals(Object obj)
+	{
+		if (this != obj)
+		{
+			if (obj instanceof InstanceRequest)
+			{
+				InstanceRequest instanceRequest = (InstanceRequest) obj;
+				// Equality compares all four fields, including scope and the parameters function
+				// object.
+				if (!Intrinsics.areEqual(this.name, instanceRequest.name) || !Intrinsics.areEqual(this.clazz, instanceRequest.clazz) || !Intrinsics.areEqual(this.scope, instanceRequest.scope) || !Intrinsics.areEqual(this.parameters, instanceRequest.parameters))
+				{
+					return false;
+				}
+				return true;
+			}
+			return false;
+		}
+		return true;
+	}
+
+	public int hashCode()
+	{
+		String str = this.name;
+		KotlinClass<?> classRef = this.clazz;
+		// The constant 0 term stands where scope would be, so scope changes never alter the hash;
+		// equal objects still hash alike.
+		int hashCode = (((((str != null ? str.hashCode() : 0) * 31) + (classRef != null ? classRef.hashCode() : 0)) * 31) + 0) * 31;
+		Function0<InjectionParameters> parametersFunction = this.parameters;
+		return hashCode + (parametersFunction != null ? parametersFunction.hashCode() : 0);
+	}
+
+	public String toString()
+	{
+		return "InstanceRequest(name=" + this.name + ", clazz=" + this.clazz + ", scope=" + this.scope + ", parameters=" + this.parameters + ")";
+	}
+}

@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * Has no members; types implement it only to be identified by type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,16 @@
+package app.misc;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsLoadedItem;
+
+import java.util.Comparator;
+
+/**
+ * Sorts loaded items by priority, highest first, after a sequential load.
+ */
+public final class NextLoadedComparator<T> implements Comparator<T> {
+   @Override
+   public final int compare(T a, T b) {
+      return ComparisonsKt__ComparisonsKt.compareValues(((OpenAdsLoadedItem) b).getPriority(),
+            ((OpenAdsLoadedItem) a).getPriority());
+   }
+}

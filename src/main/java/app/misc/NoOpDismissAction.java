@@ -1,0 +1,21 @@
+package app.misc;
+
+/**
+ * OK action of the first-screen pairing dialog; it runs no code.
+ */
+public final class NoOpDismissAction extends LambdaBase implements Function0 {
+    public static final NoOpDismissAction INSTANCE = new NoOpDismissAction();
+
+    public NoOpDismissAction() {
+        super(0);
+    }
+
+    public final void invokeAction() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.misc;
+
+import com.google.protobuf.g;
+
+import java.util.List;
+
+/**
+ * A List that also offers indexed access, appending, conversion and copying.
+ */
+public interface ObjectSequence extends List {
+    Object getAt(int index);
+    void append(g item);
+    List<?> toList();
+    ObjectSequence copy();
+}

@@ -1,0 +1,45 @@
+package app.misc;
+
+import com.welnoren.file.explorer.manager.base.model.FUNCTION;
+import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+
+/**
+ * Pending action for the CPU cooler. Tracking fires only when from is "clean_start_app".
+ */
+public final class OpenCpuCoolerAction extends Lambda implements Function0 {
+    public final String from;
+    public final HomeFragment homeFragment;
+
+    @Override
+    public Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+        if (Intrinsics.areEqual(from, "clean_start_app")) {
+            AnalyticsLogger.INSTANCE.trackAllEvents(
+                    homeFragment.getContext(),
+                    TrackingEventName.CLEAN_START_APP,
+                    new Pair<>("status", "action"),
+                    new Pair<>("action_name", FUNCTION.CPU_COOLER.name())
+            );
+        }
+
+        BaseFragment cpuCoolerFragment = CleanerBoostFragment3.factory.create(FUNCTION.CPU_COOLER);
+        String fragmentName = CleanerBoostFragment3.class.getName();
+        Intrinsics.checkNotNullExpressionValue(fragmentName, "CleanerCpuCoolerFragment::class.java.name");
+        BaseFragment.pushFragment(homeFragment, cpuCoolerFragment, fragmentName, false, 0, false, 28, null);
+
+        // Clearing the pending action makes it run once. Resume ads come back on here after
+        // checkUsagePermission turned them off.
+        HomeFragment.setPendingAction(homeFragment, null);
+        homeFragment.setResumeAdsEnabled(true);
+    }
+
+    public OpenCpuCoolerAction(String from, HomeFragment homeFragment) {
+        super(0);
+        this.from = from;
+        this.homeFragment = homeFragment;
+    }
+}

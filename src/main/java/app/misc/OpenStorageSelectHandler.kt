@@ -1,0 +1,21 @@
+package app.misc
+
+import java.io.File
+
+internal class OpenStorageSelectHandler(
+    private val fragment: HomeDetailFragment,
+) : (File) -> Unit {
+    override fun invoke(file: File) = openStorageSelector(file)
+
+    /**
+     * Opens the storage selector at the child view model's current path, which may be null, with
+     * the current tag.
+     */
+    private fun openStorageSelector(file: File) {
+        val storageFragment = SelectStorageFragment.newInstance(
+            fragment.getChildViewModel()?.currentPath,
+            fragment.getCurrentTag(),
+        )
+        fragment.showFragment(storageFragment, SelectStorageFragment::class.java.name)
+    }
+}

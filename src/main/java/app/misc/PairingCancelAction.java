@@ -1,0 +1,22 @@
+package app.misc;
+
+/**
+ * Cancel action of the PIN dialog; it does nothing on cancel.
+ */
+public final class PairingCancelAction extends LambdaBase implements Function0 {
+    public static final PairingCancelAction INSTANCE = new PairingCancelAction();
+
+    public PairingCancelAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        this.execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+        // nothing
+    }
+}

@@ -1,0 +1,36 @@
+package app.misc;
+
+import androidx.fragment.app.Fragment;
+
+import com.welnoren.file.explorer.manager.MyApp;
+import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
+
+/**
+ * Given to AboutFileDialog only when info is enabled. It opens the parent folder of the chosen
+ * item.
+ */
+public final class ParentFolderCallback extends LambdaBase implements OneArgFunction {
+    public final FullImageFragment fragment;
+
+    public ParentFolderCallback(FullImageFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    public final void openParentFolder(HomeSubListDto it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        String pathParent = it.getParent(MyApp.Companion.getAppContext());
+        // Class name plus parent path gives each folder its own tag, and the same string is passed
+        // to navigation.
+        Fragment fragmentDetail = HomeDetailFragment.Companion.newInstanceWithDefaults(HomeDetailFragment.companion, pathParent, it.getParentName(), "", HomeDetailFragment.class.getName() + pathParent, null, null, null, null, 0L, false, 1008, null);
+        fragment.scheduleScrollToEnd();
+        // Mask 4 routes to mainFrameLayoutContainer, so the 0 container id is ignored.
+        FullImageFragment.showAdThenNavigateWithDefaults(fragment, fragmentDetail, HomeDetailFragment.class.getName() + pathParent, 0, 4, null);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        openParentFolder((HomeSubListDto) p1);
+        return Unit.INSTANCE;
+    }
+}

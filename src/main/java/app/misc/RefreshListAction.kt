@@ -1,0 +1,12 @@
+package app.misc
+
+internal class RefreshListAction(
+    private val fragment: HomeDetailFragment,
+) : () -> Unit {
+    /**
+     * Only clears the selection; the list itself is not reloaded here.
+     */
+    override fun invoke() {
+        fragment.clearSelection()
+    }
+}

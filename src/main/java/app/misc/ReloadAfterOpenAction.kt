@@ -1,0 +1,13 @@
+package app.misc
+
+internal class ReloadAfterOpenAction(
+    private val fragment: HomeDetailFragment,
+) : () -> Unit {
+    /**
+     * Runs when the opened child fragment's view is destroyed, so the edit-mode state is rechecked
+     * on return.
+     */
+    override fun invoke() {
+        fragment.checkEditModeOnResume()
+    }
+}

@@ -1,0 +1,10 @@
+package app.misc
+
+/**
+ * Keeps a strong reference to the fragment for as long as this action is held.
+ */
+class ReloadListAction(private val fragment: CloudDetailFragment) : Function0<Unit> {
+    override fun invoke() {
+        fragment.clearSelection()
+    }
+}

@@ -1,0 +1,12 @@
+package app.misc
+
+internal class ReloadListAction(
+    private val fragment: HomeDetailFragment,
+) : () -> Unit {
+    /**
+     * Rechecks the edit-mode state, just as ReloadAfterOpenAction does.
+     */
+    override fun invoke() {
+        fragment.checkEditModeOnResume()
+    }
+}

@@ -1,0 +1,15 @@
+package app.misc
+
+internal class RenameFileHandler(
+    private val fragment: HomeDetailFragment,
+) : (String) -> Unit {
+    /**
+     * Nothing is observed when the child view model is null; the result is handled like a paste
+     * result.
+     */
+    override fun invoke(value: String) {
+        fragment.getChildViewModel()
+            ?.renameFile(value)
+            ?.observe(fragment) { result -> fragment.handlePasteResult(result) }
+    }
+}

@@ -1,0 +1,10 @@
+package app.misc;
+
+/**
+ * Ordinals follow declaration order, so reordering constants changes them.
+ */
+public enum SamplingMode {
+    ALWAYS,
+    ADAPTIVE,
+    NEVER;
+}

@@ -1,0 +1,22 @@
+package app.misc
+
+import com.welnoren.file.explorer.manager.base.model.HomeSortType
+import com.welnoren.file.explorer.manager.base.model.SortByType
+
+internal class SortBySelectHandler(
+    private val fragment: HomeDetailFragment,
+) : (SortByType) -> Unit {
+    override fun invoke(sortBy: SortByType) = applySortBy(sortBy)
+
+    /**
+     * When the parent view model or its sort type is null, sorting falls back to SORT_MAX_TO_MIN.
+     */
+    private fun applySortBy(sortBy: SortByType) {
+        fragment.getChildViewModel()?.sortNormal(
+            isSelect = false,
+            type = fragment.getParentViewModel()?.currentSortType
+                ?: HomeSortType.SORT_MAX_TO_MIN,
+            sortBy = sortBy,
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+public final class NoopTask extends BaseTask2 {public NoopTask(AppExecutor.ResultCallback callback){}@Override public final void runTask() {}}

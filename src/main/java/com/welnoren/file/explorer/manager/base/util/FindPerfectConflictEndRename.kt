@@ -1,0 +1,33 @@
+package com.welnoren.file.explorer.manager.base.util
+
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+
+suspend fun DataRepository.findPerfectConflictEndRename(
+    targetPath: String,
+    currentName: String,
+    index: Int = 0
+): String {
+    val newEndName = Ref.ObjectRef<String>()
+    newEndName.element = currentName
+    try {
+        val i = Ref.IntRef()
+        i.element = index
+        // A missing or unlisted folder yields currentName unchanged.
+        val files = File(targetPath).listFiles() ?: return newEndName.element
+
+        // coroutineScope waits for every per-file check before the name is read.
+        coroutineScope {
+            files.map {
+                async {
+                    findPerfectConflictEndRenameItem(targetPath, currentName, i, it, newEndName)
+                }
+            }.awaitAll()
+        }
+    } catch (e: Exception) {
+    }
+    return newEndName.element
+}

@@ -1,0 +1,12 @@
+package com.welnoren.file.explorer.manager.feature.analyze
+
+import android.content.Context
+import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
+
+suspend fun HomeAnalyzeViewModel.appsSizeCoroutine(
+    context: Context,
+    model: HomeAnalyzeViewModel
+): Pair<String, Long> {
+    // Returns getSizeFolder's pair unchanged, queried with the apps category value.
+    return model.getSizeFolder(context, HomeCategoryType.TYPE_APPS.value)
+}

@@ -1,0 +1,27 @@
+package com.welnoren.file.explorer.manager.feature.analyze.detail
+
+import app.misc.StringHelper
+import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
+
+/**
+ * Finds the [HomeSubListDto] with the same path in the ViewModel's
+ * current list, and returns it if found.
+ */
+internal fun findMatchingItem(
+    viewModel: DetailAnalyzeViewModel,
+    dto: HomeSubListDto
+): HomeSubListDto? {
+    (viewModel.currentListData.value)
+        ?.first
+        ?.forEach {
+            // Items with an empty path never match, even each other. The first equal path wins.
+            if (!StringHelper.isEmpty(it.path) &&
+                !StringHelper.isEmpty(dto.path) &&
+                (it.path == dto.path)
+            ) {
+                return it
+            }
+        }
+    // Also reached when there is no current list.
+    return null
+}

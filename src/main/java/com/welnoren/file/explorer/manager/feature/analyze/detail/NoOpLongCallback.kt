@@ -1,0 +1,4 @@
+package com.welnoren.file.explorer.manager.feature.analyze.detail
+
+/** No-op long callback. */
+val NoOpLongCallback: (Long) -> Unit = {}

@@ -1,0 +1,4 @@
+package com.welnoren.file.explorer.manager.feature.analyze.detail
+
+/** No-op string callback. */
+val NoOpStringCallback: (String) -> Unit = {}

@@ -1,0 +1,24 @@
+package com.welnoren.file.explorer.manager.feature.analyze.viewholder;
+
+import app.misc.common.AnalyzeItemAction;
+import app.misc.common.SubListItemClickListener;
+
+import com.welnoren.file.explorer.manager.base.model.FileListDto;
+import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
+
+/**
+ * Passes the tapped sub-list row to action.onClickItem(). The file argument is not used.
+ */
+public final class ItemClickListener implements SubListItemClickListener {
+
+    public final AnalyzeItemAction action;
+
+    @Override
+    public void onClick(HomeSubListDto homeSubListDto, FileListDto fileDto) {
+        this.action.onClickItem(homeSubListDto);
+    }
+
+    public ItemClickListener(AnalyzeItemAction analyzeItemAction) {
+        this.action = analyzeItemAction;
+    }
+}

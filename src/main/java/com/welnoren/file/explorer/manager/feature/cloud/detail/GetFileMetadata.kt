@@ -1,0 +1,20 @@
+package com.welnoren.file.explorer.manager.feature.cloud.detail
+
+import app.misc.DriveClient
+import app.misc.DriveFile
+import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
+
+internal suspend fun getFileMetadata(
+    client: DriveClient,
+    dto: HomeSubListDto
+): Any? {
+    try {
+        val content = DriveFile()
+        content.setTrashed(false)
+        // Sets trashed to false, which takes the file out of trash; dto.path serves as the file
+        // id.
+        return client.files().update(dto.path, content).execute()
+    } catch (_: Exception) {}
+    // Failure returns Unit.
+    return Unit
+}

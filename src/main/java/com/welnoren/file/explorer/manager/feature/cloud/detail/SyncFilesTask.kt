@@ -1,0 +1,59 @@
+package com.welnoren.file.explorer.manager.feature.cloud.detail
+
+import android.content.Context
+import app.misc.dr1
+import app.misc.lz0
+import app.misc.yw2
+import app.misc.zp1
+import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
+import com.welnoren.file.explorer.manager.base.model.ResultType
+import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import java.util.Collections
+
+class SyncFilesTask(
+    private val context: Context,
+    private val viewModel: CloudDetailChildViewModel,
+    private val list: ArrayList<HomeSubListDto>,
+    private val forceSync: Boolean,
+) {
+    /**
+     * Every branch returns true as the first field, so callers must read ResultType to tell
+     * success from failure.
+     */
+    suspend fun run(): AsyncTaskResultKotlin<Boolean> {
+        return try {
+            val credential = zp1
+                .d(
+                    context,
+                    Collections.singleton("https://www.googleapis.com/auth/drive")
+                )
+            credential.c(viewModel.mCurrentAccount)
+            val drive = lz0.a(
+                yw2.a().a(),
+                dr1(),
+                credential
+            ).f()
+            // coroutineScope waits for every child; the first failing sync cancels its siblings
+            // and ends up in the catch below.
+            coroutineScope {
+                val fileList = ArrayList<Deferred<*>>(list.size)
+                // Starts one concurrent sync per item, all sharing the same drive instance.
+                list.forEach {
+                    fileList.add(
+                        async {
+                            it.syncItem(forceSync, drive)
+                        }
+                    )
+                }
+                fileList.awaitAll()
+            }
+            return AsyncTaskResultKotlin(true, ResultType.SUCCESS)
+        } catch (e: Exception) {
+            return AsyncTaskResultKotlin(true, ResultType.ERROR)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.welnoren.file.explorer.manager.feature.detail
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.misc.gx0
+import java.io.File
+import kotlinx.coroutines.withContext
+
+class PathFolderCheckLoader(
+    private val liveData: MutableLiveData<Int>,
+    private val viewModel: DetailChildViewModel,
+    private val path: String,
+    private val context: Context
+)
+
+{
+    suspend operator fun invoke()
+    {
+        withContext(gx0.a())
+        {
+            // This checks the given path itself, not its parent. LiveData.value is set afterwards,
+            // so the caller must be on the main thread.
+            viewModel.dataRepository.checkFolder(File(path),context)
+        }.let {
+            liveData.value = it
+        }
+    }
+}

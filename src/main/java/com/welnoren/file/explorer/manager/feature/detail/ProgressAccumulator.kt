@@ -1,0 +1,17 @@
+package com.welnoren.file.explorer.manager.feature.detail
+
+import app.misc.ph3
+
+class ProgressAccumulator(
+    private val timestamp : ph3,
+    private val callback: ((Pair<Long, Long>) -> Unit)?
+) : (Pair<Long, Long>) -> Unit {
+    /**
+     * The total builds up even when callback is null. Seconds of 10 then 5 report 10 then 15 when
+     * the total starts at 0.
+     */
+    override fun invoke(pair: Pair<Long, Long>) {
+        timestamp.a += pair.second
+        callback?.invoke(Pair(pair.first, timestamp.a))
+    }
+}

@@ -1,0 +1,28 @@
+package com.welnoren.file.explorer.manager.feature.home;
+
+import app.misc.Function0;
+import app.misc.LambdaBase;
+import app.misc.Unit;
+
+/**
+ * Stored as resumeAction. Returning from app settings with the permission granted opens the main
+ * screen and logs the grant.
+ */
+public final class ReturnFromSettingsAction extends LambdaBase implements Function0 {
+    public final SplashActivity activity;
+
+    public ReturnFromSettingsAction(SplashActivity splashActivity) {
+        super(0);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeAction() {
+        SplashActivity.launchMainScreenFrom(this.activity, true);
+    }
+}

@@ -1,0 +1,33 @@
+package com.welnoren.file.explorer.manager.feature.home;
+
+import android.os.CountDownTimer;
+
+import app.misc.LambdaBase;
+import app.misc.OneArgFunction;
+import app.misc.Unit;
+
+/**
+ * Starts the splash timer stored before loadFullAds. The boolean is ignored, and nothing starts if
+ * no timer was stored.
+ */
+public final class TimerStartCallback extends LambdaBase implements OneArgFunction {
+    public final SplashActivity activity;
+
+    public TimerStartCallback(SplashActivity splashActivity) {
+        super(1);
+        this.activity = splashActivity;
+    }
+
+    public final void startTimer(boolean z) {
+        CountDownTimer countDownTimer = SplashActivity.getTimeoutTimer(this.activity);
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        startTimer((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.welnoren.file.explorer.manager.feature.music_player.ui.widgets;
+
+import app.misc.ArityFunction;
+import app.misc.ValueProvider;
+
+// Default song provider used until setup is called; always yields no song
+public final class SongPopupMenu$NullSongProvider extends ArityFunction implements ValueProvider {
+    /**
+     * One shared instance serves every menu, since it holds no state.
+     */
+    public static final SongPopupMenu$NullSongProvider INSTANCE = new SongPopupMenu$NullSongProvider();
+
+    public SongPopupMenu$NullSongProvider() {
+        // Arity 0: invoke takes no arguments.
+        super(0);
+    }
+
+    @Override
+    public final Void invoke() {
+        return null;
+    }
+}
