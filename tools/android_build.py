@@ -3,9 +3,9 @@
 
   merge-aars TARGET   android-libs module: unzip each AAR of TARGET/aars, merge its classes.jar and
                       libs/*.jar into TARGET/classes, copy its res/ rewritten for aapt v1.
-  sources APP_TARGET  app module: copies src/main/java less the files that excluded-sources.txt names
-                      (one path a line, relative to src/main/java, then "# " and the reason)
-                      to APP_TARGET/included-sources.
+  sources APP_TARGET  app module: copies stubs/src/main/java (the stand-ins) and src/main/java less
+                      the files that excluded-sources.txt names (one path a line, relative to
+                      src/main/java, then "# " and the reason) to APP_TARGET/included-sources.
   aapt APP_TARGET     app module: aapt v1 writes R for the app and every library package into
                       APP_TARGET/generated-sources/r and the resource apk APP_TARGET/resources.ap_;
                       Robolectric's test_config.properties goes to APP_TARGET/test-config.
@@ -93,6 +93,9 @@ def sources(target):
         if path:
             excluded.add(path)
     shutil.rmtree(out, ignore_errors=True)
+    stubs = os.path.join(ROOT, "stubs", "src", "main", "java")
+    if os.path.isdir(stubs):
+        shutil.copytree(stubs, out)
     for base, _, files in os.walk(src):
         for name in files:
             rel = os.path.relpath(os.path.join(base, name), src)
