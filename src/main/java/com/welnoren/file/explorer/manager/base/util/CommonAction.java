@@ -3,9 +3,9 @@ package com.welnoren.file.explorer.manager.base.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.el4;
-import app.misc.hm1;
-import app.misc.ll0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only the title survives parceling. On restore the action is replaced by EmptyAction, so restored
@@ -13,19 +13,23 @@ import app.misc.ll0;
  */
 public final class CommonAction implements Parcelable {
     private String title;
-    private hm1<el4> action;
+    private Function0<Unit> action;
     public static final CREATOR CREATOR = new CREATOR(null);
 
-    public CommonAction(String title, hm1<el4> action) {
+    public CommonAction(String title, Function0<Unit> action) {
         this.title = title;
         this.action = action;
+    }
+
+    public CommonAction(String title) {
+        this(title, null);
     }
 
     public CommonAction() {
         this(null, null, 3, null);
     }
 
-    public final hm1<el4> getAction() {
+    public final Function0<Unit> getAction() {
         return this.action;
     }
 
@@ -33,7 +37,7 @@ public final class CommonAction implements Parcelable {
         return this.title;
     }
 
-    public final void setAction(hm1<el4> action) {
+    public final void setAction(Function0<Unit> action) {
         this.action = action;
     }
 
@@ -60,7 +64,7 @@ public final class CommonAction implements Parcelable {
      * Bit 1 of mask nulls the title and bit 2 nulls the action. Mask 3, used by the no-arg
      * constructor, nulls both. marker is ignored.
      */
-    public CommonAction(String title, hm1 action, int mask, ll0 marker) {
+    public CommonAction(String title, Function0 action, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : action);
     }
 
@@ -68,7 +72,7 @@ public final class CommonAction implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(ll0 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,20 +3,20 @@ package com.welnoren.file.explorer.manager.base.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.el4;
-import app.misc.jm1;
-import app.misc.ll0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parceling keeps only the title. Restored instances get EmptyValueAction, which ignores the value
  * it is given.
  */
 public final class CommonActionWithValue implements Parcelable  {
-    private jm1<? super String, el4> action;
+    private Function1<? super String, Unit> action;
     private String title;
     public static final CREATOR CREATOR = new CREATOR(null);
 
-    public CommonActionWithValue(String title, jm1<? super String, el4> action) {
+    public CommonActionWithValue(String title, Function1<? super String, Unit> action) {
         this.title = title;
         this.action = action;
     }
@@ -29,15 +29,15 @@ public final class CommonActionWithValue implements Parcelable  {
      * Unchecked cast. The stored action accepts String or a supertype, so calling it with a String
      * matches what was stored.
      */
-    public final jm1<String, el4> getAction() {
-        return (jm1<String, el4>) this.action;
+    public final Function1<String, Unit> getAction() {
+        return (Function1<String, Unit>) this.action;
     }
 
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setAction(jm1<? super String, el4> action) {
+    public final void setAction(Function1<? super String, Unit> action) {
         this.action = action;
     }
 
@@ -63,7 +63,7 @@ public final class CommonActionWithValue implements Parcelable  {
      * Same mask rule as CommonAction: bit 1 nulls the title, bit 2 nulls the action, and 3 nulls
      * both.
      */
-    public CommonActionWithValue(String title, jm1 action, int mask, ll0 marker) {
+    public CommonActionWithValue(String title, Function1 action, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : action);
     }
 
@@ -71,7 +71,7 @@ public final class CommonActionWithValue implements Parcelable  {
         private CREATOR() {
         }
 
-        public CREATOR(ll0 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 

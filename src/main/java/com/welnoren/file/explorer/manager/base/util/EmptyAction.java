@@ -1,11 +1,11 @@
 package com.welnoren.file.explorer.manager.base.util;
 
-import app.misc.el4;
-import app.misc.gd2;
-import app.misc.hm1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Action restored from a parcel; does nothing.
-final class EmptyAction extends gd2 implements hm1 {
+final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -13,12 +13,12 @@ final class EmptyAction extends gd2 implements hm1 {
     }
 
     /**
-     * Runs the empty invokeAction and always returns el4.a.
+     * Runs the empty invokeAction and always returns Unit.INSTANCE.
      */
     @Override
     public Object invoke() {
         invokeAction();
-        return el4.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeAction() {

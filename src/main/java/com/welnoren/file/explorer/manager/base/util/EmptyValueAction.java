@@ -1,11 +1,11 @@
 package com.welnoren.file.explorer.manager.base.util;
 
-import app.misc.el4;
-import app.misc.gd2;
-import app.misc.jm1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 // Action restored from a parcel; ignores its value.
-final class EmptyValueAction extends gd2 implements jm1 {
+final class EmptyValueAction extends Lambda implements Function1 {
     public static final EmptyValueAction INSTANCE = new EmptyValueAction();
 
     public EmptyValueAction() {
@@ -16,7 +16,7 @@ final class EmptyValueAction extends gd2 implements jm1 {
     public Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here, while null passes through.
         invoke((String) obj);
-        return el4.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String it) {

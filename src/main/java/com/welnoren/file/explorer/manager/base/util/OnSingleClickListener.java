@@ -3,7 +3,7 @@ package com.welnoren.file.explorer.manager.base.util;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.misc.ll0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class OnSingleClickListener implements View.OnClickListener {
     private long mLastClickTime;
@@ -30,7 +30,7 @@ public abstract class OnSingleClickListener implements View.OnClickListener {
         private Companion() {
         }
 
-        public Companion(ll0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

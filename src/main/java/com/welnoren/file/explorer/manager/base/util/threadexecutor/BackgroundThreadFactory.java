@@ -2,8 +2,8 @@ package com.welnoren.file.explorer.manager.base.util.threadexecutor;
 
 import android.util.Log;
 
-import app.misc.DefaultConstructorMarker;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadFactory;
 
