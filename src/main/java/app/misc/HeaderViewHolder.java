@@ -1,5 +1,7 @@
 package app.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -14,26 +16,26 @@ import com.bumptech.glide.Glide;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
 public final class HeaderViewHolder extends BaseViewHolder<ItemHeaderListBinding> {
-   public final HeaderListAdapter.Callback callback;
+   public final HomePathAdapter.OnPathSelectedListener callback;
 
    /**
     * Both arguments are kept for the life of the holder; only the callback is stored.
     */
-   public HeaderViewHolder(ItemHeaderListBinding mBinding, HeaderListAdapter.Callback callback) {
+   public HeaderViewHolder(ItemHeaderListBinding mBinding, HomePathAdapter.OnPathSelectedListener callback) {
       super(mBinding);
-      Intrinsics.f(mBinding, "mBinding");
-      Intrinsics.f(callback, "callback");
+      Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.callback = callback;
    }
 
    public final void bind(final HeaderDto data) {
-      Intrinsics.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       final ItemHeaderListBinding binding = this.getBinding();
       // The listener is replaced on every bind, so a click reports the path of the item bound
       // last, not of the first item this view showed.
       binding.rootLayout.setOnClickListener(new OnSingleClickListener() {
          public void onSingleClick(View v) {
-            HeaderViewHolder.this.getCallback().onHeaderClick(data.getPath());
+            HeaderViewHolder.this.getCallback().onPathSelected(data.getPath());
          }
       });
       // The type is compared with HeaderType ordinals, so reordering that enum changes which
@@ -58,7 +60,7 @@ public final class HeaderViewHolder extends BaseViewHolder<ItemHeaderListBinding
       }
    }
 
-   public final HeaderListAdapter.Callback getCallback() {
+   public final HomePathAdapter.OnPathSelectedListener getCallback() {
       return this.callback;
    }
 }

@@ -1592,7 +1592,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         FragmentActivity activity = getActivity();
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
-            mainActivity.setupLoadingDialog(com.exfile.explorer.filemanager.fileexplorer.R.string.extract,
+            mainActivity.updateTitleAndIcon(com.exfile.explorer.filemanager.fileexplorer.R.string.extract,
                     com.exfile.explorer.filemanager.fileexplorer.R.drawable.ic_extract_blue);
         }
         FragmentActivity activity2 = getActivity();

@@ -25,7 +25,7 @@ public final class SettingsClickAction extends Lambda implements Function0 {
         FragmentActivity activity = homeFragment.getActivity();
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
-            mainActivity.openDrawer();
+            mainActivity.openDrawerMenu();
         }
     }
 

@@ -24,6 +24,17 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.misc.AnalyticsLogger
+import app.misc.AppTheme
+import app.misc.ConfirmDialogs
+import app.misc.ExtractorFactory
+import app.misc.FullImageFragment
+import app.misc.FullImageFragment2
+import app.misc.FullVideoFragment
+import app.misc.HomePathAdapter
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.Theme
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.ShareDataViewModel
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView
@@ -132,7 +143,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
             // This covers a null item, an empty path and a file that no longer exists, and each
             // shows the same toast. The File is built from an empty path when data is null, which
             // is harmless because the check returns first.
-            if (data == null || StringHelper.isEmpty(path) || !file.exists()) {
+            if (data == null || path.isEmpty() || !file.exists()) {
                 Toast.makeText(
                     context, getStringRes(R.string.text_file_not_exist), Toast.LENGTH_SHORT
                 ).show()
@@ -183,7 +194,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                     showArchiveDialog(
                         file,
                         mainActivity,
-                        arrayListOf(CommonAction(action = { action.getOrNull(1)?.invoke(file) }))
+                        arrayListOf(CommonAction(null, { action.getOrNull(1)?.invoke(file) }))
                     )
                 }
 
@@ -217,7 +228,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                     )
 
                     val format = UtilsApp.fileExt(data.path)
-                    TrackingHelper.logEvent(
+                    AnalyticsLogger.INSTANCE.trackAllEvents(
                         context, TrackingEventName.READ_DOCUMENT,
                         Pair("from", "home"), Pair("format", format),
                         Pair("action_type", "start"), Pair("action_name", "success")
@@ -227,7 +238,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
                 FileType.TYPE_TEXT.ordinal -> {
                     val format = UtilsApp.fileExt(data.path)
-                    TrackingHelper.logEvent(
+                    AnalyticsLogger.INSTANCE.trackAllEvents(
                         context, TrackingEventName.READ_DOCUMENT,
                         Pair("from", "home"), Pair("format", format),
                         Pair("action_type", "start"), Pair("action_name", "success")
@@ -255,7 +266,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                     mainActivity.mHasShowFirstAds = false
                     // A null sharedPreferences throws here; the catch below logs it and nothing is
                     // opened.
-                    val prefs = CommonSharedPreferences.getInstance().sharedPreferences!!
+                    val prefs = CommonSharedPreferences.getInstance().getSharedPreferences()!!
                     FileUtilsKotlin.openFile(file, mainActivity, prefs)
                 }
             }
@@ -300,7 +311,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
             activity?.supportFragmentManager?.executePendingTransactions()
             activity?.supportFragmentManager?.popBackStack(tag, flags)
         } catch (exception: Exception) {
-            LoggerUtil.e("popBackStack,1 error=${ExceptionUtils.format(exception)}")
+            LoggerUtil.e("popBackStack,1 error=${exception.stackTraceToString()}")
             // Nếu có lỗi, thử lại sau một chút
             Handler(Looper.getMainLooper()).postDelayed({
                 try {
@@ -308,7 +319,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                     // failure is just logged.
                     activity?.supportFragmentManager?.popBackStack(tag, flags)
                 } catch (e: Exception) {
-                    LoggerUtil.e("popBackStack,2 error=${ExceptionUtils.format(e)}")
+                    LoggerUtil.e("popBackStack,2 error=${e.stackTraceToString()}")
                 }
             }, 500)
         }
@@ -321,13 +332,13 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
             // whether anything was popped.
             activity?.supportFragmentManager?.popBackStackImmediate(tag, flags)
         } catch (exception: Exception) {
-            LoggerUtil.e("popBackStackImmediate,1 error=${ExceptionUtils.format(exception)}")
+            LoggerUtil.e("popBackStackImmediate,1 error=${exception.stackTraceToString()}")
             // Nếu có lỗi, thử lại sau một chút
             Handler(Looper.getMainLooper()).postDelayed({
                 try {
                     activity?.supportFragmentManager?.popBackStackImmediate(tag, flags)
                 } catch (e: Exception) {
-                    LoggerUtil.e("popBackStackImmediate,2 error=${ExceptionUtils.format(e)}")
+                    LoggerUtil.e("popBackStackImmediate,2 error=${e.stackTraceToString()}")
                 }
             }, 500)
         }
@@ -377,11 +388,11 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
     abstract fun initViews()
 
-    fun initObservers() {
+    open fun initObservers() {
     }
 
     fun getMoreContainer(): LinearLayout? {
-        return baseFragmentBinding?.moreContainer
+        return baseFragmentBinding?.selectModeViewMoreContainer
     }
 
     fun afterActivityCreated() {
@@ -448,7 +459,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
             res = R.drawable.ic_change_layout_list_24dp
             this.layoutType = HomeDetailLayoutType.LIST_LAYOUT
         }
-        baseFragmentBinding?.imChangeLayoutList?.setImageResource(res)
+        baseFragmentBinding?.baseHeaderImChangeLayoutList?.setImageResource(res)
     }
 
     fun updateSortIcon(type: HomeSortType) {
@@ -457,7 +468,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         } else {
             R.drawable.ic_sort_min_to_max_24dp
         }
-        baseFragmentBinding?.imSort?.setImageResource(res)
+        baseFragmentBinding?.baseHeaderImSort?.setImageResource(res)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -489,8 +500,8 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
         val manager: LinearLayoutManager = SpeedyLinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
-        baseFragmentBinding?.pathRecyclerView?.layoutManager = manager
-        baseFragmentBinding?.pathRecyclerView?.adapter = basePathAdapter
+        baseFragmentBinding?.homeDetailFragmentRecyclerviewPath?.layoutManager = manager
+        baseFragmentBinding?.homeDetailFragmentRecyclerviewPath?.adapter = basePathAdapter
         contentContainer = baseFragmentBinding?.frameLayoutMain
         // The container is passed only for layout params. With attachToParent false the view is
         // added by hand into frameLayoutMain below.
@@ -523,12 +534,12 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         onViewCompleteListener?.invoke()
 
         val currentActivity = activity
-        if (currentActivity != null && !StringHelper.isEmpty(getAdsScreenName())) {
+        if (currentActivity != null && !getAdsScreenName().isEmpty()) {
             ConfigAds.i1(
                 ConfigAds.a.a(), currentActivity, getAdsScreenName(), null, null, false, 28, null
             )
         }
-        TrackingHelper.logScreen(context, this::class.java.name)
+        AnalyticsLogger.INSTANCE.logScreen(context, this::class.java.name)
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
@@ -547,13 +558,13 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     fun setTopActionButton(onTopActionClick: () -> Unit, icon: Int?) {
-        baseFragmentBinding?.imChangeLayoutList?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.baseHeaderImChangeLayoutList?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 onTopActionClick.invoke()
             }
         })
         icon?.let {
-            baseFragmentBinding?.imChangeLayoutList?.setImageResource(it)
+            baseFragmentBinding?.baseHeaderImChangeLayoutList?.setImageResource(it)
         }
     }
 
@@ -562,7 +573,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
      * last wins.
      */
     fun setOnChangeLayoutClick(action: () -> Unit) {
-        baseFragmentBinding?.imChangeLayoutList?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.baseHeaderImChangeLayoutList?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
@@ -570,48 +581,48 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun setOperationsEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.copyContainer?.isEnabled = isEnabled
-        baseFragmentBinding?.copyIcon?.isEnabled = isEnabled
-        baseFragmentBinding?.copyTitle?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewCopyContainer?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewCopyIcon?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewCopyTitle?.isEnabled = isEnabled
     }
 
     open fun setInfoEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.renameContainer?.isEnabled = isEnabled
-        baseFragmentBinding?.renameIcon?.isEnabled = isEnabled
-        baseFragmentBinding?.renameTitle?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewRenameContainer?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewRenameIcon?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewRenameTitle?.isEnabled = isEnabled
     }
 
     open fun setShareEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.moreContainer?.isEnabled = isEnabled
-        baseFragmentBinding?.moreIcon?.isEnabled = isEnabled
-        baseFragmentBinding?.moreTitle?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewMoreContainer?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewMoreIcon?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewMoreTitle?.isEnabled = isEnabled
     }
 
     open fun setMoveEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.moveContainer?.isEnabled = isEnabled
-        baseFragmentBinding?.moveIcon?.isEnabled = isEnabled
-        baseFragmentBinding?.moveTitle?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewMoveContainer?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewMoveIcon?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewMoveTitle?.isEnabled = isEnabled
     }
 
     open fun setDeleteEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.deleteContainer?.isEnabled = isEnabled
-        baseFragmentBinding?.deleteIcon?.isEnabled = isEnabled
-        baseFragmentBinding?.deleteTitle?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewDeleteContainer?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewDeleteIcon?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewDeleteTitle?.isEnabled = isEnabled
     }
 
     open fun setCustomFirstAction(action: () -> Unit, icon: Int? = null, title: Int? = null) {
-        baseFragmentBinding?.firstContainer?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.selectModeViewFirstContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
         })
 
         icon?.let {
-            baseFragmentBinding?.firstIcon?.setImageResource(it)
+            baseFragmentBinding?.selectModeViewFirstIcon?.setImageResource(it)
         }
 
         title?.let {
-            baseFragmentBinding?.firstTitle?.text = getStringRes(it)
+            baseFragmentBinding?.selectModeViewFirstTitle?.text = getStringRes(it)
         }
     }
 
@@ -621,7 +632,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         icon: Int? = null,
         title: Int? = null,
     ) {
-        baseFragmentBinding?.secondContainer?.setOnClickListener(object :
+        baseFragmentBinding?.selectModeViewSecondContainer?.setOnClickListener(object :
             OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
@@ -629,43 +640,43 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         })
 
         icon?.let {
-            baseFragmentBinding?.secondIcon?.setImageResource(it)
+            baseFragmentBinding?.selectModeViewSecondIcon?.setImageResource(it)
         }
 
         title?.let {
-            baseFragmentBinding?.secondTitle?.text = getStringRes(it)
+            baseFragmentBinding?.selectModeViewSecondTitle?.text = getStringRes(it)
         }
     }
 
     fun setWeightSum(weight: Int) {
         if (weight > 0) {
             // Zero or negative weights are ignored and the previous weightSum stays.
-            baseFragmentBinding?.editModeCustomContainer?.weightSum = weight.toFloat()
+            baseFragmentBinding?.homeMainEditModeCustomContainer?.weightSum = weight.toFloat()
         }
     }
 
     open fun setCustomThreeAction(action: () -> Unit, icon: Int? = null, title: Int? = null) {
-        baseFragmentBinding?.threeContainer?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.selectModeViewThreeContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
         })
 
         icon?.let {
-            baseFragmentBinding?.threeIcon?.setImageResource(it)
+            baseFragmentBinding?.selectModeViewThreeIcon?.setImageResource(it)
         }
 
         title?.let {
-            baseFragmentBinding?.threeTitle?.text = getStringRes(it)
+            baseFragmentBinding?.selectModeViewThreeTitle?.text = getStringRes(it)
         }
     }
 
     fun setStorageVisible(isVisible: Boolean) {
-        baseFragmentBinding?.storageContainer?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        baseFragmentBinding?.baseLoadingProgressContainer?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun setTouchEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.touchLayout?.setEnableSingleTouch(isEnabled)
+        baseFragmentBinding?.baseTouchLayout?.setEnableSingleTouch(isEnabled)
     }
 
     fun scheduleScrollToEnd() {
@@ -673,44 +684,44 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
             baseFragmentBinding?.let {
                 // The first post waits for pending layout passes. postScrollToEnd then adds a 100
                 // ms delay before scrolling.
-                it.pathRecyclerView?.post { postScrollToEnd() }
+                it.homeDetailFragmentRecyclerviewPath?.post { postScrollToEnd() }
             }
         } catch (e: Exception) {
-            LoggerUtil.e(ExceptionUtils.format(e))
+            LoggerUtil.e(e.stackTraceToString())
         }
     }
 
     private fun postScrollToEnd() {
-        baseFragmentBinding?.pathRecyclerView?.postDelayed({ scrollToEnd() }, 100)
+        baseFragmentBinding?.homeDetailFragmentRecyclerviewPath?.postDelayed({ scrollToEnd() }, 100)
     }
 
     private fun scrollToEnd() {
         // Scrolls to the last header item. With mListHeaderData holding 5 items the target is
         // position 4.
-        baseFragmentBinding?.pathRecyclerView?.smoothScrollToPosition(mListHeaderData.size - 1)
+        baseFragmentBinding?.homeDetailFragmentRecyclerviewPath?.smoothScrollToPosition(mListHeaderData.size - 1)
     }
 
     open fun setPathHeader(icon: Int, title: String) {
         // Writes into the move button's icon and title, the same views that setMoveEnabled
         // toggles.
-        baseFragmentBinding?.moveIcon?.setImageResource(icon)
-        baseFragmentBinding?.moveTitle?.text = title
+        baseFragmentBinding?.selectModeViewMoveIcon?.setImageResource(icon)
+        baseFragmentBinding?.selectModeViewMoveTitle?.text = title
     }
 
     open fun setShareIcon() {
         // With no context the drawable is null, which clears threeIcon.
-        baseFragmentBinding?.threeIcon?.setImageDrawable(
+        baseFragmentBinding?.selectModeViewThreeIcon?.setImageDrawable(
             context?.let { ContextCompat.getDrawable(it, R.drawable.ic_more_share) }
         )
     }
 
     fun setListVisible(visible: Boolean) {
-        baseFragmentBinding?.pathRecyclerView?.visibility = if (visible) View.VISIBLE else View.GONE
+        baseFragmentBinding?.homeDetailFragmentRecyclerviewPath?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setOnSearchClick(action: () -> Unit) {
         // The search handler is attached to imSort and replaces any click listener already there.
-        baseFragmentBinding?.imSort?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.baseHeaderImSort?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
@@ -718,7 +729,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun setOnMoreClick(action: () -> Unit) {
-        baseFragmentBinding?.moreContainer?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.selectModeViewMoreContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
@@ -726,7 +737,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun setOnMoveClick(action: () -> Unit) {
-        baseFragmentBinding?.moveContainer?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.selectModeViewMoveContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
@@ -743,7 +754,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun setOnDeleteClick(action: () -> Unit) {
-        baseFragmentBinding?.deleteContainer?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.selectModeViewDeleteContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
@@ -751,7 +762,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun setOnRenameClick(action: () -> Unit) {
-        baseFragmentBinding?.renameContainer?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.selectModeViewRenameContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
@@ -759,7 +770,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun setOnCopyClick(action: () -> Unit) {
-        baseFragmentBinding?.copyContainer?.setOnClickListener(object : OnSingleClickListener() {
+        baseFragmentBinding?.selectModeViewCopyContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
             }
@@ -767,8 +778,8 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun setActionIconAndTitle(icon: Int, title: String) {
-        baseFragmentBinding?.copyIcon?.setImageResource(icon)
-        baseFragmentBinding?.copyTitle?.text = title
+        baseFragmentBinding?.selectModeViewCopyIcon?.setImageResource(icon)
+        baseFragmentBinding?.selectModeViewCopyTitle?.text = title
     }
 
     fun setHtmlText(targetText: TextView?, value: String) {
@@ -782,41 +793,41 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                 targetText?.text = Html.fromHtml(value)
             }
         } catch (e: Exception) {
-            LoggerUtil.e(ExceptionUtils.format(e))
+            LoggerUtil.e(e.stackTraceToString())
         }
     }
 
     open fun setSelectionEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.firstContainer?.isEnabled = isEnabled
-        baseFragmentBinding?.firstIcon?.isEnabled = isEnabled
-        baseFragmentBinding?.firstTitle?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewFirstContainer?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewFirstIcon?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewFirstTitle?.isEnabled = isEnabled
     }
 
     open fun setSearchEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.secondContainer?.isEnabled = isEnabled
-        baseFragmentBinding?.secondIcon?.isEnabled = isEnabled
-        baseFragmentBinding?.secondTitle?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewSecondContainer?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewSecondIcon?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewSecondTitle?.isEnabled = isEnabled
     }
 
     open fun setThreeEnabled(isEnabled: Boolean) {
-        baseFragmentBinding?.threeContainer?.isEnabled = isEnabled
-        baseFragmentBinding?.threeIcon?.isEnabled = isEnabled
-        baseFragmentBinding?.threeTitle?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewThreeContainer?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewThreeIcon?.isEnabled = isEnabled
+        baseFragmentBinding?.selectModeViewThreeTitle?.isEnabled = isEnabled
     }
 
     fun setVisibleEditModeLayout(show: Boolean = true, isCustom: Boolean = false) {
         // When shown, exactly one of the custom and normal containers is visible.
         val binding = baseFragmentBinding
-        val editModeView = binding?.editModeView
+        val editModeView = binding?.homeMainEditModeView
         if (editModeView != null) {
             var visibility = View.VISIBLE
             if (show) {
                 if (isCustom) {
-                    binding.editModeCustomContainer?.visibility = View.VISIBLE
-                    baseFragmentBinding?.editModeNormalContainer?.visibility = View.GONE
+                    binding.homeMainEditModeCustomContainer?.visibility = View.VISIBLE
+                    baseFragmentBinding?.homeMainEditModeNormalContainer?.visibility = View.GONE
                 } else {
-                    binding.editModeNormalContainer?.visibility = View.VISIBLE
-                    baseFragmentBinding?.editModeCustomContainer?.visibility = View.GONE
+                    binding.homeMainEditModeNormalContainer?.visibility = View.VISIBLE
+                    baseFragmentBinding?.homeMainEditModeCustomContainer?.visibility = View.GONE
                 }
             } else {
                 // Hiding changes only the outer editModeView; the inner containers keep their last
@@ -828,11 +839,11 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     fun setPathHeaderVisible(isVisible: Boolean) {
-        baseFragmentBinding?.pathHeaderContainer?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        baseFragmentBinding?.baseHeaderPathHeader?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun showPathHeader(isShow: Boolean = true, isClearData: Boolean = false) {
-        val container = baseFragmentBinding?.pathHeaderContainer
+        val container = baseFragmentBinding?.baseHeaderPathHeader
         if (container != null) {
             val visibility: Int
             if (isShow) {
@@ -849,7 +860,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     fun setOverlayVisible(isVisible: Boolean) {
-        baseFragmentBinding?.overlayContainer?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        baseFragmentBinding?.homeMainLayoutNoFile?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun setHeaderData(list: ArrayList<HeaderDto>) {
@@ -873,6 +884,12 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         super.onDestroyView()
         onDestroyViewListener?.invoke()
     }
+
+    /** Kotlin's synthetic view cache: subclasses compiled with it override these two. */
+    open fun `_$_clearFindViewByIdCache`() {
+    }
+
+    open fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroy() {
         // The key listener is detached before the destroy callback runs, so no back key reaches a
@@ -913,7 +930,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     fun setBottomBarShown(isShown: Boolean) {
         this.isBottomBarShown = isShown
         // isShown drives loadingContainer's visibility as well as the stored flag.
-        baseFragmentBinding?.loadingContainer?.visibility = if (isShown) View.VISIBLE else View.GONE
+        baseFragmentBinding?.rlLoadingContainer?.visibility = if (isShown) View.VISIBLE else View.GONE
     }
 
     fun pushCleanerScreenWithoutAnimate(
@@ -991,10 +1008,10 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     fun showCancelScanDialog(action: () -> Unit) {
-        val dialog: BaseDialog = ConfirmDialogs.create(
+        val dialog: BaseDialog<*> = ConfirmDialogs.create(
             getStringRes(R.string.text_des_cancel_scan),
             "",
-            CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel)),
+            CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), null),
             null,
             CommonAction(
                 getStringRes(com.ironsource.adqualitysdk.sdk.R.string.ok),
@@ -1008,18 +1025,18 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     fun showHomeLoading(isCancelable: Boolean = false) {
-        (activity as? MainActivity)?.showLoading(true, isCancelable)
+        (activity as? MainActivity)?.showLoadingContainer(true, isCancelable)
     }
 
     fun hideHomeLoading() {
-        (activity as? MainActivity)?.showLoading(false)
+        (activity as? MainActivity)?.showLoadingContainer(false)
         // Hiding the loading view also hides MainActivity's progress layout, so callers need not
         // do both.
         setProgressLayoutVisible(false)
     }
 
     fun setProgressLayoutVisible(isVisible: Boolean) {
-        (activity as? MainActivity)?.setProgressLayoutVisible(isVisible)
+        (activity as? MainActivity)?.setAdContainerVisible(isVisible)
     }
 
     fun showDialogError(message: String?) {
@@ -1059,7 +1076,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun showAccessDialog(path: String?) {
-        if (path == null || StringHelper.isEmpty(path)) return
+        if (path == null || path.isEmpty()) return
         // requireContext throws IllegalStateException when the fragment is detached, and this is
         // outside the try below.
         val context = requireContext()

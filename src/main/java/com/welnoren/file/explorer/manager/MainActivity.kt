@@ -24,13 +24,13 @@ import app.misc.AppUtils
 import app.misc.BillingHelper
 import app.misc.CastHelper
 import app.misc.ConfirmDialogs
-import app.misc.DialogFragmentProvider
+import app.misc.RateDialog
 import app.misc.FolderDialogBuilder
 import app.misc.FtpServerFragment
 import app.misc.HomeFragment
-import app.misc.ScanAnalyzeFragment
+import app.misc.AnalyzeScanFragment
 import app.misc.SelectStorageFragment
-import app.misc.SettingFragment
+import app.misc.SettingsFragment
 import app.misc.ShowCallback
 import app.misc.TermsDialogs
 import app.misc.WindowHelper
@@ -69,7 +69,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         // Without storage permission the user is sent back to the splash screen and this activity
         // stops here. binding then stays null, so every binding?. call in this class does nothing.
         if (!checkStoragePermission()) {
-            LoggerUtil.d("devlog,onCreate,fail to check permission")
+            LoggerUtil.INSTANCE.d("devlog,onCreate,fail to check permission")
             val intent = Intent(this, SplashActivity::class.java)
             intent.putExtra("KEY_FROM_SCREEN_SPLASH", "main_activity")
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -93,7 +93,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             ).commitAllowingStateLoss()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkStoragePermission()) {
-                requestPermission(object : PermissionsActivity.PermissionGrantedCallback {
+                requestStoragePermission(object : PermissionsActivity.PermissionGrantedCallback {
                     override fun onPermissionGranted() {
                     }
                 }, true)
@@ -122,7 +122,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         }
         setupDismissClick()
         setupBackStackClick()
-        binding?.createContainer?.setOnClickListener(object : OnSingleClickListener() {
+        binding?.selectPasteViewCreateContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 getSecondaryAction()?.invoke()
             }
@@ -165,11 +165,11 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             CommonSharedPreferences.getInstance().getLong("KEY_LAST_JUNK_FILE_SUCCESS", 0L)
         // suggest a scan when the last junk clean is older than one day
         if (System.currentTimeMillis() - lastJunkTs > 86400000L) {
-            val analyzeFragment = ScanAnalyzeFragment.newInstance("first_suggest")
+            val analyzeFragment = AnalyzeScanFragment.newInstance("first_suggest")
             pushCleanerScreenWithAnimate(
                 analyzeFragment,
                 homeFragment,
-                ScanAnalyzeFragment::class.java.name
+                AnalyzeScanFragment::class.java.name
             )
             // ConfigAds.a.a().f0 and the terms dialog wait until the scan screen's view is
             // destroyed, so nothing covers that screen.
@@ -197,8 +197,8 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
 
     private fun setLoadingState(visible: Boolean, isNoti: Boolean) {
         loadingVisible = visible
-        binding?.loadingContainer?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding?.textOpenLinkOpenApp?.visibility = if (isNoti) View.VISIBLE else View.GONE
+        binding?.mainLoadingContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.homeLoadingOpenAds?.visibility = if (isNoti) View.VISIBLE else View.GONE
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -216,7 +216,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 // notification or the document picker does not show a resume ad.
                 if (mHasShowFirstAds) {
                     val currentTime = System.currentTimeMillis()
-                    LoggerUtil.d("MainActivityTag,onResume, start load")
+                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume, start load")
                     // Calls less than 500 ms after the last accepted one are dropped, and the
                     // stored time is not moved. For example, last 10_000 and now 10_300 gives 300
                     // < 500, so nothing runs. The very first call only records the time and goes
@@ -226,36 +226,36 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                     } else {
                         val countResumeTime = currentTime - mLastTimeCallResume
                         if (countResumeTime < 500L) {
-                            LoggerUtil.d("MainActivityTag,onResume, multi call onResume=$countResumeTime")
+                            LoggerUtil.INSTANCE.d("MainActivityTag,onResume, multi call onResume=$countResumeTime")
                             return@postDelayed
                         }
                         mLastTimeCallResume = System.currentTimeMillis()
                     }
                     if (mIsLoadingAds) {
-                        LoggerUtil.d("MainActivityTag,mIsLoadingAds")
+                        LoggerUtil.INSTANCE.d("MainActivityTag,mIsLoadingAds")
                         return@postDelayed
                     }
                     if (!AppUtils.isNetworkAvailable(this)) {
-                        LoggerUtil.d("MainActivityTag,isNetworkConnected false")
+                        LoggerUtil.INSTANCE.d("MainActivityTag,isNetworkConnected false")
                         return@postDelayed
                     }
                     if (ConfigAds.a.a().a1()) {
-                        LoggerUtil.d("MainActivityTag,an other ads showing")
+                        LoggerUtil.INSTANCE.d("MainActivityTag,an other ads showing")
                         return@postDelayed
                     }
                     if (!mEnableShowResumeOpenAds) {
-                        LoggerUtil.d("MainActivityTag,onResume disable show openads")
+                        LoggerUtil.INSTANCE.d("MainActivityTag,onResume disable show openads")
                         return@postDelayed
                     }
                     // The gap between now and ConfigAds.a.a().w0() must reach 500 ms before
                     // loading starts. At 499 it returns.
                     val timeNeedWait = currentTime - ConfigAds.a.a().w0()
-                    LoggerUtil.d("MainActivityTag,onResume, next load =$timeNeedWait")
+                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume, next load =$timeNeedWait")
                     if (timeNeedWait < 500L) {
-                        LoggerUtil.d("MainActivityTag,onResume,block load Openads --$timeNeedWait-- need >1000")
+                        LoggerUtil.INSTANCE.d("MainActivityTag,onResume,block load Openads --$timeNeedWait-- need >1000")
                         return@postDelayed
                     }
-                    LoggerUtil.d("MainActivityTag,onResume,mHasShowFirstAds=$mHasShowFirstAds")
+                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume,mHasShowFirstAds=$mHasShowFirstAds")
                     // The loading overlay and mIsLoadingAds are set before the call. Every
                     // callback clears mIsLoadingAds, or every later foreground would stop at the
                     // check above. onAdsShown leaves the overlay up; dismiss or failure hides it.
@@ -271,13 +271,13 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                             override fun onAdsShowFail() {
                                 showLoadingContainer(false)
                                 mIsLoadingAds = false
-                                LoggerUtil.d("MainActivityTag,onResume,onAdsShowFail")
+                                LoggerUtil.INSTANCE.d("MainActivityTag,onResume,onAdsShowFail")
                             }
 
                             override fun onAdsDismiss() {
                                 showLoadingContainer(false)
                                 mIsLoadingAds = false
-                                LoggerUtil.d("MainActivityTag,onResume,onAdsDismiss")
+                                LoggerUtil.INSTANCE.d("MainActivityTag,onResume,onAdsDismiss")
                             }
                         })
                 } else {
@@ -285,7 +285,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 }
                 return@postDelayed
             }
-            LoggerUtil.d("MainActivityTag,onResume, from notify will block load ads")
+            LoggerUtil.INSTANCE.d("MainActivityTag,onResume, from notify will block load ads")
         }, 100L)
     }
 
@@ -304,7 +304,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         // Reset so the next app foreground shows no resume ad.
         mHasShowFirstAds = false
         if (ConfigAds.a.a().a1()) {
-            LoggerUtil.d("onNewIntent,isAnOtherAdsShowing")
+            LoggerUtil.INSTANCE.d("onNewIntent,isAnOtherAdsShowing")
             return
         }
         AnalyticsLogger.logScreenFunction(
@@ -324,19 +324,19 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             // The link host must equal an enum constant name exactly, case included. Other hosts
             // and PREMIUM_ATC do nothing.
             when (intent?.data?.host) {
-                FUNCTION.JUNK_FILE.name -> homeFragment?.openJunkFile()
+                FUNCTION.JUNK_FILE.name -> homeFragment?.openJunkCleaner()
                 FUNCTION.PHONE_BOOST.name -> homeFragment?.openPhoneBoost()
                 FUNCTION.POWER_SAVING.name -> homeFragment?.openPowerSaving()
                 FUNCTION.CPU_COOLER.name -> homeFragment?.openCpuCooler()
                 FUNCTION.SETTING.name -> pushScreenWithAnimate(
-                    SettingFragment.newInstance(),
+                    SettingsFragment.newInstance(),
                     homeFragment,
-                    SettingFragment::class.java.name
+                    SettingsFragment::class.java.name
                 )
                 FUNCTION.ANALYZE.name -> pushScreenWithAnimate(
-                    ScanAnalyzeFragment.newInstance("notify"),
+                    AnalyzeScanFragment.newInstance("notify"),
                     homeFragment,
-                    ScanAnalyzeFragment::class.java.name
+                    AnalyzeScanFragment::class.java.name
                 )
                 FUNCTION.PREMIUM_ATC.name -> {
                 }
@@ -359,8 +359,8 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     }
 
     private fun updateProgress(progress: Int) {
-        binding?.progressBar?.progress = progress
-        binding?.progressText?.text = "$progress%"
+        binding?.homeLoadingProgressProgressBar?.progress = progress
+        binding?.homeLoadingProgressTvProgress?.text = "$progress%"
     }
 
     /**
@@ -420,7 +420,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
 
         binding?.menu?.rateText?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                DialogFragmentProvider.create()
+                RateDialog.create()
                     .show(supportFragmentManager, null)
             }
         })
@@ -473,7 +473,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 } catch (e: Exception) {
                     getStringRes(R.string.app_name)
                 }
-                ConfirmDialogs.createDialog(
+                ConfirmDialogs.create(
                     "",
                     title,
                     CommonAction(getStringRes(R.string.cancel)) {
@@ -497,14 +497,14 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     fun updateAdPadding(hasAd: Boolean) {
         // Posting to the view's queue runs the change after pending layout. The 60sdp bottom
         // padding keeps content above the bar while it is visible.
-        binding?.selectPasteView?.post {
+        binding?.selectPasteViewContainerView?.post {
             if (hasAd) {
-                binding?.mainFrameLayout?.setPadding(
+                binding?.mainFrameLayoutContainer?.setPadding(
                     0, 0, 0,
                     resources?.getDimensionPixelOffset(R.dimen._60sdp) ?: 0
                 )
             } else {
-                binding?.mainFrameLayout?.setPadding(
+                binding?.mainFrameLayoutContainer?.setPadding(
                     0, 0, 0,
                     0
                 )
@@ -512,7 +512,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             }
             val visibility =
                 if (hasAd) View.VISIBLE else View.GONE
-            binding?.selectPasteView?.visibility = visibility
+            binding?.selectPasteViewContainerView?.visibility = visibility
         }
     }
 
@@ -524,7 +524,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         try {
             // Leaving for the system picker brings the app back to the foreground. Clearing the
             // flag keeps that return from showing a resume ad.
-            MyApp.getInstance().currentActivity?.mHasShowFirstAds = false
+            MyApp.getInstance().getCurrentActivity()?.mHasShowFirstAds = false
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
             storageTreeLauncher?.launch(intent)
         } catch (e: Exception) {
@@ -548,7 +548,26 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     }
 
     fun setAdContainerVisible(visible: Boolean) {
-        binding?.progressContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.homeLoadingProgressContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The colour dialogs use for their buttons: the user's accent colour. */
+    fun getAccentColor(): Int = colorPreference.getColors(this, prefs.getSharedPreferences()).accentColor
+
+    /**
+     * Runs action now when storage is granted; otherwise asks for it, and PermissionsActivity runs
+     * the action once the grant comes back.
+     */
+    fun runWithPermission(action: () -> Unit) {
+        if (checkStoragePermission()) {
+            action()
+            return
+        }
+        setPendingAction(CommonAction(null, action))
+        requestStoragePermission(object : PermissionsActivity.PermissionGrantedCallback {
+            override fun onPermissionGranted() {
+            }
+        }, true)
     }
 
     fun openDrawerMenu() {
@@ -604,7 +623,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     }
 
     fun setupBackStackClick() {
-        binding?.cancelContainer?.setOnClickListener(object : OnSingleClickListener() {
+        binding?.selectPasteViewCancelContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 val fragment =
                     supportFragmentManager.findFragmentByTag(SelectStorageFragment::class.java.name)
@@ -634,7 +653,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
      * stays set.
      */
     fun setupDismissClick() {
-        binding?.pasteContainer?.setOnClickListener(object : OnSingleClickListener() {
+        binding?.selectPasteViewPasteContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 getDismissAction()?.invoke()
                 setDismissAction(null)
@@ -643,13 +662,13 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     }
 
     fun updateTitleAndIcon(title: Int, icon: Int) {
-        binding?.pasteTitle?.text = getStringRes(title)
-        binding?.pasteIcon?.setImageResource(icon)
+        binding?.selectPasteViewPasteTitle?.text = getStringRes(title)
+        binding?.selectPasteViewPasteIcon?.setImageResource(icon)
     }
 
     fun showChangeLanguageConfirm() {
         val dialog =
-            ConfirmDialogs.createDialog(
+            ConfirmDialogs.create(
                 getStringRes(R.string.text_change_language),
                 getStringRes(R.string.text_confirm_exit),
                 CommonAction(getStringRes(R.string.cancel)),

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.misc.AppTheme;
 import app.misc.ColorUtils;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.exfile.explorer.filemanager.fileexplorer.R;
 

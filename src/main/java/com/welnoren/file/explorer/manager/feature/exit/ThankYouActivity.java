@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.misc.Intrinsics;
-import app.misc.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.welnoren.file.explorer.manager.base.BaseActivity;
 import com.exfile.explorer.filemanager.fileexplorer.R;

@@ -1,8 +1,8 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
-import app.misc.Function0;
+import kotlin.jvm.functions.Function0;
 import app.misc.LambdaBase;
-import app.misc.Unit;
+import kotlin.Unit;
 
 /**
  * Ad callback passed from onFinish; it continues to the permission step after the full-screen ad.

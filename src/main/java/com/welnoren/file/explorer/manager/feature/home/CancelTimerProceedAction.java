@@ -2,9 +2,9 @@ package com.welnoren.file.explorer.manager.feature.home;
 
 import android.os.CountDownTimer;
 
-import app.misc.Function0;
+import kotlin.jvm.functions.Function0;
 import app.misc.LambdaBase;
-import app.misc.Unit;
+import kotlin.Unit;
 
 /**
  * Cancels the splash timer before proceeding, so the ad shown through loadFullAds is not followed

@@ -1,8 +1,8 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
-import app.misc.Function0;
+import kotlin.jvm.functions.Function0;
 import app.misc.LambdaBase;
-import app.misc.Unit;
+import kotlin.Unit;
 
 /**
  * Stored as resumeAction. Returning from app settings with the permission granted opens the main

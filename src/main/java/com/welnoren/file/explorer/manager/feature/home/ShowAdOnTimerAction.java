@@ -1,9 +1,9 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
-import app.misc.Function0;
+import kotlin.jvm.functions.Function0;
 import app.misc.LambdaBase;
 import app.misc.Logger2;
-import app.misc.Unit;
+import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 

@@ -30,15 +30,15 @@ import androidx.databinding.DataBindingUtil;
 
 import app.misc.AnalyticsLogger;
 import app.misc.AppUtils;
-import app.misc.BooleanRef;
-import app.misc.ConstructorMarker;
-import app.misc.ExceptionUtils;
-import app.misc.Function0;
-import app.misc.NativeAdHolder;
-import app.misc.Pair;
-import app.misc.StringCompanion;
-import app.misc.StringHelper;
-import app.misc.Unit;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Pair;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import com.welnoren.file.explorer.manager.MainActivity;
 import com.welnoren.file.explorer.manager.MyApp;
@@ -88,7 +88,7 @@ public final class SplashActivity extends BaseActivity {
         this.binding = (ActivitySplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
         ActivitySplashBinding activitySplashBinding = this.binding;
         if (activitySplashBinding != null) {
-            ViewGroup splashView = activitySplashBinding.splashView;
+            ViewGroup splashView = activitySplashBinding.splashSplashView;
             if (splashView != null) {
                 splashView.setVisibility(View.VISIBLE);
             }
@@ -137,17 +137,17 @@ public final class SplashActivity extends BaseActivity {
             @Override
             public Unit invoke() {
                 ActivitySplashBinding activitySplashBinding2 = SplashActivity.getBinding(SplashActivity.this);
-                ViewGroup splashView2 = activitySplashBinding2 != null ? activitySplashBinding2.splashView : null;
+                ViewGroup splashView2 = activitySplashBinding2 != null ? activitySplashBinding2.splashSplashView : null;
                 if (splashView2 != null) {
                     splashView2.setVisibility(View.VISIBLE);
                 }
                 ActivitySplashBinding activitySplashBinding3 = SplashActivity.getBinding(SplashActivity.this);
-                ViewGroup firstContainer = activitySplashBinding3 != null ? activitySplashBinding3.firstPermissionContainer : null;
+                ViewGroup firstContainer = activitySplashBinding3 != null ? activitySplashBinding3.splashFirstPermissionContainer : null;
                 if (firstContainer != null) {
                     firstContainer.setVisibility(View.GONE);
                 }
                 ActivitySplashBinding activitySplashBinding4 = SplashActivity.getBinding(SplashActivity.this);
-                ViewGroup secondContainer = activitySplashBinding4 != null ? activitySplashBinding4.secondPermissionContainer : null;
+                ViewGroup secondContainer = activitySplashBinding4 != null ? activitySplashBinding4.splashSecondPermissionContainer : null;
                 if (secondContainer != null) {
                     secondContainer.setVisibility(View.GONE);
                 }
@@ -182,7 +182,7 @@ public final class SplashActivity extends BaseActivity {
         }
         // Checked after the flow has started; the ad config only sees this value from here on.
         stringExtra = getIntent().getStringExtra("KEY_FROM_SCREEN_SPLASH");
-        if (stringExtra != null && !StringHelper.isBlank(stringExtra)) {
+        if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
             configAdsCompanion.getInstance().setFromScreen(stringExtra);
         }
     }
@@ -290,19 +290,19 @@ public final class SplashActivity extends BaseActivity {
         // settings.
         this.waitingForPermission = true;
         ActivitySplashBinding activitySplashBinding = this.binding;
-        if (activitySplashBinding != null && (splashView = activitySplashBinding.splashView) != null) {
+        if (activitySplashBinding != null && (splashView = activitySplashBinding.splashSplashView) != null) {
             splashView.setVisibility(View.GONE);
         }
         ActivitySplashBinding activitySplashBinding2 = this.binding;
-        if (activitySplashBinding2 != null && (secondContainer = activitySplashBinding2.secondPermissionContainer) != null) {
+        if (activitySplashBinding2 != null && (secondContainer = activitySplashBinding2.splashSecondPermissionContainer) != null) {
             secondContainer.setVisibility(View.GONE);
         }
         ActivitySplashBinding activitySplashBinding3 = this.binding;
-        if (activitySplashBinding3 != null && (firstContainer = activitySplashBinding3.firstPermissionContainer) != null) {
+        if (activitySplashBinding3 != null && (firstContainer = activitySplashBinding3.splashFirstPermissionContainer) != null) {
             firstContainer.setVisibility(View.VISIBLE);
         }
         ActivitySplashBinding activitySplashBinding4 = this.binding;
-        Button button = activitySplashBinding4 != null ? activitySplashBinding4.firstAllowButton : null;
+        Button button = activitySplashBinding4 != null ? activitySplashBinding4.splashFirstPermissionBtnAllow : null;
         if (button != null) {
             button.setOnClickListener(new OnSingleClickListener() {
                 @Override
@@ -321,29 +321,29 @@ public final class SplashActivity extends BaseActivity {
         // descriptions with their layout text.
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.color_white));
         ActivitySplashBinding activitySplashBinding = this.binding;
-        TextView titleView = activitySplashBinding != null ? activitySplashBinding.firstPermissionTitle : null;
+        TextView titleView = activitySplashBinding != null ? activitySplashBinding.splashFirstPermissionTvTitle : null;
         if (titleView != null) {
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String str = String.format(getStringRes(R.string.welcome_to),
                     Arrays.copyOf(new Object[]{getStringRes(com.inmobi.ads.R.string.app_name)}, 1));
             titleView.setText(str);
         }
         ActivitySplashBinding activitySplashBinding2 = this.binding;
-        if (activitySplashBinding2 != null && (firstImage = activitySplashBinding2.firstPermissionImage) != null) {
+        if (activitySplashBinding2 != null && (firstImage = activitySplashBinding2.splashFirstPermissionImg) != null) {
             Glide.with(this).load(R.drawable.img_first_permission).into(firstImage);
         }
         ActivitySplashBinding activitySplashBinding3 = this.binding;
-        if (activitySplashBinding3 != null && (secondImage = activitySplashBinding3.secondPermissionImage) != null) {
+        if (activitySplashBinding3 != null && (secondImage = activitySplashBinding3.splashSecondPermissionImg) != null) {
             Glide.with(this).load(R.drawable.img_second_permisson).into(secondImage);
         }
         try {
-            StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String str2 = String.format(getStringRes(R.string.text_first_permission_des),
                     Arrays.copyOf(new Object[]{"<font <b>" + getStringRes(com.inmobi.ads.R.string.app_name) + "</b></font>"}, 1));
             ActivitySplashBinding activitySplashBinding4 = this.binding;
-            setTextHtml(activitySplashBinding4 != null ? activitySplashBinding4.firstPermissionDescription : null, str2);
+            setTextHtml(activitySplashBinding4 != null ? activitySplashBinding4.splashFirstPermissionTvDes : null, str2);
             ActivitySplashBinding activitySplashBinding5 = this.binding;
-            setTextHtml(activitySplashBinding5 != null ? activitySplashBinding5.secondPermissionDescription : null, str2);
+            setTextHtml(activitySplashBinding5 != null ? activitySplashBinding5.splashSecondPermissionTvDes : null, str2);
         } catch (Exception unused) {
         }
         try {
@@ -361,7 +361,7 @@ public final class SplashActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            LoggerUtil.e(ExceptionUtils.getStackTraceString(e));
+            LoggerUtil.e(ExceptionsKt.stackTraceToString(e));
         }
         setupPolicyText();
         AnalyticsLogger.INSTANCE.logRetentionDay(this);
@@ -410,19 +410,19 @@ public final class SplashActivity extends BaseActivity {
         spannableStringBuilder.append((CharSequence) " & ");
         spannableStringBuilder.append((CharSequence) spannableString2);
         ActivitySplashBinding activitySplashBinding = this.binding;
-        TextView policyView = activitySplashBinding != null ? activitySplashBinding.policyText : null;
+        TextView policyView = activitySplashBinding != null ? activitySplashBinding.actSplashTvPolicy : null;
         if (policyView != null) {
             policyView.setText(spannableStringBuilder);
         }
         ActivitySplashBinding activitySplashBinding2 = this.binding;
-        TextView policyView2 = activitySplashBinding2 != null ? activitySplashBinding2.policyText : null;
+        TextView policyView2 = activitySplashBinding2 != null ? activitySplashBinding2.actSplashTvPolicy : null;
         if (policyView2 != null) {
             // Without LinkMovementMethod the ClickableSpans never receive taps; highlight color 0
             // hides the tap background.
             policyView2.setMovementMethod(LinkMovementMethod.getInstance());
         }
         ActivitySplashBinding activitySplashBinding3 = this.binding;
-        TextView policyView3 = activitySplashBinding3 != null ? activitySplashBinding3.policyText : null;
+        TextView policyView3 = activitySplashBinding3 != null ? activitySplashBinding3.actSplashTvPolicy : null;
         if (policyView3 != null) {
             policyView3.setHighlightColor(0);
         }
@@ -437,25 +437,25 @@ public final class SplashActivity extends BaseActivity {
         ViewGroup firstContainer;
         ViewGroup secondContainer;
         ActivitySplashBinding activitySplashBinding = this.binding;
-        if (activitySplashBinding != null && (splashView = activitySplashBinding.splashView) != null) {
+        if (activitySplashBinding != null && (splashView = activitySplashBinding.splashSplashView) != null) {
             splashView.setVisibility(View.GONE);
         }
         ActivitySplashBinding activitySplashBinding2 = this.binding;
-        if (activitySplashBinding2 != null && (secondContainer = activitySplashBinding2.secondPermissionContainer) != null) {
+        if (activitySplashBinding2 != null && (secondContainer = activitySplashBinding2.splashSecondPermissionContainer) != null) {
             secondContainer.setVisibility(View.VISIBLE);
         }
         ActivitySplashBinding activitySplashBinding3 = this.binding;
-        if (activitySplashBinding3 != null && (firstContainer = activitySplashBinding3.firstPermissionContainer) != null) {
+        if (activitySplashBinding3 != null && (firstContainer = activitySplashBinding3.splashFirstPermissionContainer) != null) {
             firstContainer.setVisibility(View.GONE);
         }
         ActivitySplashBinding activitySplashBinding4 = this.binding;
-        Button button = activitySplashBinding4 != null ? activitySplashBinding4.secondAllowButton : null;
+        Button button = activitySplashBinding4 != null ? activitySplashBinding4.splashSecondPermissionBtnAllow : null;
         if (button != null) {
             button.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     Activity activity = SplashActivity.this;
-                    StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     String str = String.format("package:%s", Arrays.copyOf(new Object[]{SplashActivity.this.getPackageName()}, 1));
                     Uri uri = Uri.parse(str);
                     activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
@@ -545,7 +545,7 @@ public final class SplashActivity extends BaseActivity {
                     }
                 }
                 // The holder lets the anonymous timer cancel itself from inside onTick.
-                final NativeAdHolder<CountDownTimer> holder = new NativeAdHolder<>();
+                final ObjectRef<CountDownTimer> holder = new ObjectRef<>();
                 // Polls until all-files access is granted, then closes the settings screen and opens the main screen.
                 CountDownTimer pollTimer = new CountDownTimer(15000L, 100L) {
                     @Override
@@ -609,7 +609,7 @@ public final class SplashActivity extends BaseActivity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import app.misc.LambdaBase;
 import app.misc.OneArgFunction;
-import app.misc.Unit;
+import kotlin.Unit;
 
 /**
  * Starts the splash timer stored before loadFullAds. The boolean is ignored, and nothing starts if
