@@ -16,7 +16,7 @@ import androidx.core.os.ConfigurationCompat
 
 import app.shared.misc.ActivityHelper
 import app.shared.misc.AppBuildConfig
-import app.shared.misc.AppContextHolder
+import app.misc.AppInitializer
 import app.shared.misc.ImageLoader
 import app.shared.misc.InAppMessageClickListener
 import app.misc.LocalFileServer
@@ -85,7 +85,7 @@ class MyApp : Application() {
         super.attachBaseContext(newContext)
     }
 
-    fun updateContextLocale() {
+    fun updateContextLocale(): Context {
         // mContext is lateinit and is assigned only in attachBaseContext or initLanguage. Calling
         // this before either of them throws.
         var baseContext = mContext.get()
@@ -104,6 +104,7 @@ class MyApp : Application() {
         // If a language is stored but no base context or wrapper was available, this stores a
         // reference to null rather than keeping the previous context.
         mContext = WeakReference(baseContext)
+        return baseContext ?: this
     }
 
     fun getCurrentActivity(): MainActivity? = currentActivity?.get() as? MainActivity
@@ -129,7 +130,7 @@ class MyApp : Application() {
 
         // Replaces any bare instance that getInstance may have created before onCreate ran.
         appInstance = this
-        AppContextHolder.getInstance().initialize(appInstance)
+        AppInitializer.getInstance().init2(appInstance)
         utilsProvider = UtilsProvider(this)
 
         // Runs after utilsProvider is created and before the SDK setup below.
@@ -241,7 +242,7 @@ class MyApp : Application() {
         // Guard so that the SDKs are set up at most once per instance.
         if (busRegistered) return
 
-        val businessInitializer = AppContextHolder.getInstance()
+        val businessInitializer = AppInitializer.getInstance()
         businessInitializer.initSdks(this)
         busRegistered = true
     }
@@ -251,7 +252,12 @@ class MyApp : Application() {
     fun getUtilsProvider(): UtilsProvider = utilsProvider
 
     companion object {
+        @JvmStatic
         fun getAppContext(): Context = getInstance().applicationContext
+
+        /** The application context in the saved language, for lookups made outside an activity. */
+        @JvmStatic
+        fun context(): Context = getInstance().updateContextLocale()
 
         // Falls back to a bare instance when the application has not been created yet
         @JvmStatic
@@ -278,7 +284,7 @@ class MyApp : Application() {
             if (appContext is Application) {
                 // Posted to the main-thread executor so callers may use this from any thread. If
                 // the executor is unavailable, nothing is shown.
-                DefaultExecutor.getInstance()?.mainTaskExecutor()?.execute {
+                DefaultExecutor.instance?.mainTaskExecutor()?.execute {
                     showToastResourceNow(appContext, resId)
                 }
             }
@@ -294,7 +300,7 @@ class MyApp : Application() {
                 appContext = appContext?.applicationContext
             }
             if (appContext is Application) {
-                DefaultExecutor.getInstance()?.mainTaskExecutor()?.execute {
+                DefaultExecutor.instance?.mainTaskExecutor()?.execute {
                     showToastMessageNow(appContext, message)
                 }
             }
@@ -313,7 +319,7 @@ class MyApp : Application() {
             } catch (ignored: Exception) { }
         }
 
-        private lateinit var appInstance: MyApp
+        lateinit var appInstance: MyApp
         lateinit var activityHelper: ActivityHelper
         @JvmField
         val TAG: String = MyApp::class.java.simpleName

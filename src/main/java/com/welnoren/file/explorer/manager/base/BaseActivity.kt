@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import app.misc.ActivityInitializer
 import app.misc.AppTheme
 import app.misc.ColorPreference
-import app.misc.UtilsProvider
+import app.shared.misc.UtilsProvider
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.base.util.ContextUtilsLanguage
@@ -35,23 +35,23 @@ open class BaseActivity : AppCompatActivity() {
 
 
     /**
-     * Falls back to MyApp.instance when the application object is not a MyApp, so callers always
+     * Falls back to MyApp.getInstance() when the application object is not a MyApp, so callers always
      * get a MyApp.
      */
     val myApp: MyApp
         get() {
             return application as? MyApp
-                ?: MyApp.instance
+                ?: MyApp.getInstance()
         }
 
     val utilsProvider: UtilsProvider
-        get() = myApp.utilsProvider
+        get() = myApp.getUtilsProvider()
 
     val colorPreference: ColorPreference
-        get() = myApp.utilsProvider.getColorPreference()
+        get() = myApp.getUtilsProvider().getColorPreference()
 
     val appTheme: AppTheme
-        get() = myApp.utilsProvider.getAppTheme()
+        get() = myApp.getUtilsProvider().getAppTheme()
 
     val prefs: CommonSharedPreferences
         get() = CommonSharedPreferences.getInstance()

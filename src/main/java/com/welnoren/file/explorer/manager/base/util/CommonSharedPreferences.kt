@@ -3,8 +3,6 @@ package com.welnoren.file.explorer.manager.base.util
 import android.content.Context
 import android.content.SharedPreferences
 import app.misc.WarningFeature
-import app.misc.d60
-import app.misc.vc
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.AppSelectDto
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
@@ -113,7 +111,7 @@ class CommonSharedPreferences {
         // Mo lai SharedPreferences neu chua duoc khoi tao qua init()
         if (instance.sharedPreferences == null) {
             try {
-                instance.sharedPreferences = MyApp.updateContextLocale()
+                instance.sharedPreferences = MyApp.context()
                     .getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
             } catch (e: Exception) {
             }
@@ -383,8 +381,8 @@ class CommonSharedPreferences {
     }
 
     fun getNameWarningFeature(): String {
-        return getString(NAME_WARNING_NOTIFY_DEFAULT, WarningFeature.NO_WARNING.getFeatureName()
-        ) ?: WarningFeature.CLEAN.getFeatureName()
+        return getString(NAME_WARNING_NOTIFY_DEFAULT, WarningFeature.NO_WARNING.value
+        ) ?: WarningFeature.CLEAN.value
     }
 
     fun setListAppIgnore(lstApp: ArrayList<AppSelectDto>) {
@@ -431,11 +429,11 @@ class CommonSharedPreferences {
     fun getLastCheckDownloadPath(): List<String> {
         return try {
             // A missing key passes null to Gson, which returns null, so the result is built from
-            // an empty array. Any parse failure falls back to d60.e().
+            // an empty array. Any parse failure falls back to an empty list.
             val json = getString("KEY_LAST_CHECK_DOWNLOAD_OPEN_FROM_NOTIFY", null)
-            vc.D(Gson().fromJson<Array<String>>(json, Array<String>::class.java) ?: arrayOf())
+            (Gson().fromJson<Array<String>>(json, Array<String>::class.java) ?: arrayOf()).asList()
         } catch (e: Exception) {
-            d60.e()
+            emptyList()
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
-import app.misc.ll0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ public final class ContextUtilsLanguage extends ContextWrapper {
         private Companion() {
         }
 
-        public Companion(ll0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
