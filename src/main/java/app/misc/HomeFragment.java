@@ -1,5 +1,14 @@
 package app.misc;
 
+import kotlin.ExceptionsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.core.ui.BaseFragment;
 import com.welnoren.file.explorer.manager.MainActivity;
 import com.welnoren.file.explorer.manager.MyApp;
 import com.welnoren.file.explorer.manager.base.PermissionsActivity;
@@ -71,7 +81,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public static final Companion COMPANION = new Companion(null);
 
     /**
-     * The initializer below fills this with four entries. handleBackPressed shows the cleaner
+     * The initializer below fills this with four entries. onBackPressed shows the cleaner
      * suggestion only when this list is null or empty.
      */
     public ArrayList<FUNCTION> functionList;
@@ -264,7 +274,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public static final void onStorageCheckResult(HomeFragment homeFragment, HomeListChildDto sdCard, Integer result) {
         // 2 means the SD card still needs an access grant
         if (result != null && result.intValue() == 2) {
-            homeFragment.requestStorageAccess(sdCard.getPathString());
+            homeFragment.showAccessDialog(sdCard.getPathString());
         }
     }
 
@@ -329,7 +339,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     topFragment = (BaseFragment) currentFragment;
                 }
                 if (topFragment != null) {
-                    topFragment.onFragmentVisible();
+                    topFragment.refreshAds();
                 }
             } else {
                 // An empty back stack means home is on top again. This is the only path that
@@ -338,7 +348,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 if (selfView != null) {
                     selfView.requestFocus();
                 }
-                homeFragment.onFragmentVisible();
+                homeFragment.refreshAds();
                 homeFragment.showRateDialog();
             }
         }
@@ -353,7 +363,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * runs after the current frame.
      */
     public static final void refreshAfterExtract(HomeFragment homeFragment) {
-        homeFragment.refreshCurrentScreen(null, 1);
+        homeFragment.refreshData();
     }
 
     /**
@@ -462,7 +472,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * the back-app ad. In every other case the exit ad flow runs.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         final HomeFragment homeFragment = this;
         Collection<FUNCTION> functions = functionList;
         if ((functions == null || functions.isEmpty()) && !AppUtils.INSTANCE.isPremiumUser()) {
@@ -473,7 +483,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     CleanerHomeFragment cleanerFragment = CleanerHomeFragment.Companion.newInstance("clean_back_app", function);
                     String fragName = CleanerHomeFragment.class.getName();
                     Intrinsics.checkNotNullExpressionValue(fragName, "HomeCleanerFragment::class.java.name");
-                    BaseFragment.pushFragment(fragmentNav, cleanerFragment, fragName, false, 0, false, 28, null);
+                    fragmentNav.pushCleanerScreenWithAnimate(cleanerFragment, fragName);
                 }
 
                 @Override
@@ -631,7 +641,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         startTimeSec = nowSec;
         lastVisitSec = nowSec;
 
-        BaseHeaderView headerView = getHeaderView();
+        BaseHeaderView headerView = getPathHeaderView();
         if (headerView != null) {
             headerView.setVisibleLeft(true);
             headerView.setLeftAction(
@@ -694,7 +704,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             try {
                                 Context context = homeFragment.getContext();
                                 if (context != null) {
-                                    ThankYouActivity.Companion.start(context);
+                                    ThankYouActivity.companion.start(context);
                                 }
                             } catch (Exception e) {
                                 Activity activity2 = homeFragment.getActivity();
@@ -745,7 +755,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             try {
                                 Context context = homeFragment.getContext();
                                 if (context != null) {
-                                    ThankYouActivity.Companion.start(context);
+                                    ThankYouActivity.companion.start(context);
                                 }
                             } catch (Exception e) {
                                 Activity act = homeFragment.getActivity();
@@ -865,7 +875,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         if (!UtilsApp.INSTANCE.isUsageAccessAllowed(ctx)) {
             // Resume ads stay off until a cleaner action runs and turns them back on.
-            setResumeAdsEnabled(false);
+            enableResumeAds(false);
             try {
                 final HomeFragment homeFragment = this;
                 Function0 onCancel = new Function0() {
@@ -900,7 +910,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                                 timer.start();
                             }
                         } catch (Exception e) {
-                            LoggerUtil.INSTANCE.d("showDialog: " + ExceptionUtils.toStackTraceString(e));
+                            LoggerUtil.INSTANCE.d("showDialog: " + ExceptionsKt.stackTraceToString(e));
                         }
                     }
 
@@ -1210,7 +1220,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             TrashFragment trashFragment = TrashFragment.Companion.newInstance();
                             String trashFragmentTag = TrashFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(trashFragmentTag, "TrashFragment::class.java.name");
-                            BaseFragment.pushScreenWithAnimate$default(_this, trashFragment, trashFragmentTag, 0, 4, null);
+                            _this.pushScreenWithAnimate(trashFragment, trashFragmentTag);
                             AnalyticsLogger.INSTANCE.trackAllEvents(
                                     _this.getContext(),
                                     TrackingEventName.HOME,
@@ -1225,13 +1235,13 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             AnalyzeScanFragment scanAnalyzeFragment = AnalyzeScanFragment.Companion.newInstance("home");
                             String scanAnalyzeFragmentTag = AnalyzeScanFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(scanAnalyzeFragmentTag, "ScanAnalyzeFragment::class.java.name");
-                            BaseFragment.pushFragment(_this, scanAnalyzeFragment, scanAnalyzeFragmentTag, false, 0, false, 28, null);
+                            _this.pushCleanerScreenWithAnimate(scanAnalyzeFragment, scanAnalyzeFragmentTag);
                         } else if (viewType != null && viewType.intValue() == HomeCategoryType.TYPE_OTHER.getValue()) {
                             BaseFragment otherFragment = OtherCategoryFragment.Companion.newInstance();
                             otherFragment.setOnDestroyViewAction(new ObserveTopCategoryAction(_this));
                             String otherFragmentTag = OtherCategoryFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(otherFragmentTag, "OtherFragment::class.java.name");
-                            BaseFragment.pushFragment(_this, otherFragment, otherFragmentTag, false, 0, false, 28, null);
+                            _this.pushCleanerScreenWithAnimate(otherFragment, otherFragmentTag);
                             AnalyticsLogger.INSTANCE.trackAllEvents(
                                     _this.getContext(),
                                     TrackingEventName.HOME,
@@ -1393,7 +1403,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
                             String detailFragmentName = SearchFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(detailFragmentName, "SearchFragment::class.java.name");
-                            BaseFragment.pushScreenWithAnimate$default(_this, searchFragment, detailFragmentName, 0, 4, null);
+                            _this.pushScreenWithAnimate(searchFragment, detailFragmentName);
                         } else {
                             if (child == null || (detailPath = child.getPathString()) == null) {
                                 detailPath = "";
@@ -1492,17 +1502,14 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                                 new Pair<>("action_name", "open")
                         );
 
-                        _this.getShareViewModel().setListCategoryDetailShare(new ArrayList<>());
-                        // Both handlers are handed to openItem: one extracts a file, the other
+                        _this.getShareDataViewModel().setListCategoryDetailShare(new ArrayList<>());
+                        // Both handlers are handed to openFile: one extracts a file, the other
                         // opens the storage picker at the item's parent path.
-                        BaseFragment.openItem(
-                                _this,
+                        _this.openFile(
                                 subItem,
                                 false,
                                 new Function1[]{new ExtractFileAction(_this),
-                                        new SelectStorageAction(subItem, _this)},
-                                2,
-                                null
+                                        new SelectStorageAction(subItem, _this)}
                         );
                     }
                 }
@@ -1600,8 +1607,8 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         if (mainActivity2 != null) {
             mainActivity2.runWithPermission(new Function0() {
                 public final void execute() {
-                    BaseFragment.showLoading$default(HomeFragment.this, false, 1, null);
-                    HomeFragment.this.setLoadingVisible(true);
+                    HomeFragment.this.showHomeLoading();
+                    HomeFragment.this.setProgressLayoutVisible(true);
                     HomeViewModel model = getHomeViewModel(HomeFragment.this);
                     if (model != null) {
                         Context context = HomeFragment.this.getContext();
@@ -1609,7 +1616,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             context = MyApp.Companion.context();
                         }
                         Intrinsics.checkNotNullExpressionValue(context, "context ?: MyApp.context()");
-                        LiveData data = model.extrasFile(file, context, HomeFragment.this.getTaskScope(),
+                        LiveData data = model.extrasFile(file, context, HomeFragment.this.getCurrentPath(),
                                 new UpdateProgressAction(HomeFragment.this));
                         if (data != null) {
                             final HomeFragment homeFragment = HomeFragment.this;
@@ -1649,7 +1656,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                         Toast.LENGTH_SHORT).show();
                 break;
         }
-        hideLoading();
+        hideHomeLoading();
         FragmentActivity activity = getActivity();
         SelectStorageFragment selectStorageFragment = null;
         Fragment fragment;
@@ -1809,7 +1816,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 AnalyzeScanFragment analyzeFragment = AnalyzeScanFragment.Companion.newInstance("notify");
                 String analyzeFragmentName = AnalyzeScanFragment.class.getName();
                 Intrinsics.checkNotNullExpressionValue(analyzeFragmentName, "ScanAnalyzeFragment::class.java.name");
-                BaseFragment.pushFragment(this, analyzeFragment, analyzeFragmentName, false, 0, false, 28, null);
+                this.pushCleanerScreenWithAnimate(analyzeFragment, analyzeFragmentName);
                 return;
             default:
                 return;
@@ -1827,7 +1834,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 new CommonAdsAction(
                         new Function0() {
                             public final void execute() {
-                                HomeFragment.this.navigateTo(fragment, tag, containerId);
+                                HomeFragment.this.pushScreenWithAnimate(fragment, tag, containerId);
                             }
 
                             @Override

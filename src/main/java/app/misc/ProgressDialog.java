@@ -13,6 +13,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
 import com.welnoren.file.explorer.manager.MyApp;
 import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener;
 import com.welnoren.file.explorer.manager.base.widget.BaseDialog;
@@ -94,7 +96,7 @@ public final class ProgressDialog extends BaseDialog<DialogProgressBinding> {
                 Intrinsics.checkNotNullParameter(progressDialog, "this$0");
                 DialogProgressBinding mBinding = progressDialog.getMBinding();
                 TextView textView = null;
-                ProgressIndicator progressIndicator = mBinding == null ? null : mBinding.progressBar;
+                LinearProgressIndicator progressIndicator = mBinding == null ? null : mBinding.progressBar;
                 if (progressIndicator != null) {
                     progressIndicator.setProgress(i);
                 }

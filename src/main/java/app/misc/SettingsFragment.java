@@ -1,5 +1,14 @@
 package app.misc;
 
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import app.core.ui.BaseFragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -43,7 +52,7 @@ import java.util.Map;
 public final class SettingsFragment extends BaseFragment<SettingFragmentBinding> {
 
     /**
-     * The null goes to the ConstructorMarker overload, which only delegates to the no-arg
+     * The null goes to the DefaultConstructorMarker overload, which only delegates to the no-arg
      * constructor.
      */
     public static final SettingsFragmentFactory Companion = new SettingsFragmentFactory(null);
@@ -106,13 +115,13 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
                 CommonSharedPreferences.Companion.getInstance().setShowHideNotificationManager(true);
             } catch (Exception e) {
                 // Failures are only logged; the stored flag is left unchanged.
-                LoggerUtil.e(ExceptionUtils.formatException(e));
+                LoggerUtil.e(ExceptionsKt.stackTraceToString(e));
                 LoggerUtil.e("start service error");
             }
         } else {
             String message;
             try {
-                StringCompanion stringCompanion = StringCompanion.companion;
+                StringCompanionObject stringCompanion = StringCompanionObject.companion;
                 // The format takes one argument, the app name, wrapped in a one-element varargs
                 // array.
                 String format = String.format(
@@ -150,7 +159,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
             Function0<Unit> disableAction =
                     DisableNotificationAction.INSTANCE;
 
-            ConfirmDialogs.Companion companion3 = ConfirmDialogs.companion;
+            ConfirmDialogs.Companion companion3 = ConfirmDialogs.Companion;
             // No title; the whole prompt goes in the message.
             String title = "";
             String mes = message;
@@ -227,7 +236,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
                         // The rate dialog is shown only while the fragment is attached to an
                         // activity.
                         if (activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
-                            RateDialog.Companion.newInstance().show(fragmentManager, null);
+                            RateDialog.Companion.create().show(fragmentManager, null);
                         }
                     }
                 });
@@ -306,7 +315,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
      * restarts.
      */
     public final void confirmLanguageChange() {
-        ConfirmDialogs.Companion dialogs = ConfirmDialogs.companion;
+        ConfirmDialogs.Companion dialogs = ConfirmDialogs.Companion;
         String stringRes = getStringRes(R.string.text_change_language);
         String stringRes2 = getStringRes(R.string.text_confirm_exit);
         String stringRes3 = getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel);
@@ -375,7 +384,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
      */
     @Override
     public void initViews() {
-        BaseHeaderView baseHeaderView = getHeaderView();
+        BaseHeaderView baseHeaderView = getPathHeaderView();
         if (baseHeaderView != null) {
             baseHeaderView.setTitle(getStringRes(R.string.text_setting));
             final class BackPressAction extends Lambda implements Function0<Unit> {
@@ -488,7 +497,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
             return settingsFragment;
         }
 
-        public SettingsFragmentFactory(ConstructorMarker marker) {
+        public SettingsFragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

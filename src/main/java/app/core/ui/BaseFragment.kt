@@ -280,14 +280,17 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     // endregion
 
     // region Nav & Fragments
+    @JvmOverloads
     fun pushScreen(fragment: Fragment, tag: String, idContainer: Int = R.id.mainFrameLayoutContainer) {
         (activity as? AppCompatActivity)?.addFragmentWithNoAnimation(this, fragment, tag, idContainer)
     }
 
+    @JvmOverloads
     fun pushScreenWithAnimate(fragment: Fragment, tag: String, idContainer: Int = R.id.mainFrameLayoutContainer) {
         (activity as? AppCompatActivity)?.addFragmentWithAnimation(this, fragment, tag, idContainer)
     }
 
+    @JvmOverloads
     fun pushScreenWithAds(
         screen: String,
         fragment: Fragment,
@@ -304,6 +307,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         }
     }
 
+    @JvmOverloads
     fun popBackStack(tag: String?, flags: Int = 0) {
         try {
             // Pending adds are committed first so that a tag pushed just before this call is on
@@ -325,6 +329,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         }
     }
 
+    @JvmOverloads
     fun popBackStackImmediate(tag: String?, flags: Int = 0) {
         try {
             activity?.supportFragmentManager?.executePendingTransactions()
@@ -610,6 +615,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         baseFragmentBinding?.selectModeViewDeleteTitle?.isEnabled = isEnabled
     }
 
+    @JvmOverloads
     open fun setCustomFirstAction(action: () -> Unit, icon: Int? = null, title: Int? = null) {
         baseFragmentBinding?.selectModeViewFirstContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
@@ -627,6 +633,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
 
+    @JvmOverloads
     open fun setCustomSecondAction(
         action: () -> Unit,
         icon: Int? = null,
@@ -655,6 +662,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         }
     }
 
+    @JvmOverloads
     open fun setCustomThreeAction(action: () -> Unit, icon: Int? = null, title: Int? = null) {
         baseFragmentBinding?.selectModeViewThreeContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
@@ -815,6 +823,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         baseFragmentBinding?.selectModeViewThreeTitle?.isEnabled = isEnabled
     }
 
+    @JvmOverloads
     fun setVisibleEditModeLayout(show: Boolean = true, isCustom: Boolean = false) {
         // When shown, exactly one of the custom and normal containers is visible.
         val binding = baseFragmentBinding
@@ -842,6 +851,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         baseFragmentBinding?.baseHeaderPathHeader?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    @JvmOverloads
     fun showPathHeader(isShow: Boolean = true, isClearData: Boolean = false) {
         val container = baseFragmentBinding?.baseHeaderPathHeader
         if (container != null) {
@@ -933,6 +943,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         baseFragmentBinding?.rlLoadingContainer?.visibility = if (isShown) View.VISIBLE else View.GONE
     }
 
+    @JvmOverloads
     fun pushCleanerScreenWithoutAnimate(
         nextFragment: Fragment,
         tag: String,
@@ -950,6 +961,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         )
     }
 
+    @JvmOverloads
     fun pushCleanerScreenWithAnimate(
         nextFragment: Fragment,
         tag: String,
@@ -1024,6 +1036,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         dialog.show(activity?.supportFragmentManager)
     }
 
+    @JvmOverloads
     fun showHomeLoading(isCancelable: Boolean = false) {
         (activity as? MainActivity)?.showLoadingContainer(true, isCancelable)
     }

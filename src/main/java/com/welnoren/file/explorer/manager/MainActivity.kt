@@ -65,7 +65,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         savedInstanceState?.clear()
         MyApp.getInstance().registerEventBus()
         WindowHelper.setupWindow(this)
-        AnalyticsLogger.logFlowStart(this, "action_name" to "home_screen")
+        AnalyticsLogger.INSTANCE.logFlowStart(this, "action_name" to "home_screen")
         // Without storage permission the user is sent back to the splash screen and this activity
         // stops here. binding then stays null, so every binding?. call in this class does nothing.
         if (!checkStoragePermission()) {
@@ -77,7 +77,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             this.finish()
             return
         }
-        AnalyticsLogger.logScreenFunction(this, "home", "home_fm", "launcher")
+        AnalyticsLogger.INSTANCE.logScreenFunction(this, "home", "home_fm", "launcher")
         // The observer is the process lifecycle, not this activity. ON_START fires when the whole
         // app comes to the foreground, which drives onAppForeground.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -173,7 +173,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             )
             // ConfigAds.a.a().f0 and the terms dialog wait until the scan screen's view is
             // destroyed, so nothing covers that screen.
-            analyzeFragment.setOnDestroyViewAction {
+            analyzeFragment.setOnDestroyViewListener {
                 ConfigAds.a.a().f0(this)
                 if (!CommonSharedPreferences.getInstance()
                         .getBoolean("KEY_TERM_AND_POLICY", false)
@@ -307,7 +307,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             LoggerUtil.INSTANCE.d("onNewIntent,isAnOtherAdsShowing")
             return
         }
-        AnalyticsLogger.logScreenFunction(
+        AnalyticsLogger.INSTANCE.logScreenFunction(
             this, intent?.data?.host ?: "other",
             "home_fm", "notify"
         )
