@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.Parcelable;
 import android.view.View;
@@ -64,7 +67,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -75,17 +78,15 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
      */
     public interface HomeItemListener {
 
-        void onChildClick(HomeListDto item, HomeListChildDto itemChild, HomeSubListDto subItem);
+        void onHeaderBound(View headerView);
 
-        void onChildLongClick(HomeListDto item, HomeListChildDto itemChild, HomeSubListDto subItem);
+        void onItemClick(HomeListDto item, HomeListChildDto child, HomeSubListDto subItem);
 
-        void onSubItemClick(HomeListDto item, HomeListChildDto itemChild, HomeSubListDto subItem);
+        void onOverlayClick(View view);
 
-        void onViewClick(View view);
+        void onItemLongClick(HomeListDto item, HomeListChildDto child, HomeSubListDto subItem);
 
-        void onViewLongClick(View view);
-
-
+        void onCleanerClick(HomeListDto item, HomeListChildDto child, HomeSubListDto subItem);
     }
 
     /**
@@ -95,9 +96,9 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
      */
     public HomeAdapter(Activity activity, ArrayList<HomeListDto> listData, HomeItemListener listener, HomeViewModel homeViewModel, RecentListListener action) {
         super(listData);
-        Checks.checkParameterNotNull(listData, "listData");
-        Checks.checkParameterNotNull(listener, "callback");
-        Checks.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(listData, "listData");
+        Intrinsics.checkNotNullParameter(listener, "callback");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.activity = activity;
         this.listData = listData;
         this.callback = listener;
@@ -111,8 +112,8 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
      */
     @Override
     public void bind(@NonNull BaseViewHolder<? extends ViewDataBinding> viewHolder, @NonNull HomeListDto item, int position) {
-        Checks.checkParameterNotNull(viewHolder, "holder");
-        Checks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (viewHolder instanceof StorageCardViewHolder) {
             HomeListDto model = getItem(position);
             if (model != null) {
@@ -137,10 +138,10 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
             }
             return;
         }
-        if (viewHolder instanceof HeaderViewHolder) {
+        if (viewHolder instanceof TitleHeaderViewHolder) {
             HomeListDto model = getItem(position);
             if (model != null) {
-                ((HeaderViewHolder) viewHolder).bind(((model)));
+                ((TitleHeaderViewHolder) viewHolder).bind(model);
                 return;
             }
             return;
@@ -180,14 +181,14 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
      */
     @Override
     public void bindPayload(@NonNull BaseViewHolder<? extends ViewDataBinding> viewHolder, @NonNull HomeListDto item, int position, @NonNull Object payload) {
-        Checks.checkParameterNotNull(viewHolder, "holder");
-        Checks.checkParameterNotNull(item, "item");
-        Checks.checkParameterNotNull(payload, "payload");
-        if (Checks.areEqual(payload, 1) && (viewHolder instanceof CategoryViewHolder)) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        if (Intrinsics.areEqual(payload, 1) && (viewHolder instanceof CategoryViewHolder)) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
             categoryViewHolder.refreshCategories();
         }
-        if (Checks.areEqual(payload, 2) && (viewHolder instanceof CategoryViewHolder)) {
+        if (Intrinsics.areEqual(payload, 2) && (viewHolder instanceof CategoryViewHolder)) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
             categoryViewHolder.updateChildren(item);
         }
@@ -200,7 +201,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
      */
     public final void updateItem(HomeListDto homeListDto) {
         Object obj;
-        Checks.checkParameterNotNull(homeListDto, "item");
+        Intrinsics.checkNotNullParameter(homeListDto, "item");
         boolean found = false;
         if (getItemCount() > 1) {
             Iterator it = this.listData.iterator();
@@ -234,7 +235,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
     @NonNull
     @Override
     public ViewDataBinding createBinding(@NonNull ViewGroup parent, int viewType) {
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding;
         if (viewType == HomeRevType.TYPE_CARD_STORAGE.ordinal()) {
             binding = bindingInflate(parent, R.layout.home_item_card_top);
@@ -271,12 +272,12 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
     }
 
     public final void submitList(@NonNull ArrayList<HomeListDto> arrayList) {
-        Checks.checkParameterNotNull(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         applyDiff(arrayList);
     }
 
     public final void applyDiff(@NonNull ArrayList<HomeListDto> list) {
-        Checks.checkParameterNotNull(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Copy first: if the caller passes listData itself, the clear below would otherwise empty
         // the new contents too.
         List info = new ArrayList();
@@ -284,7 +285,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
         // The diff must run before listData is cleared, because the callback reads the old list
         // from it.
         DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new HomeDiffCallback(this.listData, list));
-        Checks.checkValueNotNull(calculateDiff, "calculateDiff(HomeDiffCallback(listData, list))");
+        Intrinsics.checkNotNullExpressionValue(calculateDiff, "calculateDiff(HomeDiffCallback(listData, list))");
         this.listData.clear();
         ArrayList<HomeListDto> arrayList = this.listData;
         arrayList.addAll(info);
@@ -327,7 +328,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
     @NonNull
     @Override
     public BaseViewHolder<ViewDataBinding> getViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == HomeRevType.TYPE_CARD_STORAGE.ordinal()) {
             return (BaseViewHolder<ViewDataBinding>) (BaseViewHolder) new StorageCardViewHolder((HomeItemCardTopBinding) createBinding(parent, viewType), this.callback);
         }
@@ -343,7 +344,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
                     this.callback, this.viewModel);
         }
         if (viewType == HomeRevType.TYPE_HEADER.ordinal()) {
-            return (BaseViewHolder<ViewDataBinding>) (BaseViewHolder) new HeaderViewHolder((HomeItemTitleHeaderBinding) createBinding(parent, viewType));
+            return (BaseViewHolder<ViewDataBinding>) (BaseViewHolder) new TitleHeaderViewHolder((HomeItemTitleHeaderBinding) createBinding(parent, viewType));
         }
         if (viewType == HomeRevType.TYPE_SUB_HEADER.ordinal()) {
             return (BaseViewHolder<ViewDataBinding>) (BaseViewHolder) new SubHeaderViewHolder((HomeItemTitleSubHeaderBinding) createBinding(parent, viewType));
@@ -366,7 +367,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
      */
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        Checks.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }

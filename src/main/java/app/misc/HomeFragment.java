@@ -650,7 +650,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             );
 
             headerView.setVisibleOptionButton(false);
-            String appName = this.getStringRes(com.inmobi.ads.R.string.app_name);
+            String appName = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.app_name);
             headerView.setTitleCenter(appName);
             headerView.setFirstAction(
                     new CommonAction(null, new SearchClickAction(headerView, this), 1, null),

@@ -126,12 +126,12 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
                 // array.
                 String format = String.format(
                         fragment.getStringRes(R.string.txt_title_turn_off_notify), Arrays.copyOf(
-                                new Object[]{fragment.getStringRes(com.inmobi.ads.R.string.app_name)}, 1)
+                                new Object[]{fragment.getStringRes(R.string.app_name)}, 1)
                 );
                 message = format;
             } catch (Exception e2) {
                 // If the format string can't be applied, the bare app name is shown instead.
-                message = fragment.getStringRes(com.inmobi.ads.R.string.app_name);
+                message = fragment.getStringRes(R.string.app_name);
             }
             // Cancelling the dialog turns the switch back on
             final class RestoreSwitchAction extends Lambda implements Function0<Unit> {

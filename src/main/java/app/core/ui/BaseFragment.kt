@@ -1102,7 +1102,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         (layout.findViewById<View>(com.ironsource.adqualitysdk.sdk.R.id.description) as TextView).text =
             (context.getString(R.string.needs_access_summary) + path
                     + context.getString(R.string.needs_access_summary1))
-        (layout.findViewById<View>(com.appsflyer.R.id.icon) as ImageView).setImageResource(
+        (layout.findViewById<View>(R.id.icon) as ImageView).setImageResource(
             R.drawable.sd_operate_step
         )
         builder.positiveText(R.string.open)

@@ -46,7 +46,7 @@ public class ThemedActivity extends BaseActivity {
         if (getAppTheme() == AppTheme.LIGHT) {
             getWindow().setBackgroundDrawableResource(R.color.color_white);
         } else if (getAppTheme() == AppTheme.BLACK) {
-            getWindow().setBackgroundDrawableResource(com.mbridge.msdk.mbbid.R.color.black);
+            getWindow().setBackgroundDrawableResource(android.R.color.black);
         } else {
             getWindow().setBackgroundDrawableResource(R.color.holo_dark_background);
         }

@@ -18,7 +18,9 @@ data class HomeListChildDto(
     var dataFloat: Float = 0F,
     var dataString: String = "",
     var iconData: IconDataParcelable? = null,
-    var isPremium: Boolean = false
+    var isPremium: Boolean = false,
+    /** False for the categories whose tile shows no size (FTP, cloud, the cleaner tools). */
+    var isShowSize: Boolean = true
 ) : Parcelable {
 
     // iconData is left out of equality and hashing

@@ -120,7 +120,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     sdcardPath,
                     getStringRes(context, R.string.txt_download),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_download)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_download)
                 )
             }
             HomeCategoryType.TYPE_VIDEO.value -> {
@@ -128,7 +128,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_video),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_video)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_video)
                 )
             }
             HomeCategoryType.TYPE_AUDIO.value -> {
@@ -136,7 +136,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_audio),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_audio)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_audio)
                 )
             }
             HomeCategoryType.TYPE_IMAGE.value -> {
@@ -144,7 +144,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_image),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_image)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_image)
                 )
             }
             HomeCategoryType.TYPE_APPS.value -> {
@@ -152,7 +152,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_apps),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_apps)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_apps)
                 )
             }
             HomeCategoryType.TYPE_DOCUMENT.value -> {
@@ -160,7 +160,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_document),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_document)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_document)
                 )
             }
             HomeCategoryType.TYPE_FAVORITE.value -> {
@@ -168,7 +168,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_favorite),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_favorite)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_favorite)
                 )
             }
             HomeCategoryType.TYPE_ARCHIVES.value -> {
@@ -176,7 +176,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_category_archives),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_archives)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_archives)
                 )
             }
             HomeCategoryType.TYPE_LARGE_FILE.value -> {
@@ -184,7 +184,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_analyze_large_file),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_large_file)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_large_file)
                 )
             }
             HomeCategoryType.TYPE_TRASH.value -> {
@@ -192,7 +192,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_trash),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_trash)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_trash)
                 )
             }
             HomeCategoryType.TYPE_CLEANER.value -> {
@@ -200,7 +200,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_analyze),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_cleaner)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_cleaner)
                 )
             }
             HomeCategoryType.TYPE_OTHER.value -> {
@@ -208,7 +208,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.other),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_other)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_other)
                 )
             }
             HomeCategoryType.TYPE_FTP.value -> {
@@ -218,7 +218,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_ftp_home),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_home_category_ftp),
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_ftp),
                     isShowSize = false
                 )
             }
@@ -227,7 +227,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_cloud_home),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_home_category_cloud),
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_cloud),
                     isShowSize = false
                 )
             }
@@ -236,7 +236,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_phone_boost),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost),
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost),
                     isShowSize = false
                 )
             }
@@ -245,7 +245,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_power_saving),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving),
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving),
                     isShowSize = false
                 )
             }
@@ -254,7 +254,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_cpu_cooler),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler),
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler),
                     isShowSize = false
                 )
             }

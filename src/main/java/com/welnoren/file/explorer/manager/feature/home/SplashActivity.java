@@ -325,7 +325,7 @@ public final class SplashActivity extends BaseActivity {
         if (titleView != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String str = String.format(getStringRes(R.string.welcome_to),
-                    Arrays.copyOf(new Object[]{getStringRes(com.inmobi.ads.R.string.app_name)}, 1));
+                    Arrays.copyOf(new Object[]{getStringRes(R.string.app_name)}, 1));
             titleView.setText(str);
         }
         ActivitySplashBinding activitySplashBinding2 = this.binding;
@@ -339,7 +339,7 @@ public final class SplashActivity extends BaseActivity {
         try {
             StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String str2 = String.format(getStringRes(R.string.text_first_permission_des),
-                    Arrays.copyOf(new Object[]{"<font <b>" + getStringRes(com.inmobi.ads.R.string.app_name) + "</b></font>"}, 1));
+                    Arrays.copyOf(new Object[]{"<font <b>" + getStringRes(R.string.app_name) + "</b></font>"}, 1));
             ActivitySplashBinding activitySplashBinding4 = this.binding;
             setTextHtml(activitySplashBinding4 != null ? activitySplashBinding4.splashFirstPermissionTvDes : null, str2);
             ActivitySplashBinding activitySplashBinding5 = this.binding;
