@@ -63,14 +63,14 @@ public final class DialogBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = com.appsflyer.R.id.content;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.content);
+            id = com.exfile.explorer.filemanager.fileexplorer.R.id.content;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, com.exfile.explorer.filemanager.fileexplorer.R.id.content);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = com.appsflyer.R.id.message;
-            TextView messageText = ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.message);
+            id = com.exfile.explorer.filemanager.fileexplorer.R.id.message;
+            TextView messageText = ViewBindings.findChildViewById(rootView, com.exfile.explorer.filemanager.fileexplorer.R.id.message);
             if (messageText == null) {
                 break missingId;
             }

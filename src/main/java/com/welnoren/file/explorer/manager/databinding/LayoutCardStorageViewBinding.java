@@ -119,7 +119,7 @@ public abstract class LayoutCardStorageViewBinding extends ViewDataBinding {
             final View view,
             final Object dataBindingComponent) {
         // The layout id tells the library which binding class to create for this view.
-        return bind(dataBindingComponent, view, R.layout.layout_card_storage_view);
+        return (LayoutCardStorageViewBinding) bind(dataBindingComponent, view, R.layout.layout_card_storage_view);
     }
 
     /**

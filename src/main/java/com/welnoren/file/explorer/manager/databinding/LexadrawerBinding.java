@@ -67,7 +67,7 @@ public final class LexadrawerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.icon;
+      id = com.exfile.explorer.filemanager.fileexplorer.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

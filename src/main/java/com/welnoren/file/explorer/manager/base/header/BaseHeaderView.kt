@@ -51,7 +51,7 @@ class BaseHeaderView : ConstraintLayout {
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        binding = FragmentHeaderBinding.inflateAndAttach(inflater, this, true)
+        binding = FragmentHeaderBinding.inflate(inflater, this, true)
         binding?.headerTitle?.apply {
             // A TextView only scrolls a marquee ellipsis while it is selected or focused.
             isSelected = true
