@@ -1,5 +1,11 @@
 package app.misc;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+
 public class ASN1Wrapper
     extends ASN1Object
     implements ASN1Encodable
@@ -21,7 +27,7 @@ public class ASN1Wrapper
         this.value = v;
     }
 
-    public ASN1Wrapper(ASN1Convertible obj)
+    public ASN1Wrapper(ASN1Encodable obj)
     {
         this.value = obj.toASN1Primitive();
     }

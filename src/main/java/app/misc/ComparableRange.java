@@ -1,5 +1,7 @@
 package app.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A range bounded by two comparable values, both ends included.
  */
@@ -21,7 +23,7 @@ public interface ComparableRange<T extends Comparable<? super T>> {
         public static <T extends Comparable<? super T>> boolean contains(ComparableRange<T> range, T value) {
             // Both ends are inclusive. An empty range contains nothing, because no value can be at
             // least the start and at most a smaller end.
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             return ((value.compareTo(range.getStart()) >= 0) && (value.compareTo(range.getEndInclusive()) <= 0));
         }
 

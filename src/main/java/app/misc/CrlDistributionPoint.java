@@ -1,10 +1,14 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+import org.bouncycastle.asn1.x509.*;
+import org.bouncycastle.util.*;
+
 public class CrlDistributionPoint extends ASN1Object
 {
-    public ASN1Structure points;
+    public ASN1Sequence points;
     
-    public CrlDistributionPoint(final ASN1Structure points) {
+    public CrlDistributionPoint(final ASN1Sequence points) {
         this.points = null;
         this.points = points;
     }
@@ -18,7 +22,7 @@ public class CrlDistributionPoint extends ASN1Object
             return (CrlDistributionPoint)o;
         }
         if (o != null) {
-            return new CrlDistributionPoint(ASN1Structure.getInstance(o));
+            return new CrlDistributionPoint(ASN1Sequence.getInstance(o));
         }
         return null;
     }
@@ -43,7 +47,7 @@ public class CrlDistributionPoint extends ASN1Object
     public String toString() {
         // Prints a header and then one indented line per distribution point.
         final StringBuffer sb = new StringBuffer();
-        final String d = StringUtil.lineSeparator();
+        final String d = Strings.lineSeparator();
         sb.append("CRLDistPoint:");
         sb.append(d);
         final DistributionPoint[] points = this.getPoints();

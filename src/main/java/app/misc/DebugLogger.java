@@ -1,5 +1,7 @@
 package app.misc;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,8 +19,8 @@ public abstract class DebugLogger {
     /**
      * Throws rather than returning null when the bytes yield no primitive.
      */
-    public static EncodedPrimitive parseContent(byte[] bytes) throws IOException {
-        EncodedPrimitive primitive = EncodedPrimitive.fromByteArray(bytes);
+    public static ASN1Primitive parseContent(byte[] bytes) throws IOException {
+        ASN1Primitive primitive = ASN1Primitive.fromByteArray(bytes);
         if (primitive != null) {
             return primitive;
         }

@@ -1,11 +1,15 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+import org.bouncycastle.asn1.x509.*;
+import org.bouncycastle.util.*;
+
 /**
  * Encoded as a SEQUENCE of INTEGER 0 followed by the two OCTET STRINGs. toASN1Primitive writes the
  * elements in the same order the sequence constructor reads them.
  */
 public class EncryptedKeyPair
-        extends AsnObject {
+        extends ASN1Object {
 
     public final byte[] firstValue;
     public final byte[] secondValue;
@@ -13,18 +17,18 @@ public class EncryptedKeyPair
     /**
      * Any version other than 0 is rejected before the octets are read.
      */
-    public EncryptedKeyPair(ASN1Structure sequence) {
-        if (!AsnInteger.from(sequence.elementAt(0)).hasValue(0)) {
+    public EncryptedKeyPair(ASN1Sequence sequence) {
+        if (!ASN1Integer.getInstance(sequence.getObjectAt(0)).hasValue(0)) {
             throw new IllegalArgumentException("unknown version of sequence");
         }
 
-        this.firstValue = ArrayUtils.cloneArray(AsnOctetString.from(sequence.elementAt(1)).octets());
-        this.secondValue = ArrayUtils.cloneArray(AsnOctetString.from(sequence.elementAt(2)).octets());
+        this.firstValue = Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(1)).getOctets());
+        this.secondValue = Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(2)).getOctets());
     }
 
     public EncryptedKeyPair(byte[] first, byte[] second) {
-        this.firstValue = ArrayUtils.cloneArray(first);
-        this.secondValue = ArrayUtils.cloneArray(second);
+        this.firstValue = Arrays.clone(first);
+        this.secondValue = Arrays.clone(second);
     }
 
     /**
@@ -36,27 +40,27 @@ public class EncryptedKeyPair
         if (obj instanceof EncryptedKeyPair) {
             return (EncryptedKeyPair) obj;
         } else if (obj != null) {
-            return new EncryptedKeyPair(ASN1Structure.from(obj));
+            return new EncryptedKeyPair(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     public byte[] getFirst() {
-        return ArrayUtils.cloneArray(firstValue);
+        return Arrays.clone(firstValue);
     }
 
     public byte[] getSecond() {
-        return ArrayUtils.cloneArray(secondValue);
+        return Arrays.clone(secondValue);
     }
 
 
     @Override
-    public AsnPrimitive toASN1Primitive() {
-        Asn1EncodingVector v = new Asn1EncodingVector();
-        v.add(new AsnInteger(0L));
-        v.add(new OctetStringWrapper(firstValue));
-        v.add(new OctetStringWrapper(secondValue));
-        return new DefiniteSequence(v);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(new ASN1Integer(0L));
+        v.add(new DEROctetString(firstValue));
+        v.add(new DEROctetString(secondValue));
+        return new DERSequence(v);
     }
 }

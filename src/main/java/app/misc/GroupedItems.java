@@ -1,5 +1,8 @@
 package app.misc;
 
+import org.bouncycastle.cms.SignerId;
+import org.bouncycastle.cms.SignerInformation;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -10,21 +13,21 @@ import java.util.Map;
 /**
  * Holds a list of items together with the same items grouped by their key.
  */
-public class GroupedItems implements Iterable<GroupItem> {
+public class GroupedItems implements Iterable<SignerInformation> {
 
-    public List<GroupItem> items = new ArrayList<>();
-    public Map<GroupKey, List<GroupItem>> itemsByKey = new HashMap<>();
+    public List<SignerInformation> items = new ArrayList<>();
+    public Map<SignerId, List<SignerInformation>> itemsByKey = new HashMap<>();
 
     /**
      * Items are grouped by key through HashMap equality. Each group keeps the items in the order
      * the collection yields them.
      */
-    public GroupedItems(Collection<GroupItem> items) {
-        for (GroupItem item : items) {
-            GroupKey key = item.getKey();
-            List<GroupItem> groupItems = itemsByKey.get(key);
+    public GroupedItems(Collection<SignerInformation> items) {
+        for (SignerInformation item : items) {
+            SignerId key = item.getSID();
+            List<SignerInformation> groupItems = itemsByKey.get(key);
             if (groupItems == null) {
-                groupItems = new ArrayList<GroupItem>(1);
+                groupItems = new ArrayList<SignerInformation>(1);
                 itemsByKey.put(key, groupItems);
             }
             groupItems.add(item);
@@ -33,12 +36,12 @@ public class GroupedItems implements Iterable<GroupItem> {
         this.items = new ArrayList<>(items);
     }
 
-    public Collection<GroupItem> copyItems() {
+    public Collection<SignerInformation> copyItems() {
         return new ArrayList<>(items);
     }
 
     @Override
-    public Iterator<GroupItem> iterator() {
+    public Iterator<SignerInformation> iterator() {
         // Iterates over a copy, so changing items during iteration does not break the loop.
         return copyItems().iterator();
     }

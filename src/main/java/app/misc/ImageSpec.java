@@ -1,5 +1,8 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * ASN.1 sequence of version, height, width and padding. The parsing constructor and
  * toASN1Primitive must keep this field order.
@@ -8,9 +11,9 @@ public class ImageSpec extends ASN1Object {
     public final ASN1Integer version;
     public final int height;
     public final int width;
-    public final SignerKeyParams padding;
+    public final AlgorithmIdentifier padding;
 
-    public ImageSpec(final int height, final int width, final SignerKeyParams padding) {
+    public ImageSpec(final int height, final int width, final AlgorithmIdentifier padding) {
         // Locally built specs always carry version 0; parsed ones keep whatever version was read.
         this.version = new ASN1Integer(0L);
         this.height = height;
@@ -18,11 +21,11 @@ public class ImageSpec extends ASN1Object {
         this.padding = padding;
     }
 
-    public ImageSpec(final ASN1Structure asn1Sequence) {
+    public ImageSpec(final ASN1Sequence asn1Sequence) {
         this.version = ASN1Integer.getInstance(asn1Sequence.getObjectAt(0));
-        this.height = ASN1Integer.getInstance(asn1Sequence.getObjectAt(1)).z();
-        this.width = ASN1Integer.getInstance(asn1Sequence.getObjectAt(2)).z();
-        this.padding = SignerKeyParams.getInstance(asn1Sequence.getObjectAt(3));
+        this.height = ASN1Integer.getInstance(asn1Sequence.getObjectAt(1)).intValueExact();
+        this.width = ASN1Integer.getInstance(asn1Sequence.getObjectAt(2)).intValueExact();
+        this.padding = AlgorithmIdentifier.getInstance(asn1Sequence.getObjectAt(3));
     }
 
     /**
@@ -33,7 +36,7 @@ public class ImageSpec extends ASN1Object {
             return (ImageSpec)o;
         }
         if (o != null) {
-            return new ImageSpec(ASN1Structure.getInstance(o));
+            return new ImageSpec(ASN1Sequence.getInstance(o));
         }
         return null;
     }
@@ -46,13 +49,13 @@ public class ImageSpec extends ASN1Object {
         return this.width;
     }
 
-    public SignerKeyParams getPadding() {
+    public AlgorithmIdentifier getPadding() {
         return this.padding;
     }
 
     @Override
     public ASN1Primitive toASN1Primitive() {
-        final Asn1EncodingVector asn1EncodableVector = new Asn1EncodingVector();
+        final ASN1EncodableVector asn1EncodableVector = new ASN1EncodableVector();
         asn1EncodableVector.add(this.version);
         asn1EncodableVector.add(new ASN1Integer(this.height));
         asn1EncodableVector.add(new ASN1Integer(this.width));

@@ -1,14 +1,18 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+import org.bouncycastle.asn1.x509.*;
+import org.bouncycastle.util.*;
+
 public class ItemSequence extends ASN1Object {
 
-    public final Identifier head;
+    public final ASN1ObjectIdentifier head;
     public final Attribute[] entries;
 
     /**
      * The array is copied, so later changes to the caller's array do not affect this object.
      */
-    public ItemSequence(Identifier head, Attribute[] entries) {
+    public ItemSequence(ASN1ObjectIdentifier head, Attribute[] entries) {
         this.head = head;
         this.entries = new Attribute[entries.length];
         System.arraycopy(entries, 0, this.entries, 0, entries.length);
@@ -17,9 +21,9 @@ public class ItemSequence extends ASN1Object {
     /**
      * Expects element 0 to be the identifier and element 1 to be a sequence of attributes.
      */
-    public ItemSequence(ASN1Structure seq) {
-        head = Identifier.getInstance(seq.getObjectAt(0));
-        ASN1Structure entrySeq = ASN1Structure.getInstance(seq.getObjectAt(1));
+    public ItemSequence(ASN1Sequence seq) {
+        head = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
+        ASN1Sequence entrySeq = ASN1Sequence.getInstance(seq.getObjectAt(1));
         entries = new Attribute[entrySeq.size()];
         for (int i = 0; i != entries.length; i++) {
             entries[i] = Attribute.getInstance(entrySeq.getObjectAt(i));
@@ -33,7 +37,7 @@ public class ItemSequence extends ASN1Object {
         if (o instanceof ItemSequence) {
             return (ItemSequence) o;
         }
-        return o != null ? new ItemSequence(ASN1Structure.getInstance(o)) : null;
+        return o != null ? new ItemSequence(ASN1Sequence.getInstance(o)) : null;
     }
 
     /**
@@ -45,7 +49,7 @@ public class ItemSequence extends ASN1Object {
         return tmp;
     }
 
-    public Identifier getHead() {
+    public ASN1ObjectIdentifier getHead() {
         return head;
     }
 
@@ -53,7 +57,7 @@ public class ItemSequence extends ASN1Object {
     public ASN1Primitive toASN1Primitive() {
         // Writes the head and then the entries, in the same order the parsing constructor reads
         // them.
-        Asn1EncodingVector v = new Asn1EncodingVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(head);
         v.add(new DERSequence(entries));
         return new DERSequence(v);

@@ -1,5 +1,9 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+import org.bouncycastle.asn1.x509.*;
+import org.bouncycastle.util.*;
+
 import java.math.BigInteger;
 
 public class KeyIdentifier extends ASN1Object {
@@ -8,19 +12,19 @@ public class KeyIdentifier extends ASN1Object {
 
     public KeyIdentifier(int val, byte[] bytes) {
         this.serialNumber = new ASN1Integer(val);
-        this.keyId = new OctetStringWrapper(bytes);
+        this.keyId = new DEROctetString(bytes);
     }
 
     public KeyIdentifier(byte[] bytes) {
         this.serialNumber = null;
-        this.keyId = new OctetStringWrapper(bytes);
+        this.keyId = new DEROctetString(bytes);
     }
 
     /**
      * Reads a one- or two-element sequence. With one element, that element is the key id.
      * Otherwise element 0 is the serial number and element 1 the key id.
      */
-    public KeyIdentifier(ASN1Structure sequence) {
+    public KeyIdentifier(ASN1Sequence sequence) {
         ASN1Encodable element;
         if (sequence.size() == 1) {
             this.serialNumber = null;
@@ -40,7 +44,7 @@ public class KeyIdentifier extends ASN1Object {
         if (obj instanceof KeyIdentifier) {
             return (KeyIdentifier) obj;
         } else {
-            return obj != null ? new KeyIdentifier(ASN1Structure.getInstance(obj)) : null;
+            return obj != null ? new KeyIdentifier(ASN1Sequence.getInstance(obj)) : null;
         }
     }
 
@@ -54,7 +58,7 @@ public class KeyIdentifier extends ASN1Object {
 
     @Override
     public ASN1Primitive toASN1Primitive() {
-        Asn1EncodingVector vector = new Asn1EncodingVector(2);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         // The serial number is optional. When present it is encoded before the key id, the order
         // the sequence constructor reads.
         if (this.serialNumber != null) {

@@ -1,5 +1,9 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+import org.bouncycastle.asn1.x509.*;
+import org.bouncycastle.util.*;
+
 import java.math.BigInteger;
 import java.util.Enumeration;
 
@@ -9,7 +13,7 @@ import java.util.Enumeration;
 public class KeyStructure
     extends ASN1Object
 {
-    public ASN1Structure  sequence;
+    public ASN1Sequence  sequence;
 
     public KeyStructure(
         int         orderBitLength,
@@ -22,34 +26,34 @@ public class KeyStructure
     public KeyStructure(
         int         orderBitLength,
         BigInteger  d,
-        AlgorithmParams       params,
+        DERBitString       params,
         ASN1Encodable            publicKey)
     {
         // Fixed length of ceil(bits/8) bytes; for example, 256 bits gives 32 bytes and 521 bits
         // gives 66.
-        byte[] bs = IntegerBytes.encodeFixed((orderBitLength + 7) / 8, d);
+        byte[] bs = BigIntegers.asUnsignedByteArray((orderBitLength + 7) / 8, d);
 
-        Asn1EncodingVector v = new Asn1EncodingVector(4);
+        ASN1EncodableVector v = new ASN1EncodableVector(4);
 
         // Version comes first; getPrivateKeyValue relies on the private value sitting at index 1.
         v.add(new ASN1Integer(1L));
-        v.add(new OctetStringWrapper(bs));
+        v.add(new DEROctetString(bs));
 
         // Each optional part is added only when given, so its tag is absent rather than empty.
         if (publicKey != null)
         {
-            v.add(new TaggedObject(true, 0, publicKey));
+            v.add(new DERTaggedObject(true, 0, publicKey));
         }
         if (params != null)
         {
-            v.add(new TaggedObject(true, 1, params));
+            v.add(new DERTaggedObject(true, 1, params));
         }
 
         sequence = new DERSequence(v);
     }
 
     public KeyStructure(
-        ASN1Structure seq)
+        ASN1Sequence seq)
     {
         sequence = seq;
     }
@@ -65,7 +69,7 @@ public class KeyStructure
         }
         else if (o != null)
         {
-            return new KeyStructure(ASN1Structure.getInstance(o));
+            return new KeyStructure(ASN1Sequence.getInstance(o));
         }
 
         return null;
@@ -105,10 +109,10 @@ public class KeyStructure
         return findTaggedObject(0);
     }
 
-    public AlgorithmParams getTag1Value()
+    public DERBitString getTag1Value()
     {
-        // Throws ClassCastException if tag 1 holds something other than AlgorithmParams.
-        return (AlgorithmParams)findTaggedObject(1);
+        // Throws ClassCastException if tag 1 holds something other than DERBitString.
+        return (DERBitString)findTaggedObject(1);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Holds an encoded point and decodes it only when needed. A holder built from a point already has
  * parsed set, so parser is never used for it.
@@ -8,7 +13,7 @@ public class LazyCertificateHolder
     extends ASN1Object
 {
     public final ASN1OctetString encodedData;
-    public ECPointBase parsed;
+    public ECPoint parsed;
     public ECCurve parser;
 
     public LazyCertificateHolder(ECCurve parser, ASN1OctetString encodedData)
@@ -19,19 +24,19 @@ public class LazyCertificateHolder
     public LazyCertificateHolder(ECCurve parser, byte[] encodedData)
     {
         this.parser = parser;
-        this.encodedData = new OctetStringWrapper(ArrayUtils.clone(encodedData));
+        this.encodedData = new DEROctetString(Arrays.clone(encodedData));
     }
 
-    public LazyCertificateHolder(ECPointBase parsed, boolean compressed)
+    public LazyCertificateHolder(ECPoint parsed, boolean compressed)
     {
         this.parsed = parsed.normalize();
-        this.encodedData = new OctetStringWrapper(parsed.getEncoded(compressed));
+        this.encodedData = new DEROctetString(parsed.getEncoded(compressed));
     }
 
     /**
      * Synchronized so that concurrent first calls decode and store the point once.
      */
-    public synchronized ECPointBase getParsed()
+    public synchronized ECPoint getParsed()
     {
         // Decoded from the stored encoding on first use.
         if (parsed == null)

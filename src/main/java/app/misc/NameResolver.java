@@ -1,18 +1,23 @@
 package app.misc;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
- * Implementations supply the equality and hashing applied to Identifier2 keys.
+ * Implementations supply the equality and hashing applied to X500Name keys.
  */
 public interface NameResolver {
-    boolean equalKeys(Identifier2 reference, Identifier2 keyRef);
+    boolean equalKeys(X500Name reference, X500Name keyRef);
 
-    Descriptor[] getAttributes(String name);
+    RDN[] getAttributes(String name);
 
-    String describe(Identifier2 identifier);
+    String describe(X500Name identifier);
 
-    ASN1Encodable resolve(Namespace namespace, String id);
+    ASN1Encodable resolve(ASN1ObjectIdentifier namespace, String id);
 
-    Namespace findByName(String name);
+    ASN1ObjectIdentifier findByName(String name);
 
-    int hashOf(Identifier2 reference);
+    int hashOf(X500Name reference);
 }

@@ -1,7 +1,9 @@
 package app.misc;
 
-public class PkiFailureInfo extends AlgorithmParams {
-  public PkiFailureInfo(AlgorithmParams params) {
+import org.bouncycastle.asn1.DERBitString;
+
+public class PkiFailureInfo extends DERBitString {
+  public PkiFailureInfo(DERBitString params) {
     super(params.getBytes(), params.getPadBits());
   }
 

@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * emit takes the caller's continuation, so it may suspend; consume returns nothing.
  */

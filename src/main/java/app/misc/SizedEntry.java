@@ -1,8 +1,11 @@
 package app.misc;
 
+import net.lingala.zip4j.headers.HeaderSignature;
+import net.lingala.zip4j.model.AbstractFileHeader;
+
 import java.util.Objects;
 
-public class SizedEntry extends BaseEntry
+public class SizedEntry extends AbstractFileHeader
 {
     public int state;
     public int flags;
@@ -104,9 +107,9 @@ public class SizedEntry extends BaseEntry
     {
         // The size from extended info wins when present. equals and hashCode both use this value,
         // which keeps them consistent.
-        if (entry.getExtendedInfo() != null)
+        if (entry.getZip64ExtendedInfo() != null)
         {
-            return entry.getExtendedInfo().getSize();
+            return entry.getZip64ExtendedInfo().getOffsetLocalHeader();
         }
         else
         {

@@ -1,5 +1,7 @@
 package app.misc;
 
+import net.lingala.zip4j.model.enums.RandomAccessFileMode;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+
 /**
  * Element 0 is the version. Element 1 is either a single integer (major) or a sequence of major,
  * minor and patch.
@@ -24,7 +26,7 @@ public class VersionInfo extends ASN1Object
         }
         else if (obj != null)
         {
-            return new VersionInfo(ASN1Structure.getInstance(obj));
+            return new VersionInfo(ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -35,19 +37,19 @@ public class VersionInfo extends ASN1Object
      * IllegalArgumentException.
      */
     public VersionInfo(
-            ASN1Structure  seq)
+            ASN1Sequence  seq)
     {
-        version = ASN1Integer.getInstance(seq.getObjectAt(0)).intValue();
+        version = ASN1Integer.getInstance(seq.getObjectAt(0)).intValueExact();
         if (seq.getObjectAt(1) instanceof ASN1Integer)
         {
-            majorVersion = ((ASN1Integer)seq.getObjectAt(1)).intValue();
+            majorVersion = ((ASN1Integer)seq.getObjectAt(1)).intValueExact();
         }
-        else if (seq.getObjectAt(1) instanceof ASN1Structure)
+        else if (seq.getObjectAt(1) instanceof ASN1Sequence)
         {
-            ASN1Structure  v = ASN1Structure.getInstance(seq.getObjectAt(1));
-            majorVersion = ASN1Integer.getInstance(v.getObjectAt(0)).intValue();
-            minorVersion = ASN1Integer.getInstance(v.getObjectAt(1)).intValue();
-            patchVersion = ASN1Integer.getInstance(v.getObjectAt(2)).intValue();
+            ASN1Sequence  v = ASN1Sequence.getInstance(seq.getObjectAt(1));
+            majorVersion = ASN1Integer.getInstance(v.getObjectAt(0)).intValueExact();
+            minorVersion = ASN1Integer.getInstance(v.getObjectAt(1)).intValueExact();
+            patchVersion = ASN1Integer.getInstance(v.getObjectAt(2)).intValueExact();
         }
         else
         {
@@ -74,7 +76,7 @@ public class VersionInfo extends ASN1Object
     @Override
     public ASN1Primitive toASN1Primitive()
     {
-        Asn1EncodingVector v = new Asn1EncodingVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(new ASN1Integer(version));
         // If minor is 0, the short form is written, e.g. major 3 gives [version, 3]. Otherwise it
@@ -82,7 +84,7 @@ public class VersionInfo extends ASN1Object
         if(minorVersion == 0){
             v.add(new ASN1Integer(majorVersion));
         }else {
-            Asn1EncodingVector v2 = new Asn1EncodingVector(3);
+            ASN1EncodableVector v2 = new ASN1EncodableVector(3);
             v2.add(new ASN1Integer(majorVersion));
             v2.add(new ASN1Integer(minorVersion));
             v2.add(new ASN1Integer(patchVersion));

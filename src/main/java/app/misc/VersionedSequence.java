@@ -1,22 +1,25 @@
 package app.misc;
 
+import org.bouncycastle.asn1.*;
+import org.bouncycastle.asn1.x509.Extensions;
+
 import java.util.Enumeration;
 
 public class VersionedSequence
     extends ASN1Object
 {
-    public VersionNumber version;
-    public ExtensionList extensions;
+    public ASN1Integer version;
+    public Extensions extensions;
 
-    public VersionedSequence(ASN1Structure seq)
+    public VersionedSequence(ASN1Sequence seq)
     {
         Enumeration e = seq.getObjects();
         // The version must be the first element. Extensions are an optional second element, and
         // any further elements are ignored.
-        this.version = VersionNumber.getInstance(e.nextElement());
+        this.version = ASN1Integer.getInstance(e.nextElement());
         if (e.hasMoreElements())
         {
-            this.extensions = ExtensionList.getInstance(e.nextElement());
+            this.extensions = Extensions.getInstance(e.nextElement());
         }
     }
 
@@ -28,15 +31,15 @@ public class VersionedSequence
         }
 
         // A null input gives null rather than an exception.
-        return o != null ? new VersionedSequence(ASN1Structure.getInstance(o)) : null;
+        return o != null ? new VersionedSequence(ASN1Sequence.getInstance(o)) : null;
     }
 
-    public VersionNumber getVersion()
+    public ASN1Integer getVersion()
     {
         return version;
     }
 
-    public ExtensionList getExtensions()
+    public Extensions getExtensions()
     {
         return extensions;
     }
@@ -44,7 +47,7 @@ public class VersionedSequence
     @Override
     public ASN1Primitive toASN1Primitive()
     {
-        ASN1EncodingVector v = new ASN1EncodingVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(version);
         // Extensions are omitted when absent, so encoding mirrors the one- or two-element input.
         if (extensions != null)
