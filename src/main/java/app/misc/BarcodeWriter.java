@@ -1,5 +1,9 @@
 package app.misc;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
 import com.google.zxing.WriterException;
 
 import java.util.Map;
@@ -10,5 +14,5 @@ import java.util.Map;
  */
 public interface BarcodeWriter {
 
-    BarcodeMatrix encode(String contents, BarcodeType format, int width, int height, Map<EncodeHint, ?> hints) throws WriterException;
+    BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException;
 }

@@ -1,22 +1,24 @@
 package app.misc;
 
+import com.bumptech.glide.util.MultiClassKey;
+
 import androidx.collection.ArrayMap;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class ClassTripleCache {
-    public final AtomicReference<ClassTriple> pendingKey = new AtomicReference<>();
-    public final ArrayMap<ClassTriple, List<Class<?>>> cache = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     public List<Class<?>> getCached(Class<?> type1, Class<?> type2, Class<?> type3) {
         // One reusable lookup key is taken atomically. A concurrent caller that finds it taken
         // builds a fresh one, so no two threads mutate the same key.
-        ClassTriple key = pendingKey.getAndSet(null);
+        MultiClassKey key = pendingKey.getAndSet(null);
         if (key == null) {
-            key = new ClassTriple(type1, type2, type3);
+            key = new MultiClassKey(type1, type2, type3);
         } else {
-            key.reset(type1, type2, type3);
+            key.set(type1, type2, type3);
         }
         final List<Class<?>> cached;
         synchronized (cache) {
@@ -30,7 +32,7 @@ public class ClassTripleCache {
 
     public void putCached(Class<?> type1, Class<?> type2, Class<?> type3, List<Class<?>> encodables) {
         synchronized (cache) {
-            cache.put(new ClassTriple(type1, type2, type3), encodables);
+            cache.put(new MultiClassKey(type1, type2, type3), encodables);
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.misc;
 
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * Point on a binary-field curve; the stored y coordinate holds lambda and
  * coordinates are projective.
  */
-public class CurvePoint extends ECPointBase.Base {
+public class CurvePoint extends ECPoint.AbstractF2m {
 
     public CurvePoint(
             ECCurve curve,
@@ -22,7 +27,7 @@ public class CurvePoint extends ECPointBase.Base {
     }
 
     @Override
-    public ECPointBase twice() {
+    public ECPoint twice() {
         if (isInfinity()) {
             // Infinity doubled stays infinity.
             return this;
@@ -58,7 +63,7 @@ public class CurvePoint extends ECPointBase.Base {
      * Computes twice this point plus b.
      */
     @Override
-    public ECPointBase twiceAdd(ECPointBase b) {
+    public ECPoint twicePlus(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -116,7 +121,7 @@ public class CurvePoint extends ECPointBase.Base {
     }
 
     @Override
-    public ECPointBase add(ECPointBase b) {
+    public ECPoint add(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -174,7 +179,7 @@ public class CurvePoint extends ECPointBase.Base {
         ECFieldElement X3, L3, Z3;
         if (x2.isZero()) {
             // b is the only point with x2 == 0, so work with affine coordinates
-            ECPointBase p = normalize();
+            ECPoint p = normalize();
             ECFieldElement px = p.getXCoord();
             ECFieldElement py = p.getYCoord();
 
@@ -218,7 +223,7 @@ public class CurvePoint extends ECPointBase.Base {
     }
 
     @Override
-    public ECPointBase detach() {
+    public ECPoint detach() {
         // Returns the affine coordinates with no curve attached.
         return new CurvePoint(null, getAffineXCoord(), getAffineYCoord());
     }
@@ -254,7 +259,7 @@ public class CurvePoint extends ECPointBase.Base {
     }
 
     @Override
-    public ECPointBase negate() {
+    public ECPoint negate() {
         if (isInfinity()) {
             return this;
         }

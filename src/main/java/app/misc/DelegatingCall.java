@@ -1,5 +1,7 @@
 package app.misc;
 
+import io.grpc.ClientCall;
+
 import com.google.common.base.MoreObjects;
 
 /**

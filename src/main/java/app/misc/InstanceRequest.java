@@ -1,18 +1,23 @@
 package app.misc;
 
-public final class InstanceRequest extends BaseRequest
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class InstanceRequest
 {
 	public final String name;
-	public final KotlinClass<?> clazz;
+	public final KClass<?> clazz;
 	/**
 	 * The constructor never sets scope, so it stays null until it is assigned directly.
 	 */
 	public Scope scope;
-	public final Function0<InjectionParameters> parameters;
+	public final Function0<ParametersHolder> parameters;
 
-	public InstanceRequest(String name, KotlinClass<?> clazz, Scope scope, Function0<InjectionParameters> parameters)
+	public InstanceRequest(String name, KClass<?> clazz, Scope scope, Function0<ParametersHolder> parameters)
 	{
-		super(null);
 		// Only parameters is checked; name and clazz may be null, and hashCode counts a null as 0.
 		Intrinsics.checkParameterIsNotNull(parameters, "parameters");
 		this.name = name;
@@ -20,7 +25,7 @@ public final class InstanceRequest extends BaseRequest
 		this.parameters = parameters;
 	}
 
-	public final KotlinClass<?> getClazz()
+	public final KClass<?> getClazz()
 	{
 		return this.clazz;
 	}
@@ -30,7 +35,7 @@ public final class InstanceRequest extends BaseRequest
 		return this.name;
 	}
 
-	public final Function0<InjectionParameters> getParameters()
+	public final Function0<ParametersHolder> getParameters()
 	{
 		return this.parameters;
 	}
@@ -63,11 +68,11 @@ public final class InstanceRequest extends BaseRequest
 	public int hashCode()
 	{
 		String str = this.name;
-		KotlinClass<?> classRef = this.clazz;
+		KClass<?> classRef = this.clazz;
 		// The constant 0 term stands where scope would be, so scope changes never alter the hash;
 		// equal objects still hash alike.
 		int hashCode = (((((str != null ? str.hashCode() : 0) * 31) + (classRef != null ? classRef.hashCode() : 0)) * 31) + 0) * 31;
-		Function0<InjectionParameters> parametersFunction = this.parameters;
+		Function0<ParametersHolder> parametersFunction = this.parameters;
 		return hashCode + (parametersFunction != null ? parametersFunction.hashCode() : 0);
 	}
 

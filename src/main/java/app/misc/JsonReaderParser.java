@@ -1,5 +1,10 @@
 package app.misc;
 
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.JsonParser;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.Preconditions;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
@@ -13,11 +18,11 @@ import java.util.List;
  * Exposes a Gson JsonReader as a token stream. pathStack has one entry per open container, holding
  * that container's last field name, or null inside arrays and before the first name.
  */
-public class JsonReaderParser extends BaseJsonParser {
+public class JsonReaderParser extends JsonParser {
     public List<String> pathStack = new ArrayList<>();
     public final JsonReader reader;
 
-    public JsonTokenType currentToken;
+    public com.google.api.client.json.JsonToken currentToken;
     public String currentText;
 
     @Override
@@ -40,9 +45,9 @@ public class JsonReaderParser extends BaseJsonParser {
      * fails.
      */
     public final void requireNumberToken() {
-        boolean is_number = currentToken == JsonTokenType.VALUE_NUMBER_INT
-                || currentToken == JsonTokenType.VALUE_NUMBER_FLOAT;
-        Preconditions2.check(is_number);
+        boolean is_number = currentToken == com.google.api.client.json.JsonToken.VALUE_NUMBER_INT
+                || currentToken == com.google.api.client.json.JsonToken.VALUE_NUMBER_FLOAT;
+        Preconditions.checkArgument(is_number);
     }
 
     @Override
@@ -66,7 +71,7 @@ public class JsonReaderParser extends BaseJsonParser {
     }
 
     @Override
-    public JsonTokenType nextToken() {
+    public com.google.api.client.json.JsonToken nextToken() {
         try {
             // Containers are entered one call late. START_OBJECT and START_ARRAY are only peeked,
             // and begin runs on the next call, which lets skipChildren drop the whole value in
@@ -97,15 +102,15 @@ public class JsonReaderParser extends BaseJsonParser {
             switch (token) {
                 case BEGIN_OBJECT:
                     currentText = "{";
-                    currentToken = JsonTokenType.START_OBJECT;
+                    currentToken = com.google.api.client.json.JsonToken.START_OBJECT;
                     break;
                 case BEGIN_ARRAY:
                     currentText = "[";
-                    currentToken = JsonTokenType.START_ARRAY;
+                    currentToken = com.google.api.client.json.JsonToken.START_ARRAY;
                     break;
                 case NAME:
                     currentText = reader.nextName();
-                    currentToken = JsonTokenType.FIELD_NAME;
+                    currentToken = com.google.api.client.json.JsonToken.FIELD_NAME;
 
                     // Replaces the innermost entry with the field name. Names occur only inside an
                     // object, so the stack is non-empty here.
@@ -113,7 +118,7 @@ public class JsonReaderParser extends BaseJsonParser {
                     break;
                 case STRING:
                     currentText = reader.nextString();
-                    currentToken = JsonTokenType.VALUE_STRING;
+                    currentToken = com.google.api.client.json.JsonToken.VALUE_STRING;
                     break;
                 case NUMBER:
                     // The number is read as a string to keep its exact text. Only a '.' marks a
@@ -121,22 +126,22 @@ public class JsonReaderParser extends BaseJsonParser {
                     currentText = reader.nextString();
                     int decimalIndex = currentText.indexOf('.');
                     currentToken = decimalIndex == -1
-                            ? JsonTokenType.VALUE_NUMBER_INT
-                            : JsonTokenType.VALUE_NUMBER_FLOAT;
+                            ? com.google.api.client.json.JsonToken.VALUE_NUMBER_INT
+                            : com.google.api.client.json.JsonToken.VALUE_NUMBER_FLOAT;
                     break;
                 case BOOLEAN:
                     boolean value = reader.nextBoolean();
                     currentText = value ? "true" : "false";
-                    currentToken = value ? JsonTokenType.VALUE_TRUE : JsonTokenType.VALUE_FALSE;
+                    currentToken = value ? com.google.api.client.json.JsonToken.VALUE_TRUE : com.google.api.client.json.JsonToken.VALUE_FALSE;
                     break;
                 case NULL:
                     currentText = "null";
-                    currentToken = JsonTokenType.VALUE_NULL;
+                    currentToken = com.google.api.client.json.JsonToken.VALUE_NULL;
                     reader.nextNull();
                     break;
                 case END_ARRAY:
                     currentText = "]";
-                    currentToken = JsonTokenType.END_ARRAY;
+                    currentToken = com.google.api.client.json.JsonToken.END_ARRAY;
 
                     // The container's entry is popped before its end is consumed, so
                     // getCurrentName now gives the enclosing container's name.
@@ -147,7 +152,7 @@ public class JsonReaderParser extends BaseJsonParser {
                     break;
                 case END_OBJECT:
                     currentText = "}";
-                    currentToken = JsonTokenType.END_OBJECT;
+                    currentToken = com.google.api.client.json.JsonToken.END_OBJECT;
 
                     last = pathStack.size() - 1;
                     pathStack.remove(last);
@@ -193,7 +198,7 @@ public class JsonReaderParser extends BaseJsonParser {
     }
 
     @Override
-    public JsonTokenType getCurrentToken() {
+    public com.google.api.client.json.JsonToken getCurrentToken() {
         return currentToken;
     }
 
@@ -216,7 +221,7 @@ public class JsonReaderParser extends BaseJsonParser {
     }
 
     @Override
-    public BaseJsonParser skipChildren() {
+    public JsonParser skipChildren() {
         try {
             if (currentToken != null) {
                 switch (currentToken) {
@@ -226,12 +231,12 @@ public class JsonReaderParser extends BaseJsonParser {
                         // begin, and pathStack was never pushed, so it stays unchanged.
                         reader.skipValue();
                         currentText = "}";
-                        currentToken = JsonTokenType.END_OBJECT;
+                        currentToken = com.google.api.client.json.JsonToken.END_OBJECT;
                         break;
                     case START_ARRAY:
                         reader.skipValue();
                         currentText = "]";
-                        currentToken = JsonTokenType.END_ARRAY;
+                        currentToken = com.google.api.client.json.JsonToken.END_ARRAY;
                         break;
                     default:
                         break;

@@ -1,8 +1,10 @@
 package app.misc;
 
+import com.google.api.client.util.StreamingContent;
+
 import java.io.IOException;
 
-public interface SeekableMediaSource extends WritableBody {
+public interface SeekableMediaSource extends StreamingContent {
     boolean isSeekable();
 
     /**

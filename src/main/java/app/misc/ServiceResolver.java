@@ -1,11 +1,21 @@
 package app.misc;
 
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.impl.DNSOutgoing;
+import javax.jmdns.impl.DNSQuestion;
+import javax.jmdns.impl.DNSRecord;
+import javax.jmdns.impl.JmDNSImpl;
+import javax.jmdns.impl.constants.DNSConstants;
+import javax.jmdns.impl.constants.DNSRecordClass;
+import javax.jmdns.impl.constants.DNSRecordType;
+import javax.jmdns.impl.tasks.resolver.DNSResolverTask;
+
 import java.io.IOException;
 
-public class ServiceResolver extends DnsResolverTask {
+public class ServiceResolver extends DNSResolverTask {
     public final String serviceName;
 
-    public ServiceResolver(MulticastDns dns, String serviceName) {
+    public ServiceResolver(JmDNSImpl dns, String serviceName) {
         super(dns);
         this.serviceName = serviceName;
     }
@@ -16,27 +26,27 @@ public class ServiceResolver extends DnsResolverTask {
         return "ServiceResolver(" + (getDns() != null ? getDns().getName() : "") + ")";
     }
     @Override
-    public DnsOutgoing addServiceRecords(DnsOutgoing out) throws IOException {
+    public DNSOutgoing addAnswers(DNSOutgoing out) throws IOException {
         final long now = System.currentTimeMillis();
         // One PTR answer per registered service, all stamped with the same time. Unlike getName,
         // this requires a non-null getDns().
-        for (DnsServiceInfo info : getDns().getServices().values()) {
-            out = addAnswer(out, new DnsRecord.Pointer(
-                    info.getType(), DnsRecordClass.CLASS_IN, false,
-                    DnsConstants.DEFAULT_TTL, info.getQualifiedName()
+        for (ServiceInfo info : getDns().getServices().values()) {
+            out = addAnswer(out, new DNSRecord.Pointer(
+                    info.getType(), DNSRecordClass.CLASS_IN, false,
+                    DNSConstants.DNS_TTL, info.getQualifiedName()
             ), now);
         }
         return out;
     }
 
     @Override
-    public DnsOutgoing addPointerQuestion(DnsOutgoing out) throws IOException {
+    public DNSOutgoing addQuestions(DNSOutgoing out) throws IOException {
         // Asks for PTR records of serviceName in class IN.
-        return addQuestion(out, DnsQuestion.newQuestion(serviceName, DnsRecordType.TYPE_PTR, DnsRecordClass.CLASS_IN, false));
+        return addQuestion(out, DNSQuestion.newQuestion(serviceName, DNSRecordType.TYPE_PTR, DNSRecordClass.CLASS_IN, false));
     }
 
     @Override
-    public String getTaskName() {
+    public String description() {
         return "querying service";
     }
 }

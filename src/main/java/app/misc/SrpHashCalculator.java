@@ -1,5 +1,7 @@
 package app.misc;
 
+import com.nimbusds.srp6.BigIntegerUtils;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -19,7 +21,7 @@ public class SrpHashCalculator implements HashToBigIntegerFunction {
         // digest(passwordHash) appends the inner hash last.
         digest.update(salt);
 
-        return BigIntegerUtil.fromBytes(digest.digest(passwordHash));
+        return BigIntegerUtils.bigIntegerFromBytes(digest.digest(passwordHash));
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.misc;
 
+import com.google.api.client.http.HttpEncoding;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.StreamingContent;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -7,17 +11,17 @@ import java.io.OutputStream;
  * Delegates serialization of the wrapped body to the writer; both must be non-null at
  * construction.
  */
-public final class StreamingRequestBody implements WritableBody {
-   public final WritableBody body;
-   public final BodyWriter writer;
+public final class StreamingRequestBody implements StreamingContent {
+   public final StreamingContent body;
+   public final HttpEncoding writer;
 
-   public StreamingRequestBody(WritableBody body, BodyWriter writer) {
-      this.body = Preconditions2.checkNotNull(body);
-      this.writer = Preconditions2.checkNotNull(writer);
+   public StreamingRequestBody(StreamingContent body, HttpEncoding writer) {
+      this.body = Preconditions.checkNotNull(body);
+      this.writer = Preconditions.checkNotNull(writer);
    }
 
    @Override
    public void writeTo(OutputStream output) throws IOException {
-      this.writer.write(this.body, output);
+      this.writer.encode(this.body, output);
    }
 }

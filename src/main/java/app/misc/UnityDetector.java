@@ -1,5 +1,7 @@
 package app.misc;
 
+import kotlin.text.StringsKt;
+
 public final class UnityDetector {
     public static volatile String unityVersion = null;
 public static final UnityDetector INSTANCE = new UnityDetector();
@@ -9,6 +11,6 @@ public static final String getSdkName() {
 public static final boolean isUnityRuntime() { 
         // The volatile field is read once, so the null check and prefix test see one value.
         String str = unityVersion;
-        return str != null && StringHelper.startsWith$default(str, "Unity.", false, 2, null);
+        return str != null && StringsKt.startsWith(str, "Unity.", false);
     }
 }
