@@ -1,5 +1,6 @@
 package app.misc;
 
+import android.os.Build;
 import android.os.Trace;
 
 /** A wrapper around {@link Trace} that ignores calls on API levels where the APIs aren't present. */
@@ -7,7 +8,7 @@ public abstract class TraceUtil {
 
   public static void beginSection(String sectionName) {
     // Trace exists from API 18. On older platforms both calls do nothing.
-    if (BinarySearch.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= 18) {
       beginSectionV18(sectionName);
     }
   }
@@ -16,7 +17,7 @@ public abstract class TraceUtil {
    * Must pair with a preceding beginSection on the same thread.
    */
   public static void endSection() {
-    if (BinarySearch.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= 18) {
       endSectionV18();
     }
   }
