@@ -1,15 +1,18 @@
 package app.misc;
 
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+
 /**
- * Static factories returning a wall clock or a monotonic TimeSource.
+ * Static factories returning a wall clock or a monotonic Clock.
  */
 public abstract class ObjectFactory {
 
-    public static TimeSource createPrimary() {
+    public static Clock createPrimary() {
         return new WallClock();
     }
 
-    public static TimeSource createSecondary() {
-        return new MonotonicClock();
+    public static Clock createSecondary() {
+        return new UptimeClock();
     }
 }

@@ -1,11 +1,13 @@
 package app.misc;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Wall-clock time, which can jump when the device clock is changed.
  */
-public class WallClock implements TimeSource {
+public class WallClock implements Clock {
   @Override
-  public long currentTimeMillis() {
+  public long getTime() {
     return System.currentTimeMillis();
   }
 }
