@@ -465,7 +465,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public boolean handleBackPressed() {
         final HomeFragment homeFragment = this;
         Collection<FUNCTION> functions = functionList;
-        if ((functions == null || functions.isEmpty()) && !AppUtils.INSTANCE.isPremiumUser()) {
+        if ((functions == null || functions.isEmpty()) && !PurchaseManager.INSTANCE.isPremiumUser()) {
             Function1 pickFN = new Function1() {
                 private void onFunctionPicked(FUNCTION function) {
                     Intrinsics.checkNotNullParameter(function, "it");
@@ -736,8 +736,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             final HomeFragment homeFragment = this;
-            ConfigAds.showExitAds$default(
-                    ConfigAds.Companion.getInstance(),
+            ConfigAds.Companion.getInstance().showExitAds(
                     activity,
                     null,
                     new Function0() {
@@ -773,9 +772,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             execute();
                             return Unit.INSTANCE;
                         }
-                    },
-                    2,
-                    null
+                    }
             );
         }
     }
@@ -1574,7 +1571,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         // Premium users get the install, uninstall and suggestion notifications switched off every
         // time home is set up.
-        if (AppUtils.INSTANCE.isPremiumUser()) {
+        if (PurchaseManager.INSTANCE.isPremiumUser()) {
             CommonSharedPreferences.Companion prefs = CommonSharedPreferences.Companion;
             prefs.getInstance().setShowInstallNotify(false);
             prefs.getInstance().setShowUnInstallNotify(false);
@@ -1841,15 +1838,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ConfigAds.showInterstitialAds$default(
-                    companion.getInstance(),
-                    activity,
-                    "fm_category_detail",
-                    null,
-                    0L,
-                    12,
-                    null
-            );
+            companion.getInstance().showInterstitialAds(activity, "fm_category_detail");
         }
     }
 
@@ -1899,7 +1888,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * activity, or a true PREFERENCE_KEY_SHOW_RATE.
      */
     public final void maybeShowRateDialog(long delayMillis) {
-        if (AppUtils.INSTANCE.isPremiumUser()) return;
+        if (PurchaseManager.INSTANCE.isPremiumUser()) return;
 
         if (getActivity() == null) return;
         Activity activity = getActivity();

@@ -61,44 +61,40 @@ import java.io.File
 abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
     // region Ads & Analytics
-    // The ConfigAds static calls below take a default-argument mask and a marker as their last two arguments.
     fun loadBannerAds(fmName: String) {
         // refreshAds reuses this name, so loadBannerAds must run before refreshAds for a name to
         // be passed.
         adsFragmentName = fmName
-        ConfigAds.a.a().y1(adsPlaccement)
+        ConfigAds.getInstance().y1(adsPlaccement)
         activity?.let {
-            ConfigAds.g1(
-                ConfigAds.a.a(),
+            ConfigAds.getInstance().loadBanner(
                 it,
                 getAdsContainer() as? ViewGroup,
-                fmName,
-                null, null, null, 56, null
+                fmName
             )
         }
     }
 
     fun loadNativeAds(fmName: String) {
         activity?.let {
-            ConfigAds.n1(
-                ConfigAds.a.a(), it,
+            ConfigAds.getInstance().loadNativeAd(
+                it,
                 getAdsPlaceholder() as? ViewGroup,
                 fmName,
                 null, null,
                 {
                     getAdsPlaceholder()?.visibility = View.GONE
                 },
-                {},
-                24, null
+                {}
             )
         }
     }
 
     open fun refreshAds() {
-        if (ConfigAds.a.a().p0() == adsPlaccement) return
+        if (ConfigAds.getInstance().p0() == adsPlaccement) return
         activity?.let {
-            ConfigAds.r1(
-                ConfigAds.a.a(), it, getAdsContainer() as? ViewGroup, adsFragmentName, null, null, 24, null
+            ConfigAds.getInstance().loadBanner(
+                it, getAdsContainer() as? ViewGroup, adsFragmentName, null, null
             )
         }
     }
@@ -112,11 +108,11 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         activity?.let {
             // The document is opened only from the callback handed to K1; R1 runs afterwards with
             // the same activity.
-            ConfigAds.a.a().K1(CommonAdsAction {
+            ConfigAds.getInstance().setAdsAction(CommonAdsAction {
                 OfficeUtils.openDocument(model, it)
             })
-            ConfigAds.R1(
-                ConfigAds.a.a(), it, "ac_document", null, 0L, 12, null
+            ConfigAds.getInstance().showInterstitialAds(
+                it, "ac_document"
             )
         }
     }
@@ -238,13 +234,13 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                     // The intent is built before this check, but nothing is started when the
                     // fragment has no activity.
                     val currentActivity = activity ?: return
-                    ConfigAds.a.a().K1(CommonAdsAction {
+                    ConfigAds.getInstance().setAdsAction(CommonAdsAction {
                         // The context is read when the callback runs, not now, so a fragment
                         // detached by then starts nothing.
                         context?.startActivity(intent)
                     })
-                    ConfigAds.R1(
-                        ConfigAds.a.a(), currentActivity, "ac_text_edit", null, 0L, 12, null
+                    ConfigAds.getInstance().showInterstitialAds(
+                        currentActivity, "ac_text_edit"
                     )
                 }
 
@@ -283,13 +279,13 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         tag: String,
         idContainer: Int = R.id.mainFrameLayoutContainer,
     ) {
-        ConfigAds.a.a().K1(CommonAdsAction {
+        ConfigAds.getInstance().setAdsAction(CommonAdsAction {
             // The push happens inside the callback, not directly, so nothing is pushed unless that
             // callback runs.
             pushScreenWithAnimate(fragment, tag, idContainer)
         })
         activity?.let {
-            ConfigAds.R1(ConfigAds.a.a(), it, screen, null, 0L, 12, null)
+            ConfigAds.getInstance().showInterstitialAds(it, screen)
         }
     }
 
@@ -524,8 +520,8 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
         val currentActivity = activity
         if (currentActivity != null && !StringHelper.isEmpty(getAdsScreenName())) {
-            ConfigAds.i1(
-                ConfigAds.a.a(), currentActivity, getAdsScreenName(), null, null, false, 28, null
+            ConfigAds.getInstance().i1(
+                currentActivity, getAdsScreenName()
             )
         }
         TrackingHelper.logScreen(context, this::class.java.name)

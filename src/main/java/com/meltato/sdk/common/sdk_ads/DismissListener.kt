@@ -9,15 +9,15 @@ internal class DismissListener(
     /**
      * Only dismissal reaches callback. Shown and failed-to-show events are ignored.
      */
-    override fun onAdDismissed() {
+    override fun onClosed() {
         callback?.invoke()
     }
 
-    override fun onAdShown() {
+    override fun onShowed() {
         // No-op
     }
 
-    override fun onAdFailedToShow() {
+    override fun onFailed() {
         // No-op
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.misc.AnalyticsLogger
-import app.misc.AppUtils
+import app.misc.PurchaseManager
 import app.misc.BillingHelper
 import app.misc.CastHelper
 import app.misc.ConfirmDialogs
@@ -136,7 +136,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         if (!instanceBilling.checkInitialized()) {
             instanceBilling.initBilling(this, {}, {})
         }
-        ConfigAds.a.a().j1(
+        ConfigAds.getInstance().j1(
             this,
             "home"
         )
@@ -145,11 +145,11 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
 
     /**
      * No dialogs for premium users, or for launches from a notification or a link with a host.
-     * Otherwise either the scan screen opens first, or ConfigAds.a.a().f0 and the terms dialog run
+     * Otherwise either the scan screen opens first, or ConfigAds.getInstance().f0 and the terms dialog run
      * right away.
      */
     private fun showFirstLaunchDialogs(fromNoti: FUNCTION?) {
-        if (AppUtils.isPremiumUser()) {
+        if (PurchaseManager.isPremiumUser()) {
             return
         }
         if (fromNoti != null) {
@@ -171,10 +171,10 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 homeFragment,
                 ScanAnalyzeFragment::class.java.name
             )
-            // ConfigAds.a.a().f0 and the terms dialog wait until the scan screen's view is
+            // ConfigAds.getInstance().f0 and the terms dialog wait until the scan screen's view is
             // destroyed, so nothing covers that screen.
             analyzeFragment.setOnDestroyViewAction {
-                ConfigAds.a.a().f0(this)
+                ConfigAds.getInstance().f0(this)
                 if (!CommonSharedPreferences.getInstance()
                         .getBoolean("KEY_TERM_AND_POLICY", false)
                 ) {
@@ -186,7 +186,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             }
             return
         }
-        ConfigAds.a.a().f0(this)
+        ConfigAds.getInstance().f0(this)
         if (!CommonSharedPreferences.getInstance()
                 .getBoolean("KEY_TERM_AND_POLICY", false)
         ) {
@@ -235,11 +235,11 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                         LoggerUtil.d("MainActivityTag,mIsLoadingAds")
                         return@postDelayed
                     }
-                    if (!AppUtils.isNetworkAvailable(this)) {
+                    if (!PurchaseManager.isNetworkAvailable(this)) {
                         LoggerUtil.d("MainActivityTag,isNetworkConnected false")
                         return@postDelayed
                     }
-                    if (ConfigAds.a.a().a1()) {
+                    if (ConfigAds.getInstance().a1()) {
                         LoggerUtil.d("MainActivityTag,an other ads showing")
                         return@postDelayed
                     }
@@ -247,9 +247,9 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                         LoggerUtil.d("MainActivityTag,onResume disable show openads")
                         return@postDelayed
                     }
-                    // The gap between now and ConfigAds.a.a().w0() must reach 500 ms before
+                    // The gap between now and ConfigAds.getInstance().getLastShowAdsTime() must reach 500 ms before
                     // loading starts. At 499 it returns.
-                    val timeNeedWait = currentTime - ConfigAds.a.a().w0()
+                    val timeNeedWait = currentTime - ConfigAds.getInstance().getLastShowAdsTime()
                     LoggerUtil.d("MainActivityTag,onResume, next load =$timeNeedWait")
                     if (timeNeedWait < 500L) {
                         LoggerUtil.d("MainActivityTag,onResume,block load Openads --$timeNeedWait-- need >1000")
@@ -261,20 +261,20 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                     // check above. onAdsShown leaves the overlay up; dismiss or failure hides it.
                     showLoadingContainer(true)
                     mIsLoadingAds = true
-                    ConfigAds.a.a().c1(
+                    ConfigAds.getInstance().c1(
                         this, 500L, "home",
                         object : ShowCallback {
-                            override fun onAdsShown() {
+                            override fun onShowed() {
                                 mIsLoadingAds = false
                             }
 
-                            override fun onAdsShowFail() {
+                            override fun onFailed() {
                                 showLoadingContainer(false)
                                 mIsLoadingAds = false
                                 LoggerUtil.d("MainActivityTag,onResume,onAdsShowFail")
                             }
 
-                            override fun onAdsDismiss() {
+                            override fun onClosed() {
                                 showLoadingContainer(false)
                                 mIsLoadingAds = false
                                 LoggerUtil.d("MainActivityTag,onResume,onAdsDismiss")
@@ -294,7 +294,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         // A foreground check still queued returns at the mEnableShowResumeOpenAds test instead of
         // loading.
         mEnableShowResumeOpenAds = false
-        ConfigAds.a.a().s1()
+        ConfigAds.getInstance().s1()
         CastHelper.getInstance().disconnect()
         super.onDestroy()
     }
@@ -303,7 +303,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         super.onNewIntent(intent)
         // Reset so the next app foreground shows no resume ad.
         mHasShowFirstAds = false
-        if (ConfigAds.a.a().a1()) {
+        if (ConfigAds.getInstance().a1()) {
             LoggerUtil.d("onNewIntent,isAnOtherAdsShowing")
             return
         }

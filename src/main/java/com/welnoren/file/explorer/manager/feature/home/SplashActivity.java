@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.misc.AnalyticsLogger;
-import app.misc.AppUtils;
+import app.misc.PurchaseManager;
 import app.misc.BooleanRef;
 import app.misc.ConstructorMarker;
 import app.misc.ExceptionUtils;
@@ -116,7 +116,7 @@ public final class SplashActivity extends BaseActivity {
         ConfigAds.Companion configAdsCompanion = ConfigAds.Companion;
         // Shared ad-SDK callback. It stops the 15 s splash timer so no tick or onFinish proceeds a
         // second time.
-        configAdsCompanion.getInstance().setCommonAdsAction(new CommonAdsAction(new Function0<Unit>() {
+        configAdsCompanion.getInstance().setAdsAction(new CommonAdsAction(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 CountDownTimer countDownTimer = SplashActivity.getTimeoutTimer(SplashActivity.this);
@@ -151,7 +151,7 @@ public final class SplashActivity extends BaseActivity {
                 if (secondContainer != null) {
                     secondContainer.setVisibility(View.GONE);
                 }
-                AppUtils appUtils = AppUtils.INSTANCE;
+                PurchaseManager appUtils = PurchaseManager.INSTANCE;
                 if (!appUtils.isAdsBlocked() && !appUtils.isTrialActive()) {
                     // The timer must be stored before loadFullAds. TimerStartCallback and
                     // CancelTimerProceedAction read it through getTimeoutTimer, and null there

@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.feature.home;
 
 import android.os.CountDownTimer;
 
-import app.misc.AppUtils;
+import app.misc.PurchaseManager;
 import app.misc.BooleanRef;
 import app.misc.Logger2;
 
@@ -26,7 +26,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // An active trial skips ads; the timer is cancelled so onFinish cannot proceed a second
         // time.
-        if (AppUtils.INSTANCE.isTrialActive()) {
+        if (PurchaseManager.INSTANCE.isTrialActive()) {
             CountDownTimer countDownTimer = SplashActivity.getTimeoutTimer(this.activity);
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -35,7 +35,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             return;
         }
         ConfigAds.Companion companion = ConfigAds.Companion;
-        if (ConfigAds.canShowFullAds(companion.getInstance(), true, null, null, 6, null) || companion.getInstance().isFullAdsLoaded()) {
+        if (companion.getInstance().canShowFullAds(true) || companion.getInstance().isFullAdsLoaded()) {
             this.adShownFlag.element = true;
             CountDownTimer countDownTimer3 = SplashActivity.getTimeoutTimer(this.activity);
             if (countDownTimer3 != null) {
@@ -55,7 +55,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         ConfigAds.Companion companion = ConfigAds.Companion;
-        if (ConfigAds.canShowFullAds(companion.getInstance(), false, null, null, 7, null) && !this.adShownFlag.element) {
+        if (companion.getInstance().canShowFullAds(false) && !this.adShownFlag.element) {
             Logger2.INSTANCE.log("devlog,SplashTime start show ads");
             ConfigAds configAds2 = companion.getInstance();
             SplashActivity splashActivity = this.activity;

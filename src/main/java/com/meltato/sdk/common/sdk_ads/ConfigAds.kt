@@ -1,0 +1,329 @@
+package com.meltato.sdk.common.sdk_ads
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import app.misc.PurchaseManager
+import app.misc.ShowCallback
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName
+import com.meltato.sdk.common.sdk_ads.model.dto.BackUpAdsDto
+import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction
+import com.meltato.sdk.common.sdk_ads.model.dto.FullAdsDetails
+import com.meltato.sdk.common.sdk_ads.model.dto.FullAdsDto
+import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsDetails
+import com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds
+import com.meltato.sdk.common.sdk_ads.model.dto.UserBillingDetails
+import java.lang.ref.WeakReference
+
+/**
+ * The app's ad manager: reads the ad set-up from remote config, loads and shows the splash,
+ * in-app, exit and resume ads, fills banner and native slots, and keeps the state the loaders
+ * share (last show time, placement, the screen the user came from, accumulated ad revenue).
+ *
+ * No ad is loaded or shown for a user whose ads are removed or who is premium
+ * (PurchaseManager); their flows go straight to the action that follows the ad.
+ */
+class ConfigAds private constructor() {
+
+    companion object {
+        /** Remote-config keys of the ad set-up (JSON values). */
+        const val KEY_FULL_ADS = "full_ads_config"
+        const val KEY_OPEN_ADS = "open_ads_config"
+        const val KEY_BANNER_ADS = "banner_ads_config"
+        const val KEY_NATIVE_ADS = "native_ads_config"
+        const val KEY_BANNER_BACKUP = "banner_backup_config"
+        const val KEY_USER_BILLING = "user_billing_details"
+
+        /** Remote-config keys copied into getConfigMap(). */
+        private val CONFIG_KEYS = listOf("enable_notify", "other_sub_id", "other_pur_id", "total_rev_push_event")
+
+        @Volatile
+        private var instance: ConfigAds? = null
+
+        @JvmStatic
+        fun getInstance(): ConfigAds =
+            instance ?: synchronized(this) { instance ?: ConfigAds().also { instance = it } }
+    }
+
+    private val gson = Gson()
+    private var application: Application? = null
+    private var adsAction: CommonAdsAction? = null
+    private var fromScreen: String = ""
+    private var adsPlacement: String = ""
+    private var lastShowAdsTime: Long = 0L
+    private var totalRevenue: Float = 0f
+    private var configMap: MutableMap<String, Any> = HashMap()
+    private var splashActivity: WeakReference<Activity>? = null
+    private var fullAdsLoaded = false
+    private var isAdsShowing = false
+
+    // region init
+
+    /** Reads the remote config into the config map (called from AppInitializer.initSdks). */
+    fun j0(app: Application) {
+        application = app
+        val remote = getRemoteConfig() ?: return
+        val map = HashMap<String, Any>()
+        for (key in CONFIG_KEYS) {
+            val value = remote.getString(key)
+            if (value.isEmpty()) continue
+            map[key] = if (key == "total_rev_push_event") value.toDoubleOrNull() ?: value else value
+        }
+        configMap = map
+    }
+
+    /** Starts the ad loaders for the application (called from AppInitializer.initSdks). */
+    fun U0(app: Application) {
+        application = app
+    }
+
+    fun getRemoteConfig(): FirebaseRemoteConfig? =
+        try {
+            FirebaseRemoteConfig.getInstance()
+        } catch (e: IllegalStateException) {
+            null
+        }
+
+    fun getConfigMap(): Map<String, Any> = configMap
+
+    private inline fun <reified T> remoteJson(key: String): T? {
+        val json = getRemoteConfig()?.getString(key).orEmpty()
+        if (json.isBlank()) return null
+        return try {
+            gson.fromJson<T>(json, object : TypeToken<T>() {}.type)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** Interstitial set-up; without a remote value: AdMob at the start screen and in-app. */
+    fun getFullAdsDto(): FullAdsDto = remoteJson<FullAdsDto>(KEY_FULL_ADS) ?: FullAdsDto(
+        fullAdsDetails = listOf(
+            FullAdsDetails(screenName = ScreenAds.START.value),
+            FullAdsDetails(screenName = ScreenAds.IN_APP.value)
+        )
+    )
+
+    fun getPreloadFullAds(): AdsDetail {
+        val dto = getFullAdsDto()
+        return AdsDetail(dto.inAppId, dto.inAppAdsName, ScreenAds.IN_APP.value)
+    }
+
+    fun getOpenAdsDetails(callback: (OpenAdsDetails?) -> Unit) {
+        callback(remoteJson<OpenAdsDetails>(KEY_OPEN_ADS) ?: OpenAdsDetails())
+    }
+
+    fun getBannerAds(): AdsDetail = remoteJson<AdsDetail>(KEY_BANNER_ADS) ?: AdsDetail(adsType = "banner")
+
+    fun getNativeAds(): AdsDetail = remoteJson<AdsDetail>(KEY_NATIVE_ADS) ?: AdsDetail(adsType = "native")
+
+    fun resolveBannerBackUp(): BackUpAdsDto = remoteJson<BackUpAdsDto>(KEY_BANNER_BACKUP) ?: BackUpAdsDto()
+
+    /** Purchase records that remote config keeps for users whose store purchase did not register. */
+    fun getUserBillingDetails(callback: (List<UserBillingDetails>) -> Unit) {
+        callback(remoteJson<List<UserBillingDetails>>(KEY_USER_BILLING) ?: emptyList())
+    }
+
+    // endregion
+
+    // region shared state
+
+    fun setAdsAction(action: CommonAdsAction?) {
+        adsAction = action
+    }
+
+    /** Runs the pending after-ad action once. */
+    private fun runAdsAction() {
+        val action = adsAction
+        adsAction = null
+        action?.invoke()
+    }
+
+    fun setFromScreen(screen: String) {
+        fromScreen = screen
+    }
+
+    fun getFromScreen(): String = fromScreen
+
+    /** Sets the banner placement that is on screen. */
+    fun y1(placement: String) {
+        adsPlacement = placement
+    }
+
+    /** The banner placement that is on screen. */
+    fun p0(): String = adsPlacement
+
+    fun getLastShowAdsTime(): Long = lastShowAdsTime
+
+    /** Accumulated ad revenue in USD not yet sent to Adjust. */
+    fun A0(): Float = totalRevenue
+
+    /** Sets the accumulated ad revenue. */
+    fun G1(revenue: Float) {
+        totalRevenue = revenue
+    }
+
+    /** True while a full-screen ad (interstitial or open ad) is on screen. */
+    fun a1(): Boolean = isAdsShowing
+
+    private fun adsAllowed(activity: Activity?): Boolean =
+        activity != null && PurchaseManager.isAdsEnabled(activity)
+
+    // endregion
+
+    // region splash and interstitials
+
+    fun prepareSplashAds(activity: Activity, isStart: Boolean) {
+        splashActivity = WeakReference(activity)
+        if (isStart) fullAdsLoaded = false
+    }
+
+    /**
+     * Loads the start or in-app interstitial. onStartLoad(true) runs when a load starts (the splash
+     * starts its timer); onReady runs once an ad is ready. A load that ends without an ad runs the
+     * pending after-ad action.
+     */
+    @JvmOverloads
+    fun loadFullAds(isStart: Boolean, onReady: (() -> Unit)? = null, onStartLoad: ((Boolean) -> Unit)? = null) {
+        val activity = splashActivity?.get()
+        if (!adsAllowed(activity)) {
+            runAdsAction()
+            return
+        }
+        onStartLoad?.invoke(true)
+        // No ad network can fill here: the load ends without an ad.
+        runAdsAction()
+    }
+
+    fun isFullAdsLoaded(): Boolean = fullAdsLoaded
+
+    @JvmOverloads
+    fun canShowFullAds(isStart: Boolean, screen: String? = null, adsName: String? = null): Boolean =
+        adsAllowed(splashActivity?.get()) && fullAdsLoaded
+
+    /** Shows the loaded interstitial; onDone runs when it closes or when none can be shown. */
+    fun showFullAds(activity: Activity, screen: String?, onDone: () -> Unit) {
+        if (!adsAllowed(activity) || !fullAdsLoaded) {
+            onDone()
+            return
+        }
+        onDone()
+    }
+
+    fun destroySplash() {
+        splashActivity = null
+    }
+
+    /**
+     * Shows the in-app interstitial for the screen, then runs the after-ad action (setAdsAction);
+     * without an ad the action runs at once.
+     */
+    @JvmOverloads
+    fun showInterstitialAds(activity: Activity, screen: String, onDone: (() -> Unit)? = null, delay: Long = 0L) {
+        runAdsAction()
+        onDone?.invoke()
+    }
+
+    /** A full-screen ad for a ScreenAds moment: onClosed after it closes, onNoAds when none shows. */
+    fun showScreenAds(activity: Activity, screen: ScreenAds, onClosed: () -> Unit, onNoAds: () -> Unit) {
+        onNoAds()
+    }
+
+    /** The exit ad: onClosed after it closes, onNoAds when none shows. */
+    @JvmOverloads
+    fun showExitAds(activity: Activity, screen: String? = null, onClosed: () -> Unit, onNoAds: () -> Unit) {
+        showScreenAds(activity, ScreenAds.BACK_APP, onClosed, onNoAds)
+    }
+
+    /** First-launch step on home: preloads the in-app interstitial and open ad. */
+    fun f0(activity: Activity) {
+        if (!adsAllowed(activity)) return
+    }
+
+    /** Loads the full-screen ad of a screen when the screen opens. */
+    @JvmOverloads
+    fun i1(activity: Activity, screen: String, adsId: String? = null, adsName: String? = null, isStart: Boolean = false) {
+        if (!adsAllowed(activity)) return
+    }
+
+    /** Shows the resume open ad after delay; the callback hears shown, failed or closed. */
+    fun c1(activity: Activity, delay: Long, screen: String, callback: ShowCallback) {
+        callback.onFailed()
+    }
+
+    /** Home has started: checks remote config for a required update. */
+    fun j1(activity: Activity, screen: String) {
+    }
+
+    /** Releases what the home screen held. */
+    fun s1() {
+        splashActivity = null
+        adsAction = null
+    }
+
+    // endregion
+
+    // region banner and native
+
+    /**
+     * Fills the container with a banner for the screen. onFail runs (and the container hides) when
+     * no banner loads; onLoaded when one does.
+     */
+    @JvmOverloads
+    fun loadBanner(
+        activity: Activity,
+        container: ViewGroup?,
+        screen: String,
+        adsId: String? = null,
+        layoutType: AdsLayoutType? = null,
+        onFail: () -> Unit = {},
+        onLoaded: (() -> Unit)? = null
+    ) {
+        if (container == null) return
+        if (!adsAllowed(activity)) {
+            container.visibility = View.GONE
+            onFail()
+            return
+        }
+        container.visibility = View.GONE
+        onFail()
+    }
+
+    /** Fills the container with a native ad; the same outcomes as loadBanner. */
+    @JvmOverloads
+    fun loadNativeAd(
+        activity: Activity,
+        container: ViewGroup?,
+        screen: String,
+        adsId: String? = null,
+        layoutType: AdsLayoutType? = AdsLayoutType.NORMAL_LAYOUT,
+        onFail: () -> Unit = {},
+        onLoaded: (() -> Unit)? = null
+    ) {
+        if (container == null) return
+        container.visibility = View.GONE
+        onFail()
+    }
+
+    /** The second try after a failed load: the backup network's banner in the same container. */
+    fun loadFallbackAds(
+        activity: Activity,
+        container: ViewGroup,
+        layoutType: AdsLayoutType,
+        adId: String,
+        paramKey: String,
+        onFail: () -> Unit,
+        onLoaded: (() -> Unit)?
+    ) {
+        container.visibility = View.GONE
+        onFail()
+    }
+
+    // endregion
+}

@@ -1,0 +1,5 @@
+package com.meltato.sdk.common.sdk_ads.model.dto
+
+enum class AdsLocaleName(val value: String) {
+    VI("vi")
+}
