@@ -1,0 +1,26 @@
+// Stand-in for the Adjust SDK: a Play Store subscription to track.
+package com.adjust.sdk;
+
+public class AdjustPlayStoreSubscription {
+    final long price;
+    final String currency;
+    final String sku;
+    final String orderId;
+    final String signature;
+    final String purchaseToken;
+    long purchaseTime;
+
+    public AdjustPlayStoreSubscription(long price, String currency, String sku, String orderId,
+            String signature, String purchaseToken) {
+        this.price = price;
+        this.currency = currency;
+        this.sku = sku;
+        this.orderId = orderId;
+        this.signature = signature;
+        this.purchaseToken = purchaseToken;
+    }
+
+    public void setPurchaseTime(long purchaseTime) {
+        this.purchaseTime = purchaseTime;
+    }
+}
