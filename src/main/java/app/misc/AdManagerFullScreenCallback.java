@@ -1,5 +1,7 @@
 package app.misc;
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
@@ -36,13 +38,13 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent() {
         // Cleared before onDismissed, so the listener sees no ad showing.
-        InterstitialAds.setShowingOf(this.interstitialAds, false);
-        AdsTracker.logAdTrack(
-            AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.CLOSE, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null
+        InterstitialAds.updateAdsShowing(this.interstitialAds, false);
+        AnalyticsLogger.logAdTrackDefault(
+            AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.CLOSE, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null
         );
         this.interstitialAds.getListener().onDismissed(this.loadAdUnitId, AdsName.AD_MANAGER.getValue());
-        AppLogger.Log2.info("InterstitialAds onAdDismissedFullScreenContent: AD_MANAGER ");
-        AdsTracker.INSTANCE.logAdResult(
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdDismissedFullScreenContent: AD_MANAGER ");
+        AnalyticsLogger.INSTANCE.logAdResult(
             this.loadNavigatableActivity,
             ActionAdsName.FULL,
             StatusAdsResult.CLOSE,
@@ -59,9 +61,9 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         this.interstitialAds.getListener().onShowFailed(this.loadAdUnitId, AdsName.AD_MANAGER.getValue());
-        AppLogger.Log2.info("InterstitialAds onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + p0 + " ");
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
-        AdsTracker.INSTANCE.logAdResult(
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + p0 + " ");
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+        AnalyticsLogger.INSTANCE.logAdResult(
             this.loadNavigatableActivity,
             ActionAdsName.FULL,
             StatusAdsResult.SHOW_FAIL,
@@ -72,8 +74,8 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
 
     @Override
     public void onAdImpression() {
-        AdsTracker.INSTANCE.logAdResult(this.loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, AdsName.AD_MANAGER.getValue(), this.loadAdUnitId);
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+        AnalyticsLogger.INSTANCE.logAdResult(this.loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, AdsName.AD_MANAGER.getValue(), this.loadAdUnitId);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
     }
 
     /**
@@ -82,21 +84,21 @@ public final class AdManagerFullScreenCallback extends FullScreenContentCallback
      */
     @Override
     public void onAdShowedFullScreenContent() {
-        AppLogger.Log2.info("InterstitialAds onAdShowedFullScreenContent: AD_MANAGER ");
-        AdsTracker.INSTANCE.logAdResult(
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdShowedFullScreenContent: AD_MANAGER ");
+        AnalyticsLogger.INSTANCE.logAdResult(
             this.loadNavigatableActivity,
             ActionAdsName.FULL,
             StatusAdsResult.SHOWED,
             AdsName.AD_MANAGER.getValue(),
             this.loadAdUnitId
         );
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.SHOWED, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.SHOWED, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
     }
 
     @Override
     public void onAdClicked() {
         // A click is recorded only through logAdTrack.
         super.onAdClicked();
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.CLICKED, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.CLICKED, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.misc;
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
@@ -44,14 +46,14 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // The showing flag is cleared before the listener's onDismissed runs, so the listener
         // already sees no ad showing.
-        InterstitialAds.setShowingOf(this.interstitialAds, false);
-        AdsTracker.logAdTrack(
-            AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.CLOSE, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null
+        InterstitialAds.updateAdsShowing(this.interstitialAds, false);
+        AnalyticsLogger.logAdTrackDefault(
+            AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.CLOSE, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null
         );
         this.interstitialAds.getListener().onDismissed(this.loadAdUnitId, AdsName.AD_MOB.getValue());
 
-        AppLogger.Log2.info("InterstitialAds onAdDismissedFullScreenContent: Admob ");
-        AdsTracker.INSTANCE.logAdResult(
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdDismissedFullScreenContent: Admob ");
+        AnalyticsLogger.INSTANCE.logAdResult(
             this.preloadContext,
             ActionAdsName.FULL,
             StatusAdsResult.CLOSE,
@@ -67,44 +69,44 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         this.interstitialAds.getListener().onShowFailed(this.loadAdUnitId, AdsName.AD_MOB.getValue());
-        AdsTracker.INSTANCE.logAdResult(
+        AnalyticsLogger.INSTANCE.logAdResult(
             this.preloadContext,
             ActionAdsName.FULL,
             StatusAdsResult.SHOW_FAIL,
             AdsName.AD_MOB.getValue(),
             this.loadAdUnitId
         );
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
-        AppLogger.Log2.info("InterstitialAds onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + p0 + " ");
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdFailedToShowFullScreenContent " + AdsName.AD_MOB.getValue() + " error:" + p0 + " ");
 
     }
 
     @Override
     public void onAdImpression() {
-        AdsTracker.INSTANCE.logAdResult(this.preloadContext, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), this.loadAdUnitId);
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+        AnalyticsLogger.INSTANCE.logAdResult(this.preloadContext, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), this.loadAdUnitId);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // The showing flag is set before any tracking or listener work.
-        InterstitialAds.setShowingOf(this.interstitialAds, true);
-        AppLogger.Log2.info("InterstitialAds onAdShowedFullScreenContent: Admob ");
+        InterstitialAds.updateAdsShowing(this.interstitialAds, true);
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdShowedFullScreenContent: Admob ");
 
-        AdsTracker.INSTANCE.logAdResult(
+        AnalyticsLogger.INSTANCE.logAdResult(
             this.preloadContext,
             ActionAdsName.FULL,
             StatusAdsResult.SHOWED,
             AdsName.AD_MOB.getValue(),
             this.loadAdUnitId
         );
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.SHOWED, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.SHOWED, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
     }
 
     @Override
     public void onAdClicked() {
         // A click is recorded only through logAdTrack; there is no logAdResult for it here.
         super.onAdClicked();
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.CLICKED, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, loadNavigatableActivity, ActionAdsName.FULL, StatusAdsResult.CLICKED, loadPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
     }
 }

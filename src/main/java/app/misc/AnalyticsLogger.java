@@ -18,6 +18,8 @@ import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
+
+import kotlin.Pair;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,7 +34,7 @@ public final class AnalyticsLogger {
     /**
      * With a null context nothing is sent to Firebase, but the debug line is still printed.
      */
-    public final void logCloudRequest(Context context, String cloudName) {
+    public static void logCloudRequest(Context context, String cloudName) {
         try {
             Log.d("sdk_ads_tag", "logCloudRequest: " + cloudName);
             FirebaseAnalytics firebaseAnalytics = null;
@@ -52,11 +54,11 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logDebugError(String errorDebug) {
+    public static void logDebugError(String errorDebug) {
         try {
             // Uses the application context from AppInitializer rather than a caller context, so it
             // can be called from code that holds no Context.
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppInitializer.Companion.getContext());
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppInitializer.Companion.getApplicationContext());
             Bundle bundle = new Bundle();
             bundle.putString("error_debug", errorDebug);
             firebaseAnalytics.logEvent("debugException_debug", bundle);
@@ -69,7 +71,7 @@ public final class AnalyticsLogger {
      * REWARDED and FULL are logged under fixed action names. Other actions use their own
      * getValue(). Any status other than LOADED or LOAD_FAIL logs nothing.
      */
-    public final void logAdResult(Context context, ActionAdsName actionName, StatusAdsResult statusResult, String type, String screen) {
+    public static void logAdResult(Context context, ActionAdsName actionName, StatusAdsResult statusResult, String type, String screen) {
         try {
             if (actionName == ActionAdsName.REWARDED && statusResult == StatusAdsResult.LOADED) {
                 logAdStatus(context, "_ads_reward", "_succeed", screen);
@@ -94,13 +96,13 @@ public final class AnalyticsLogger {
      * The screen is sent with a leading underscore: "home" becomes "_home", and null becomes
      * "_null" through string concatenation.
      */
-    public final void logAdStatus(Context context, String actionName, String statusResult, String screen) {
+    public static void logAdStatus(Context context, String actionName, String statusResult, String screen) {
         boolean isOnline = false;
         try {
             Bundle bundle = new Bundle();
 
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
-            if (AppUtils.isNetworkAvailable(context)) {
+            if (PurchaseManager.isNetworkAvailable(context)) {
                 isOnline = true;
             }
             bundle.putString("status_internet", isOnline ? "_yes" : "_no");
@@ -119,7 +121,7 @@ public final class AnalyticsLogger {
      * Buckets days since install. Below 8 days the value is "d" plus the count, e.g. "d3". 8 to 13
      * gives "d$8+", 14 to 29 gives "d$14+", and 30 or more goes back to the count, e.g. "d45".
      */
-    public final void logRetentionDay(Context context) {
+    public static void logRetentionDay(Context context) {
         try {
 
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -169,11 +171,11 @@ public final class AnalyticsLogger {
      * The event name is the caller's screen string, so it must satisfy Firebase event-name rules
      * or the event is not recorded.
      */
-    public final void logScreenFunction(Context context, String function_name, String screen, String from) {
+    public static void logScreenFunction(Context context, String function_name, String screen, String from) {
         try {
             Log.d("sdk_ads_tag", "logEventScreen: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
-            boolean isNetworkAvailable = AppUtils.isNetworkAvailable(context);
+            boolean isNetworkAvailable = PurchaseManager.isNetworkAvailable(context);
             Bundle bundle = new Bundle();
             bundle.putBoolean("status_internet", isNetworkAvailable);
             bundle.putString("function_name", function_name);
@@ -186,9 +188,9 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logExceptionMessage(String errorMessage) {
+    public static void logExceptionMessage(String errorMessage) {
         try {
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppInitializer.Companion.getContext());
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppInitializer.Companion.getApplicationContext());
             Bundle bundle = new Bundle();
             bundle.putString("error_message", errorMessage);
             firebaseAnalytics.logEvent("debugException_exception", bundle);
@@ -197,11 +199,11 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logNotifyDefault(Context context, String function_name) {
+    public static void logNotifyDefault(Context context, String function_name) {
         try {
             Log.d("sdk_ads_tag", "logNotifyDefault: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
-            boolean isNetworkAvailable = AppUtils.isNetworkAvailable(context);
+            boolean isNetworkAvailable = PurchaseManager.isNetworkAvailable(context);
             Bundle bundle = new Bundle();
             bundle.putBoolean("status_internet", isNetworkAvailable);
             bundle.putString("function_name", function_name);
@@ -218,11 +220,11 @@ public final class AnalyticsLogger {
      * function_name and detail are joined with '@': "open" and "push" give "open@push", and a null
      * detail gives "open@null".
      */
-    public final void logNotifySpecial(Context context, String function_name, String detail, String status) {
+    public static void logNotifySpecial(Context context, String function_name, String detail, String status) {
         try {
             Log.d("sdk_ads_tag", "logNotifySpecial: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
-            boolean isNetworkAvailable = AppUtils.isNetworkAvailable(context);
+            boolean isNetworkAvailable = PurchaseManager.isNetworkAvailable(context);
             Bundle bundle = new Bundle();
             bundle.putBoolean("status_internet", isNetworkAvailable);
             bundle.putString("function_name", function_name + '@' + detail);
@@ -236,7 +238,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logScreen(Context context, String screen) {
+    public static void logScreen(Context context, String screen) {
         try {
             Log.d("sdk_ads_tag", "logScreen: " + screen);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -253,11 +255,11 @@ public final class AnalyticsLogger {
     /**
      * Same payload as logNotifySpecial, but the event name is the caller's screen string.
      */
-    public final void logScreenAction(Context context, String function_name, String screen, String detail, String status) {
+    public static void logScreenAction(Context context, String function_name, String screen, String detail, String status) {
         try {
             Log.d("sdk_ads_tag", "logScreenAction: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
-            boolean isNetworkAvailable = AppUtils.isNetworkAvailable(context);
+            boolean isNetworkAvailable = PurchaseManager.isNetworkAvailable(context);
             Bundle bundle = new Bundle();
             bundle.putBoolean("status_internet", isNetworkAvailable);
             bundle.putString("function_name", function_name + '@' + detail);
@@ -271,11 +273,11 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logNotifyDisplay(Context context, String function_name, String status) {
+    public static void logNotifyDisplay(Context context, String function_name, String status) {
         try {
             Log.d("sdk_ads_tag", "notify_display: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
-            boolean isNetworkAvailable = AppUtils.isNetworkAvailable(context);
+            boolean isNetworkAvailable = PurchaseManager.isNetworkAvailable(context);
             Bundle bundle = new Bundle();
             bundle.putBoolean("status_internet", isNetworkAvailable);
             // String.valueOf turns a null name into the text "null" rather than a missing value.
@@ -296,7 +298,7 @@ public final class AnalyticsLogger {
      * Currency is always sent as "USD", whatever the real currency of value. Failures here are
      * dropped without a stack trace.
      */
-    public final void logAdImpression(Context context, String platform, String adUnitName, String adFormat, String adSource, double value) {
+    public static void logAdImpression(Context context, String platform, String adUnitName, String adFormat, String adSource, double value) {
         try {
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
 
@@ -314,7 +316,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logPermissionStatus(Context context, String screen_name, String status_permission) {
+    public static void logPermissionStatus(Context context, String screen_name, String status_permission) {
         try {
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
@@ -329,16 +331,16 @@ public final class AnalyticsLogger {
     }
 
     // USD revenue is accumulated and only sent once it exceeds the "total_rev_push_event" threshold
-    public final void trackRevenue(double revenue, String currencyCode, String token) {
+    public static void trackRevenue(double revenue, String currencyCode, String token) {
         AdjustEvent adjustEvent = new AdjustEvent(token);
         String lowerCase = currencyCode.toLowerCase(Locale.ROOT);
         String lowerCase2 = "USD".toLowerCase(Locale.ROOT);
         if (lowerCase.equals(lowerCase2)) {
-            ConfigAds configAds = ConfigAds.a_5.a();
+            ConfigAds configAds = ConfigAds.getInstance();
             // The revenue is narrowed to float before being added.
             configAds.G1(configAds.A0() + (float) revenue);
-            double accumulatedRevenue = ConfigAds.a_5.a().A0();
-            Object obj = ConfigAds.a_5.a().x0().get("total_rev_push_event");
+            double accumulatedRevenue = ConfigAds.getInstance().A0();
+            Object obj = ConfigAds.getInstance().getConfigMap().get("total_rev_push_event");
             Double threshold = obj instanceof Double ? (Double) obj : null;
             // With no Double under "total_rev_push_event" the limit is 0.01. For example, 0.004
             // followed by 0.007 accumulates to 0.011, which exceeds 0.01, so the second call
@@ -348,7 +350,7 @@ public final class AnalyticsLogger {
                 // then set back to 0.
                 adjustEvent.setRevenue(revenue, currencyCode);
                 Adjust.trackEvent(adjustEvent);
-                ConfigAds.a_5.a().G1(0.0f);
+                ConfigAds.getInstance().G1(0.0f);
             }
         } else {
             // Non-USD revenue skips accumulation and is sent on every call.
@@ -365,7 +367,7 @@ public final class AnalyticsLogger {
         analyticsLogger.trackRevenue(revenue, currencyCode, token);
     }
 
-    public final void trackRevenueMicros(long revenueMicros, String currencyCode, String token) {
+    public static void trackRevenueMicros(long revenueMicros, String currencyCode, String token) {
         AdjustEvent adjustEvent = new AdjustEvent(token);
         // Micros to units: 1,500,000 becomes 1.5. Float keeps 24 bits of precision, so amounts
         // above 16,777,216 micros are rounded.
@@ -373,15 +375,15 @@ public final class AnalyticsLogger {
         String lowerCase = currencyCode.toLowerCase(Locale.ROOT);
         String lowerCase2 = "USD".toLowerCase(Locale.ROOT);
         if (lowerCase.equals(lowerCase2)) {
-            ConfigAds configAds = ConfigAds.a_5.a();
+            ConfigAds configAds = ConfigAds.getInstance();
             configAds.G1(configAds.A0() + f);
-            double accumulatedRevenue = ConfigAds.a_5.a().A0();
-            Object obj = ConfigAds.a_5.a().x0().get("total_rev_push_event");
+            double accumulatedRevenue = ConfigAds.getInstance().A0();
+            Object obj = ConfigAds.getInstance().getConfigMap().get("total_rev_push_event");
             Double threshold = obj instanceof Double ? (Double) obj : null;
             if (accumulatedRevenue > (threshold == null ? 0.01d : threshold.doubleValue())) {
                 adjustEvent.setRevenue(f, currencyCode);
                 Adjust.trackEvent(adjustEvent);
-                ConfigAds.a_5.a().G1(0.0f);
+                ConfigAds.getInstance().G1(0.0f);
             }
         } else {
             adjustEvent.setRevenue(f, currencyCode);
@@ -401,16 +403,16 @@ public final class AnalyticsLogger {
      * actionName, statusResult and actionWithAds must be non-null. Otherwise getValue() throws,
      * the exception is caught, and no event is sent.
      */
-    public final void logAdTrack(Context context, ActionAdsName actionName, StatusAdsResult statusResult, String screen, ActionWithAds actionWithAds, String adsName, long adsCustomID) {
+    public static void logAdTrack(Context context, ActionAdsName actionName, StatusAdsResult statusResult, String screen, ActionWithAds actionWithAds, String adsName, long adsCustomID) {
         try {
             Bundle bundle = new Bundle();
 
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
-            bundle.putString("status_internet", AppUtils.isNetworkAvailable(context) ? "_yes" : "_no");
+            bundle.putString("status_internet", PurchaseManager.isNetworkAvailable(context) ? "_yes" : "_no");
             bundle.putString("action_name", actionName.getValue());
             bundle.putString("status_Ad_position", "_" + screen);
             bundle.putString("status_result", statusResult.getValue());
-            bundle.putString("from", ConfigAds.a_5.a().v0());
+            bundle.putString("from", ConfigAds.getInstance().getFromScreen());
             bundle.putString("action_ads", actionWithAds.getValue());
             bundle.putString("ads_name", adsName == null ? "unknown" : adsName);
             // The ID is sent as text, e.g. 0 becomes "0".
@@ -434,16 +436,16 @@ public final class AnalyticsLogger {
         analyticsLogger.logAdTrack(context, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, adsCustomID);
     }
 
-    public final void trackAllEvents(Context context, TrackingEventName eventName, Pair<String, String>... params) {
+    public static void trackAllEvents(Context context, TrackingEventName eventName, Pair<String, String>... params) {
         try {
             Bundle bundle = new Bundle();
 
             // A null context falls back to the application context for Firebase, but the network
             // check below still receives the original, possibly null, context.
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context == null ? AppInitializer.Companion.getContext() : context);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context == null ? AppInitializer.Companion.getApplicationContext() : context);
             bundle.putString("model_device", AppInitializer.Companion.getInstance().getDeviceName());
             // Written before the pairs, so a pair keyed "status_internet" overrides it.
-            bundle.putString("status_internet", AppUtils.isNetworkAvailable(context) ? "_yes" : "_no");
+            bundle.putString("status_internet", PurchaseManager.isNetworkAvailable(context) ? "_yes" : "_no");
             for (Pair<String, String> pair : params) {
                 // Null values are sent as "unknown". With duplicate keys, the later pair wins.
                 bundle.putString(pair.getFirst(), pair.getSecond() == null ? "unknown" : pair.getSecond());
@@ -459,11 +461,11 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logPaidAdImpression(Context context, AdsPlatformName adsPlatformName, double value, String currencyCode, String adUnitName, String adSource, AdsPlatformFormatName adsPlatformFormatName) {
+    public static void logPaidAdImpression(Context context, AdsPlatformName adsPlatformName, double value, String currencyCode, String adUnitName, String adSource, AdsPlatformFormatName adsPlatformFormatName) {
         try {
 
             // Firebase failures are swallowed, but revenue tracking below still runs.
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context == null ? AppInitializer.Companion.getContext() : context);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context == null ? AppInitializer.Companion.getApplicationContext() : context);
             Bundle bundle = new Bundle();
             bundle.putString("ad_platform", adsPlatformName.getValue());
             bundle.putString("currency", currencyCode == null ? "USD" : currencyCode);
@@ -476,13 +478,13 @@ public final class AnalyticsLogger {
         }
         // Outside the try, so an exception from trackRevenue reaches the caller. A null currency
         // becomes "USD" here and in the event bundle, and mask 4 supplies the default token.
-        trackRevenueDefault(this, value, currencyCode == null ? "USD" : currencyCode, null, 4, null);
+        trackRevenueDefault(INSTANCE, value, currencyCode == null ? "USD" : currencyCode, null, 4, null);
     }
 
-    public final void logFlowStart(Context context, Pair<String, String>... params) {
+    public static void logFlowStart(Context context, Pair<String, String>... params) {
         try {
 
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context == null ? AppInitializer.Companion.getContext() : context);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context == null ? AppInitializer.Companion.getApplicationContext() : context);
             Bundle bundle = new Bundle();
 
             // Written before the pairs, so a pair keyed "model_device" can override it.
@@ -491,7 +493,7 @@ public final class AnalyticsLogger {
             for (Pair<String, String> pair : params) {
                 bundle.putString(pair.getFirst(), pair.getSecond() == null ? "unknown" : pair.getSecond());
             }
-            bundle.putString("status_internet", AppUtils.isNetworkAvailable(context) ? "_yes" : "_no");
+            bundle.putString("status_internet", PurchaseManager.isNetworkAvailable(context) ? "_yes" : "_no");
             firebaseAnalytics.logEvent(TrackingEventName.FLOW_START.getValue(), bundle);
             Log.d("sdk_ads_tag", "trackingFlowApp: " + bundle);
         } catch (Exception e) {

@@ -165,7 +165,7 @@ class AppInitializer : Application.ActivityLifecycleCallbacks {
         } catch (_: Exception) {}
 
         // Billing
-        BillingHelper.getInstance().initBilling(application, NoOpAction.instance, NoOpCallback.instance)
+        BillingHelper.getInstance().initBilling(application, NoOpAction, NoOpCallback.instance)
 
         // AppsFlyer
         kotlin.runCatching {
@@ -176,8 +176,8 @@ class AppInitializer : Application.ActivityLifecycleCallbacks {
         }
 
         // Ads Config
-        ConfigAds.a().j0(application)
-        ConfigAds.a().U0(application)
+        ConfigAds.getInstance().j0(application)
+        ConfigAds.getInstance().U0(application)
         IronSourceAdQuality.getInstance().initialize(application, "YOUR_IRONSOURCE_APP_KEY")
     }
 

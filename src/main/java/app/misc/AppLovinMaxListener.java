@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+
 import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;
@@ -38,15 +41,15 @@ public final class AppLovinMaxListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
-        AdsTracker.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_MAX.getValue(), this.adUnitId);
+        AnalyticsLogger.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_MAX.getValue(), this.adUnitId);
 
-        AppLogger.Log2.info("InterstitialAds onAdLoaded MAX:" + this.adUnitId);
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdLoaded MAX:" + this.adUnitId);
         // A successful load resets the pending count to 0 and clears loading before the listener
         // hears of it.
         InterstitialAds.setPendingCount(this.interstitialAds, 0);
         InterstitialAds.setLoading(this.interstitialAds, false);
         this.interstitialAds.getListener().onLoaded(this.adUnitId, AdsName.AD_MAX.getValue(), this.placement);
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
     }
 
     @Override
@@ -55,18 +58,18 @@ public final class AppLovinMaxListener implements MaxAdListener {
         // reloaded.
         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         Intrinsics.checkNotNullParameter(error, "error");
-        AdsTracker.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_MAX.getValue(), this.adUnitId);
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+        AnalyticsLogger.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_MAX.getValue(), this.adUnitId);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
         // Drops the stored MAX ad, so a failed load leaves none to show.
         this.interstitialAds.setMaxAd(null);
-        AppLogger.Log2.info("InterstitialAds onAdLoadFailed MAX:" + this.adUnitId + ",error:" + error);
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdLoadFailed MAX:" + this.adUnitId + ",error:" + error);
 
         // The count rises by one per failure and is written before preloadAds runs, so the reload
         // sees the new value. Three failures in a row with no success leave it at 3.
         InterstitialAds.setPendingCount(this.interstitialAds, InterstitialAds.getPendingCount(this.interstitialAds) + 1);
         this.interstitialAds.preloadAds(this.preloadActivity, this.adUnitId);
         // Both flags are written after preloadAds returns and before the listener's onLoadFailed.
-        InterstitialAds.setShowingOf(this.interstitialAds, false);
+        InterstitialAds.updateAdsShowing(this.interstitialAds, false);
         InterstitialAds.setLoading(this.interstitialAds, false);
         this.interstitialAds.getListener().onLoadFailed(this.adUnitId, AdsName.AD_MAX.getValue(), this.placement);
     }
@@ -74,22 +77,22 @@ public final class AppLovinMaxListener implements MaxAdListener {
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
-        AdsTracker.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.SHOWED, AdsName.AD_MAX.getValue(), this.adUnitId);
-        AppLogger.Log2.info("InterstitialAds onAdDisplayed MAX:" + this.adUnitId);
+        AnalyticsLogger.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.SHOWED, AdsName.AD_MAX.getValue(), this.adUnitId);
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdDisplayed MAX:" + this.adUnitId);
         // The showing flag is set after the SHOWED result is logged.
-        InterstitialAds.setShowingOf(this.interstitialAds, true);
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.SHOWED, placement, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+        InterstitialAds.updateAdsShowing(this.interstitialAds, true);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.SHOWED, placement, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
-        AdsTracker.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.CLOSE, AdsName.AD_MAX.getValue(), this.adUnitId);
+        AnalyticsLogger.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.CLOSE, AdsName.AD_MAX.getValue(), this.adUnitId);
 
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.CLOSE, placement, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
-        AppLogger.Log2.info("InterstitialAds onAdHidden MAX:" + this.adUnitId);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.CLOSE, placement, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdHidden MAX:" + this.adUnitId);
         // Cleared before onDismissed, so the listener sees no ad showing.
-        InterstitialAds.setShowingOf(this.interstitialAds, false);
+        InterstitialAds.updateAdsShowing(this.interstitialAds, false);
 
         this.interstitialAds.getListener().onDismissed(this.adUnitId, AdsName.AD_MAX.getValue());
     }
@@ -98,12 +101,12 @@ public final class AppLovinMaxListener implements MaxAdListener {
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         Intrinsics.checkNotNullParameter(maxError, "error");
-        AdsTracker.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, AdsName.AD_MAX.getValue(), this.adUnitId);
+        AnalyticsLogger.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, AdsName.AD_MAX.getValue(), this.adUnitId);
 
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, placement, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
-        AppLogger.Log2.info("InterstitialAds onAdDisplayFailed MAX:" + this.adUnitId);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, placement, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+        LoggerUtil.INSTANCE.d("InterstitialAds onAdDisplayFailed MAX:" + this.adUnitId);
         // Cleared before onShowFailed is delivered.
-        InterstitialAds.setShowingOf(this.interstitialAds, false);
+        InterstitialAds.updateAdsShowing(this.interstitialAds, false);
 
         this.interstitialAds.getListener().onShowFailed(this.adUnitId, AdsName.AD_MAX.getValue());
     }
@@ -112,8 +115,8 @@ public final class AppLovinMaxListener implements MaxAdListener {
     public void onAdClicked(MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         // A click is recorded both through logAdResult and through logAdTrack.
-        AdsTracker.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.CLICKED, AdsName.AD_MAX.getValue(), this.adUnitId);
+        AnalyticsLogger.INSTANCE.logAdResult(this.context, ActionAdsName.FULL, StatusAdsResult.CLICKED, AdsName.AD_MAX.getValue(), this.adUnitId);
 
-        AdsTracker.logAdTrack(AdsTracker.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.CLICKED, placement, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+        AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.CLICKED, placement, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
     }
 }

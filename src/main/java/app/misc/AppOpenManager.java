@@ -1,5 +1,19 @@
 package app.misc;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -95,8 +109,8 @@ public final class AppOpenManager {
    public static final void onShowTimeout(BooleanRef hasShowAds, String trackingScreen, String adsName,
          OpenAdsLoadedItem item, ShowCallback callback) {
       if (!hasShowAds.element) {
-         Log2.INSTANCE.log("AppOpenManager timeout show open ads ");
-         AdsTracker tracker = AdsTracker.INSTANCE;
+         LoggerUtil.INSTANCE.d("AppOpenManager timeout show open ads ");
+         AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
          AppInitializer.Companion companion = AppInitializer.Companion;
          Context context = companion.getApplicationContext();
          ActionAdsName name = ActionAdsName.OPEN;
@@ -169,7 +183,7 @@ public final class AppOpenManager {
          }
 
          public final void showAd() {
-            Log2.INSTANCE.log("AppOpenManager loadAndShowAds ads Available");
+            LoggerUtil.INSTANCE.d("AppOpenManager loadAndShowAds ads Available");
             manager.showLoadedAd(activity, delay, trackingScreen, callback, null);
          }
 
@@ -185,8 +199,8 @@ public final class AppOpenManager {
          }
 
          public final void reportFailure() {
-            Log2.INSTANCE.log("AppOpenManager loadAndShowAds ads Available fail ");
-            AdsTracker.logAdTrack$default(AdsTracker.INSTANCE, activity, ActionAdsName.OPEN,
+            LoggerUtil.INSTANCE.d("AppOpenManager loadAndShowAds ads Available fail ");
+            AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.OPEN,
                   StatusAdsResult.ADS_NOT_VALID, trackingScreen, ActionWithAds.LOAD_AND_SHOW_ADS, adsName, 0L, 64,
                   null);
             ShowCallback showCallback = callback;
@@ -220,8 +234,8 @@ public final class AppOpenManager {
       final class InAppDetailsAction extends Lambda implements Function1 {
          public final void onDetails(OpenAdsDetails details) {
             List<OpenAdsItemDetails> list = details == null ? null : details.getAdsBidInApp();
-            List<OpenAdsItemDetails> adsBidInApp = list == null ? CollectionsKt__CollectionsKt.emptyList() : list;
-            Log2.INSTANCE.log("AppOpenManager loadInAppAds mode=" + (details == null ? null : details.getInAppAdsMode())
+            List<OpenAdsItemDetails> adsBidInApp = list == null ? CollectionsKt.emptyList() : list;
+            LoggerUtil.INSTANCE.d("AppOpenManager loadInAppAds mode=" + (details == null ? null : details.getInAppAdsMode())
                   + ",size=" + adsBidInApp.size());
             // Null details give an empty list. With fewer than two entries, any mode goes down the
             // single-load path.
@@ -277,7 +291,7 @@ public final class AppOpenManager {
                listener.onAdsResult(false);
             }
             callback.invoke("context null");
-            Log2.INSTANCE.log("AppOpenManager context null");
+            LoggerUtil.INSTANCE.d("AppOpenManager context null");
             return;
          }
          loadAdsNext(iterator.next(), request,
@@ -319,19 +333,19 @@ public final class AppOpenManager {
       String currentAdsId = this.adsId;
       // Ids starting with "ca-app-pub" are tracked as AD_MOB. Every other id, a blank one
       // included, is tracked as AD_MANAGER.
-      String adsName = StringsKt__StringsJVMKt.startsWith$default(currentAdsId, "ca-app-pub", false, 2, null)
+      String adsName = StringsKt.startsWith(currentAdsId, "ca-app-pub", false)
             ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       ActionAdsName name = ActionAdsName.OPEN;
       StatusAdsResult result = StatusAdsResult.BEFORE_SHOW;
       ActionWithAds action = ActionWithAds.SHOW_ADS;
-      AdsTracker.logAdTrack$default(tracker, activity, name, result, trackingScreen, action, adsName, 0L, 64, null);
+      AnalyticsLogger.logAdTrackDefault(tracker, activity, name, result, trackingScreen, action, adsName, 0L, 64, null);
       if (!activity.isDestroyed() && !activity.isFinishing()) {
          // Throttles shows. With delay 1000 and the last show 600 ms ago, 600 < 1000, so the show
          // is refused as ADS_SHOW_FAST.
          if (System.currentTimeMillis() - ConfigAds.Companion.getInstance().getLastShowAdsTime() < delay) {
-            Log2.INSTANCE.log("AppOpenManager show ads so fast");
-            AdsTracker.logAdTrack$default(tracker, activity, name, StatusAdsResult.ADS_SHOW_FAST, trackingScreen,
+            LoggerUtil.INSTANCE.d("AppOpenManager show ads so fast");
+            AnalyticsLogger.logAdTrackDefault(tracker, activity, name, StatusAdsResult.ADS_SHOW_FAST, trackingScreen,
                   action, adsName, 0L, 64, null);
             if (callback != null) {
                callback.onFailed();
@@ -339,8 +353,8 @@ public final class AppOpenManager {
             return;
          }
          if (!isAdAvailable$default(this, false, 1, null)) {
-            Log2.INSTANCE.log("AppOpenManager ads not Available");
-            AdsTracker.logAdTrack$default(tracker, activity, name, StatusAdsResult.ADS_NOT_EXIST, trackingScreen,
+            LoggerUtil.INSTANCE.d("AppOpenManager ads not Available");
+            AnalyticsLogger.logAdTrackDefault(tracker, activity, name, StatusAdsResult.ADS_NOT_EXIST, trackingScreen,
                   action, adsName, 0L, 64, null);
             if (callback != null) {
                callback.onFailed();
@@ -350,14 +364,14 @@ public final class AppOpenManager {
          List<OpenAdsLoadedItem> items = this.loadedItems;
          // Puts the highest priority first so that firstOrNull picks the best ad.
          if (items.size() > 1) {
-            CollectionsKt__MutableCollectionsJVMKt.sortWith(items, new LoadedItemSorter<>());
+            CollectionsKt.sortWith(items, new LoadedItemSorter<>());
          }
-         OpenAdsLoadedItem item = CollectionsKt___CollectionsKt.firstOrNull(this.loadedItems);
+         OpenAdsLoadedItem item = CollectionsKt.firstOrNull(this.loadedItems);
          // isAdAvailable accepts any item in the list, so the first item after sorting is checked
          // again here.
          if ((item != null ? item.getLoadedAd() : null) == null) {
-            Log2.INSTANCE.log("AppOpenManager ads not Available");
-            AdsTracker.logAdTrack$default(tracker, activity, name, StatusAdsResult.ADS_NOT_EXIST, trackingScreen,
+            LoggerUtil.INSTANCE.d("AppOpenManager ads not Available");
+            AnalyticsLogger.logAdTrackDefault(tracker, activity, name, StatusAdsResult.ADS_NOT_EXIST, trackingScreen,
                   action, adsName, 0L, 64, null);
             if (callback != null) {
                callback.onFailed();
@@ -371,7 +385,7 @@ public final class AppOpenManager {
          }
          tracker.logAdTrack(activity, name, StatusAdsResult.START_SHOW, trackingScreen, action, adsName,
                item.getAdsId());
-         Log2.INSTANCE.log("AppOpenManager Will show priority=" + item.getPriority());
+         LoggerUtil.INSTANCE.d("AppOpenManager Will show priority=" + item.getPriority());
          // The listener is attached before show so that no early callback is missed.
          FullScreenListener listener = new FullScreenListener(hasShowAds, activity, trackingScreen, adsName, item, this,
                callback);
@@ -388,8 +402,8 @@ public final class AppOpenManager {
                () -> onShowTimeout(hasShowAds, trackingScreen, adsName, item, callback), 5000L);
          return;
       }
-      Log2.INSTANCE.log("AppOpenManager activity destroy");
-      AdsTracker.logAdTrack$default(tracker, activity, name, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, action,
+      LoggerUtil.INSTANCE.d("AppOpenManager activity destroy");
+      AnalyticsLogger.logAdTrackDefault(tracker, activity, name, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, action,
             adsName, 0L, 64, null);
       if (callback != null) {
          callback.onFailed();
@@ -409,13 +423,13 @@ public final class AppOpenManager {
     * Otherwise it always runs onFail, and it starts an in-app reload only when no ad is available.
     */
    public final void runIfAdReady(Function0<Unit> onReady, Function0<Unit> onFail, String trackingScreen) {
-      if (!showing && isAdAvailable$default(this, false, 1, null) && !AppUtils.INSTANCE.isAdsBlocked()) {
+      if (!showing && isAdAvailable$default(this, false, 1, null) && !PurchaseManager.INSTANCE.isAdsBlocked()) {
          onReady.invoke();
       } else {
          if (!isAdAvailable$default(this, false, 1, null)) {
             loadInAppAds(adsId, true, trackingScreen);
          }
-         Log2.INSTANCE.log("AppOpenManager Can not show ad.");
+         LoggerUtil.INSTANCE.d("AppOpenManager Can not show ad.");
          onFail.invoke();
       }
    }
@@ -434,32 +448,32 @@ public final class AppOpenManager {
             listener.onAdsResult(false);
          }
          callback.invoke("context null");
-         Log2.INSTANCE.log("AppOpenManager context null");
+         LoggerUtil.INSTANCE.d("AppOpenManager context null");
          return;
       }
       String adsName;
       // A blank adsId leaves the stored adsId unchanged and is tracked as "unknown". The ids
       // loaded are those in the list.
-      if (StringsKt__StringsJVMKt.isBlank(adsId)) {
+      if (StringsKt.isBlank(adsId)) {
          adsName = "unknown";
       } else {
          this.adsId = adsId;
-         if (StringsKt__StringsJVMKt.startsWith$default(adsId, "ca-app-pub", false, 2, null)) {
+         if (StringsKt.startsWith(adsId, "ca-app-pub", false)) {
             adsName = AdsName.AD_MOB.getValue();
          } else {
             adsName = AdsName.AD_MANAGER.getValue();
          }
       }
       long currentTimeMillis = System.currentTimeMillis();
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       AppInitializer.Companion companion = AppInitializer.Companion;
       Context appContext = companion.getApplicationContext();
       ActionAdsName name = ActionAdsName.OPEN;
       StatusAdsResult result = StatusAdsResult.BEFORE_LOAD;
       ActionWithAds action = ActionWithAds.LOAD_ADS;
       tracker.logAdTrack(appContext, name, result, trackingScreen, action, adsName, currentTimeMillis);
-      if (AppUtils.INSTANCE.isAdsBlocked()) {
-         Log2.INSTANCE.log("AppOpenManager loadAdsParallel IsPurchase");
+      if (PurchaseManager.INSTANCE.isAdsBlocked()) {
+         LoggerUtil.INSTANCE.d("AppOpenManager loadAdsParallel IsPurchase");
          tracker.logAdTrack(companion.getApplicationContext(), name, StatusAdsResult.PURCHASED, trackingScreen, action,
                adsName, currentTimeMillis);
          if (listener != null) {
@@ -479,7 +493,7 @@ public final class AppOpenManager {
             }
          }
          callback.invoke("exist_ads");
-         Log2.INSTANCE.log("AppOpenManager loadAdsParallel isAdAvailable");
+         LoggerUtil.INSTANCE.d("AppOpenManager loadAdsParallel isAdAvailable");
          return;
       }
       if (loadingAds) {
@@ -487,11 +501,11 @@ public final class AppOpenManager {
             listener.onAdsResult(false);
          }
          callback.invoke("other_ads_loading");
-         Log2.INSTANCE.log("AppOpenManager loadAdsParallel IsLoadingAds");
+         LoggerUtil.INSTANCE.d("AppOpenManager loadAdsParallel IsLoadingAds");
          return;
       }
       loadingAds = true;
-      Log2.INSTANCE.log("AppOpenManager loadAdsParallel Will load ad");
+      LoggerUtil.INSTANCE.d("AppOpenManager loadAdsParallel Will load ad");
       tracker.logAdTrack(companion.getApplicationContext(), name, StatusAdsResult.START_LOAD, trackingScreen, action,
             adsName, currentTimeMillis);
       IntRef callbackCount = new IntRef();
@@ -501,7 +515,7 @@ public final class AppOpenManager {
       BooleanRef hasCallback = new BooleanRef();
       // checkItems is filled in this sorted order, and ParallelLoadCallback relies on it: a lower
       // index means a higher priority.
-      for (OpenAdsItemDetails details : CollectionsKt___CollectionsKt.sortedWith(list,
+      for (OpenAdsItemDetails details : CollectionsKt.sortedWith(list,
             new PriorityDescComparator<>())) {
          // Results are matched to check items by id, so a duplicated id always maps to its first
          // check item.
@@ -520,26 +534,26 @@ public final class AppOpenManager {
    public final void loadAdsSequent(String adsId, String trackingScreen, boolean timeOutAds,
          List<OpenAdsItemDetails> list, AdsListener listener, Function1<? super String, Unit> callback) {
       String adsName;
-      if (StringsKt__StringsJVMKt.isBlank(adsId)) {
+      if (StringsKt.isBlank(adsId)) {
          adsName = "unknown";
       } else {
          this.adsId = adsId;
-         if (StringsKt__StringsJVMKt.startsWith$default(adsId, "ca-app-pub", false, 2, null)) {
+         if (StringsKt.startsWith(adsId, "ca-app-pub", false)) {
             adsName = AdsName.AD_MOB.getValue();
          } else {
             adsName = AdsName.AD_MANAGER.getValue();
          }
       }
       long currentTimeMillis = System.currentTimeMillis();
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       AppInitializer.Companion companion = AppInitializer.Companion;
       Context appContext = companion.getApplicationContext();
       ActionAdsName name = ActionAdsName.OPEN;
       StatusAdsResult result = StatusAdsResult.BEFORE_LOAD;
       ActionWithAds action = ActionWithAds.LOAD_ADS;
       tracker.logAdTrack(appContext, name, result, trackingScreen, action, adsName, currentTimeMillis);
-      if (AppUtils.INSTANCE.isAdsBlocked()) {
-         Log2.INSTANCE.log("AppOpenManager loadAdsSequent IsPurchase");
+      if (PurchaseManager.INSTANCE.isAdsBlocked()) {
+         LoggerUtil.INSTANCE.d("AppOpenManager loadAdsSequent IsPurchase");
          tracker.logAdTrack(companion.getApplicationContext(), name, StatusAdsResult.PURCHASED, trackingScreen, action,
                adsName, currentTimeMillis);
          callback.invoke("vip_user");
@@ -557,21 +571,21 @@ public final class AppOpenManager {
             }
          }
          callback.invoke("exist_ads");
-         Log2.INSTANCE.log("AppOpenManager loadAdsSequent isAdAvailable");
+         LoggerUtil.INSTANCE.d("AppOpenManager loadAdsSequent isAdAvailable");
          return;
       }
       // A busy state here reaches callback only; the listener is not told.
       if (loadingAds) {
          callback.invoke("other_ads_loading");
-         Log2.INSTANCE.log("AppOpenManager loadAdsSequent IsLoadingAds");
+         LoggerUtil.INSTANCE.d("AppOpenManager loadAdsSequent IsLoadingAds");
          return;
       }
       loadingAds = true;
-      Log2.INSTANCE.log("AppOpenManager loadAdsSequent Will load ad");
+      LoggerUtil.INSTANCE.d("AppOpenManager loadAdsSequent Will load ad");
       tracker.logAdTrack(companion.getApplicationContext(), name, StatusAdsResult.START_LOAD, trackingScreen, action,
             adsName, currentTimeMillis);
       AdRequest request = new AdRequest.Builder().build();
-      loadNextAd(CollectionsKt___CollectionsKt.sortedWith(list, new ItemDetailsComparator<>()).iterator(), request,
+      loadNextAd(CollectionsKt.sortedWith(list, new ItemDetailsComparator<>()).iterator(), request,
             listener, trackingScreen, adsName, currentTimeMillis, callback);
    }
 
@@ -588,30 +602,30 @@ public final class AppOpenManager {
             listener.onAdsResult(false);
          }
          callbackAds.invoke("context null");
-         Log2.INSTANCE.log("AppOpenManager context null");
+         LoggerUtil.INSTANCE.d("AppOpenManager context null");
          return;
       }
       String adsName;
-      if (StringsKt__StringsJVMKt.isBlank(adsId)) {
+      if (StringsKt.isBlank(adsId)) {
          adsName = "unknown";
       } else {
          this.adsId = adsId;
-         if (StringsKt__StringsJVMKt.startsWith$default(adsId, "ca-app-pub", false, 2, null)) {
+         if (StringsKt.startsWith(adsId, "ca-app-pub", false)) {
             adsName = AdsName.AD_MOB.getValue();
          } else {
             adsName = AdsName.AD_MANAGER.getValue();
          }
       }
       long startTime = System.currentTimeMillis();
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       AppInitializer.Companion companion = AppInitializer.Companion;
       Context appContext = companion.getApplicationContext();
       ActionAdsName name = ActionAdsName.OPEN;
       StatusAdsResult result = StatusAdsResult.BEFORE_LOAD;
       ActionWithAds action = ActionWithAds.LOAD_ADS;
       tracker.logAdTrack(appContext, name, result, trackingScreen, action, adsName, startTime);
-      if (AppUtils.INSTANCE.isAdsBlocked()) {
-         Log2.INSTANCE.log("AppOpenManager IsPurchase");
+      if (PurchaseManager.INSTANCE.isAdsBlocked()) {
+         LoggerUtil.INSTANCE.d("AppOpenManager IsPurchase");
          tracker.logAdTrack(companion.getApplicationContext(), name, StatusAdsResult.PURCHASED, trackingScreen, action,
                adsName, startTime);
          if (listener != null) {
@@ -631,10 +645,10 @@ public final class AppOpenManager {
             }
          }
          callbackAds.invoke("exist_ads");
-         Log2.INSTANCE.log("AppOpenManager isAdAvailable");
+         LoggerUtil.INSTANCE.d("AppOpenManager isAdAvailable");
          return;
       }
-      if (StringsKt__StringsJVMKt.isBlank(adsId)) {
+      if (StringsKt.isBlank(adsId)) {
          tracker.logAdTrack(companion.getApplicationContext(), name, StatusAdsResult.ID_ADS_BLANK, trackingScreen,
                action, adsName, startTime);
          if (listener != null) {
@@ -648,24 +662,24 @@ public final class AppOpenManager {
             listener.onAdsResult(false);
          }
          callbackAds.invoke("other_ads_loading");
-         Log2.INSTANCE.log("AppOpenManager IsLoadingAds");
+         LoggerUtil.INSTANCE.d("AppOpenManager IsLoadingAds");
          return;
       }
       this.loadingAds = true;
-      Log2.INSTANCE.log("AppOpenManager Will load ad");
+      LoggerUtil.INSTANCE.d("AppOpenManager Will load ad");
       tracker.logAdTrack(companion.getApplicationContext(), name, StatusAdsResult.START_LOAD, trackingScreen, action,
             adsName, startTime);
       AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
          public final void trackPaidEvent(AppOpenManager manager, AppOpenAd ad, AdValue value) {
-            Log2.INSTANCE.log("AppOpenManager OnPaidEventListener ");
+            LoggerUtil.INSTANCE.d("AppOpenManager OnPaidEventListener ");
             AdjustAdRevenue revenue = new AdjustAdRevenue("admob_sdk");
             // Converts micros to currency units. For example, 1,500,000 micros / 1E06 = 1.5.
             revenue.setRevenue(value.getValueMicros() / 1E06, value.getCurrencyCode());
             Adjust.trackAdRevenue(revenue);
-            AdsTracker paidTracker = AdsTracker.INSTANCE;
+            AnalyticsLogger paidTracker = AnalyticsLogger.INSTANCE;
             long valueMicros = value.getValueMicros();
             String currencyCode = value.getCurrencyCode();
-            AdsTracker.trackRevenueMicrosDefault$default(paidTracker, valueMicros, currencyCode, null, 4, null);
+            AnalyticsLogger.trackRevenueMicrosDefault(paidTracker, valueMicros, currencyCode, null, 4, null);
             Context managerContext = (Context) AppOpenManager.access$getContextRef$p(manager).get();
             AdsPlatformName platformName = AdsPlatformName.AD_MANAGER;
             double revenueValue = value.getValueMicros() / 1E06;
@@ -686,8 +700,8 @@ public final class AppOpenManager {
                adsListener.onAdsResult(false);
             }
             callbackAds.invoke("load_fail");
-            Log2.INSTANCE.log("AppOpenManager onAdFailedToLoad ");
-            AdsTracker failTracker = AdsTracker.INSTANCE;
+            LoggerUtil.INSTANCE.d("AppOpenManager onAdFailedToLoad ");
+            AnalyticsLogger failTracker = AnalyticsLogger.INSTANCE;
             AppInitializer.Companion initializer = AppInitializer.Companion;
             Context failContext = initializer.getApplicationContext();
             ActionAdsName failName = ActionAdsName.OPEN;
@@ -699,7 +713,7 @@ public final class AppOpenManager {
 
          @Override
          public void onAdLoaded(AppOpenAd ad) {
-            Log2.INSTANCE.log("AppOpenManager onAdLoaded ");
+            LoggerUtil.INSTANCE.d("AppOpenManager onAdLoaded ");
             super.onAdLoaded(ad);
             // loadingAds is cleared before the callback runs, so a load started from inside the
             // callback is not refused as busy.
@@ -715,18 +729,17 @@ public final class AppOpenManager {
                Result.Companion resultCompanion = Result.Companion;
                List items = AppOpenManager.access$getLoadedItems$p(sortManager);
                if (items.size() > 1) {
-                  CollectionsKt__MutableCollectionsJVMKt.sortWith(items, new LoadedSortComparator<>());
+                  CollectionsKt.sortWith(items, new LoadedSortComparator<>());
                }
-               Result.constructorImpl(Unit.INSTANCE);
             } catch (Throwable e) {
                Result.Companion resultCompanion = Result.Companion;
-               Result.constructorImpl(ResultKt.createFailure(e));
+               ResultKt.createFailure(e);
             }
             AdsListener adsListener = listener;
             if (adsListener != null) {
                adsListener.onAdsLoaded();
             }
-            AdsTracker loadedTracker = AdsTracker.INSTANCE;
+            AnalyticsLogger loadedTracker = AnalyticsLogger.INSTANCE;
             AppInitializer.Companion initializer = AppInitializer.Companion;
             Context loadedContext = initializer.getApplicationContext();
             ActionAdsName loadedName = ActionAdsName.OPEN;
@@ -739,7 +752,7 @@ public final class AppOpenManager {
       };
       AdRequest request = new AdRequest.Builder().build();
       // Surrounding whitespace is trimmed only for the request; the stored adsId keeps it.
-      AppOpenAd.load(context, StringsKt__StringsKt.trim(adsId).toString(), request, 1, loadCallback);
+      AppOpenAd.load(context, StringsKt.trim(adsId).toString(), request, 1, loadCallback);
    }
 
    public final AdsListener getAdsListener() {
@@ -780,14 +793,14 @@ public final class AppOpenManager {
          String trackingScreen, String adsName, long startTime, Context context) {
       AppOpenAd.load(context, details.getIdAds(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
          public final void trackPaidEvent(Context paidContext, AppOpenAd ad, AdValue value) {
-            Log2.INSTANCE.log("AppOpenManager loadAdsNext OnPaidEventListener ");
+            LoggerUtil.INSTANCE.d("AppOpenManager loadAdsNext OnPaidEventListener ");
             AdjustAdRevenue revenue = new AdjustAdRevenue("admob_sdk");
             revenue.setRevenue(value.getValueMicros() / 1E06, value.getCurrencyCode());
             Adjust.trackAdRevenue(revenue);
-            AdsTracker paidTracker = AdsTracker.INSTANCE;
+            AnalyticsLogger paidTracker = AnalyticsLogger.INSTANCE;
             long valueMicros = value.getValueMicros();
             String currencyCode = value.getCurrencyCode();
-            AdsTracker.trackRevenueMicrosDefault$default(paidTracker, valueMicros, currencyCode, null, 4, null);
+            AnalyticsLogger.trackRevenueMicrosDefault(paidTracker, valueMicros, currencyCode, null, 4, null);
             AdsPlatformName platformName = AdsPlatformName.AD_MANAGER;
             double revenueValue = value.getValueMicros() / 1E06;
             String revenueCurrency = value.getCurrencyCode();
@@ -806,8 +819,8 @@ public final class AppOpenManager {
             if (adsListener != null) {
                adsListener.onAdsResult(false);
             }
-            Log2.INSTANCE.log("AppOpenManager loadAdsNext onAdFailedToLoad priority:" + details.getPriority());
-            AdsTracker failTracker = AdsTracker.INSTANCE;
+            LoggerUtil.INSTANCE.d("AppOpenManager loadAdsNext onAdFailedToLoad priority:" + details.getPriority());
+            AnalyticsLogger failTracker = AnalyticsLogger.INSTANCE;
             AppInitializer.Companion initializer = AppInitializer.Companion;
             Context failContext = initializer.getApplicationContext();
             ActionAdsName failName = ActionAdsName.OPEN;
@@ -829,21 +842,20 @@ public final class AppOpenManager {
                Result.Companion resultCompanion = Result.Companion;
                List items = AppOpenManager.access$getLoadedItems$p(sortManager);
                if (items.size() > 1) {
-                  CollectionsKt__MutableCollectionsJVMKt.sortWith(items, new NextLoadedComparator<>());
+                  CollectionsKt.sortWith(items, new NextLoadedComparator<>());
                }
-               Result.constructorImpl(Unit.INSTANCE);
             } catch (Throwable e) {
                Result.Companion resultCompanion = Result.Companion;
-               Result.constructorImpl(ResultKt.createFailure(e));
+               ResultKt.createFailure(e);
             }
-            Log2.INSTANCE.log("AppOpenManager loadAdsNext onAdLoaded priority:" + details.getPriority());
+            LoggerUtil.INSTANCE.d("AppOpenManager loadAdsNext onAdLoaded priority:" + details.getPriority());
             // loadingAds is cleared only after the item has been stored and sorted.
             AppOpenManager.access$setLoadingAds$p(AppOpenManager.this, false);
             AdsListener adsListener = listener;
             if (adsListener != null) {
                adsListener.onAdsLoaded();
             }
-            AdsTracker loadedTracker = AdsTracker.INSTANCE;
+            AnalyticsLogger loadedTracker = AnalyticsLogger.INSTANCE;
             AppInitializer.Companion initializer = AppInitializer.Companion;
             Context loadedContext = initializer.getApplicationContext();
             ActionAdsName loadedName = ActionAdsName.OPEN;
@@ -863,15 +875,15 @@ public final class AppOpenManager {
    public final void showAdsWithFlow(Activity activity, String adsId, long delay, String trackingScreen,
          AdsListener listener, ShowCallback callback) {
       this.adsId = adsId;
-      String adsName = StringsKt__StringsJVMKt.startsWith$default(adsId, "ca-app-pub", false, 2, null)
+      String adsName = StringsKt.startsWith(adsId, "ca-app-pub", false)
             ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
       if (isAdAvailable$default(this, false, 1, null)) {
          if (!activity.isDestroyed() && !activity.isFinishing()) {
             // Applies the same throttle as showLoadedAd, logged as ADS_LOAD_FAST, so the listener
             // hears the failure before anything is posted.
             if (System.currentTimeMillis() - ConfigAds.Companion.getInstance().getLastShowAdsTime() < delay) {
-               Log2.INSTANCE.log("AppOpenManager loadAndShowAds1 show ads so fast");
-               AdsTracker.logAdTrack$default(AdsTracker.INSTANCE, activity, ActionAdsName.OPEN,
+               LoggerUtil.INSTANCE.d("AppOpenManager loadAndShowAds1 show ads so fast");
+               AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.OPEN,
                      StatusAdsResult.ADS_LOAD_FAST, trackingScreen, ActionWithAds.LOAD_AND_SHOW_ADS, adsName, 0L, 64,
                      null);
                if (listener != null) {
@@ -879,7 +891,7 @@ public final class AppOpenManager {
                }
                return;
             }
-            Log2.INSTANCE.log("AppOpenManager loadAndShowAds ads Available before");
+            LoggerUtil.INSTANCE.d("AppOpenManager loadAndShowAds ads Available before");
             // The listener hears onAdsLoaded before the ad is shown. The outcome of the show
             // arrives through callback.
             if (listener != null) {
@@ -892,8 +904,8 @@ public final class AppOpenManager {
                   () -> runDelayedShow(manager, trackingScreen, activity, delay, callback, adsName), 200L);
             return;
          }
-         Log2.INSTANCE.log("AppOpenManager loadAndShowAds activity destroy");
-         AdsTracker.logAdTrack$default(AdsTracker.INSTANCE, activity, ActionAdsName.OPEN,
+         LoggerUtil.INSTANCE.d("AppOpenManager loadAndShowAds activity destroy");
+         AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.OPEN,
                StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_AND_SHOW_ADS, adsName, 0L, 64,
                null);
          if (listener != null) {
@@ -901,7 +913,7 @@ public final class AppOpenManager {
          }
          return;
       }
-      AdsTracker.logAdTrack$default(AdsTracker.INSTANCE, activity, ActionAdsName.OPEN, StatusAdsResult.ADS_NOT_EXIST,
+      AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.OPEN, StatusAdsResult.ADS_NOT_EXIST,
             trackingScreen, ActionWithAds.LOAD_AND_SHOW_ADS, adsName, 0L, 64, null);
       loadInAppAds(adsId, true, trackingScreen);
       if (listener != null) {
@@ -919,8 +931,8 @@ public final class AppOpenManager {
       final class FirstAdsDetailsAction extends Lambda implements Function1 {
          public final void onDetails(OpenAdsDetails details) {
             List<OpenAdsItemDetails> list = details == null ? null : details.getAdsBid();
-            List<OpenAdsItemDetails> adsBid = list == null ? CollectionsKt__CollectionsKt.emptyList() : list;
-            Log2.INSTANCE.log("AppOpenManager loadFirstAds mode=" + (details == null ? null : details.getFirstAdsMode())
+            List<OpenAdsItemDetails> adsBid = list == null ? CollectionsKt.emptyList() : list;
+            LoggerUtil.INSTANCE.d("AppOpenManager loadFirstAds mode=" + (details == null ? null : details.getFirstAdsMode())
                   + ",size=" + adsBid.size());
             if (!Intrinsics.areEqual(details == null ? null : details.getFirstAdsMode(), OpenAdsType.NORMAL.getValue())
                   && adsBid.size() >= 2) {

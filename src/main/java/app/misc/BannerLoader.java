@@ -1,5 +1,7 @@
 package app.misc;
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -90,7 +92,7 @@ public final class BannerLoader {
         // Throws before trackRevenueMicros if the currency code is null, but only after the
         // impression event and Adjust have already been sent.
         Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
-        AnalyticsLogger.trackRevenueMicros$default(analyticsLogger, valueMicros, currencyCode, null, 4, null);
+        AnalyticsLogger.trackRevenueMicrosDefault(analyticsLogger, valueMicros, currencyCode, null, 4, null);
     }
 
     /**
@@ -112,7 +114,7 @@ public final class BannerLoader {
         long valueMicros = adValue.getValueMicros();
         String currencyCode = adValue.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
-        AnalyticsLogger.trackRevenueMicros$default(analyticsLogger, valueMicros, currencyCode, null, 4, null);
+        AnalyticsLogger.trackRevenueMicrosDefault(analyticsLogger, valueMicros, currencyCode, null, 4, null);
     }
 
     /**
@@ -133,7 +135,7 @@ public final class BannerLoader {
         AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
         // Unlike the Google paths, revenue goes through trackRevenue, which takes currency units
         // rather than micros.
-        AnalyticsLogger.trackRevenue$default(analyticsLogger, maxAd.getRevenue(), "USD", null, 4, null);
+        AnalyticsLogger.trackRevenueDefault(analyticsLogger, maxAd.getRevenue(), "USD", null, 4, null);
         String adUnitId = maxAd.getAdUnitId();
         // These checks throw if MAX returns a null unit id, format label or network name. The
         // later paid-impression call has its own null handling, so it never reaches the
@@ -169,7 +171,7 @@ public final class BannerLoader {
         long valueMicros = adValue.getValueMicros();
         String currencyCode = adValue.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
-        AnalyticsLogger.trackRevenueMicros$default(analyticsLogger, valueMicros, currencyCode, null, 4, null);
+        AnalyticsLogger.trackRevenueMicrosDefault(analyticsLogger, valueMicros, currencyCode, null, 4, null);
     }
 
     /**
@@ -190,7 +192,7 @@ public final class BannerLoader {
         long valueMicros = adValue.getValueMicros();
         String currencyCode = adValue.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
-        AnalyticsLogger.trackRevenueMicros$default(analyticsLogger, valueMicros, currencyCode, null, 4, null);
+        AnalyticsLogger.trackRevenueMicrosDefault(analyticsLogger, valueMicros, currencyCode, null, 4, null);
     }
 
     // Adaptive banner size for the container width (or screen width), null when it can't be measured.
@@ -272,7 +274,7 @@ public final class BannerLoader {
         Intrinsics.checkNotNullParameter(screen, "screen");
         // The backup network and its id are taken from the shared ConfigAds instance on every
         // call, not cached.
-        BackUpAdsDto backUp = ConfigAds.companion.getInstance().resolveBannerBackUp();
+        BackUpAdsDto backUp = ConfigAds.Companion.getInstance().resolveBannerBackUp();
         String adsName = backUp.getAdsName();
         if (Intrinsics.areEqual(adsName, AdsName.AD_MANAGER.getValue())) {
             // Each backup gets a retry object that only reports onAdFailed for this screen, so a
@@ -527,9 +529,9 @@ public final class BannerLoader {
         try {
             // A failure to destroy, for example when no layout is stored yet, is only logged and
             // does not stop the new load.
-            IronSource.destroyBanner(ConfigAds.companion.getInstance().getBannerLayout());
+            IronSource.destroyBanner(ConfigAds.Companion.getInstance().getBannerLayout());
         } catch (Exception e) {
-            Logger2.logError(Intrinsics.stringPlus("loadBannerIron,cancel banner:", ExceptionUtils.format(e)));
+            LoggerUtil.e(Intrinsics.stringPlus("loadBannerIron,cancel banner:", ExceptionUtils.format(e)));
         }
         IronSourceBannerLayout layoutRequest = IronSource.createBanner(activity, ISBannerSize.BANNER);
         // Success and failure handling, including the fallback to loadNextBanner, live in
@@ -545,7 +547,7 @@ public final class BannerLoader {
             }
         }
         // The new layout is stored even when loadBanner threw, so the next call destroys it.
-        ConfigAds.companion.getInstance().setBannerLayout(layoutRequest);
+        ConfigAds.Companion.getInstance().setBannerLayout(layoutRequest);
     }
 
     public final void loadMaxBanner(

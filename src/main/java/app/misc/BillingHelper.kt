@@ -1,10 +1,13 @@
 package app.misc
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil
+
 import android.app.Activity
 import android.content.Context
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustPlayStoreSubscription
 import com.meltato.sdk.common.sdk_ads.ConfigAds
+import com.meltato.sdk.common.sdk_ads.billing.BillingProcessor
 import com.meltato.sdk.common.sdk_ads.billing.PurchaseInfo
 import com.meltato.sdk.common.sdk_ads.billing.SkuDetails
 import com.google.gson.Gson
@@ -178,7 +181,7 @@ class BillingHelper {
                         onBillingSuccess()
                     }
 
-                    AppLogger.logInfo("${TAG}onProductPurchased,productId=$productId RemoveAds: $isRemoveAds")
+                    LoggerUtil.INSTANCE.d("${TAG}onProductPurchased,productId=$productId RemoveAds: $isRemoveAds")
                     val isRemovePurAds: Boolean =
                         if (productId == "android.test.purchased1") {
                             mBillingProcess?.isPurchased("android.test.purchased1") == true
@@ -219,7 +222,7 @@ class BillingHelper {
                 }
 
                 override fun onBillingError(errorCode: Int, error: Throwable?) {
-                    AppLogger.log("${TAG}onBillingError RemoveAds,errorCode=$errorCode,error=${error?.let { ExceptionFormatter.format(it) }}")
+                    LoggerUtil.INSTANCE.d("${TAG}onBillingError RemoveAds,errorCode=$errorCode,error=${error?.let { ExceptionUtils.format(it) }}")
                     onBillingFail?.invoke(errorCode)
                     for (l in mListener) {
                         l.onBillingError(errorCode, error)
@@ -241,7 +244,7 @@ class BillingHelper {
                 }
 
                 override fun onPurchaseHistoryRestored() {
-                    AppLogger.log("${TAG}onPurchaseHistoryRestored RemoveAds")
+                    LoggerUtil.INSTANCE.d("${TAG}onPurchaseHistoryRestored RemoveAds")
                     for (l in mListener) {
                         l.onPurchaseHistoryRestored()
                     }

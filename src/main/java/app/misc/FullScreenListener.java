@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.ResultKt;
+import kotlin.Result;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+
 import android.app.Activity;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
@@ -38,7 +43,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
    @Override
    public void onAdClicked() {
       super.onAdClicked();
-      AdsTracker.INSTANCE.logAdTrack(activity, ActionAdsName.OPEN, StatusAdsResult.CLICKED, trackingScreen,
+      AnalyticsLogger.INSTANCE.logAdTrack(activity, ActionAdsName.OPEN, StatusAdsResult.CLICKED, trackingScreen,
             ActionWithAds.SHOW_ADS, adsName, item.getAdsId());
    }
 
@@ -46,7 +51,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
    public void onAdDismissedFullScreenContent() {
       // Set first so that the pending timeout stays silent.
       hasShowAds.element = true;
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       Activity currentActivity = activity;
       ActionAdsName name = ActionAdsName.OPEN;
       StatusAdsResult result = StatusAdsResult.CLOSE;
@@ -59,10 +64,10 @@ public final class FullScreenListener extends FullScreenContentCallback {
          Result.Companion companion = Result.Companion;
          // The shown ad is removed so it is never shown again. A failure during removal is
          // swallowed.
-         Result.constructorImpl(AppOpenManager.access$getLoadedItems$p(currentManager).remove(shownItem));
+         AppOpenManager.access$getLoadedItems$p(currentManager).remove(shownItem);
       } catch (Throwable e) {
          Result.Companion companion = Result.Companion;
-         Result.constructorImpl(ResultKt.createFailure(e));
+         ResultKt.createFailure(e);
       }
       // Cleared before the callbacks run, so a show requested from onClosed is not refused by
       // runIfAdReady.
@@ -84,14 +89,14 @@ public final class FullScreenListener extends FullScreenContentCallback {
    public void onAdFailedToShowFullScreenContent(AdError adError) {
       // A failed show removes the item but starts no reload and leaves showing unchanged.
       hasShowAds.element = true;
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       Activity currentActivity = activity;
       ActionAdsName name = ActionAdsName.OPEN;
       StatusAdsResult result = StatusAdsResult.SHOW_FAIL;
       tracker.logAdTrack(currentActivity, name, result, trackingScreen, ActionWithAds.SHOW_ADS, adsName,
             item.getAdsId());
       tracker.logAdResult(activity, name, result, adsName, trackingScreen);
-      Log2.INSTANCE.log("AppOpenManager onAdFailedToShowFullScreenContent " + adError);
+      LoggerUtil.INSTANCE.d("AppOpenManager onAdFailedToShowFullScreenContent " + adError);
       ShowCallback managerCallback = manager.getShowCallback();
       if (managerCallback != null) {
          managerCallback.onFailed();
@@ -104,10 +109,10 @@ public final class FullScreenListener extends FullScreenContentCallback {
       OpenAdsLoadedItem shownItem = item;
       try {
          Result.Companion companion = Result.Companion;
-         Result.constructorImpl(AppOpenManager.access$getLoadedItems$p(currentManager).remove(shownItem));
+         AppOpenManager.access$getLoadedItems$p(currentManager).remove(shownItem);
       } catch (Throwable e) {
          Result.Companion companion = Result.Companion;
-         Result.constructorImpl(ResultKt.createFailure(e));
+         ResultKt.createFailure(e);
       }
    }
 
@@ -115,14 +120,14 @@ public final class FullScreenListener extends FullScreenContentCallback {
    public void onAdImpression() {
       hasShowAds.element = true;
       super.onAdImpression();
-      AdsTracker.INSTANCE.logAdTrack(activity, ActionAdsName.OPEN, StatusAdsResult.IMPRESSION, trackingScreen,
+      AnalyticsLogger.INSTANCE.logAdTrack(activity, ActionAdsName.OPEN, StatusAdsResult.IMPRESSION, trackingScreen,
             ActionWithAds.SHOW_ADS, adsName, item.getAdsId());
    }
 
    @Override
    public void onAdShowedFullScreenContent() {
       hasShowAds.element = true;
-      Log2.INSTANCE.log("AppOpenManager onAdShowedFullScreenContent");
+      LoggerUtil.INSTANCE.d("AppOpenManager onAdShowedFullScreenContent");
       // Stays true until the ad is dismissed, which blocks further shows through runIfAdReady.
       manager.setShowing(true);
       ShowCallback managerCallback = manager.getShowCallback();
@@ -133,7 +138,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
       if (callback != null) {
          callback.onShowed();
       }
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       Activity currentActivity = activity;
       ActionAdsName name = ActionAdsName.OPEN;
       StatusAdsResult result = StatusAdsResult.SHOWED;

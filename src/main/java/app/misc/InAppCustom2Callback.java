@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
 import android.content.Context;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
@@ -19,7 +23,7 @@ public final class InAppCustom2Callback extends Lambda implements Function1 {
    }
 
    public final void invoke(String it) {
-      AdsTracker.INSTANCE.trackAllEvents((Context) AppOpenManager.access$getContextRef$p(manager).get(),
+      AnalyticsLogger.INSTANCE.trackAllEvents((Context) AppOpenManager.access$getContextRef$p(manager).get(),
             TrackingEventName.LOAD_OPEN_TIME,
             new Pair<>("time", String.valueOf(System.currentTimeMillis() - startTime)),
             new Pair<>("load_id", String.valueOf(startTime)), new Pair<>("action", it),

@@ -1,5 +1,14 @@
 package app.misc;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -53,7 +62,7 @@ public final class InterstitialAds {
 	 * The handler is created on first use and bound to the main looper, so resetRunnable always
 	 * runs on the main thread, whichever thread called setAdsShowing.
 	 */
-	public final LazyValue handler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
+	public final Lazy handler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
 	public int pendingCount;
 	/**
 	 * Watchdog body posted by setAdsShowing(true). It clears the showing flag if no dismiss
@@ -131,7 +140,7 @@ public final class InterstitialAds {
 		adjustAdRevenue.setAdRevenueUnit(maxAd.getAdUnitId());
 		adjustAdRevenue.setAdRevenuePlacement(maxAd.getPlacement());
 		Adjust.trackAdRevenue(adjustAdRevenue);
-		AnalyticsLogger.trackRevenue$default(AnalyticsLogger.INSTANCE, maxAd.getRevenue(), "USD", null, 4, null);
+		AnalyticsLogger.trackRevenueDefault(AnalyticsLogger.INSTANCE, maxAd.getRevenue(), "USD", null, 4, null);
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
 		String adUnitId = maxAd.getAdUnitId();
 		Intrinsics.checkNotNullExpressionValue(adUnitId, "it.adUnitId");
@@ -151,25 +160,25 @@ public final class InterstitialAds {
 		Intrinsics.checkNotNullParameter(screenType, "screenType");
 		Intrinsics.checkNotNullParameter(str2, "trackingScreen");
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
 		if (this.isAdsShowing) {
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
-			Log2.INSTANCE.log("InterstitialAds loadFullAds block is ads showing");
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds block is ads showing");
 			return;
 		}
-		Log2.INSTANCE.log("InterstitialAds loadFullAds, before Load");
+		LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds, before Load");
 		// A load started 60000 ms ago or less blocks this call. An older one counts as stale, so
 		// the flag is cleared and loading goes on. Example: started at t=0, a call at 59999 ms
 		// returns ADS_LOAD_FAST, and a call at 60001 ms loads again.
 		if (this.isLoading) {
 			long currentTimeMillis = System.currentTimeMillis() - this.lastLoadTime;
 			if (currentTimeMillis <= 60000L) {
-				Log2.INSTANCE.log("InterstitialAds loadFullAds, Load block, time=" + currentTimeMillis);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds, Load block, time=" + currentTimeMillis);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
 				return;
 			}
 			this.isLoading = false;
-			Log2.INSTANCE.log("InterstitialAds loadFullAds,Load smart, time=" + currentTimeMillis);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds,Load smart, time=" + currentTimeMillis);
 		}
 		// No config: if any network already holds a ready ad, report EXIST and stop. Otherwise
 		// request a preload for the in-app screen and mark loading, so calls in the next 60
@@ -177,27 +186,27 @@ public final class InterstitialAds {
 		if (fullAdsDto == null) {
 			if (playIfReady(null, null)) {
 				this.isLoading = false;
-				Log2.INSTANCE.log("InterstitialAds loadFullAds but hasExistFullAds,screen:" + str);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds but hasExistFullAds,screen:" + str);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
 				return;
 			}
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
-			Log2.INSTANCE.log("InterstitialAds loadFullAds, load pre ads,id=" + ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds());
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds, load pre ads,id=" + ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds());
 			preloadAds(activity, ScreenAds.IN_APP.getValue());
 			this.isLoading = true;
 			this.lastLoadTime = System.currentTimeMillis();
 			return;
 		}
-		Log2.INSTANCE.log("InterstitialAds loadFullAds,start Load");
-		Log2.INSTANCE.log("InterstitialAds tracking load loadFullAds,fullAddLoadCount=" + this.loadCount + ",fullAddshowCount=" + this.showCount);
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+		LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds,start Load");
+		LoggerUtil.INSTANCE.d("InterstitialAds tracking load loadFullAds,fullAddLoadCount=" + this.loadCount + ",fullAddshowCount=" + this.showCount);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
 		// The timestamp and the flag are set before any branch runs. Every path that starts no
 		// network request clears isLoading again. A path that starts a request leaves it true
 		// until that network's load callback clears it, or until the 60-second window lapses.
 		this.lastLoadTime = System.currentTimeMillis();
 		this.isLoading = true;
 		try {
-			if (AppUtils.INSTANCE.isAdsEnabled(activity)) {
+			if (PurchaseManager.INSTANCE.isAdsEnabled(activity)) {
 				// Takes the first entry whose screen name equals screenAds exactly. Later entries
 				// with the same name are never used.
 				Iterator<FullAdsDetails> iterator = fullAdsDto.getFullAdsDetails().iterator();
@@ -212,8 +221,8 @@ public final class InterstitialAds {
 				if (fullAdsDetails2 != null) {
 					if (playIfReady(null, null)) {
 						this.isLoading = false;
-						AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
-						Log2.INSTANCE.log("InterstitialAds loadFullAds but hasExistFullAds,screen:" + str);
+						AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds but hasExistFullAds,screen:" + str);
 						return;
 					} else if (fullAdsDetails2.getEnableAds()) {
 						String inAppAdsName = fullAdsDto.getInAppAdsName();
@@ -224,53 +233,53 @@ public final class InterstitialAds {
 							// by EXIST, by a disabled entry or by a block are not counted.
 							this.loadCount++;
 							loadMaxAd(activity, str, fullAdsDto.getInAppId(), str2);
-							Log2.INSTANCE.log("InterstitialAds loadFullAds Load MAX Ad,screen:" + str);
+							LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds Load MAX Ad,screen:" + str);
 							return;
 						} else if (Intrinsics.areEqual(inAppAdsName, AdsName.AD_FAN.getValue())) {
 							this.loadCount++;
 							loadFanAd(activity, str, fullAdsDto.getInAppId(), str2);
-							Log2.INSTANCE.log("InterstitialAds loadFullAds Load AD_FAN,screen:" + str);
+							LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds Load AD_FAN,screen:" + str);
 							return;
 						} else if (Intrinsics.areEqual(inAppAdsName, AdsName.AD_IRON.getValue())) {
 							this.loadCount++;
 							loadIronSourceAd(activity, str, fullAdsDto.getInAppId(), str2);
-							Log2.INSTANCE.log("InterstitialAds loadFullAds Load AD_IRON,screen:" + str);
+							LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds Load AD_IRON,screen:" + str);
 							return;
 						} else if (Intrinsics.areEqual(inAppAdsName, AdsName.AD_MANAGER.getValue())) {
 							this.loadCount++;
 							loadAdManagerAd(activity, str, fullAdsDto.getInAppId(), str2);
-							Log2.INSTANCE.log("InterstitialAds loadFullAds Load AD_MANAGER,screen:" + str);
+							LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds Load AD_MANAGER,screen:" + str);
 							return;
 						} else {
 							this.loadCount++;
 							loadAdMobAd(activity, str, fullAdsDto.getInAppId(), str2);
-							Log2.INSTANCE.log("InterstitialAds loadFullAds Load admod,screen:" + str);
+							LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds Load admod,screen:" + str);
 							return;
 						}
 					} else {
-						AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
 						this.isLoading = false;
-						Log2.INSTANCE.log("InterstitialAds loadFullAds Load ad error: ads disable,screen:" + str);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds Load ad error: ads disable,screen:" + str);
 						return;
 					}
 				} else {
-					AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+					AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
 					this.isLoading = false;
-					Log2.INSTANCE.log("InterstitialAds loadFullAds Load ad error: no item ads,screen:" + str);
+					LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds Load ad error: no item ads,screen:" + str);
 					return;
 				}
 			}
 			// Reached only when isAdsEnabled returned false. The ads-enabled branch always returns
 			// before this point.
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
 			this.isLoading = false;
-			Log2.INSTANCE.log("InterstitialAds loadFullAds Load ad error: no internet or Purchase,screen:" + str);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds Load ad error: no internet or Purchase,screen:" + str);
 		} catch (Exception e) {
-			AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64, null);
 			this.isLoading = false;
-			Log2 log22 = Log2.INSTANCE;
-			log22.log("InterstitialAds loadFullAds Load ad error,screen:" + str + ": " + e.getMessage());
-			log22.log(String.valueOf(e.getMessage()));
+			LoggerUtil log22 = LoggerUtil.INSTANCE;
+			log22.d("InterstitialAds loadFullAds Load ad error,screen:" + str + ": " + e.getMessage());
+			log22.d(String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -280,7 +289,7 @@ public final class InterstitialAds {
 	 * removed before posting, so only one reset is ever pending. Setting false cancels the timer.
 	 */
 	public final void setAdsShowing(boolean z) {
-		Log2.INSTANCE.log("InterstitialAds FullAds: set isAdsShowing=" + z);
+		LoggerUtil.INSTANCE.d("InterstitialAds FullAds: set isAdsShowing=" + z);
 		if (z) {
 			Handler handler = getHandler();
 			if (handler != null) {
@@ -310,94 +319,94 @@ public final class InterstitialAds {
 		Intrinsics.checkNotNullParameter(adsName, "inAppAdsName");
 		Intrinsics.checkNotNullParameter(str3, "trackingScreen");
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
 		if (this.isAdsShowing) {
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
-			Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId block is ads showing");
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId block is ads showing");
 			return;
 		}
 		if (this.isLoading) {
 			long currentTimeMillis = System.currentTimeMillis() - this.lastLoadTime;
 			if (currentTimeMillis <= 60000L) {
-				Log2.INSTANCE.log("InterstitialAds loadFullAds, Load block, time=" + currentTimeMillis);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds, Load block, time=" + currentTimeMillis);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
 				return;
 			}
 			this.isLoading = false;
-			Log2.INSTANCE.log("InterstitialAds loadFullAds,Load smart, time=" + currentTimeMillis);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullAds,Load smart, time=" + currentTimeMillis);
 		}
-		Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId, before Load");
+		LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId, before Load");
 		// An empty or null ad id is handled like a missing config in loadFullAds: reuse a ready
 		// ad, or else preload for the in-app screen.
-		if (StringHelper.isNullOrEmpty(str2)) {
+		if ((str2 == null || str2.length() == 0)) {
 			if (playIfReady(null, null)) {
 				this.isLoading = false;
-				Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:" + str);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:" + str);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
 				return;
 			}
-			Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId, load pre ads,id=" + ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds());
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId, load pre ads,id=" + ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds());
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
 			preloadAds(activity, ScreenAds.IN_APP.getValue());
 			this.isLoading = true;
 			this.lastLoadTime = System.currentTimeMillis();
 			return;
 		}
-		Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId,start Load");
-		Log2.INSTANCE.log("InterstitialAds tracking load loadFullAdsWithId,fullAddLoadCount=" + this.loadCount + ",fullAddshowCount=" + this.showCount);
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+		LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId,start Load");
+		LoggerUtil.INSTANCE.d("InterstitialAds tracking load loadFullAdsWithId,fullAddLoadCount=" + this.loadCount + ",fullAddshowCount=" + this.showCount);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
 		this.lastLoadTime = System.currentTimeMillis();
 		this.isLoading = true;
 		try {
-			if (AppUtils.INSTANCE.isAdsEnabled(activity)) {
+			if (PurchaseManager.INSTANCE.isAdsEnabled(activity)) {
 				// Unlike loadFullAds, the ready check runs only after the enabled check. A ready
 				// ad therefore still yields OBJECT_ADS_DISABLE when ads are off.
 				if (playIfReady(null, null)) {
 					this.isLoading = false;
-					AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
-					Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:" + str);
+					AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+					LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:" + str);
 					return;
 				}
 				switch (adsName) {
 					case AD_MANAGER:
 						this.loadCount++;
 						loadAdManagerAd(activity, str, str2, str3);
-						Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId Load AD_MANAGER,screen:" + str);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId Load AD_MANAGER,screen:" + str);
 						return;
 					case AD_IRON:
 						this.loadCount++;
 						loadIronSourceAd(activity, str, str2, str3);
-						Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId Load AD_IRON,screen:" + str);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId Load AD_IRON,screen:" + str);
 						return;
 					case AD_FAN:
 						this.loadCount++;
 						loadFanAd(activity, str, str2, str3);
-						Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId Load AD_FAN,screen:" + str);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId Load AD_FAN,screen:" + str);
 						return;
 					case AD_MAX:
 						this.loadCount++;
 						loadMaxAd(activity, str, str2, str3);
-						Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId Load MAX Ad,screen:" + str);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId Load MAX Ad,screen:" + str);
 						return;
 					// AD_MOB and any enum value not listed here go to AdMob, and OBJECT_ADS_EMPTY
 					// is logged first.
 					default:
 						this.loadCount++;
-						AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
 						loadAdMobAd(activity, str, str2, str3);
-						Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId Load admod,screen:" + str);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId Load admod,screen:" + str);
 						return;
 				}
 			}
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
 			this.isLoading = false;
-			Log2.INSTANCE.log("InterstitialAds loadFullAdsWithId Load ad error: ads disable,screen:" + str);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsWithId Load ad error: ads disable,screen:" + str);
 		} catch (Exception e) {
-			AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, "before_load_with_id_ads_name", 0L, 64, null);
 			this.isLoading = false;
-			Log2 log22 = Log2.INSTANCE;
-			log22.log("InterstitialAds loadFullAdsWithId Load ad error,screen:" + str + ": " + e.getMessage());
-			log22.log(String.valueOf(e.getMessage()));
+			LoggerUtil log22 = LoggerUtil.INSTANCE;
+			log22.d("InterstitialAds loadFullAdsWithId Load ad error,screen:" + str + ": " + e.getMessage());
+			log22.d(String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -412,45 +421,45 @@ public final class InterstitialAds {
 		Intrinsics.checkNotNullParameter(screen, "screen");
 		Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 		if (this.isAdsShowing) {
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
-			Log2.INSTANCE.log("InterstitialAds loadFullFirstAds block is ads showing");
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds block is ads showing");
 			if (listenerNotReadyShowWhenAction != null) {
 				listenerNotReadyShowWhenAction.invoke();
 				return;
 			}
 			return;
 		}
-		Log2.INSTANCE.log("InterstitialAds loadFullFirstAds, before Load");
+		LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds, before Load");
 		if (this.isLoading) {
 			long currentTimeMillis = System.currentTimeMillis() - this.lastLoadTime;
 			if (currentTimeMillis <= 60000L) {
-				Log2.INSTANCE.log("InterstitialAds loadFullFirstAds, Load block, time=" + currentTimeMillis);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds, Load block, time=" + currentTimeMillis);
 				if (listenerNotReadyShowWhenAction != null) {
 					listenerNotReadyShowWhenAction.invoke();
 				}
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 				return;
 			}
 			this.isLoading = false;
-			Log2.INSTANCE.log("InterstitialAds loadFullFirstAds,Load smart, time=" + currentTimeMillis);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds,Load smart, time=" + currentTimeMillis);
 		}
 		// Without a config the start screen's preload is requested, and the caller is told no ad
 		// is ready yet.
 		if (fullAdsDto == null) {
 			if (playIfReady(null, null)) {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 				this.isLoading = false;
-				Log2.INSTANCE.log("InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen);
 				if (listenerReadyShowIfIsSmartCall != null) {
 					listenerReadyShowIfIsSmartCall.invoke();
 					return;
 				}
 				return;
 			}
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
-			Log2.INSTANCE.log("InterstitialAds loadFullFirstAds, load pre ads,id=" + ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds());
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+			LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds, load pre ads,id=" + ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds());
 			preloadAds(activity, ScreenAds.START.getValue());
 			this.isLoading = true;
 			this.lastLoadTime = System.currentTimeMillis();
@@ -460,18 +469,18 @@ public final class InterstitialAds {
 			}
 			return;
 		}
-		Log2.INSTANCE.log("InterstitialAds loadFullFirstAds,start Load");
-		Log2.INSTANCE.log("InterstitialAds tracking load loadFullAds,fullAddLoadCount=" + this.loadCount + ",fullAddshowCount=" + this.showCount);
+		LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds,start Load");
+		LoggerUtil.INSTANCE.d("InterstitialAds tracking load loadFullAds,fullAddLoadCount=" + this.loadCount + ",fullAddshowCount=" + this.showCount);
 		this.lastLoadTime = System.currentTimeMillis();
 		this.isLoading = true;
 		try {
-			if (!AppUtils.INSTANCE.isAdsEnabled(activity)) {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+			if (!PurchaseManager.INSTANCE.isAdsEnabled(activity)) {
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 				if (listenerNotReadyShowWhenAction != null) {
 					listenerNotReadyShowWhenAction.invoke();
 				}
 				this.isLoading = false;
-				Log2.INSTANCE.log("InterstitialAds loadFullFirstAds Load ad error: no internet or Purchase,screen:" + screen);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds Load ad error: no internet or Purchase,screen:" + screen);
 				return;
 			}
 			Iterator<FullAdsDetails> iterator = fullAdsDto.getFullAdsDetails().iterator();
@@ -484,17 +493,17 @@ public final class InterstitialAds {
 				}
 			}
 			if (fullAdsDetails2 == null) {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 				if (listenerNotReadyShowWhenAction != null) {
 					listenerNotReadyShowWhenAction.invoke();
 				}
 				this.isLoading = false;
-				Log2.INSTANCE.log("InterstitialAds loadFullFirstAds Load ad error: no item ads,screen:" + screen);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds Load ad error: no item ads,screen:" + screen);
 				return;
 			} else if (playIfReady(null, null)) {
 				this.isLoading = false;
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen);
 				if (listenerReadyShowIfIsSmartCall != null) {
 					listenerReadyShowIfIsSmartCall.invoke();
 					return;
@@ -504,44 +513,44 @@ public final class InterstitialAds {
 				// START_LOAD is logged only once the screen entry exists and no ready ad was
 				// found. This differs from the other two entry points, which log it before any
 				// check.
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 				if (fullAdsDetails2.getEnableAds()) {
 					String startAdsName = fullAdsDto.getStartAdsName();
 					if (Intrinsics.areEqual(startAdsName, AdsName.AD_MAX.getValue())) {
 						this.loadCount++;
 						loadMaxAd(activity, screen.getValue(), fullAdsDto.getStartId(), trackingScreen);
-						Log2.INSTANCE.log("InterstitialAds loadFullFirstAds Load MAX Ad,screen:" + screen);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds Load MAX Ad,screen:" + screen);
 						return;
 					} else if (Intrinsics.areEqual(startAdsName, AdsName.AD_FAN.getValue())) {
 						this.loadCount++;
 						loadFanAd(activity, screen.getValue(), fullAdsDto.getStartId(), trackingScreen);
-						Log2.INSTANCE.log("InterstitialAds loadFullFirstAds Load AD_FAN,screen:" + screen);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds Load AD_FAN,screen:" + screen);
 						return;
 					} else if (Intrinsics.areEqual(startAdsName, AdsName.AD_IRON.getValue())) {
 						this.loadCount++;
 						loadIronSourceAd(activity, screen.getValue(), fullAdsDto.getStartId(), trackingScreen);
-						Log2.INSTANCE.log("InterstitialAds loadFullFirstAds Load AD_IRON,screen:" + screen);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds Load AD_IRON,screen:" + screen);
 						return;
 					} else if (Intrinsics.areEqual(startAdsName, AdsName.AD_MANAGER.getValue())) {
 						this.loadCount++;
 						loadAdManagerAd(activity, screen.getValue(), fullAdsDto.getStartId(), trackingScreen);
-						Log2.INSTANCE.log("InterstitialAds loadFullFirstAds Load AD_MANAGER,screen:" + screen);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds Load AD_MANAGER,screen:" + screen);
 						return;
 					} else {
 						// Unknown or null start network names load AdMob with the start id.
 						this.loadCount++;
-						AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 						loadAdMobAd(activity, screen.getValue(), fullAdsDto.getStartId(), trackingScreen);
-						Log2.INSTANCE.log("InterstitialAds loadFullFirstAds Load admod,screen:" + screen);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds Load admod,screen:" + screen);
 						return;
 					}
 				} else {
-					AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+					AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 					if (listenerNotReadyShowWhenAction != null) {
 						listenerNotReadyShowWhenAction.invoke();
 					}
 					this.isLoading = false;
-					Log2.INSTANCE.log("InterstitialAds loadFullFirstAds Load ad error: ads disable,screen:" + screen);
+					LoggerUtil.INSTANCE.d("InterstitialAds loadFullFirstAds Load ad error: ads disable,screen:" + screen);
 					return;
 				}
 			}
@@ -549,11 +558,11 @@ public final class InterstitialAds {
 			if (listenerNotReadyShowWhenAction != null) {
 				listenerNotReadyShowWhenAction.invoke();
 			}
-			AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_first_ads_name", 0L, 64, null);
 			this.isLoading = false;
-			Log2 log22 = Log2.INSTANCE;
-			log22.log("InterstitialAds loadFullFirstAds Load ad error,screen:" + screen + ": " + e.getMessage());
-			log22.log(String.valueOf(e.getMessage()));
+			LoggerUtil log22 = LoggerUtil.INSTANCE;
+			log22.d("InterstitialAds loadFullFirstAds Load ad error,screen:" + screen + ": " + e.getMessage());
+			log22.d(String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -702,20 +711,20 @@ public final class InterstitialAds {
 		// when a null activity was passed in.
 		final Activity activity2 = (Activity) new WeakReference<>(activity).get();
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
 		if (activity2 == null) {
 			this.isLoading = false;
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
 			this.listener.onLoadFailed(str, AdsName.AD_MAX.getValue(), str3);
 			return;
 		}
 		try {
 			if (this.isAdsShowing) {
 				analyticsLogger.logAdResult(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, AdsName.AD_MAX.getValue(), str);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds loadMAXIntertial: is exist ads,isAdsShowing=" + this.isAdsShowing);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadMAXIntertial: is exist ads,isAdsShowing=" + this.isAdsShowing);
 			} else if (this.maxAd == null) {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
 				MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(str2, activity2);
 				// maxAd is assigned before the listeners are attached and before loadAd. A call
 				// during the load finds a non-null object, takes the else branch, and gets
@@ -724,9 +733,9 @@ public final class InterstitialAds {
 				maxInterstitialAd.setRevenueListener(ad -> trackMaxRevenue(activity, str2, ad));
 				MaxInterstitialAd maxInterstitialAd2 = this.maxAd;
 				if (maxInterstitialAd2 != null) {
-					maxInterstitialAd2.setListener(new AppLovinMax.AppLovinMaxListener(activity, str, this, str3, activity2));
+					maxInterstitialAd2.setListener(new AppLovinMaxListener(activity, str, this, str3, activity2));
 				}
-				Log2.INSTANCE.log("InterstitialAds loadMAXIntertial: start load full ads");
+				LoggerUtil.INSTANCE.d("InterstitialAds loadMAXIntertial: start load full ads");
 				this.listener.onLoadStart(str, AdsName.AD_MAX.getValue(), str3);
 				MaxInterstitialAd maxInterstitialAd3 = this.maxAd;
 				if (maxInterstitialAd3 == null) {
@@ -742,15 +751,15 @@ public final class InterstitialAds {
 				if (z) {
 					this.isLoading = false;
 					this.listener.onLoaded(str, AdsName.AD_MAX.getValue(), str3);
-					AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+					AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
 				} else {
-					AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_VALID, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+					AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_VALID, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
 					this.listener.onLoadFailed(str, AdsName.AD_MAX.getValue(), str3);
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.getValue(), 0L, 64, null);
 			this.listener.onLoadFailed(str, AdsName.AD_MAX.getValue(), str3);
 			analyticsLogger.logAdResult(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, AdsName.AD_MAX.getValue(), str + ": " + e.getMessage());
 		}
@@ -762,23 +771,23 @@ public final class InterstitialAds {
 		Intrinsics.checkNotNullParameter(str3, "trackingScreen");
 		final Activity activity2 = (Activity) new WeakReference<>(activity).get();
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 		if (activity2 == null) {
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 			this.listener.onLoadFailed(str, AdsName.AD_FAN.getValue(), str3);
 			return;
 		}
 		try {
 			if (this.isAdsShowing) {
 				analyticsLogger.logAdResult(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, AdsName.AD_FAN.getValue(), str);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds loadFullFan: is exist ads,isAdsShowing=" + this.isAdsShowing);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullFan: is exist ads,isAdsShowing=" + this.isAdsShowing);
 				return;
 			}
 			InterstitialAd interstitialAd = this.fanAd;
 			if (interstitialAd == null) {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds loadFullFAN: start load full ads " + str);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullFAN: start load full ads " + str);
 				this.listener.onLoadStart(str3, AdsName.AD_FAN.getValue(), str3);
 				InterstitialAd.InterstitialLoadAdConfig loadAdConfig = null;
 				// The placement id is trimmed of surrounding whitespace. A null id is passed on as
@@ -793,24 +802,24 @@ public final class InterstitialAds {
 					public void onAdClicked(Ad ad) {
 						Intrinsics.checkNotNullParameter(ad, "ad");
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.CLICKED, str3, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.CLICKED, str3, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 					}
 
 					@Override
 					public void onInterstitialDisplayed(Ad ad) {
 						Intrinsics.checkNotNullParameter(ad, "ad");
-						Log2.INSTANCE.log("InterstitialAds loadFullFan, onInterstitialDisplayed");
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullFan, onInterstitialDisplayed");
 						setAdsShowing(true);
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.SHOWED, AdsName.AD_FAN.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, str3, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, str3, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 					}
 
 					@Override
 					public void onInterstitialDismissed(Ad ad) {
 						Intrinsics.checkNotNullParameter(ad, "ad");
 						setAdsShowing(false);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, str3, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
-						Log2.INSTANCE.log("InterstitialAds loadFullFan, onInterstitialDismissed");
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, str3, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullFan, onInterstitialDismissed");
 						getListener().onDismissed(str, AdsName.AD_FAN.getValue());
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.CLOSE, AdsName.AD_FAN.getValue(), str);
 					}
@@ -820,9 +829,9 @@ public final class InterstitialAds {
 						Intrinsics.checkNotNullParameter(ad, "ad");
 						Intrinsics.checkNotNullParameter(adError, "adError");
 						setAdsShowing(false);
-						Log2.INSTANCE.log("InterstitialAds loadFullFan, onError :" + adError.getErrorMessage() + " \n" + adError);
+						LoggerUtil.INSTANCE.d("InterstitialAds loadFullFan, onError :" + adError.getErrorMessage() + " \n" + adError);
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 						setFanAd(null);
 						setLoading(InterstitialAds.this, false);
 						preloadAds(activity2, str);
@@ -833,17 +842,17 @@ public final class InterstitialAds {
 					public void onAdLoaded(Ad ad) {
 						Intrinsics.checkNotNullParameter(ad, "ad");
 						setLoading(InterstitialAds.this, false);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOADED, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOADED, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 						getListener().onLoaded(str, AdsName.AD_FAN.getValue(), str3);
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_FAN.getValue(), str);
-						Log2.INSTANCE.log("InterstitialAds onAdLoaded FAN");
+						LoggerUtil.INSTANCE.d("InterstitialAds onAdLoaded FAN");
 					}
 
 					@Override
 					public void onLoggingImpression(Ad ad) {
 						Intrinsics.checkNotNullParameter(ad, "ad");
 						AnalyticsLogger.INSTANCE.logAdResult(activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, str3, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, str3, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 					}
 				});
 				if (buildLoadAdConfig2 != null) {
@@ -859,14 +868,14 @@ public final class InterstitialAds {
 			}
 			if (z) {
 				this.isLoading = false;
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 				this.listener.onLoaded(str, AdsName.AD_FAN.getValue(), str3);
 			} else {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_VALID, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_VALID, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 			}
 		} catch (Exception e) {
 			this.listener.onLoadFailed(str, AdsName.AD_FAN.getValue(), str3);
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.getValue(), 0L, 64, null);
 			e.printStackTrace();
 			analyticsLogger.logAdResult(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, AdsName.AD_FAN.getValue(), str + ": " + e.getMessage());
 		}
@@ -878,29 +887,29 @@ public final class InterstitialAds {
 	public final void loadAdMobAd(final Activity activity, final String str, final String str2, final String str3) {
 		final Activity activity2 = (Activity) new WeakReference<>(activity).get();
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
 		if (activity2 == null) {
 			this.isLoading = false;
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
 			this.listener.onLoadFailed(str, AdsName.AD_MOB.getValue(), str3);
 			return;
 		}
 		try {
 			if (this.isAdsShowing) {
 				analyticsLogger.logAdResult(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, AdsName.AD_MOB.getValue(), str);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing);
 			} else if (this.adMobAd == null) {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds LoadFullAdmob: start load full ads " + str);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds LoadFullAdmob: start load full ads " + str);
 				this.listener.onLoadStart(str3, AdsName.AD_MOB.getValue(), str3);
 				com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, StringsKt.trim(str2).toString(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-						Log2.INSTANCE.log("InterstitialAds onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError);
+						LoggerUtil.INSTANCE.d("InterstitialAds onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError);
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
 						setLoading(InterstitialAds.this, false);
 						preloadAds(activity2, str);
 						getListener().onLoadFailed(str, AdsName.AD_MOB.getValue(), str3);
@@ -917,9 +926,9 @@ public final class InterstitialAds {
 							// activity2.
 							adMobAd.setOnPaidEventListener(value -> trackPaidEvent$lambda$0(activity, interstitialAd, value));
 						}
-						Log2.INSTANCE.log("InterstitialAds onAdLoaded: " + str);
+						LoggerUtil.INSTANCE.d("InterstitialAds onAdLoaded: " + str);
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOADED, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOADED, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
 						setLoading(InterstitialAds.this, false);
 						getListener().onLoaded(str, AdsName.AD_MOB.getValue(), str3);
 						// The full-screen callback is attached after onLoaded has been delivered.
@@ -930,11 +939,11 @@ public final class InterstitialAds {
 				});
 			} else {
 				this.isLoading = false;
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
 				this.listener.onLoaded(str, AdsName.AD_MOB.getValue(), str3);
 			}
 		} catch (Exception e) {
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64, null);
 			this.listener.onLoadFailed(str, AdsName.AD_MOB.getValue(), str3);
 			analyticsLogger.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, AdsName.AD_MOB.getValue(), str + ": " + e.getMessage());
 			e.printStackTrace();
@@ -958,7 +967,7 @@ public final class InterstitialAds {
 		long valueMicros = adValue.getValueMicros();
 		String currencyCode = adValue.getCurrencyCode();
 		Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
-		AnalyticsLogger.trackRevenueMicros$default(analyticsLogger, valueMicros, currencyCode, null, 4, null);
+		AnalyticsLogger.trackRevenueMicrosDefault(analyticsLogger, valueMicros, currencyCode, null, 4, null);
 	}
 
 	/**
@@ -977,7 +986,7 @@ public final class InterstitialAds {
 		long valueMicros = adValue.getValueMicros();
 		String currencyCode = adValue.getCurrencyCode();
 		Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
-		AnalyticsLogger.trackRevenueMicros$default(analyticsLogger, valueMicros, currencyCode, null, 4, null);
+		AnalyticsLogger.trackRevenueMicrosDefault(analyticsLogger, valueMicros, currencyCode, null, 4, null);
 	}
 
 	/**
@@ -987,16 +996,16 @@ public final class InterstitialAds {
 	public final void loadAdManagerAd(final Context context, final String str, final String str2, final String str3) {
 		try {
 			AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, context, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, context, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
 			if (this.isAdsShowing) {
 				analyticsLogger.logAdResult(context, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, AdsName.AD_MANAGER.getValue(), str);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, context, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, context, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing);
 			} else if (this.adManagerAd == null) {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, context, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, context, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
 				AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
 				Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
-				Log2.INSTANCE.log("InterstitialAds loadFullAdsManager: start load full ads " + str);
+				LoggerUtil.INSTANCE.d("InterstitialAds loadFullAdsManager: start load full ads " + str);
 				this.listener.onLoadStart(str3, AdsName.AD_MANAGER.getValue(), str3);
 				String obj = str2 == null ? null : StringsKt.trim(str2).toString();
 				if (obj == null) {
@@ -1008,10 +1017,10 @@ public final class InterstitialAds {
 						Intrinsics.checkNotNullParameter(adError, "adError");
 						setAdManagerAd(null);
 						AnalyticsLogger.INSTANCE.logAdResult(context, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_MANAGER.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
 						setLoading(InterstitialAds.this, false);
 						getListener().onLoadFailed(str, AdsName.AD_MANAGER.getValue(), str3);
-						Log2.INSTANCE.log("InterstitialAds onAdFailed " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
+						LoggerUtil.INSTANCE.d("InterstitialAds onAdFailed " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
 					}
 
 					@Override
@@ -1021,7 +1030,7 @@ public final class InterstitialAds {
 						// object to show from this point on.
 						setAdManagerAd(interstitialAd);
 						AnalyticsLogger.INSTANCE.logAdResult(context, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_MANAGER.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.LOADED, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.LOADED, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
 						setLoading(InterstitialAds.this, false);
 						getListener().onLoaded(str, AdsName.AD_MANAGER.getValue(), str3);
 						com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = getAdManagerAd();
@@ -1037,11 +1046,11 @@ public final class InterstitialAds {
 			} else {
 				this.isLoading = false;
 				this.listener.onLoaded(str, AdsName.AD_MANAGER.getValue(), str3);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, context, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, context, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, context, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64, null);
 			this.listener.onLoadFailed(str, AdsName.AD_MANAGER.getValue(), str3);
 			AnalyticsLogger.INSTANCE.logAdResult(context, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, AdsName.AD_MANAGER.getValue(), str + ": " + e.getMessage());
 		}
@@ -1050,26 +1059,26 @@ public final class InterstitialAds {
 	public final void loadIronSourceAd(final Activity activity, final String str, String str2, final String str3) {
 		final Activity activity2 = (Activity) new WeakReference<>(activity).get();
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-		AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+		AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
 		// With no activity this branch reports onDismissed, where the other networks report
 		// onLoadFailed.
 		if (activity2 == null) {
-			AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
 			this.listener.onDismissed(str, AdsName.AD_IRON.getValue());
 			return;
 		}
 		try {
 			if (this.isAdsShowing) {
 				analyticsLogger.logAdResult(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, AdsName.AD_IRON.getValue(), str);
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds LoadFullIron: is exist ads,isAdsShowing=" + this.isAdsShowing);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds LoadFullIron: is exist ads,isAdsShowing=" + this.isAdsShowing);
 			} else if (IronSource.isInterstitialReady()) {
 				this.isLoading = false;
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.EXIST, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
 				this.listener.onLoaded(str, AdsName.AD_IRON.getValue(), str3);
 			} else {
-				AnalyticsLogger.logAdTrack$default(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
-				Log2.INSTANCE.log("InterstitialAds LoadFullIron: start load full ads " + str);
+				AnalyticsLogger.logAdTrackDefault(analyticsLogger, activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+				LoggerUtil.INSTANCE.d("InterstitialAds LoadFullIron: start load full ads " + str);
 				this.listener.onLoadStart(str3, AdsName.AD_IRON.getValue(), str3);
 				// The SDK is initialised on every load with the trimmed key for interstitials
 				// only. The SDK holds a single interstitial listener, so the one set below
@@ -1078,10 +1087,10 @@ public final class InterstitialAds {
 				IronSource.setInterstitialListener(new InterstitialListener() {
 					@Override
 					public void onInterstitialAdReady() {
-						Log2.INSTANCE.log("InterstitialAds LoadFullIron onInterstitialAdReady iron");
+						LoggerUtil.INSTANCE.d("InterstitialAds LoadFullIron onInterstitialAdReady iron");
 						isLoading = false;
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_IRON.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOADED, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOADED, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
 						getListener().onLoaded(str, AdsName.AD_IRON.getValue(), str3);
 					}
 
@@ -1089,8 +1098,8 @@ public final class InterstitialAds {
 					public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
 						Intrinsics.checkNotNullParameter(ironSourceError, "ironSourceError");
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_IRON.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
-						Log2.INSTANCE.log("LoadFullIron onInterstitialAdLoadFailed iron: " + ironSourceError);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+						LoggerUtil.INSTANCE.d("LoadFullIron onInterstitialAdLoadFailed iron: " + ironSourceError);
 						setLoading(InterstitialAds.this, false);
 						preloadAds(activity2, str);
 						getListener().onLoadFailed(str, AdsName.AD_IRON.getValue(), str3);
@@ -1098,32 +1107,32 @@ public final class InterstitialAds {
 
 					@Override
 					public void onInterstitialAdOpened() {
-						Log2.INSTANCE.log(Intrinsics.stringPlus("LoadFullIron onInterstitialAdOpened isAdShowing = ", Boolean.valueOf(isAdsShowing())));
+						LoggerUtil.INSTANCE.d(Intrinsics.stringPlus("LoadFullIron onInterstitialAdOpened isAdShowing = ", Boolean.valueOf(isAdsShowing())));
 					}
 
 					@Override
 					public void onInterstitialAdClosed() {
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.CLOSE, AdsName.AD_IRON.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, str3, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, str3, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
 						setAdsShowing(false);
-						Log2.INSTANCE.log(Intrinsics.stringPlus("LoadFullIron onInterstitialAdClosed, isAdsShowing=", Boolean.valueOf(isAdsShowing())));
+						LoggerUtil.INSTANCE.d(Intrinsics.stringPlus("LoadFullIron onInterstitialAdClosed, isAdsShowing=", Boolean.valueOf(isAdsShowing())));
 						getListener().onDismissed(str, AdsName.AD_IRON.getValue());
 					}
 
 					@Override
 					public void onInterstitialAdShowSucceeded() {
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.SHOWED, AdsName.AD_IRON.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, str3, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, str3, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
 						setAdsShowing(true);
-						Log2.INSTANCE.log("InterstitialAds LoadFullIron onInterstitialAdShowSucceeded");
+						LoggerUtil.INSTANCE.d("InterstitialAds LoadFullIron onInterstitialAdShowSucceeded");
 					}
 
 					@Override
 					public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 						Intrinsics.checkNotNullParameter(ironSourceError, "ironSourceError");
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, AdsName.AD_IRON.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, str3, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
-						Log2.INSTANCE.log("InterstitialAds LoadFullIron onInterstitialAdShowFailed," + ironSourceError.getErrorMessage() + " \n" + ironSourceError);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, str3, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+						LoggerUtil.INSTANCE.d("InterstitialAds LoadFullIron onInterstitialAdShowFailed," + ironSourceError.getErrorMessage() + " \n" + ironSourceError);
 						setAdsShowing(false);
 						getListener().onShowFailed(str, AdsName.AD_IRON.getValue());
 					}
@@ -1131,13 +1140,13 @@ public final class InterstitialAds {
 					@Override
 					public void onInterstitialAdClicked() {
 						AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.CLICKED, AdsName.AD_IRON.getValue(), str);
-						AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.CLICKED, str3, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+						AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.CLICKED, str3, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
 					}
 				});
 				IronSource.loadInterstitial();
 			}
 		} catch (Exception e) {
-			AnalyticsLogger.logAdTrack$default(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
+			AnalyticsLogger.logAdTrackDefault(AnalyticsLogger.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, str3, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.getValue(), 0L, 64, null);
 			this.listener.onLoadFailed(str, AdsName.AD_IRON.getValue(), str3);
 			e.printStackTrace();
 			AnalyticsLogger.INSTANCE.logAdResult(activity2, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, AdsName.AD_IRON.getValue(), str + ": " + e.getMessage());

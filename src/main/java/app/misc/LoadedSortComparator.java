@@ -1,5 +1,6 @@
 package app.misc;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsLoadedItem;
 
 import java.util.Comparator;
@@ -10,7 +11,7 @@ import java.util.Comparator;
 public final class LoadedSortComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T a, T b) {
-      return ComparisonsKt__ComparisonsKt.compareValues(((OpenAdsLoadedItem) b).getPriority(),
+      return ComparisonsKt.compareValues(((OpenAdsLoadedItem) b).getPriority(),
             ((OpenAdsLoadedItem) a).getPriority());
    }
 }

@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.text.StringsKt;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -40,22 +43,22 @@ public final class MaxNativeAdLoader {
         adjustAdRevenue.setAdRevenueUnit(ad.getAdUnitId());
         adjustAdRevenue.setAdRevenuePlacement(ad.getPlacement());
         Adjust.trackAdRevenue(adjustAdRevenue);
-        AdsTracker.trackRevenue$default(AdsTracker.INSTANCE, ad.getRevenue(), "USD", null, 4, null);
+        AnalyticsLogger.trackRevenueDefault(AnalyticsLogger.INSTANCE, ad.getRevenue(), "USD", null, 4, null);
         String adUnitId = ad.getAdUnitId();
         String label = ad.getFormat().getLabel();
         String networkName = ad.getNetworkName();
-        AdsTracker.INSTANCE.logAdImpression(activity, "appLovin", adUnitId, label, networkName, ad.getRevenue());
+        AnalyticsLogger.INSTANCE.logAdImpression(activity, "appLovin", adUnitId, label, networkName, ad.getRevenue());
         String paidNetworkName = ad.getNetworkName();
         // A missing network name is reported as "unknown" only here; the earlier calls pass it
         // through unchanged.
-        AdsTracker.INSTANCE.logPaidAdImpression(activity, AdsPlatformName.AD_MAX, ad.getRevenue(), "USD", adsID, paidNetworkName == null ? "unknown" : paidNetworkName, AdsPlatformFormatName.NATIVE);
+        AnalyticsLogger.INSTANCE.logPaidAdImpression(activity, AdsPlatformName.AD_MAX, ad.getRevenue(), "USD", adsID, paidNetworkName == null ? "unknown" : paidNetworkName, AdsPlatformFormatName.NATIVE);
     }
 
     public final void loadNativeAd(Activity activity, final ViewGroup parentView, final String adsID, final AdsCallback adsCallback) {
-        AppUtils appUtils = AppUtils.INSTANCE;
+        PurchaseManager appUtils = PurchaseManager.INSTANCE;
         // With ads disabled the method returns with no view change and no callback.
         if (appUtils.isAdsEnabled(activity)) {
-            if (!StringHelper.isBlank(adsID)) {
+            if (!StringsKt.isBlank(adsID)) {
                 MaxAdView adView = new MaxAdView(adsID, MaxAdFormat.MREC, activity);
                 adView.setId(ViewCompat.generateViewId());
                 // The MREC slot is 250 dp tall, converted to pixels for this screen's density.
@@ -79,16 +82,16 @@ public final class MaxNativeAdLoader {
                 adView.loadAd();
                 return;
             }
-            AppLogger logger = AppLogger.INSTANCE;
+            LoggerUtil logger = LoggerUtil.INSTANCE;
             StringBuilder sb = new StringBuilder();
             sb.append("Native ");
             AdsName adsName = AdsName.AD_MAX;
             sb.append(adsName.getValue());
             sb.append(" id native null");
-            logger.log(sb.toString());
+            logger.d(sb.toString());
             if (adsCallback != null) {
                 // Reports the stored adId rather than the blank adsID argument.
-                adsCallback.onAdsLoadFailed(this.adId, adsName.getValue(), parentView, null);
+                adsCallback.onAdFailed(this.adId, adsName.getValue(), parentView, null);
             }
         }
     }

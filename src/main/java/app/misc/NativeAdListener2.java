@@ -1,5 +1,7 @@
 package app.misc;
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ public final class NativeAdListener2 implements MaxAdViewAdListener {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        AdsTracker adsTracker = AdsTracker.INSTANCE;
+        AnalyticsLogger adsTracker = AnalyticsLogger.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName aCtion = ActionAdsName.NATIVE;
         StatusAdsResult result = StatusAdsResult.CLICKED;
@@ -39,7 +41,7 @@ public final class NativeAdListener2 implements MaxAdViewAdListener {
         adsTracker.logAdResult(activity, aCtion, result, adsName.getValue(), this.adLoader.getAdId());
         AdsCallback adsCallback = this.adsCallback;
         if (adsCallback != null) {
-            adsCallback.onAdsClicked(this.adLoader.getAdId(), adsName.getValue());
+            adsCallback.onAdClicked(this.adLoader.getAdId(), adsName.getValue());
         }
     }
 
@@ -53,7 +55,7 @@ public final class NativeAdListener2 implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        AdsTracker.INSTANCE.logAdResult(this.activity, ActionAdsName.NATIVE, StatusAdsResult.SHOWED, AdsName.AD_MAX.getValue(), this.adLoader.getAdId());
+        AnalyticsLogger.INSTANCE.logAdResult(this.activity, ActionAdsName.NATIVE, StatusAdsResult.SHOWED, AdsName.AD_MAX.getValue(), this.adLoader.getAdId());
     }
 
     @Override
@@ -63,24 +65,24 @@ public final class NativeAdListener2 implements MaxAdViewAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         // Hidden is logged as CLOSE.
-        AdsTracker.INSTANCE.logAdResult(this.activity, ActionAdsName.NATIVE, StatusAdsResult.CLOSE, AdsName.AD_MAX.getValue(), this.adLoader.getAdId());
+        AnalyticsLogger.INSTANCE.logAdResult(this.activity, ActionAdsName.NATIVE, StatusAdsResult.CLOSE, AdsName.AD_MAX.getValue(), this.adLoader.getAdId());
     }
 
     @Override
     public void onAdLoadFailed(String s, MaxError error) {
-        AdsTracker adsTracker = AdsTracker.INSTANCE;
+        AnalyticsLogger adsTracker = AnalyticsLogger.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName aCtion = ActionAdsName.NATIVE;
         StatusAdsResult result = StatusAdsResult.LOAD_FAIL;
         AdsName adsName = AdsName.AD_MAX;
         adsTracker.logAdResult(activity, aCtion, result, adsName.getValue(), this.adLoader.getAdId());
-        AppLogger logger = AppLogger.INSTANCE;
+        LoggerUtil logger = LoggerUtil.INSTANCE;
         // The error may be null, so its message is guarded and the error is also printed whole.
-        logger.log("Native Ads mod onAdFailedToLoad," + (error == null ? null : error.getMessage()) + " \n" + error);
+        logger.d("Native Ads mod onAdFailedToLoad," + (error == null ? null : error.getMessage()) + " \n" + error);
         AdsCallback adsCallback = this.adsCallback;
         if (adsCallback != null) {
             // Passes parentView back so the caller can handle the failed slot.
-            adsCallback.onAdsLoadFailed(this.adLoader.getAdId(), adsName.getValue(), this.parentView, null);
+            adsCallback.onAdFailed(this.adLoader.getAdId(), adsName.getValue(), this.parentView, null);
         }
     }
 
@@ -91,12 +93,12 @@ public final class NativeAdListener2 implements MaxAdViewAdListener {
         if (containerStatus != null) {
             containerStatus.setVisibility(8);
         }
-        AppLogger.INSTANCE.log("Native Ads mod onAdLoaded");
-        AdsTracker.INSTANCE.logAdResult(this.activity, ActionAdsName.NATIVE, StatusAdsResult.LOADED, AdsName.AD_MAX.getValue(), this.adLoader.getAdId());
+        LoggerUtil.INSTANCE.d("Native Ads mod onAdLoaded");
+        AnalyticsLogger.INSTANCE.logAdResult(this.activity, ActionAdsName.NATIVE, StatusAdsResult.LOADED, AdsName.AD_MAX.getValue(), this.adLoader.getAdId());
         AdsCallback adsCallback = this.adsCallback;
         if (adsCallback != null) {
             // The callback runs after the loading view is hidden and the load is logged.
-            adsCallback.onAdsLoaded(this.adLoader.getAdId(), AdsName.AD_MAX.getValue(), this.parentView);
+            adsCallback.onAdLoaded(this.adLoader.getAdId(), AdsName.AD_MAX.getValue(), this.parentView);
         }
     }
 }

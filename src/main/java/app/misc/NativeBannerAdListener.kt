@@ -1,5 +1,7 @@
 package app.misc
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil
+
 import android.app.Activity
 import android.view.ViewGroup
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName
@@ -22,7 +24,7 @@ class NativeBannerAdListener(
             AdsName.AD_MOB.value,
             screen
         )
-        callback?.onClicked(
+        callback?.onAdClicked(
             screen,
             AdsName.AD_MOB.value,
         )
@@ -36,7 +38,7 @@ class NativeBannerAdListener(
             AdsName.AD_MOB.value,
             screen
         )
-        callback?.onClosed(
+        callback?.onAdClosed(
             screen,
             AdsName.AD_MOB.value,
         )
@@ -50,8 +52,8 @@ class NativeBannerAdListener(
             AdsName.AD_MOB.value,
             screen
         )
-        AppLogger.d("NativeBanner_Admob_onAdFailedToLoad: $loadAdError")
-        callback?.onFailedToLoad(
+        LoggerUtil.INSTANCE.d("NativeBanner_Admob_onAdFailedToLoad: $loadAdError")
+        callback?.onAdFailed(
             screen,
             AdsName.AD_MOB.value,
             container,
@@ -67,7 +69,7 @@ class NativeBannerAdListener(
             AdsName.AD_MOB.value,
             screen
         )
-        callback?.onImpression(
+        callback?.onAdImpression(
             screen,
             AdsName.AD_MOB.value,
         )
@@ -82,12 +84,12 @@ class NativeBannerAdListener(
             AdsName.AD_MOB.value,
             screen
         )
-        callback?.onLoaded(
+        callback?.onAdLoaded(
             screen,
             AdsName.AD_MOB.value,
             container
         )
-        AppLogger.d("NativeBanner_Admob_onAdLoaded")
+        LoggerUtil.INSTANCE.d("NativeBanner_Admob_onAdLoaded")
     }
 
     override fun onAdOpened() {
@@ -98,7 +100,7 @@ class NativeBannerAdListener(
             AdsName.AD_MOB.value,
             screen
         )
-        callback?.onOpened(
+        callback?.onAdOpened(
             screen,
             AdsName.AD_MOB.value,
         )

@@ -1,5 +1,7 @@
 package app.misc
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil
+
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -117,7 +119,7 @@ class NativeBannerAds {
                 nativeBannerAds.populateAdView(nativeAd, adView, idAds)
                 relativeLayout.removeAllViews()
                 relativeLayout.addView(adView)
-                AppLogger.d("NativeBanner_Admob_onUnifiedNativeAdLoaded")
+                LoggerUtil.INSTANCE.d("NativeBanner_Admob_onUnifiedNativeAdLoaded")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -146,9 +148,11 @@ class NativeBannerAds {
             )
 
             Adjust.trackAdRevenue(impression)
-            AnalyticsLogger.trackRevenueMicros(
+            AnalyticsLogger.trackRevenueMicrosDefault(
+                AnalyticsLogger.INSTANCE,
                 adValue.valueMicros,
-                adValue.currencyCode
+                adValue.currencyCode,
+                null, 4, null
             )
 
         }

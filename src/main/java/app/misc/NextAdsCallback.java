@@ -1,5 +1,7 @@
 package app.misc;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsItemDetails;
 import com.google.android.gms.ads.AdRequest;
 

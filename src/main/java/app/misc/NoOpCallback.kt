@@ -1,8 +1,15 @@
 package app.misc
 
 /**
- * Shared stateless instance for callers that need a callback that does nothing.
+ * Stateless callback for when nothing should happen. Reuse instance rather than creating new
+ * objects.
  */
-object NoOpCallback : Function0<Unit> {
-    override fun invoke() {}
+class NoOpCallback : Function0<Unit> {
+    override fun invoke() {
+        // No-op
+    }
+
+    companion object {
+        val instance = NoOpCallback()
+    }
 }

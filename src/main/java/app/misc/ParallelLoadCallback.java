@@ -1,5 +1,15 @@
 package app.misc;
 
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+
 import android.content.Context;
 
 import com.adjust.sdk.Adjust;
@@ -61,14 +71,14 @@ public final class ParallelLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
     * units.
     */
    public static final void trackPaidEvent(Context context, AppOpenAd ad, AdValue value) {
-      Log2.INSTANCE.log("AppOpenManager loadAdsParallel OnPaidEventListener ");
+      LoggerUtil.INSTANCE.d("AppOpenManager loadAdsParallel OnPaidEventListener ");
       AdjustAdRevenue revenue = new AdjustAdRevenue("admob_sdk");
       revenue.setRevenue(value.getValueMicros() / 1E06, value.getCurrencyCode());
       Adjust.trackAdRevenue(revenue);
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       long valueMicros = value.getValueMicros();
       String currencyCode = value.getCurrencyCode();
-      AdsTracker.trackRevenueMicrosDefault$default(tracker, valueMicros, currencyCode, null, 4, null);
+      AnalyticsLogger.trackRevenueMicrosDefault(tracker, valueMicros, currencyCode, null, 4, null);
       AdsPlatformName platformName = AdsPlatformName.AD_MANAGER;
       double revenueValue = value.getValueMicros() / 1E06;
       String revenueCurrency = value.getCurrencyCode();
@@ -108,7 +118,7 @@ public final class ParallelLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
          // a higher-priority ad that already loaded is enough to report success
          boolean higherLoaded = false;
          for (int i = 0; i < index; i++) {
-            OpenAdsCheckLoadedItem previous = CollectionsKt___CollectionsKt.getOrNull(checkItems, i);
+            OpenAdsCheckLoadedItem previous = CollectionsKt.getOrNull(checkItems, i);
             if (previous != null && previous.isLoaded() && previous.isLoadedSuccess()) {
                higherLoaded = true;
                break;
@@ -154,8 +164,8 @@ public final class ParallelLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
             }
          }
       }
-      Log2.INSTANCE.log("AppOpenManager loadAdsParallel onAdFailedToLoad countCallback=" + callbackCount.element);
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      LoggerUtil.INSTANCE.d("AppOpenManager loadAdsParallel onAdFailedToLoad countCallback=" + callbackCount.element);
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       AppInitializer.Companion companion = AppInitializer.Companion;
       Context appContext = companion.getApplicationContext();
       ActionAdsName name = ActionAdsName.OPEN;
@@ -175,14 +185,13 @@ public final class ParallelLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
          Result.Companion resultCompanion = Result.Companion;
          List items = AppOpenManager.access$getLoadedItems$p(sortManager);
          if (items.size() > 1) {
-            CollectionsKt__MutableCollectionsJVMKt.sortWith(items, new LoadedItemComparator<>());
+            CollectionsKt.sortWith(items, new LoadedItemComparator<>());
          }
-         Result.constructorImpl(Unit.INSTANCE);
       } catch (Throwable e) {
          Result.Companion resultCompanion = Result.Companion;
-         Result.constructorImpl(ResultKt.createFailure(e));
+         ResultKt.createFailure(e);
       }
-      Log2.INSTANCE.log("AppOpenManager loadAdsParallel onAdLoaded priority=" + details.getPriority());
+      LoggerUtil.INSTANCE.d("AppOpenManager loadAdsParallel onAdLoaded priority=" + details.getPriority());
       callbackCount.element++;
       OpenAdsCheckLoadedItem item = null;
       for (OpenAdsCheckLoadedItem checkItem : checkItems) {
@@ -209,7 +218,7 @@ public final class ParallelLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
          // a higher-priority ad that already loaded is enough to report success
          boolean higherLoaded = false;
          for (int i = 0; i < index; i++) {
-            OpenAdsCheckLoadedItem previous = CollectionsKt___CollectionsKt.getOrNull(checkItems, i);
+            OpenAdsCheckLoadedItem previous = CollectionsKt.getOrNull(checkItems, i);
             if (previous != null && previous.isLoaded() && previous.isLoadedSuccess()) {
                higherLoaded = true;
                break;
@@ -240,7 +249,7 @@ public final class ParallelLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
             }
          }
       }
-      AdsTracker tracker = AdsTracker.INSTANCE;
+      AnalyticsLogger tracker = AnalyticsLogger.INSTANCE;
       AppInitializer.Companion companion = AppInitializer.Companion;
       Context appContext = companion.getApplicationContext();
       ActionAdsName name = ActionAdsName.OPEN;

@@ -1,5 +1,6 @@
 package app.misc;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;

@@ -1,19 +1,20 @@
 package com.meltato.sdk.common.sdk_ads
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil
+
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.misc.AnalyticsLogger
-import app.misc.AppLogger
-import app.misc.BannerListener
+import app.misc.AdsCallback2
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult
 
 /**
  * Class: BannerAdListener
- * - BannerListener implementation with analytics and container cleanup.
+ * - AdsCallback2 implementation with analytics and container cleanup.
  */
 internal class BannerAdListener(
     private val activity: Activity,
@@ -21,7 +22,7 @@ internal class BannerAdListener(
     private val container: ViewGroup,
     private val onLoaded: (() -> Unit)?,
     private val onFail: () -> Unit
-) : BannerListener {
+) : AdsCallback2 {
 
     /**
      * Method: onAdClosed
@@ -37,7 +38,8 @@ internal class BannerAdListener(
             StatusAdsResult.CLOSE,
             adId,
             ActionWithAds.LOAD_ADS,
-            typeAds
+            typeAds,
+            0L
         )
     }
 
@@ -53,7 +55,8 @@ internal class BannerAdListener(
             StatusAdsResult.LOADED,
             adId,
             ActionWithAds.LOAD_ADS,
-            typeAds
+            typeAds,
+            0L
         )
         // The child found by R.id.l is emptied and hidden once the ad loads. If that child is
         // absent, the safe call skips this step.
@@ -86,12 +89,13 @@ internal class BannerAdListener(
             StatusAdsResult.LOAD_FAIL,
             adId,
             ActionWithAds.LOAD_ADS,
-            typeAds
+            typeAds,
+            0L
         )
         // The whole container is hidden before onFail runs. onFail is called on every failure,
         // with no null check.
         container.visibility = View.GONE
-        AppLogger.logMessage("ConfigAds_ onAdBannerFailed")
+        LoggerUtil.INSTANCE.d("ConfigAds_ onAdBannerFailed")
         onFail()
     }
 
@@ -107,7 +111,8 @@ internal class BannerAdListener(
             StatusAdsResult.CLICKED,
             adId,
             ActionWithAds.LOAD_ADS,
-            typeAds
+            typeAds,
+            0L
         )
     }
 
@@ -123,7 +128,8 @@ internal class BannerAdListener(
             StatusAdsResult.IMPRESSION,
             adId,
             ActionWithAds.LOAD_ADS,
-            typeAds
+            typeAds,
+            0L
         )
     }
 }

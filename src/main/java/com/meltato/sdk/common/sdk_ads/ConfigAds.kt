@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.misc.PurchaseManager
 import app.misc.ShowCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail
@@ -62,6 +63,7 @@ class ConfigAds private constructor() {
     private var splashActivity: WeakReference<Activity>? = null
     private var fullAdsLoaded = false
     private var isAdsShowing = false
+    private var bannerLayout: IronSourceBannerLayout? = null
 
     // region init
 
@@ -160,6 +162,13 @@ class ConfigAds private constructor() {
     fun p0(): String = adsPlacement
 
     fun getLastShowAdsTime(): Long = lastShowAdsTime
+
+    /** The one ironSource banner kept on screen (BannerLoader destroys it before making the next). */
+    fun getBannerLayout(): IronSourceBannerLayout? = bannerLayout
+
+    fun setBannerLayout(layout: IronSourceBannerLayout?) {
+        bannerLayout = layout
+    }
 
     /** Accumulated ad revenue in USD not yet sent to Adjust. */
     fun A0(): Float = totalRevenue

@@ -1,10 +1,11 @@
 package com.meltato.sdk.common.sdk_ads
 
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil
+
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import app.misc.AppLogger
-import app.misc.MyAdsApp
+import app.misc.AppInitializer
 import com.meltato.sdk.common.sdk_ads.model.dto.UpdateAppDto
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -31,9 +32,9 @@ internal suspend fun updateCheckFlow(
             if (!jo.isBlank()) {
                 val appInfo = Gson().fromJson(jo, UpdateAppDto::class.java)
                 try {
-                    val packageInfo = MyAdsApp
-                        .context().packageManager
-                        .getPackageInfo(MyAdsApp.context().packageName, 0)
+                    val packageInfo = AppInitializer
+                        .applicationContext.packageManager
+                        .getPackageInfo(AppInitializer.applicationContext.packageName, 0)
                     // longVersionCode exists from API 28 (P). Older devices widen the int
                     // versionCode to Long.
                     val versionCode =
@@ -48,15 +49,15 @@ internal suspend fun updateCheckFlow(
                     e.printStackTrace()
                 }
             }
-            AppLogger.log("ConfigAds_ RemoteConfig checkUpdateApp")
+            LoggerUtil.INSTANCE.d("ConfigAds_ RemoteConfig checkUpdateApp")
         } catch (e: Exception) {
-            AppLogger.log("ConfigAds_ RemoteConfig checkUpdateApp, error:${e.message}")
+            LoggerUtil.INSTANCE.d("ConfigAds_ RemoteConfig checkUpdateApp, error:${e.message}")
         }
         // A blank config, an up-to-date version, a missing package or any exception all end here,
         // so no dialog is shown.
         null
     }
     needUpdate?.let {
-        MyAdsApp.instance.showUpdateDialog(activity, it.first, it.second)
+        AppInitializer.getInstance().showUpdateDialog(activity, it.first, it.second)
     }
 }

@@ -2,14 +2,14 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.NoFillError;
 
-public class MaxAdView extends FrameLayout {
+public class MaxAdView extends RelativeLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
 

@@ -1,6 +1,6 @@
 package com.welnoren.file.explorer.manager.base.util;
 
-import app.misc.bh4;
+import timber.log.Timber;
 
 public final class LoggerUtil {
     private static String mClassName;
@@ -30,11 +30,11 @@ public final class LoggerUtil {
     }
 
     public final void d(String message) {
-        bh4.a.b(mClassName + createLog(message));
+        Timber.Forest.d(mClassName + createLog(message));
     }
 
     public static final void e(String message) {
-        bh4.a.g(mClassName + INSTANCE.createLog(message));
+        Timber.Forest.e(mClassName + INSTANCE.createLog(message));
     }
 
     /**
