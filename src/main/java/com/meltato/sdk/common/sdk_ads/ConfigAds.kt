@@ -2,12 +2,25 @@ package com.meltato.sdk.common.sdk_ads
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.misc.AdsCache
+import app.misc.AdsListener
+import app.misc.AppOpenManager
+import app.misc.BannerLoader
+import app.misc.InterstitialAds
+import app.misc.MaxNativeAdLoader
+import app.misc.NativeBannerAds
 import app.misc.PurchaseManager
 import app.misc.ShowCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName
+import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail
@@ -30,7 +43,7 @@ import java.lang.ref.WeakReference
  * No ad is loaded or shown for a user whose ads are removed or who is premium
  * (PurchaseManager); their flows go straight to the action that follows the ad.
  */
-class ConfigAds private constructor() {
+class ConfigAds private constructor() : AdsCache {
 
     companion object {
         /** Remote-config keys of the ad set-up (JSON values). */
@@ -83,6 +96,8 @@ class ConfigAds private constructor() {
     /** Starts the ad loaders for the application (called from AppInitializer.initSdks). */
     fun U0(app: Application) {
         application = app
+        AppOpenManager.Companion().getInstance(app)
+        InterstitialAds.Factory().getInstance(this)
     }
 
     fun getRemoteConfig(): FirebaseRemoteConfig? =
@@ -179,69 +194,121 @@ class ConfigAds private constructor() {
     }
 
     /** True while a full-screen ad (interstitial or open ad) is on screen. */
-    fun a1(): Boolean = isAdsShowing
+    fun a1(): Boolean =
+        isAdsShowing || interstitial.isAdsShowing || openManager()?.showing == true
 
-    private fun adsAllowed(activity: Activity?): Boolean =
-        activity != null && PurchaseManager.isAdsEnabled(activity)
+    private fun adsAllowed(context: Context?): Boolean =
+        context != null && PurchaseManager.isAdsEnabled(context)
 
     // endregion
 
     // region splash and interstitials
 
+    private val interstitial: InterstitialAds
+        get() = InterstitialAds.Factory().getInstance(this)
+
+    private fun openManager(): AppOpenManager? = application?.let { AppOpenManager.Companion().getInstance(it) }
+
+    /** Set while the splash waits for its interstitial: runs when it is ready. */
+    private var pendingReady: (() -> Unit)? = null
+    /** Runs once the interstitial on screen closes or fails to show. */
+    private var pendingDone: (() -> Unit)? = null
+
     fun prepareSplashAds(activity: Activity, isStart: Boolean) {
         splashActivity = WeakReference(activity)
+        if (application == null) application = activity.application
         if (isStart) fullAdsLoaded = false
     }
 
     /**
-     * Loads the start or in-app interstitial. onStartLoad(true) runs when a load starts (the splash
-     * starts its timer); onReady runs once an ad is ready. A load that ends without an ad runs the
-     * pending after-ad action.
+     * Loads the start (or in-app) interstitial. onStartLoad(true) runs when a network load starts
+     * (the splash starts its timer); onReady runs once an ad is ready. A load that ends without an
+     * ad runs the pending after-ad action (setAdsAction).
      */
     @JvmOverloads
     fun loadFullAds(isStart: Boolean, onReady: (() -> Unit)? = null, onStartLoad: ((Boolean) -> Unit)? = null) {
         val activity = splashActivity?.get()
-        if (!adsAllowed(activity)) {
+        if (activity == null || !adsAllowed(activity)) {
             runAdsAction()
             return
         }
+        pendingReady = onReady
         onStartLoad?.invoke(true)
-        // No ad network can fill here: the load ends without an ad.
-        runAdsAction()
+        val screen = if (isStart) ScreenAds.START else ScreenAds.IN_APP
+        interstitial.loadFirstAds(activity, screen, getFullAdsDto(), {
+            pendingReady = null
+            onReady?.invoke()
+        }, {
+            // Nothing is loading for this step: go on without an ad.
+            pendingReady = null
+            runAdsAction()
+        }, screen.value)
     }
 
     fun isFullAdsLoaded(): Boolean = fullAdsLoaded
 
     @JvmOverloads
     fun canShowFullAds(isStart: Boolean, screen: String? = null, adsName: String? = null): Boolean =
-        adsAllowed(splashActivity?.get()) && fullAdsLoaded
+        adsAllowed(application ?: splashActivity?.get()) && interstitial.playIfReady(null, null)
 
     /** Shows the loaded interstitial; onDone runs when it closes or when none can be shown. */
     fun showFullAds(activity: Activity, screen: String?, onDone: () -> Unit) {
-        if (!adsAllowed(activity) || !fullAdsLoaded) {
+        if (!adsAllowed(activity) || !showReadyInterstitial(activity, onDone)) {
             onDone()
-            return
         }
-        onDone()
+    }
+
+    /** Shows the ready interstitial of whichever network holds one; false when none is ready. */
+    private fun showReadyInterstitial(activity: Activity, onDone: () -> Unit): Boolean {
+        val ads = interstitial
+        if (!ads.playIfReady(null, null) || activity.isFinishing || activity.isDestroyed) return false
+        pendingDone = onDone
+        isAdsShowing = true
+        lastShowAdsTime = System.currentTimeMillis()
+        when {
+            IronSource.isInterstitialReady() -> ads.showIronSourceAd()
+            ads.adMobAd != null -> ads.showAdMobAd(activity)
+            ads.fanAd?.isAdLoaded == true -> ads.showFanAd()
+            else -> ads.showMaxAd()
+        }
+        return true
+    }
+
+    private fun onFullAdsFinished() {
+        isAdsShowing = false
+        fullAdsLoaded = false
+        lastShowAdsTime = System.currentTimeMillis()
+        val done = pendingDone
+        pendingDone = null
+        if (done != null) done() else runAdsAction()
     }
 
     fun destroySplash() {
         splashActivity = null
+        pendingReady = null
     }
 
     /**
      * Shows the in-app interstitial for the screen, then runs the after-ad action (setAdsAction);
-     * without an ad the action runs at once.
+     * without an ad the action runs at once and the next ad is loaded.
      */
     @JvmOverloads
     fun showInterstitialAds(activity: Activity, screen: String, onDone: (() -> Unit)? = null, delay: Long = 0L) {
-        runAdsAction()
-        onDone?.invoke()
+        val allowed = adsAllowed(activity)
+        val shown = allowed && System.currentTimeMillis() - lastShowAdsTime >= delay &&
+            showReadyInterstitial(activity) { runAdsAction(); onDone?.invoke() }
+        if (!shown) {
+            runAdsAction()
+            onDone?.invoke()
+            if (allowed) interstitial.loadFullAds(activity, screen, getFullAdsDto(), ScreenAds.IN_APP, screen)
+        }
     }
 
     /** A full-screen ad for a ScreenAds moment: onClosed after it closes, onNoAds when none shows. */
     fun showScreenAds(activity: Activity, screen: ScreenAds, onClosed: () -> Unit, onNoAds: () -> Unit) {
-        onNoAds()
+        if (!adsAllowed(activity) || !showReadyInterstitial(activity, onClosed)) {
+            onNoAds()
+        }
     }
 
     /** The exit ad: onClosed after it closes, onNoAds when none shows. */
@@ -250,39 +317,102 @@ class ConfigAds private constructor() {
         showScreenAds(activity, ScreenAds.BACK_APP, onClosed, onNoAds)
     }
 
-    /** First-launch step on home: preloads the in-app interstitial and open ad. */
+    /** First-launch step on home: loads the in-app interstitial and open ad for later. */
     fun f0(activity: Activity) {
         if (!adsAllowed(activity)) return
+        interstitial.loadFullAds(activity, ScreenAds.IN_APP.value, getFullAdsDto(), ScreenAds.IN_APP, "home")
+        openManager()?.let { it.loadInAppAds(it.adsId, true, "home") }
     }
 
-    /** Loads the full-screen ad of a screen when the screen opens. */
+    /** Loads the in-app interstitial of a screen when the screen opens. */
     @JvmOverloads
     fun i1(activity: Activity, screen: String, adsId: String? = null, adsName: String? = null, isStart: Boolean = false) {
         if (!adsAllowed(activity)) return
+        if (adsId.isNullOrBlank()) {
+            interstitial.loadFullAds(activity, screen, getFullAdsDto(), ScreenAds.IN_APP, screen)
+        } else {
+            interstitial.loadFullAdsWithId(activity, screen, adsId, PurchaseManager.toAdsName(adsName.orEmpty()), screen)
+        }
     }
 
     /** Shows the resume open ad after delay; the callback hears shown, failed or closed. */
     fun c1(activity: Activity, delay: Long, screen: String, callback: ShowCallback) {
-        callback.onFailed()
+        val manager = openManager()
+        if (manager == null || !adsAllowed(activity)) {
+            callback.onFailed()
+            return
+        }
+        manager.showAdsWithFlow(activity, manager.adsId, delay, screen, object : AdsListener {
+            override fun onAdsResult(success: Boolean) {
+                if (!success) callback.onFailed()
+            }
+
+            override fun onAdsLoaded() {}
+        }, object : ShowCallback {
+            override fun onShowed() {
+                lastShowAdsTime = System.currentTimeMillis()
+                callback.onShowed()
+            }
+
+            override fun onFailed() = callback.onFailed()
+
+            override fun onClosed() {
+                lastShowAdsTime = System.currentTimeMillis()
+                callback.onClosed()
+            }
+        })
     }
 
     /** Home has started: checks remote config for a required update. */
     fun j1(activity: Activity, screen: String) {
+        val owner = activity as? LifecycleOwner ?: return
+        owner.lifecycleScope.launch { updateCheckFlow(activity, this@ConfigAds) }
     }
 
     /** Releases what the home screen held. */
     fun s1() {
-        splashActivity = null
+        bannerLayout?.let { IronSource.destroyBanner(it) }
+        bannerLayout = null
         adsAction = null
+        pendingDone = null
     }
+
+    // endregion
+
+    // region AdsCache: interstitial results
+
+    override fun onLoadStart(id: String, adsName: String, trackingScreen: String) {}
+
+    override fun onLoaded(id: String, adsName: String, trackingScreen: String) {
+        fullAdsLoaded = true
+        val ready = pendingReady
+        pendingReady = null
+        ready?.invoke()
+    }
+
+    override fun onLoadFailed(id: String, adsName: String, trackingScreen: String) {
+        if (pendingReady != null) {
+            pendingReady = null
+            runAdsAction()
+        }
+    }
+
+    override fun onDismissed(id: String, adsName: String) = onFullAdsFinished()
+
+    override fun onShowFailed(id: String, adsName: String) = onFullAdsFinished()
 
     // endregion
 
     // region banner and native
 
+    private fun hideAndFail(container: ViewGroup, onFail: () -> Unit): () -> Unit = {
+        HideViewAction(container, null).invoke()
+        onFail()
+    }
+
     /**
-     * Fills the container with a banner for the screen. onFail runs (and the container hides) when
-     * no banner loads; onLoaded when one does.
+     * Fills the container with a banner for the screen. When no banner loads (nor the backup) the
+     * container is hidden and onFail runs; onLoaded runs when one does.
      */
     @JvmOverloads
     fun loadBanner(
@@ -296,15 +426,18 @@ class ConfigAds private constructor() {
     ) {
         if (container == null) return
         if (!adsAllowed(activity)) {
-            container.visibility = View.GONE
-            onFail()
+            hideAndFail(container, onFail).invoke()
             return
         }
-        container.visibility = View.GONE
-        onFail()
+        val detail = getBannerAds().let { if (adsId.isNullOrBlank()) it else it.copy(idAds = adsId) }
+        BannerLoader(BannerAdListener(activity, detail.idAds, container, onLoaded, onFail))
+            .loadBanner(activity, container, screen, detail)
     }
 
-    /** Fills the container with a native ad; the same outcomes as loadBanner. */
+    /**
+     * Fills the container with a native ad; a failed load tries the backup network once, and when
+     * that fails too the container is hidden and onFail runs.
+     */
     @JvmOverloads
     fun loadNativeAd(
         activity: Activity,
@@ -316,11 +449,25 @@ class ConfigAds private constructor() {
         onLoaded: (() -> Unit)? = null
     ) {
         if (container == null) return
-        container.visibility = View.GONE
-        onFail()
+        val fail = hideAndFail(container, onFail)
+        if (!adsAllowed(activity)) {
+            fail()
+            return
+        }
+        val type = layoutType ?: AdsLayoutType.NORMAL_LAYOUT
+        val detail = getNativeAds().let { if (adsId.isNullOrBlank()) it else it.copy(idAds = adsId) }
+        val callback = RetryNativeListener(
+            screen, this, activity, container, type, detail.idAds, onLoaded, RetryNativeCallbackAction(fail),
+            ActionAdsName.NATIVE, screen
+        )
+        if (detail.adsName == AdsName.AD_MAX.value) {
+            MaxNativeAdLoader().loadNativeAd(activity, container, detail.idAds, callback)
+        } else {
+            NativeBannerAds().loadAd2(activity, container, detail.idAds, screen, callback, type)
+        }
     }
 
-    /** The second try after a failed load: the backup network's banner in the same container. */
+    /** The second try after a failed native load: the backup network's ad in the same container. */
     fun loadFallbackAds(
         activity: Activity,
         container: ViewGroup,
@@ -330,8 +477,13 @@ class ConfigAds private constructor() {
         onFail: () -> Unit,
         onLoaded: (() -> Unit)?
     ) {
-        container.visibility = View.GONE
-        onFail()
+        val backUp = resolveBannerBackUp()
+        val callback = LoadCallbackAdapter(paramKey, onFail, onLoaded, ActionAdsName.NATIVE, paramKey)
+        if (backUp.adsName == AdsName.AD_MAX.value) {
+            MaxNativeAdLoader().loadNativeAd(activity, container, backUp.idAds, callback)
+        } else {
+            NativeBannerAds().loadAd2(activity, container, backUp.idAds, paramKey, callback, layoutType)
+        }
     }
 
     // endregion

@@ -1,0 +1,103 @@
+package com.meltato.sdk.common.sdk_ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.misc.BillingHelper;
+import app.misc.PurchaseManager;
+import com.meltato.sdk.common.sdk_ads.billing.BillingProcessor;
+import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ConfigAdsTest {
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdsTestSupport.onlineAndUnpaid(activity);
+        ConfigAds.getInstance().U0(activity.getApplication());
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The splash asks for its interstitial; no network fills it, so the splash goes on. */
+    @Test
+    public void splashAdStepEndsWhenNoAdFills() {
+        ConfigAds ads = ConfigAds.getInstance();
+        ads.setAdsAction(new CommonAdsAction(() -> { events.add("proceed"); return Unit.INSTANCE; }));
+        ads.prepareSplashAds(activity, true);
+        ads.loadFullAds(true, () -> { events.add("show"); return Unit.INSTANCE; },
+                started -> { events.add("timer"); return Unit.INSTANCE; });
+        idle();
+
+        assertEquals(List.of("timer", "proceed"), events);
+        assertFalse(ads.canShowFullAds(true, null, null));
+        assertFalse(ads.isFullAdsLoaded());
+    }
+
+    /** A banner slot and a native slot hide themselves when neither the ad nor its backup loads. */
+    @Test
+    public void adSlotsStayHiddenWithoutAds() {
+        FrameLayout banner = new FrameLayout(activity);
+        FrameLayout nativeSlot = new FrameLayout(activity);
+        ConfigAds.getInstance().loadBanner(activity, banner, "fm_home", null, null,
+                () -> { events.add("banner failed"); return Unit.INSTANCE; },
+                () -> { events.add("banner loaded"); return Unit.INSTANCE; });
+        ConfigAds.getInstance().loadNativeAd(activity, nativeSlot, "fm_home", null, null,
+                () -> { events.add("native failed"); return Unit.INSTANCE; },
+                () -> { events.add("native loaded"); return Unit.INSTANCE; });
+        idle();
+
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(View.GONE, nativeSlot.getVisibility());
+        assertEquals(List.of("banner failed", "native failed"), events);
+        assertEquals(0, nativeSlot.getChildCount());
+    }
+
+    /** With a purchase the store holds, billing marks ads removed and no ad step waits or loads. */
+    @Test
+    public void purchasedUserGetsNoAds() {
+        BillingProcessor.recordPurchase("android.test.purchased1", false);
+        BillingHelper.Companion.getInstance().initBilling(activity, () -> Unit.INSTANCE,
+                () -> Unit.INSTANCE, null);
+        idle();
+        assertTrue(PurchaseManager.INSTANCE.isAdsBlocked());
+
+        ConfigAds ads = ConfigAds.getInstance();
+        ads.setAdsAction(new CommonAdsAction(() -> { events.add("proceed"); return Unit.INSTANCE; }));
+        ads.prepareSplashAds(activity, true);
+        ads.loadFullAds(true, () -> { events.add("show"); return Unit.INSTANCE; },
+                started -> { events.add("timer"); return Unit.INSTANCE; });
+        FrameLayout banner = new FrameLayout(activity);
+        ads.loadBanner(activity, banner, "fm_home", null, null, () -> Unit.INSTANCE, null);
+
+        // Decided at once: no timer, no load in flight.
+        assertEquals(List.of("proceed"), events);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(0, banner.getChildCount());
+    }
+}
