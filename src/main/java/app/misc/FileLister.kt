@@ -245,7 +245,7 @@ open class FileLister(
                                 )
                         ) {
                             val baseFile: HomeSubListDto? =
-                                FileOps.createFileEntry(
+                                HomeSubListMapper.createFileEntry(
                                     File(filePath), showHidden
                                 )
                             if (baseFile != null) {
@@ -285,7 +285,7 @@ open class FileLister(
                     val size: Long = cursor.getLong(1)
                     if (filePath != null && size > 0) {
                         val baseFile: HomeSubListDto? =
-                            FileOps.createFileEntry(
+                            HomeSubListMapper.createFileEntry(
                                 File(filePath), showHidden
                             )
                         if (baseFile != null) {
@@ -372,7 +372,7 @@ open class FileLister(
                                 dateModification = UtilsApp.formatDate(
                                     file.lastModified()
                                 ),
-                                permissions = FileOps.getPermissionString(file),
+                                permissions = HomeSubListMapper.getPermissionString(file),
                                 isHidden = file.isHidden,
                                 iconData = IconDataParcelable(
                                     type = 0,
@@ -393,7 +393,7 @@ open class FileLister(
         }
     }
 
-    private fun searchOtgFiles(string: String, foundListener: FileFoundListener) {
+    private fun searchOtgFiles(string: String, foundListener: OnFileFound) {
         val context = contextRef.get()?:return
         otgSearch(string, context, foundListener)
     }
@@ -405,7 +405,7 @@ open class FileLister(
         }
     }
 
-    class NoOpFoundListener : FileFoundListener {
+    class NoOpFoundListener : OnFileFound {
         override fun onFileFound(
             file: HomeSubListDto
         ) {
@@ -461,9 +461,9 @@ open class FileLister(
                 val out = ArrayList<HomeSubListDto>()
                 mode = openMode
                 val modes = arrayOfNulls<CommonFileOpenMode>(1)
-                // FileSearcher may report the real open mode through onTypeChange. The last value
+                // FileListing may report the real open mode through onTypeChange. The last value
                 // it reports replaces openMode.
-                FileSearcher.search(path,
+                FileListing.listFiles(path,
                     UtilsApp.isRootExplorer(),
                     showHidden,
                     onTypeChange = {
@@ -561,7 +561,7 @@ open class FileLister(
                                         showHidden
                                     )
                                 ) {
-                                    val baseFile = FileOps.createFileEntry(
+                                    val baseFile = HomeSubListMapper.createFileEntry(
                                         File(mFile.path), showHidden
                                     )
                                     if (baseFile != null) {

@@ -86,14 +86,14 @@ object HomeSubListMapper {
             val file = File(path)
             val name = file.name
             val parentPath = file.parent
-            if (!PathUtils.isEmpty(parentPath)) {
+            if (!parentPath.isNullOrEmpty()) {
                 for (line in FileListing.executeListing(stripSpecialCharacters(parentPath), true, false).first) {
                     // The entry matches only when the name equals one whole space-separated token
                     // of the listing line.
                     val parts = line.split(" ").toTypedArray()
                     if (containsName(parts, name)) {
                         try {
-                            val parsedFile: CommonHyFileParcelable = FileLineParser.parse(line, true)
+                            val parsedFile: CommonHyFileParcelable = ListingParser.parseListingLine(line, true)
                             if (parsedFile.permission.trim().startsWith("d")) {
                                 return true
                             }

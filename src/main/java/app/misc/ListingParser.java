@@ -153,16 +153,16 @@ public abstract class ListingParser {
             }
 
             coreObject = new CommonHyFileParcelable(name.toString(), args[0], lastModifiedTime, lSize, true);
-            coreObject.G(target.toString());
+            coreObject.setLink(target.toString());
         } else if (isTOYBOX) {
             // Toybox times are epoch seconds, so they are multiplied by 1000 for milliseconds; 5
             // becomes 5000.
             coreObject = new CommonHyFileParcelable(name.toString(), args[0], Long.parseLong(date) * 1000, lSize, true);
-            coreObject.G(target.toString());
+            coreObject.setLink(target.toString());
         } else {
             // Without any date text, the root directory's modification time is used.
             coreObject = new CommonHyFileParcelable(name.toString(), args[0], new File("/").lastModified(), lSize, true);
-            coreObject.G(target.toString());
+            coreObject.setLink(target.toString());
         }
 
         return coreObject;

@@ -3,8 +3,8 @@ package com.welnoren.file.explorer.manager.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.ConstructorMarker;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * their field defaults.
  */
 public final class AnalyzeGroupChildItem implements Parcelable {
-    public static final CREATOR CREATOR = new CREATOR((ConstructorMarker)null);
+    public static final CREATOR CREATOR = new CREATOR((DefaultConstructorMarker)null);
     private float dataFloat;
     private String dataString = "";
     private boolean isCheck;
@@ -171,7 +171,7 @@ public final class AnalyzeGroupChildItem implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(ConstructorMarker marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,8 +3,8 @@ package com.welnoren.file.explorer.manager.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.ConstructorMarker;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable;
 
@@ -77,7 +77,7 @@ public final class AnalyzeGroupDto  implements Parcelable {
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public AnalyzeGroupDto(String title, long total, boolean isCheck, String type, ArrayList items, IconDataParcelable iconData, String pathString, long freeSize, String totalDataString, int mask, ConstructorMarker marker) {
+    public AnalyzeGroupDto(String title, long total, boolean isCheck, String type, ArrayList items, IconDataParcelable iconData, String pathString, long freeSize, String totalDataString, int mask, DefaultConstructorMarker marker) {
         // Bit 1 (title) is never replaced, so title must always be given. For example, mask 80 (16
         // + 64) gives an empty item list and an empty pathString and keeps the rest.
         this(title, (mask & 2) != 0 ? 0L : total, (mask & 4) != 0 ? false : isCheck, (mask & 8) != 0 ? "" : type, (mask & 16) != 0 ? new ArrayList() : items, (mask & 32) != 0 ? null : iconData, (mask & 64) != 0 ? "" : pathString, (mask & 128) != 0 ? 0L : freeSize, (mask & 256) != 0 ? "" : totalDataString);

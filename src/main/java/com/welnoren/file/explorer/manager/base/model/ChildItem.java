@@ -2,8 +2,8 @@ package com.welnoren.file.explorer.manager.base.model;
 
 import android.graphics.drawable.Drawable;
 
-import app.misc.ConstructorMarker;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
@@ -42,7 +42,7 @@ public final class ChildItem {
     }
 
     // Uses the default value for every argument whose bit is set in mask.
-    public ChildItem(String title, String name, Drawable fileIcon, long cacheSize, int fileType, String path, boolean isChecked, int fileIconRes, String sizeString, int mask, ConstructorMarker marker) {
+    public ChildItem(String title, String name, Drawable fileIcon, long cacheSize, int fileType, String path, boolean isChecked, int fileIconRes, String sizeString, int mask, DefaultConstructorMarker marker) {
         // Only bits 32 (path), 128 (icon resource) and 256 (size text) have defaults. Other
         // arguments are taken as given. For example, mask 160 gives path "" and ic_other, and
         // keeps sizeString.

@@ -3,7 +3,7 @@ package com.welnoren.file.explorer.manager.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A parcelable file entry. writeToParcel and createFromParcel must keep one field order: path,

@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.base.model;
 
 import androidx.room.TypeConverter;
 
-import app.misc.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public final class HomeSubDataConverter {
         // A null or empty string gives an empty list. Empty parts are dropped, so "a,b," reads
         // back as [a, b].
         if (value != null && !(value.length() == 0)) {
-            List<String> splitList = StringExtensions.split(value, new String[]{","}, false, 0, 6, null);
+            List<String> splitList = StringsKt.split(value, new String[]{","}, false, 0);
             ArrayList arrayList = new ArrayList();
             for (String part : splitList) {
                 if (part.length() > 0) {

@@ -16,13 +16,13 @@ import androidx.room.TypeConverters
 import app.misc.DeleteHelper
 import app.misc.ExclusionFilter
 import app.misc.ExternalSdCardHelper
-import app.misc.FileOps
-import app.misc.ListFilesCommand
-import app.misc.MakeDirectoryHelper
+import app.misc.FileListing
+import app.misc.HomeSubListMapper
 import app.misc.OnFileFound
-import app.misc.OtgHelper
-import app.misc.OutputStreamHelper
 import app.misc.RootDeleteCommand
+import app.shared.core.FileStreamHelper
+import app.shared.core.OtgFileHelper
+import app.shared.core.mkdirFolder
 
 import com.welnoren.file.explorer.common_file.file_operations.exceptions.ExCloudPluginException
 import com.welnoren.file.explorer.common_file.file_operations.exceptions.ExShellNotRunningException
@@ -224,7 +224,7 @@ data class HomeSubListDto(
                 longSize
             }
             CommonFileOpenMode.OTG -> {
-                OtgHelper.getDocumentFile(path, context, false)?.length() ?: 0L
+                OtgFileHelper.getDocumentFile(path, context, false)?.length() ?: 0L
             }
             else -> 0L
         }
@@ -248,7 +248,7 @@ data class HomeSubListDto(
             else -> {
                 // This branch covers FILE, ROOT and every mode not listed above, and honours
                 // showHidden.
-                v = FileOps.listFiles(path, showHidden, true)
+                v = HomeSubListMapper.listDirectory(path, true, showHidden)
             }
         }
 
@@ -258,7 +258,7 @@ data class HomeSubListDto(
     fun exists(context: Context?): Boolean {
         // OTG existence goes through the document lookup, and every other mode goes through
         // exists().
-        return if (isOtgFile) OtgHelper.getDocumentFile(path, context, false) != null else this.exists()
+        return if (isOtgFile) OtgFileHelper.getDocumentFile(path, context, false) != null else this.exists()
     }
 
 
@@ -273,7 +273,7 @@ data class HomeSubListDto(
 
             }
             CommonFileOpenMode.OTG -> {
-                val docFile = OtgHelper.getDocumentFile(path, context, false)
+                val docFile = OtgFileHelper.getDocumentFile(path, context, false)
                 docFile?.name ?: ""
             }
             else -> {
@@ -308,7 +308,7 @@ data class HomeSubListDto(
                 try {
                     // If the shell is not running, the exception is logged and the entry is
                     // treated as not a directory.
-                    exist = FileOps.isDirectoryLink(path, 5)
+                    exist = HomeSubListMapper.isDirectory(path, 5)
                 } catch (e: ExShellNotRunningException) {
                     e.printStackTrace()
                 }
@@ -318,7 +318,7 @@ data class HomeSubListDto(
                 false
             }
             CommonFileOpenMode.OTG -> {
-                val docFile = OtgHelper.getDocumentFile(path, context, false)
+                val docFile = OtgFileHelper.getDocumentFile(path, context, false)
                 docFile != null && docFile.isDirectory()
             }
             else -> {
@@ -346,7 +346,7 @@ data class HomeSubListDto(
     }
 
     fun mkdir(context: Context) {
-        MakeDirectoryHelper.mkdir(file, context)
+        mkdirFolder(file, context)
     }
 
     // Formats the argument, not this.path. Only the current mode decides whether it is
@@ -399,7 +399,7 @@ data class HomeSubListDto(
             }
             CommonFileOpenMode.OTG -> {
                 // the document length is read but not used, the total stays 0
-                OtgHelper.getDocumentFile(path, context, false)?.length()
+                OtgFileHelper.getDocumentFile(path, context, false)?.length()
                 0L
             }
             else -> 0L
@@ -533,7 +533,7 @@ data class HomeSubListDto(
                 val contentResolver = context.contentResolver
                 var inputStream: InputStream? = null
 
-                val docFile = OtgHelper.getDocumentFile(path, context, false)
+                val docFile = OtgFileHelper.getDocumentFile(path, context, false)
                 try {
                     docFile?.uri?.let {
                         inputStream = contentResolver.openInputStream(it)
@@ -577,7 +577,7 @@ data class HomeSubListDto(
 
                 var outputStream: OutputStream? = null
 
-                val documentFile = OtgHelper.getDocumentFile(path, context, true)
+                val documentFile = OtgFileHelper.getDocumentFile(path, context, true)
 
                 try {
                     documentFile?.uri?.let {
@@ -593,7 +593,7 @@ data class HomeSubListDto(
                 try {
                     // Any exception from OutputStreamHelper is logged and turned into a null
                     // result.
-                    OutputStreamHelper.getOutputStream(file, context)
+                    FileStreamHelper.getOutputStream(file, context)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -611,7 +611,7 @@ data class HomeSubListDto(
             CommonFileOpenMode.ROOT -> {
                 var exist = false
                 try {
-                    exist = FileOps.isDirectoryLink(path, 5)
+                    exist = HomeSubListMapper.isDirectory(path, 5)
                 } catch (e: ExShellNotRunningException) {
                     e.printStackTrace()
                 }
@@ -630,7 +630,7 @@ data class HomeSubListDto(
         return if (isLocal) {
             file.exists()
         } else if (isRoot) {
-            FileOps.hasListedPath(path)
+            HomeSubListMapper.isListedInParent(path)
         } else {
             false
         }
@@ -665,12 +665,12 @@ data class HomeSubListDto(
             CommonFileOpenMode.GDRIVE,
             CommonFileOpenMode.ONEDRIVE -> {}
             CommonFileOpenMode.OTG -> {
-                OtgHelper.forEachDocumentFile(path, context, onFileFound)
+                OtgFileHelper.forEachDocumentFile(path, context, onFileFound)
             }
             else -> {
                 // Children are built with the two-argument constructor, so they carry only path
                 // and name, with mode FILE and every other field at its default.
-                ListFilesCommand.listFiles(
+                FileListing.listFiles(
                     path,
                     isRootExplorer,
                     true,
@@ -678,8 +678,8 @@ data class HomeSubListDto(
 
                     },
                     { mFile ->
-                        val path = mFile?.getPath() ?: ""
-                        val name = mFile?.getName() ?: ""
+                        val path = mFile?.path ?: ""
+                        val name = mFile?.name ?: ""
                         val baseFile = HomeSubListDto(path, name)
                         onFileFound.onFileFound(baseFile)
                     }
@@ -693,7 +693,7 @@ data class HomeSubListDto(
     // pay for one such listing.
     fun generateBaseFileFromParent(): HomeSubListDto? {
         val parent = file.parent
-        val children = FileOps.listFiles(parent, true, true)
+        val children = HomeSubListMapper.listDirectory(parent, true, true)
         for (child in children) {
             if (child.path == path) {
                 return child
@@ -712,7 +712,7 @@ data class HomeSubListDto(
                     LayoutElementParcelable(
                         c,
                         path,
-                        FileOps.getFilePermissions(currentFile),
+                        HomeSubListMapper.getPermissionString(currentFile),
                         "",
                         "" + folderSize(),
                         0L,
@@ -726,7 +726,7 @@ data class HomeSubListDto(
                     LayoutElementParcelable(
                         c,
                         currentFile.path,
-                        FileOps.getFilePermissions(currentFile),
+                        HomeSubListMapper.getPermissionString(currentFile),
                         currentFile.path,
                         "" + currentFile.length(),
                         currentFile.length(),

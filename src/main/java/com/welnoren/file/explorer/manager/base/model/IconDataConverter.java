@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.base.model;
 
 import androidx.room.TypeConverter;
 
-import app.misc.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable;
 import com.exfile.explorer.filemanager.fileexplorer.R;

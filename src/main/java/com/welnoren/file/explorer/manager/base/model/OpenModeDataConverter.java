@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.base.model;
 
 import androidx.room.TypeConverter;
 
-import app.misc.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode;
 

@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.base.model;
 
-import app.misc.ConstructorMarker;
-import app.misc.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public final class ReturnedValues {
     }
 
     // Bit 4 of the mask selects the default "UTF-16" encoding
-    public ReturnedValues(String fileContents, File cachedFile, String encoding, int mask, ConstructorMarker marker) {
+    public ReturnedValues(String fileContents, File cachedFile, String encoding, int mask, DefaultConstructorMarker marker) {
         this(fileContents, cachedFile, (mask & 4) != 0 ? "UTF-16" : encoding);
     }
 

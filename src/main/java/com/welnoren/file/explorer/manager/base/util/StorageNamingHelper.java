@@ -21,7 +21,7 @@ public final class StorageNamingHelper {
      * Value 3 and any unknown value fall back to the file's own name. file is read only in those
      * cases.
      */
-    public final String getNameForDeviceDescription(Context context, File file, @StorageNaming.DeviceDescription int deviceDescription) {
+    public static String getNameForDeviceDescription(Context context, File file, @StorageNaming.DeviceDescription int deviceDescription) {
         String string;
         switch(deviceDescription) {
             case 0: {
@@ -52,7 +52,7 @@ public final class StorageNamingHelper {
      * Only 0 to 2 map to string resources. Every other value, 3 included, returns defaultName as
      * given, which may be null.
      */
-    public final String getNameForDeviceDescription(Context context, @StorageNaming.DeviceDescription int deviceDescription, String defaultName) {
+    public static String getNameForDeviceDescription(Context context, @StorageNaming.DeviceDescription int deviceDescription, String defaultName) {
         String string;
         switch(deviceDescription) {
             case 0: {

@@ -13,8 +13,8 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.misc.el4;
-import app.misc.mc0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
 import com.welnoren.file.explorer.manager.base.model.IconDataConverter;
@@ -163,19 +163,19 @@ public final class FileFavoriteDao_Impl implements FileFavoriteDao {
 
   // Inserts or replaces one favorite, with the same conflict rule as the adapter query.
   @Override
-  public Object insert(final HomeSubListDto preset, final mc0<? super el4> p1) {
+  public Object insert(final HomeSubListDto preset, final Continuation<? super Unit> p1) {
     // The true flag makes Room run the callable on its transaction executor, keeping it off the
     // caller's thread.
-    return CoroutinesRoom.execute(__db, true, new Callable<el4>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public el4 call() throws Exception {
+      public Unit call() throws Exception {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // write back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfHomeSubListDto.insert(preset);
           __db.setTransactionSuccessful();
-          return el4.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -187,17 +187,17 @@ public final class FileFavoriteDao_Impl implements FileFavoriteDao {
   // them are.
   @Override
   public Object insertAll(final List<HomeSubListDto> presets,
-      final mc0<? super el4> p1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<el4>() {
+      final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public el4 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Each element goes through the same OR REPLACE query. When two elements conflict, the
           // later one wins.
           __insertionAdapterOfHomeSubListDto.insert(presets);
           __db.setTransactionSuccessful();
-          return el4.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -207,10 +207,10 @@ public final class FileFavoriteDao_Impl implements FileFavoriteDao {
 
   // Deletes the row whose path equals the argument.
   @Override
-  public Object delete(final String path, final mc0<? super el4> p1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<el4>() {
+  public Object delete(final String path, final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public el4 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
         // A null path binds NULL. In SQL, path = NULL never matches, so delete(null) removes
@@ -226,7 +226,7 @@ public final class FileFavoriteDao_Impl implements FileFavoriteDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return el4.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // Release happens after endTransaction in the same finally block. The shared statement
@@ -241,10 +241,10 @@ public final class FileFavoriteDao_Impl implements FileFavoriteDao {
   // throws at size() before anything runs.
   @Override
   public Object deleteList(final List<String> listPath,
-      final mc0<? super el4> p1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<el4>() {
+      final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public el4 call() throws Exception {
+      public Unit call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("delete from files_favorite where path in (");
         final int _inputSize = listPath.size();
@@ -272,7 +272,7 @@ public final class FileFavoriteDao_Impl implements FileFavoriteDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return el4.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
