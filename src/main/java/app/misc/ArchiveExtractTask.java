@@ -9,6 +9,7 @@ import com.welnoren.file.explorer.manager.utils.filesystem.compressed.extractcon
 import com.github.junrar.exception.UnsupportedRarV5Exception;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.zip.ZipException;
@@ -30,10 +31,10 @@ public final class ArchiveExtractTask {
     public String[] selectedEntries;
 
     public ArchiveExtractTask(String archivePath, Context context, String[] entries, Extractor.ExtractCallback callback) {
-        NullChecks.checkNotNullParameter(archivePath, "cpath");
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(entries, "entries");
-        NullChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(archivePath, "cpath");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.archivePath = archivePath;
         this.context = context;
         this.entries = entries;
@@ -51,8 +52,8 @@ public final class ArchiveExtractTask {
      * Every exception path returns false.
      */
     public final boolean extract(CallbackUpdate updatePosition, String extractionPath) {
-        NullChecks.checkNotNullParameter(updatePosition, "updatePosition");
-        NullChecks.checkNotNullParameter(extractionPath, "extractionPath");
+        Intrinsics.checkNotNullParameter(updatePosition, "updatePosition");
+        Intrinsics.checkNotNullParameter(extractionPath, "extractionPath");
         File archiveFile = new File(this.archiveFilePath);
         String[] selected = this.selectedEntries;
         // An empty selection means the whole archive is extracted.

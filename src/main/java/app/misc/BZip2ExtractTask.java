@@ -1,6 +1,7 @@
 package app.misc;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.common_file.file_operations.utils.CallbackUpdate;
 import com.welnoren.file.explorer.manager.utils.filesystem.compressed.extractcontents.Extractor;

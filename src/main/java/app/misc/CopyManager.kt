@@ -12,6 +12,7 @@ import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonF
 import com.welnoren.file.explorer.common_file.file_operations.utils.OnLowMemory
 import com.welnoren.file.explorer.common_file.file_operations.utils.UpdatePosition
 import com.welnoren.file.explorer.manager.MyApp
+import app.shared.core.OtgFileHelper
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
@@ -30,7 +31,7 @@ import java.io.IOException
  * Copies a batch of entries described by a Bundle and, in move mode, deletes the sources that
  * copied without failure.
  */
-class CopyManager constructor(private var copyListener: ProgressHandler? = null, private var statsTracker: CopyNotifier? = null) {
+class CopyManager constructor(private var copyListener: CopyProgressHandler? = null, private var statsTracker: CopyNotifier? = null) {
     private lateinit var context: Context
     private var prefs : SharedPreferences?=null
     private var fileCount :Int = 0
@@ -94,7 +95,7 @@ class CopyManager constructor(private var copyListener: ProgressHandler? = null,
 
         when (files.openMode) {
             CommonFileOpenMode.OTG -> {
-                val baseFile = DocumentFileHelper.fromPath(files.path, context, false)
+                val baseFile = OtgFileHelper.getDocumentFile(files.path, context, false)
                 return baseFile != null && baseFile.delete()
             }
             CommonFileOpenMode.DROPBOX,
@@ -208,7 +209,7 @@ class CopyManager constructor(private var copyListener: ProgressHandler? = null,
         private fun copyEntry(entry: HomeSubListDto):Unit {
             if (entry.isDirectory) {
                 if (!entry.getName(context).endsWith(".exf")) {
-                    entry.forEachChildrenFile(context, rootMode, forEachDto = {copyEntry(it)})
+                    entry.forEachChildrenFile(context, rootMode, onFileFound = {copyEntry(it)})
                     return
                 }
             }
@@ -230,7 +231,7 @@ class CopyManager constructor(private var copyListener: ProgressHandler? = null,
             fun copyEntry(
                 source: HomeSubListDto,
                 targetEntry: HomeSubListDto,
-                progress: ProgressHandler?,
+                progress: CopyProgressHandler?,
                 onFinish: ((ArrayList<HomeSubListDto>) -> Unit)? = null
 
             ) {
@@ -256,7 +257,7 @@ class CopyManager constructor(private var copyListener: ProgressHandler? = null,
                     // stops before walking the children.
                     if (progress != null && progress.isCancelled) return
 
-                    source.forEachChildrenFile(context, false, forEachDto = {
+                    source.forEachChildrenFile(context, false, onFileFound = {
 
                         val newTarget = HomeSubListDto(
                             targetEntry.path,
@@ -300,7 +301,7 @@ class CopyManager constructor(private var copyListener: ProgressHandler? = null,
                         RootCopier.copyFile(sourceFile.path!!, targetFile.path!!)
                     }
                     // bytesCopied grows by the source size only when the copy call did not throw.
-                    CopyNotifier.bytesCopied += sourceFile.longSize
+                    CopyNotifier.updateCallback.onUpdate(sourceFile.longSize, sourceFile.longSize)
                 } catch (e: ExShellNotRunningException) {
                     e.printStackTrace()
                     failedFiles.add(sourceFile)
@@ -366,7 +367,7 @@ class CopyManager constructor(private var copyListener: ProgressHandler? = null,
                                         setCount(currentCount)
                                     }
 
-                                    copyFile(mFile, target, move)
+                                    copyFile(mFile, target, rootMode)
                                 } else {
                                     copyListener?.run { currentCount++
                                         setCount(currentCount)
@@ -415,7 +416,7 @@ class CopyManager constructor(private var copyListener: ProgressHandler? = null,
                 }
 
                                 copyListener?.setName(mFile.getName(context))
-                                copyFile(mFile, target, move)
+                                copyFile(mFile, target, rootMode)
                             }
                         }
                     } else { // keeping track of failed files

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 
-class CopyNotifier(private val progressHandler: ProgressHandler) {
+class CopyNotifier(private val progressHandler: CopyProgressHandler) {
 
     /**
      * Counters live in the companion and outlive instances, so each new notifier resets them.
@@ -23,16 +23,16 @@ class CopyNotifier(private val progressHandler: ProgressHandler) {
     }
 
     fun finishStep() {
-        if (progressTask?.isRunning() == true) {
-            // Drop the request that was being processed
-            try {
-                // The queue head is the request currently running; it is removed only here or when
-                // QueueTask starts it.
-                if (!pendingIntents.isEmpty()) {
-                    pendingIntents.remove()
-                }
-            } catch (e: Exception) {
+        // Drop the request that was being processed
+        try {
+            // The queue head is the request currently running; it is removed only here or when
+            // QueueTask starts it.
+            if (!pendingIntents.isEmpty()) {
+                pendingIntents.remove()
             }
+        } catch (e: Exception) {
+        }
+        if (progressTask?.isRunning() == true) {
             progressTask?.stop(true)
         }
         onFinished?.invoke()
@@ -115,7 +115,7 @@ class CopyNotifier(private val progressHandler: ProgressHandler) {
         }
     }
 
-    class ProgressTask(repeat: Boolean, callbacks: ProgressCallbacks, var progressHandler: ProgressHandler) :
+    class ProgressTask(repeat: Boolean, callbacks: ProgressCallbacks, var progressHandler: CopyProgressHandler) :
         TimedTask(1, 1, TimeUnit.SECONDS, repeat) {
         private val callbacks: WeakReference<ProgressCallbacks> = WeakReference(callbacks)
 

@@ -7,6 +7,7 @@ import android.os.Build
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.MyApp
+import app.shared.core.WritableChecker
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.FileUtilsKotlin
@@ -110,7 +111,7 @@ class CopyTask constructor(
         targetDto.forEachChildrenFile(
             MyApp.appContext,
             isRoot,
-            object : FileFoundCallback {
+            object : OnFileFound {
                 override fun onFileFound(file: HomeSubListDto) {
                     referenceList.forEach { item ->
                         if (file.getName(MyApp.appContext) == item.getName(MyApp.appContext)) {
@@ -133,7 +134,7 @@ class CopyTask constructor(
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (ExternalSdCardHelper.isOnExternalSdCard(directory, context)) {
                 if (directory.exists() && directory.isDirectory) {
-                    if (WriteAccessChecker.isWritableDirectory(
+                    if (WritableChecker.isWritableWithSaf(
                             directory,
                             context
                         )
@@ -141,11 +142,11 @@ class CopyTask constructor(
                 } else 0
             } else {
                 val dummyFile = File(directory, ".ExFileManagerDummyWriteFile.exfm")
-                if (WriteAccessChecker.canWriteDummyFile(dummyFile)) 1 else 0
+                if (WritableChecker.isWritable(dummyFile)) 1 else 0
             }
         } else {
             val dummyFile = File(directory, ".ExFileManagerDummyWriteFile.exfm")
-            if (WriteAccessChecker.canWriteDummyFile(dummyFile)) 1 else 0
+            if (WritableChecker.isWritable(dummyFile)) 1 else 0
         }
     }
 
@@ -206,9 +207,11 @@ class CopyTask constructor(
                             destinationFolders[j],
                             openMode,
                             renameSuffix
-                        ) { completedCount++ }
-                        // Runs once per folder, as soon as each service is started.
-                        resultCallback?.invoke(Pair(ResultType.SUCCESS, true))
+                        ) {
+                            completedCount++
+                            // Reported once, when the service has finished the last folder.
+                            if (completedCount == fileLists.size) resultCallback?.invoke(Pair(ResultType.SUCCESS, true))
+                        }
                     }
                 } else {
                     BatchOperation(
@@ -457,8 +460,9 @@ class CopyTask constructor(
             putExtra("move", moveMode)
             putExtra("is_root", isRoot)
             putExtra("TAG_COPY_NAME", suffix)
+            putExtra(CopyService.EXTRA_CALLBACK_ID, CopyService.register(OnCompleted))
         }
-        CopyNotifier.startService(MyApp.appContext, intent)
+        CopyNotifier.enqueue(MyApp.appContext, intent)
     }
 
     companion object

@@ -4,6 +4,8 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
 import com.welnoren.file.explorer.manager.base.model.SortByType;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import java.util.Locale;
 
 /**
@@ -60,13 +62,13 @@ public final class FileComparator implements Comparator<HomeSubListDto> {
                 // * -1 = 1, which places 200 before 100.
                 return (-this.direction) * Long.compare(homeSubListDto.getDate(), homeSubListDto2.getDate());
             case SORT_BY_NAME:
-                return this.direction * StringHelper.compare(homeSubListDto.getName(), homeSubListDto2.getName(), true);
+                return this.direction * StringsKt.compareTo(homeSubListDto.getName(), homeSubListDto2.getName(), true);
             case SORT_BY_SIZE:
                 if (this.mixFoldersBySize) {
                     sign = -this.direction;
                     sizeOrder = Long.compare(homeSubListDto.getLongSize(), homeSubListDto2.getLongSize());
                 } else if (homeSubListDto.isDirectory() || homeSubListDto2.isDirectory()) {
-                    return StringHelper.compare(homeSubListDto.getName(), homeSubListDto2.getName(), true);
+                    return StringsKt.compareTo(homeSubListDto.getName(), homeSubListDto2.getName(), true);
                 } else {
                     sign = -this.direction;
                     sizeOrder = Long.compare(homeSubListDto.getLongSize(), homeSubListDto2.getLongSize());
@@ -76,7 +78,7 @@ public final class FileComparator implements Comparator<HomeSubListDto> {
                 // As with size, only directory pairs reach this branch, and they sort by name
                 // without direction.
                 if (homeSubListDto.isDirectory() || homeSubListDto2.isDirectory()) {
-                    return StringHelper.compare(homeSubListDto.getName(), homeSubListDto2.getName(), true);
+                    return StringsKt.compareTo(homeSubListDto.getName(), homeSubListDto2.getName(), true);
                 }
                 Companion extensionHelper = companion;
                 int compareTo = extensionHelper.toLowerExtension(homeSubListDto.getName()).compareTo(extensionHelper.toLowerExtension(homeSubListDto2.getName())) * this.direction;
@@ -84,7 +86,7 @@ public final class FileComparator implements Comparator<HomeSubListDto> {
                 if (compareTo != 0) {
                     return compareTo;
                 }
-                return this.direction * StringHelper.compare(homeSubListDto.getName(), homeSubListDto2.getName(), true);
+                return this.direction * StringsKt.compareTo(homeSubListDto.getName(), homeSubListDto2.getName(), true);
             default:
                 // Any other sortBy, SORT_BY_OTHER included, keeps only the folder and file
                 // grouping.

@@ -156,11 +156,11 @@ open class FileLister(
             permissions = baseFile.permissions,
             symlink = baseFile.symlink,
             longSize = fileSize,
-            formatSize = size,
+            sizeString = size,
             date = baseFile.date,
             dateModification = UtilsApp.formatDate(baseFile.date),
             isDirectory = baseFile.isDirectory,
-            keepEmptyEntries = keepEmptyEntries,
+            isShowThumb = keepEmptyEntries,
             iconData = IconDataParcelable(
                 type = 0,
                 imgResId = FileConstant.getInstance()
@@ -169,11 +169,11 @@ open class FileLister(
                         baseFile.isDirectory
                     )
             ),
-            mode = baseFile.mode,
-            folderSize = folderSize,
-            itemNumber = "$folderSize $filesLabel",
-            parentFolder = itemNumber,
-            copySize = sizeInPercent,
+            openMode = baseFile.mode,
+            childSize = folderSize,
+            dataString = "$folderSize $filesLabel",
+            parentPath = itemNumber,
+            dataFloat = sizeInPercent,
             isHidden  = baseFile.isHidden
         )
     }
@@ -380,8 +380,8 @@ open class FileLister(
                                         .loadMimeIcon(typeOfFile,
                                             false)
                                 ),
-                                parentFolder = itemNumber,
-                                uriPath = withAppendedId.path?:""
+                                parentPath = itemNumber,
+                                uriString = withAppendedId.path?:""
                             )
                         )
                     }
@@ -512,7 +512,7 @@ open class FileLister(
             }
             // If sorting throws, the list keeps its unsorted order.
             try {
-                Collections.sort(homeList, FileComparator(true, sortByType, sortType))
+                Collections.sort(homeList, FileComparator(true, sortByType, sortType, false))
             } catch (e: Exception) {
             }
         }

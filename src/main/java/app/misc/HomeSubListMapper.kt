@@ -48,10 +48,9 @@ object HomeSubListMapper {
             path = path,
             name = name,
             date = date,
-            dateModified = dateModified,
             isDirectory = isDirectory,
-            size = size,
-            permission = permission,
+            longSize = size,
+            permissions = permission,
             isHidden = isHidden
         )
 

@@ -10,7 +10,12 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.IOException
+import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.exception.ZipException
+import net.lingala.zip4j.model.FileHeader
+import net.lingala.zip4j.util.Zip4jUtil
+import app.shared.core.FileStreamHelper
+import app.shared.core.mkdirFolder
 
 class ZipArchiveExtractor(context: Context,
                           filePath: String,
@@ -25,9 +30,9 @@ class ZipArchiveExtractor(context: Context,
     override fun extract(filter: Extractor.EntryFilter) {
 
         var extractedSize = 0L
-        val entriesToExtract = mutableListOf<SizedEntry>()
+        val entriesToExtract = mutableListOf<FileHeader>()
         try {
-            val file = ZipFileReader(filePath)
+            val file = ZipFile(filePath)
             // Only a cached password is applied. A null cached value sets an empty password.
             if (ArchivePasswordCache.getInstance().containsKey(filePath)) {
                 val pass = ArchivePasswordCache.getInstance()[filePath]
@@ -38,25 +43,25 @@ class ZipArchiveExtractor(context: Context,
 
                 // Unsupported entries go to skippedFiles; they are never extracted and never
                 // counted in the total size.
-                if (ExtractorFactory.isSupported(it.name)){
-                    if (filter.accept(it.name, it.isDirectory)) {
+                if (ExtractorFactory.isSupported(it.fileName)){
+                    if (filter.accept(it.fileName, it.isDirectory)) {
                         entriesToExtract += it
-                        extractedSize += it.size
+                        extractedSize += it.uncompressedSize
                     }
                 }else{
-                    skippedFiles.add(it.name)
+                    skippedFiles.add(it.fileName)
                 }
 
             }
             // The total covers accepted entries only. The name is that of the first accepted
             // entry, or null when none is accepted.
-            listener.onStart(extractedSize, entriesToExtract.getOrNull(0)?.name)
+            listener.onStart(extractedSize, entriesToExtract.getOrNull(0)?.fileName)
 
             entriesToExtract.forEach {
                 // Cancellation is checked per entry and per buffer inside extractEntry. onFinish
                 // still runs after a cancel.
                 if (!listener.isCancelled) {
-                    listener.onEntryStart(it.name)
+                    listener.onEntryStart(it.fileName)
 
                     extractEntry(context, file, it,outputPath){ progress ->
                         updateCallback.onUpdate(extractedSize,progress)
@@ -75,12 +80,12 @@ class ZipArchiveExtractor(context: Context,
     @Throws(IOException::class)
     fun extractEntry(
         context: Context,
-        zipFile: ZipFileReader,
-        entry: SizedEntry,
+        zipFile: ZipFile,
+        entry: FileHeader,
         outputDir: String,
         onProgress: (progress: Long) -> Unit
     ) {
-        val entryPath = sanitizeEntryPath(entry.name)
+        val entryPath = sanitizeEntryPath(entry.fileName)
         val entryOutput = File(outputDir, entryPath)
 
         // A name resolving outside outputDir aborts the whole extraction, not just this entry.
@@ -89,18 +94,18 @@ class ZipArchiveExtractor(context: Context,
         }
 
         if (entry.isDirectory) {
-            FileCreator.createDirectory(entryOutput,context)
+            mkdirFolder(entryOutput,context)
             return
         }
 
         // Parents are created first because an archive may list a file without its directory
         // entries.
         if (entryOutput.parentFile == null || !entryOutput.parentFile.exists()) {
-            FileCreator.createDirectory(entryOutput.parentFile,context)
+            mkdirFolder(entryOutput.parentFile,context)
 
         }
         val srcStream = BufferedInputStream(zipFile.getInputStream(entry))
-        val outputStream = FileOutputHelper.openOutputStream(entryOutput,context)
+        val outputStream = FileStreamHelper.getOutputStream(entryOutput,context)
         if (outputStream != null) {
             val dstStream = BufferedOutputStream(outputStream)
             val buffer = ByteArray(8 * 1024)
@@ -113,14 +118,14 @@ class ZipArchiveExtractor(context: Context,
             dstStream.close()
 
             // The modification time is copied only when the entry was written.
-            entryOutput.setLastModified(entry.lastModified)
+            entryOutput.setLastModified(Zip4jUtil.dosToExtendedEpochTme(entry.lastModifiedTime))
         } else {
             // Without an output stream the entry is skipped with a toast and extraction goes on. A
             // failing toast is swallowed.
             try {
                 val errorMsg = context.getString(
                     R.string.error_archive_cannot_extract,
-                    entry.name, outputDir
+                    entry.fileName, outputDir
                 )
                 MyApp.showToastMessage(context, errorMsg)
             } catch (e: Exception) {

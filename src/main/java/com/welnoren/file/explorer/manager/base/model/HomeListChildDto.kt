@@ -116,7 +116,7 @@ data class HomeListChildDto(
                     // readInt runs once, when the range is built, and yields the count written
                     // before the items.
                     for (i in 0 until parcel.readInt()) {
-                        add(HomeSubListDto.createFromParcel(parcel))
+                        add(HomeSubListDto.CREATOR.createFromParcel(parcel))
                     }
                 },
                 totalSize = parcel.readLong(),

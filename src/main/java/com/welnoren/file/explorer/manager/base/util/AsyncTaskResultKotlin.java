@@ -7,9 +7,11 @@ import com.welnoren.file.explorer.manager.base.model.ResultType;
  * only field that can change later.
  */
 public final class AsyncTaskResultKotlin<T> {
-    public final T result;
+    public T result;
     public final Throwable exception;
     private ResultType resultType;
+    public String title;
+    public String message;
 
     public interface Callback<T> {
         void onResult(T result);
@@ -26,6 +28,17 @@ public final class AsyncTaskResultKotlin<T> {
         this.result = result;
         this.exception = null;
         this.resultType = resultType;
+    }
+
+    public AsyncTaskResultKotlin(T result, String message) {
+        this(result);
+        this.message = message;
+    }
+
+    public AsyncTaskResultKotlin(T result, String title, String message) {
+        this(result);
+        this.title = title;
+        this.message = message;
     }
 
     /**

@@ -3,8 +3,6 @@ package com.welnoren.file.explorer.manager.base.util
 import android.content.Context
 import android.content.SharedPreferences
 import app.misc.WarningFeature
-import app.misc.d60
-import app.misc.vc
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.AppSelectDto
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
@@ -433,9 +431,9 @@ class CommonSharedPreferences {
             // A missing key passes null to Gson, which returns null, so the result is built from
             // an empty array. Any parse failure falls back to d60.e().
             val json = getString("KEY_LAST_CHECK_DOWNLOAD_OPEN_FROM_NOTIFY", null)
-            vc.D(Gson().fromJson<Array<String>>(json, Array<String>::class.java) ?: arrayOf())
+            (Gson().fromJson<Array<String>>(json, Array<String>::class.java) ?: arrayOf()).toList()
         } catch (e: Exception) {
-            d60.e()
+            emptyList()
         }
     }
 }

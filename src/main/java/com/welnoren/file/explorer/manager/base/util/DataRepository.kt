@@ -16,7 +16,7 @@ import app.misc.CopyTask
 import app.misc.ExternalSdCardHelper
 import app.misc.ExtractorFactory
 import app.misc.FileComparator
-import app.shared.core.FileInfoFactory
+import app.misc.HomeSubListMapper
 import app.shared.core.FileNameValidator
 import app.shared.core.FileOperationChecker
 import app.shared.core.FileRenameHelper
@@ -149,7 +149,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                 val result: Boolean = deleteTask
                     .execute(*items.toTypedArray()).get()
                 asyncTaskResult.resultType = ResultType.SUCCESS
-                asyncTaskResult.isResult = result
+                asyncTaskResult.result = result
                 LoggerUtil.d("timetest,result,${System.currentTimeMillis() - startTimeMillis}")
 
             } catch (e: Exception) {
@@ -464,7 +464,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                 true,
                 false,
                 CommonFileOpenMode.FILE,
-                activity, showLoading,
+                activity, showLoading ?: {},
                 object : AsyncTaskPasteFile {
                     override fun copyFinish(hasError: Boolean, msgRet: String?) {
                         onFinish?.invoke(msgRet ?: "")
@@ -514,7 +514,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                 destPathList.add(getParent(getPathOfRecycleBin.second))
                 listSrcFiles.add(arrayListOf(oneFile))
             }
-            copyTask.startCopy(destPathList, listSrcFiles)
+            copyTask.copyFiles(destPathList, listSrcFiles)
         }
     }
 
@@ -536,7 +536,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         }
 
         return suspendCancellableCoroutine { continuation ->
-            val itemRestore = FileInfoFactory.createFileEntry(realFile, true)
+            val itemRestore = HomeSubListMapper.createFileEntry(realFile, true)
             val tmp = arrayListOf<HomeSubListDto>()
             itemRestore?.let {
                 val dto: HomeSubListDto? = createFileDto(activity, it, true)
@@ -551,7 +551,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                 true,
                 false,
                 CommonFileOpenMode.FILE,
-                activity, showLoading,
+                activity, showLoading ?: {},
                 object : AsyncTaskPasteFile {
                     override fun copyFinish(hasError: Boolean, msgRet: String?) {
                         onFinish?.invoke(msgRet ?: "")
@@ -597,7 +597,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                 destPathList.add(getParent(getPathOfRecycleBin.second))
                 listSrcFiles.add(arrayListOf(oneFile))
             }
-            copyTask.startCopy(destPathList, listSrcFiles)
+            copyTask.copyFiles(destPathList, listSrcFiles)
         }
     }
 
@@ -654,19 +654,19 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                             HomeSubListDto(
                                 path = path,
                                 name = nameFileCursor,
-                                type = type,
+                                fileType = type,
                                 iconData = IconDataParcelable(
                                     0,
                                     FileConstant.getInstance()
                                         .loadMimeIcon(type, tmpFile.isDirectory)
                                 ),
-                                permissions = FileInfoFactory.getPermissionString(tmpFile),
+                                permissions = HomeSubListMapper.getPermissionString(tmpFile),
                                 isDirectory = tmpFile.isDirectory,
                                 date = tmpFile.lastModified(),
                                 longSize = sizeFie,
-                                lastModifiedDateHuman = UtilsApp.formatDate(tmpFile.lastModified()),
+                                dateModification = UtilsApp.formatDate(tmpFile.lastModified()),
                                 parentPath = tmpFile.parent ?: "",
-                                pathUri = contentUri.path ?: "",
+                                uriString = contentUri.path ?: "",
                                 isHidden = tmpFile.isHidden
                             )
                         )
@@ -688,7 +688,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
             val newFolder = HomeSubListDto(
                 Uri.parse(context.getExternalFilesDir(".exRecycleBinFolder")?.absolutePath).buildUpon().build().toString(),
                 ".exRecycleBinFolder",
-                mode = CommonFileOpenMode.FILE,
+                openMode = CommonFileOpenMode.FILE,
             )
             // Codes 0 and 1 both try a plain mkdir. A result of 2 skips straight to the root
             // check.
@@ -736,7 +736,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         val newFolderTimeTest = HomeSubListDto(
             Uri.parse("$externalFileDirAbsolutePath/$idTimeTest").buildUpon().build().toString(),
             idTimeTest,
-            mode = CommonFileOpenMode.FILE,
+            openMode = CommonFileOpenMode.FILE,
         )
         mkdir(newFolderTimeTest, activity, false, null)
         externalFileDirAbsolutePath.let {
@@ -798,7 +798,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                         val newFolderRecyclebin = HomeSubListDto(
                             Uri.parse("$tmpPathFolder/").buildUpon().build().toString(),
                             name,
-                            mode = CommonFileOpenMode.FILE,
+                            openMode = CommonFileOpenMode.FILE,
                         )
                         mkdir(newFolderRecyclebin, activity, false, null)
                         tmpPathFolder += "/$name"
@@ -807,7 +807,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                 val newFolderRecyclebin = HomeSubListDto(
                     Uri.parse(pathFolder).buildUpon().build().toString(),
                     "EX_RECYCLE_BIN_TAG",
-                    mode = CommonFileOpenMode.FILE,
+                    openMode = CommonFileOpenMode.FILE,
                 )
                 mkdir(newFolderRecyclebin, activity, false, null)
                 destPathList.add(pathFolder)
@@ -815,7 +815,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
                 tmpSrc.add(oneFile)
                 listSrcFiles.addAll(listOf(tmpSrc))
             }
-            copyTask.startCopy(destPathList, listSrcFiles)
+            copyTask.copyFiles(destPathList, listSrcFiles)
 
         }
 
@@ -869,18 +869,18 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
             val newFileDto: HomeSubListDto? = HomeSubListDto(
                 path = path,
                 name = name,
-                type = type,
-                dateCreate = showFileSize,
+                fileType = type,
+                dataString = showFileSize,
                 iconData = icon,
                 permissions = permission,
                 symlink = hardLink,
-                sizeInHuman = sizeInHuman,
+                sizeString = sizeInHuman,
                 isDirectory = isDirectory,
                 date = dateModify,
                 longSize = sizeInt,
-                lastModifiedDateHuman = lastModifiedDateHuman,
-                mode = mode,
-                childCount = childCount,
+                dateModification = lastModifiedDateHuman,
+                openMode = mode,
+                childSize = childCount,
                 parentPath = parentPath,
                 isHidden = baseFile.isHidden
             )
@@ -951,7 +951,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
     suspend fun extractFile(
         folder: File?,
         context: Context,
-        extractionMode: Extractor.ExtractionMode,
+        extractionMode: Extractor.ExtractCallback,
         extrasPath: String,
         onProgress: ((Int) -> Unit)?
     ): ResultType {
@@ -978,7 +978,8 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         var extractedSize = 0L
         val extractor = ExtractorFactory.createExtractor(context, folder)
 
-        val compressPath = extractor?.commonAncestor() ?: ""
+        // The archive itself; an archive no extractor reads gives "" and the task reports failure.
+        val compressPath = extractor?.let { folder?.path } ?: ""
         val desFile = File(compressPath)
         var extractionPath = desFile.path
         val fileNameNewFolder = desFile.name
@@ -996,10 +997,10 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         val archiveExtractTask = ArchiveExtractTask(
             compressPath, context, arrayOf<String>(), extractionMode
         )
-        // Each progress value is added to extractedSize and passed on unchanged.
-        return if (archiveExtractTask.doInBackground({
-                extractedSize += it
-                onProgress?.invoke(it)
+        // Each chunk is added to extractedSize and reported as a percent of the archive's bytes.
+        return if (archiveExtractTask.extract({ total, chunk ->
+                extractedSize += chunk
+                onProgress?.invoke(if (total > 0) (extractedSize * 100 / total).toInt() else 0)
             }, desPathInit)) ResultType.SUCCESS else ResultType.ERROR
     }
 
@@ -1257,7 +1258,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
      */
     fun getDurationOfFile(path: String): String {
         return try {
-            val duration = getMediaDuration(File(path), MyApp.context())
+            val duration = File(path).getMediaDuration(MyApp.context())
             UtilsApp.formatDuration(duration)
         } catch (e: Exception) {
             LoggerUtil.e("getDurationOfFile, " + e.stackTraceToString())
@@ -1350,7 +1351,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
             } else if (fileOrDirectory.name == "EX_RECYCLE_BIN_TAG") {
                 listResult.addAll(getAllRecycleBinFile(context, fileOrDirectory, false, canRoot, true))
             } else {
-                val fileInfo = FileInfoFactory.createFileEntry(fileOrDirectory, true)
+                val fileInfo = HomeSubListMapper.createFileEntry(fileOrDirectory, true)
                 fileInfo?.let {
                     val dto = createFileDto(context, fileInfo, canRoot)
                     dto?.let {

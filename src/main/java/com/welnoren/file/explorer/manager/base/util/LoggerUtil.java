@@ -1,6 +1,6 @@
 package com.welnoren.file.explorer.manager.base.util;
 
-import app.misc.bh4;
+import android.util.Log;
 
 public final class LoggerUtil {
     private static String mClassName;
@@ -29,12 +29,12 @@ public final class LoggerUtil {
         return string;
     }
 
-    public final void d(String message) {
-        bh4.a.b(mClassName + createLog(message));
+    public static final void d(String message) {
+        Log.d(mClassName, INSTANCE.createLog(message));
     }
 
     public static final void e(String message) {
-        bh4.a.g(mClassName + INSTANCE.createLog(message));
+        Log.e(mClassName, INSTANCE.createLog(message));
     }
 
     /**

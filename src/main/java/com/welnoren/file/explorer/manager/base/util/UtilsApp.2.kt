@@ -37,14 +37,14 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 
-import shared.file.util.OTGUtil
+import app.shared.core.OtgFileHelper
 
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
 import com.welnoren.file.explorer.manager.base.model.FileConstant
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.TaskInfoDto
 import com.welnoren.file.explorer.manager.service.ServiceManager
-import com.inmobi.ads.R
+import com.exfile.explorer.filemanager.fileexplorer.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -89,7 +89,7 @@ object UtilsApp {
             when (mode) {
                 CommonFileOpenMode.FILE, CommonFileOpenMode.ROOT -> retval = file.totalSpace
                 CommonFileOpenMode.OTG ->
-                    OTGUtil.getDocumentFile(path, context, false)?.length()
+                    OtgFileHelper.getDocumentFile(path, context, false)?.length()
                 else -> {
                 }
             }
@@ -483,7 +483,7 @@ object UtilsApp {
      */
     fun checkLockedItem(checkApp: String): Boolean {
         val instance = CommonSharedPreferences.getInstance()
-        instance.listAppLocked?.let {
+        instance.getListAppLocked()?.let {
             it.forEach { item ->
                 if (item == checkApp) {
                     return true
@@ -655,11 +655,11 @@ object UtilsApp {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 try {
                     val binder = service as? ServiceManager.LocalBinder
-                    val serviceMgr = binder?.service
+                    val serviceMgr = binder?.getService()
                     serviceMgr?.createNotificationChannel(context)
                     context.startForegroundService(intent)
                     serviceMgr?.startForeground(id, serviceMgr.buildNotification(context))
-                    if (!CommonSharedPreferences.getInstance().isShowHideNotificationManager) {
+                    if (!CommonSharedPreferences.getInstance().isShowHideNotificationManager()) {
                         serviceMgr?.scheduleRemoveNotification()
                     }
                     // Unbinding here does not stop the service, because startForegroundService has
@@ -801,7 +801,7 @@ object UtilsApp {
      */
     fun getLstTaskFillterIgnore(lstInput: List<TaskInfoDto>): List<TaskInfoDto> {
         val lstOutPut: MutableList<TaskInfoDto> = arrayListOf()
-        val lstAppIgnore = CommonSharedPreferences.getInstance().listAppIgnore
+        val lstAppIgnore = CommonSharedPreferences.getInstance().getListAppIgnore()
         if (lstInput.isEmpty()) {
             return lstOutPut
         }
@@ -1004,7 +1004,7 @@ object UtilsApp {
             // getPackageArchiveInfo reads an APK that is not installed. sourceDir and
             // publicSourceDir must point at the file so loadIcon can read its resources.
             val packageInfo = packageManager.getPackageArchiveInfo(apkPath, 0) ?: return null
-            val appInfo = packageInfo.applicationInfo
+            val appInfo = packageInfo.applicationInfo ?: return null
             appInfo.sourceDir = apkPath
             appInfo.publicSourceDir = apkPath
             appInfo.loadIcon(packageManager)
