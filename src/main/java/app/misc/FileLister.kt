@@ -417,7 +417,7 @@ open class FileLister(
      * defaults to empty. The SFTP and OTG branches report results to no-op listeners, so they
      * return empty lists. The id is passed as the total used for the size percentage.
      */
-    suspend fun scanFile(
+    suspend fun loadCategory(
         id: Long = 1L
     ):Pair<CommonFileOpenMode,ArrayList<HomeSubListDto>>? {
         val context = contextRef.get()?:return null

@@ -178,15 +178,15 @@ class DetailParentViewModel(
 
             // Create an instance of CopyTask
             taskPaste = CopyTask(
-                destinationFolderPath = currentPathPaste,
-                isMoving = mIsMoveFile,
-                alwaysOverwrite = false,
+                path = currentPathPaste,
+                moveMode = mIsMoveFile,
+                isRoot = false,
                 openMode = CommonFileOpenMode.FILE,
-                context = activity,
-                updateProgressCallback = callbackShowLoading,
+                activity = activity,
+                callbackShowLoading = callbackShowLoading,
             ) {
             }
-            taskPaste?.setResultCallback {
+            taskPaste?.resultCallback = {
                 // The result callback may arrive off the main thread, so the value is set on the
                 // UI thread. With a null activity nothing is posted.
                 activity?.runOnUiThread {

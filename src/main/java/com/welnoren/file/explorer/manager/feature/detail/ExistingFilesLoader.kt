@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.misc.gx0
+import kotlinx.coroutines.Dispatchers
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ class ExistingFilesLoader(
      */
     suspend operator fun invoke()
     {
-        withContext(gx0.a())
+        withContext(Dispatchers.Default)
         {
             // Only the repository check runs inside withContext; the result is published after
             // returning.

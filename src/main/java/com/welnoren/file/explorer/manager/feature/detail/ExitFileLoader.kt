@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.misc.gx0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ExitFileLoader(
@@ -18,7 +18,7 @@ class ExitFileLoader(
      */
     suspend operator fun invoke()
     {
-        withContext(gx0.a())
+        withContext(Dispatchers.Default)
         {
             viewModel.dataRepository.checkExitFile(path, name)
         }.let {

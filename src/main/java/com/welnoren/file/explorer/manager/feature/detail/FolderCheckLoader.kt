@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.feature.detail
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.misc.gx0
+import kotlinx.coroutines.Dispatchers
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import java.io.File
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class FolderCheckLoader(
 {
     suspend operator fun invoke()
     {
-        withContext(gx0.a())
+        withContext(Dispatchers.Default)
         {
             // This checks the item's parent folder, not the item itself. The result is published
             // on the caller's context, which must be the main thread.

@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.feature.detail
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.misc.gx0
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ class PathFolderCheckLoader(
 {
     suspend operator fun invoke()
     {
-        withContext(gx0.a())
+        withContext(Dispatchers.Default)
         {
             // This checks the given path itself, not its parent. LiveData.value is set afterwards,
             // so the caller must be on the main thread.

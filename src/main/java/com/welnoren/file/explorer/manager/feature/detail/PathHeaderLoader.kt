@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.detail
 
 import android.content.Context
-import app.misc.j94
+
 import com.welnoren.file.explorer.manager.base.model.HeaderDto
 import com.welnoren.file.explorer.manager.base.model.HeaderType
 import com.welnoren.file.explorer.manager.base.util.FileUtilsKotlin
@@ -25,7 +25,7 @@ class PathHeaderLoader(
     suspend operator fun invoke()
     {
         //create path header
-        val s = j94.x(viewModel.currentPath, viewModel.mRootPath, "", false)
+        val s = viewModel.currentPath.replace(viewModel.mRootPath, "", false)
             ?: viewModel.mRootPath
         val getPathName = FileUtilsKotlin.getFolderNamesInPath(s ?: "")
         //add home

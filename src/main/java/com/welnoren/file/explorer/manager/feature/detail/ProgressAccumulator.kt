@@ -1,9 +1,9 @@
 package com.welnoren.file.explorer.manager.feature.detail
 
-import app.misc.ph3
+import kotlin.jvm.internal.Ref
 
 class ProgressAccumulator(
-    private val timestamp : ph3,
+    private val timestamp : Ref.LongRef,
     private val callback: ((Pair<Long, Long>) -> Unit)?
 ) : (Pair<Long, Long>) -> Unit {
     /**
@@ -11,7 +11,7 @@ class ProgressAccumulator(
      * the total starts at 0.
      */
     override fun invoke(pair: Pair<Long, Long>) {
-        timestamp.a += pair.second
-        callback?.invoke(Pair(pair.first, timestamp.a))
+        timestamp.element += pair.second
+        callback?.invoke(Pair(pair.first, timestamp.element))
     }
 }

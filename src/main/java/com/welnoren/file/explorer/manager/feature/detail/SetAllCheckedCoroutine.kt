@@ -10,7 +10,7 @@ internal suspend fun setAllCheckedCoroutine(checked: Boolean, viewModel: DetailC
         // Flags change on the existing items in place; with no data, the result is empty.
         val list = viewModel.currentListData.value?.first ?: ArrayList()
         list.forEach {
-            it.checked = checked
+            it.isChecked = checked
         }
         Pair(list, ResultType.UPDATE_ALL_PAYLOAD)
     }

@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.misc.AnalyticsLogger
-import app.misc.d81
-import app.misc.j94
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.ErrorCallBackKotlin
@@ -241,9 +239,9 @@ class FavoriteViewModel internal constructor(private val dataRepository: DataRep
                     try {
                         val icon = FileConstant.getInstance().loadMimeIcon(it.path, it.isDirectory)
                         it.iconData = (IconDataParcelable(0, icon))
-                        // When j94.q(path) is true or the file is gone, the entry is dropped from
+                        // When the path is blank or the file is gone, the entry is dropped from
                         // the result.
-                        if (j94.q(it.path) || !File(it.path).exists()) {
+                        if (it.path.isBlank() || !File(it.path).exists()) {
                             dataRepository.deleteFavoriteFile(it.path)
                         } else {
                             listResult.add(it)
@@ -335,13 +333,13 @@ class FavoriteViewModel internal constructor(private val dataRepository: DataRep
                             ""
                         }
                     } catch (e: Exception) {
-                        LoggerUtil.e("getDurationOfFile VM, ${d81.b(e)}")
+                        LoggerUtil.e("getDurationOfFile VM, ${e.stackTraceToString()}")
                         ""
                     }
                 }
                 duration.value = durationTemp
             } catch (e: Exception) {
-                LoggerUtil.e("getDurationOfFile VM, ${d81.b(e)}")
+                LoggerUtil.e("getDurationOfFile VM, ${e.stackTraceToString()}")
                 duration.value = ""
             }
         }
@@ -394,7 +392,7 @@ class FavoriteViewModel internal constructor(private val dataRepository: DataRep
     }
 
     /**
-     * The item is matched by path, and only when j94.q is false for both paths. If nothing
+     * The item is matched by path, and only when both paths are not blank. If nothing
      * matches, the count is left as is.
      */
     fun onClickCheckBox(sub: HomeSubListDto) {
@@ -402,8 +400,8 @@ class FavoriteViewModel internal constructor(private val dataRepository: DataRep
             var oldFile: HomeSubListDto? = null
             withContext(Dispatchers.IO) {
                 val listOldData = getCurrentListData().value?.first
-                oldFile = listOldData?.firstOrNull { !j94.q(it.path)
-                        && !j94.q(sub.path)
+                oldFile = listOldData?.firstOrNull { !it.path.isBlank()
+                        && !sub.path.isBlank()
                         && it.path == sub.path }
             }
             oldFile?.let {

@@ -218,7 +218,7 @@ class TrashViewModel(private val dataRepository: DataRepository) : ViewModel() {
                 false, CommonFileOpenMode.FILE, activity,
                 callbackShowLoading, { }
             )
-            copyFileTask.setResultCallback {
+            copyFileTask.resultCallback = {
                 // The result is handed to the main thread through the activity. With a null
                 // activity, the returned LiveData never gets a value.
                 activity?.runOnUiThread {
