@@ -1239,18 +1239,19 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         } else 0
     }
 
+    // The files go out as content URIs of the app's FileProvider, with one common MIME type
+    // (shareFileInto): the checked ones when the list carries a selection, else all of them. With
+    // isPackage the items are installed apps, shared as their APKs.
     suspend fun shareFile(
-        listShare: ArrayList<HomeSubListDto>, isZip: Boolean = false, isShowRating: Boolean = true
+        listShare: ArrayList<HomeSubListDto>?, isPackage: Boolean = false, isApk: Boolean = true
     ): AsyncTaskResultKotlin<Pair<String, ArrayList<Uri>>> {
         val files = arrayListOf<File>()
-        var asyncTaskResult = AsyncTaskResultKotlin(Pair("", arrayListOf<Uri>()))
+        val asyncTaskResult = kotlin.jvm.internal.Ref.ObjectRef<AsyncTaskResultKotlin<Pair<String, ArrayList<Uri>>>>()
+        asyncTaskResult.element = AsyncTaskResultKotlin(Pair("", arrayListOf<Uri>()))
         withContext(Dispatchers.Default) {
-            listShare.forEach { files.add(File(it.path)) }
-            val uris = arrayListOf<Uri>()
-            files.forEach { uris.add(Uri.fromFile(it)) }
-            asyncTaskResult = AsyncTaskResultKotlin(Pair("", uris))
+            shareFileInto(listShare?.any { it.isChecked } == true, listShare, asyncTaskResult, files, isPackage)
         }
-        return asyncTaskResult
+        return asyncTaskResult.element
     }
 
     /**

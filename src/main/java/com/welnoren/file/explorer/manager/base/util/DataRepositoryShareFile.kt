@@ -39,7 +39,7 @@ suspend fun DataRepository.shareFileInto(
             listItem.forEach {
                 try {
                     val file = async {
-                        shareFileItem(
+                        resolveShareFile(
                             isApplication,
                             listItem,
                             it,
@@ -48,7 +48,7 @@ suspend fun DataRepository.shareFileInto(
                     arrayList.add(file)
                 } catch (e: Exception) {
                     LoggerUtil.e(
-                        "shareFile,e=" + e.formatException()
+                        "shareFile,e=" + e.stackTraceToString()
                     )
                 }
             }
@@ -71,11 +71,11 @@ suspend fun DataRepository.shareFileInto(
             }
 
             // If arrayList is still empty here, indexing throws and the outer catch reports OTHER.
-            var mimeType: String? = mimeTypeOf(arrayList[0].path, arrayList[0].isDirectory)
+            var mimeType: String? = UtilsApp.getMimeType(arrayList[0].path)
             var matchTypeMime = true
             if (arrayList.size > 1) {
                 arrayList.forEach {
-                    if (mimeType != mimeTypeOf(it.path, it.isDirectory)) {
+                    if (mimeType != UtilsApp.getMimeType(it.path)) {
                         matchTypeMime = false
                     }
                 }
@@ -91,12 +91,12 @@ suspend fun DataRepository.shareFileInto(
                 result.element =
                     AsyncTaskResultKotlin(Pair(mimeType, listUri))
             } catch (e: Exception) {
-                LoggerUtil.e("mkdir," + e.formatException())
+                LoggerUtil.e("mkdir," + e.stackTraceToString())
             }
-            result.element.resultType = ResultType.NO_HAVE_FILE
+            result.element.resultType = ResultType.SUCCESS
         } catch (e: Exception) {
             LoggerUtil.e(
-                "shareFile,e=" + e.formatException()
+                "shareFile,e=" + e.stackTraceToString()
             )
             result.element.resultType = ResultType.OTHER
         }

@@ -26,24 +26,23 @@ fun CategoryDetailViewModel.groupFoldersByParent(items: ArrayList<HomeSubListDto
                     HomeSubListDto(
                         path = it.key,
                         name = fileOfList.name,
-                        totalFile = it.value.size,
-                        type = FileType.TYPE_FOLDER.ordinal,
-                        listFiles = arrayListOf(
+                        childSize = it.value.size,
+                        fileType = FileType.TYPE_FOLDER.ordinal,
+                        fileList = arrayListOf(
                             FileListDto(
-                                path = it.value.firstOrNull()?.path ?: "",
+                                pathString = it.value.firstOrNull()?.path ?: "",
                             )
                         ),
-                        countItems = countItems,
+                        dataString = countItems,
                         date = fileOfList.lastModified(),
-                        iconDataParcelable = IconDataParcelable(
+                        iconData = IconDataParcelable(
                             0,
                             FileConstant.getInstance().loadMimeIcon(
                                 FileType.TYPE_FOLDER.ordinal,
                                 true
                             )
                         ),
-                        isHeader = true,
-                        rowCount = it.value.size.toLong()
+                        isDirectory = true
                     )
                 )
             } catch (e: Exception) {
@@ -51,5 +50,5 @@ fun CategoryDetailViewModel.groupFoldersByParent(items: ArrayList<HomeSubListDto
                 LoggerUtil.e("getFolderOfFile," + e.stackTraceToString())
             }
         }
-    }, if (currentSortType.value == HomeSortType.SORT_MAX_TO_MIN) HomeSortType.SORT_MAX_TO_MIN else HomeSortType.SORT_MIN_TO_MAX, currentSortBy, true, singleThread = true)
+    }, if (currentSortType.value == HomeSortType.SORT_MAX_TO_MIN) HomeSortType.SORT_MAX_TO_MIN else HomeSortType.SORT_MIN_TO_MAX, currentSortBy, true, true)
 }

@@ -10,7 +10,7 @@ import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
 import java.util.ArrayList
 
 suspend fun CategoryDetailViewModel.shareFilesDefaultTask(
-    pendingLiveData: MutableLiveData<AsyncTaskResultKotlin<Pair<String?, ArrayList<Uri>?>>>,
+    pendingLiveData: MutableLiveData<AsyncTaskResultKotlin<Pair<String, ArrayList<Uri>>>>,
     currentList: ArrayList<HomeSubListDto>?
 ) {
     // Relies on the repository's default flags for shareFile.

@@ -13,7 +13,7 @@ import java.util.ArrayList
  * The flags isPackage true and isApk false select this repository path.
  */
 suspend fun CategoryDetailViewModel.shareFilesTask(
-    pendingLiveData: MutableLiveData<AsyncTaskResultKotlin<Pair<String?, ArrayList<Uri>?>>>,
+    pendingLiveData: MutableLiveData<AsyncTaskResultKotlin<Pair<String, ArrayList<Uri>>>>,
     currentList: ArrayList<HomeSubListDto>?
 ) {
     // A null list is passed through to the repository unchanged.

@@ -8,6 +8,7 @@ import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.model.SortByType
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -30,11 +31,11 @@ class SortAndLoadLambda(
             sortType
         }
         viewModel.currentSortType.value = sortTypeToUse
-        viewModel.setCurrentSortBy(sortBy)
+        viewModel.currentSortBy = sortBy
         CommonSharedPreferences.getInstance().putInt("KEY_SORT_TYPE_CATEGORY", sortTypeToUse.value)
         // Stored by ordinal, so reordering SortByType entries changes what saved preferences mean.
         CommonSharedPreferences.getInstance().putInt("KEY_SORT_BY_CATEGORY", sortBy.ordinal)
-        val deferred = scope.async { CallbackDeferred(viewModel, category, sortTypeToUse, sortBy)(this) }
+        val deferred = scope.async(Dispatchers.Default) { viewModel.sortListWork(category, sortTypeToUse, sortBy) ?: arrayListOf() }
         var listSort: ArrayList<HomeSubListDto> = deferred.await()
 
         // Images are grouped by modification date, each group preceded by a header entry

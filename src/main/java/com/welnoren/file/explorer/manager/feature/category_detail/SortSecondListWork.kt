@@ -15,6 +15,6 @@ fun CategoryDetailViewModel.sortSecondListWork(): ArrayList<HomeSubListDto>? {
     // isFirst and isSort are both forced true for the second list.
     return dataRepository.sortFile(
         data, sortingByType,
-        currentSortBy, isFirst = true, isSort = true
+        currentSortBy, true, true
     )
 }

@@ -10,7 +10,7 @@ class DeleteFilesTask(
     private val moveToRecycleBin: Boolean,
     private val result: MutableLiveData<AsyncTaskResultKotlin<Boolean>>,
     private val viewModel: DetailChildViewModel,
-    private val onItem: ((String?) -> Unit)?,
+    private val onItem: ((String) -> Unit)?,
     private val activity: Activity,
     private val onItemIndex: ((Int) -> Unit)?
 ) {
@@ -21,7 +21,7 @@ class DeleteFilesTask(
                 viewModel.dataRepository.moveFileToRecycleBin(
                     activity,
                     onItem,
-                    onItemIndex,
+                    onItemIndex ?: {},
                     viewModel.listCheckedFile ?: arrayListOf(),
                     {result.postValue(it)}
                 )

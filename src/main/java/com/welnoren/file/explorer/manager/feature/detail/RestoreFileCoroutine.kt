@@ -19,7 +19,7 @@ internal suspend fun restoreFileCoroutine(
             activity,
             EmptyStringCallback,
             EmptyIntCallback,
-            path
+            path ?: ""
         )
     }
     // setValue needs the main thread, so call this from a main-thread coroutine.
