@@ -342,8 +342,8 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
         return liveData
     }
 
-    fun getIconOfApkFile(context: Context, pathFile: String?): LiveData<Drawable> {
-        val liveData = MutableLiveData<Drawable>()
+    fun getIconOfApkFile(context: Context, pathFile: String?): LiveData<Drawable?> {
+        val liveData = MutableLiveData<Drawable?>()
         viewModelScope.launch(Dispatchers.Main) {
             loadApkIcon(liveData, context, pathFile)
         }
@@ -547,7 +547,7 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
         // comparing against the enum value's string form.
         if (mCurrentPath == HomeCategoryType.TYPE_IMAGE.value.toString()) {
             // Images are grouped by modification date, each group led by a header item
-            val sortedDateModificationImage = mCurrentList?.sortedWith(DateComparator())
+            val sortedDateModificationImage = mCurrentList?.sortedWith(DateComparator<HomeSubListDto>())
             val groupedDateModificationImage = sortedDateModificationImage
                 ?.groupBy { it.dateModification }?.filterKeys { it.isNotBlank() }
             mCurrentList1 = arrayListOf()
@@ -612,8 +612,8 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
         searchJob?.cancel()
     }
 
-    fun getDurationOfFile(isPause: Boolean, path: String): LiveData<String> {
-        val durationFile = MutableLiveData<String>()
+    fun getDurationOfFile(isPause: Boolean, path: String): LiveData<String?> {
+        val durationFile = MutableLiveData<String?>()
         // "00.00" is posted first so observers show a placeholder until the real duration arrives.
         durationFile.postValue("00.00")
         viewModelScope.launch(Dispatchers.Main) {
@@ -661,7 +661,7 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
         viewModelScope.launch {
             resultPath.value =
                 dataRepository.deleteFile(
-                    listCheckedFile,
+                    getListCheckedFile(),
                     onDeletePath
                 )
         }
@@ -706,7 +706,7 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
                 // is not used.
                 resultPath.value =
                     dataRepository.deleteFile(
-                        listCheckedFile,
+                        getListCheckedFile(),
                         onDeletePath
                     )
             }

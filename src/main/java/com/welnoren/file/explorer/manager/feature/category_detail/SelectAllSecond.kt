@@ -1,6 +1,5 @@
 package com.welnoren.file.explorer.manager.feature.category_detail
 
-import app.misc.dr
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
