@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
  * Favorites storage through FileFavoriteDao, plus file operations: recycle bin, zip and extract,
  * rename, mkdir and media-store size queries.
  */
-class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
+open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
     fun getAllFavorite(): LiveData<List<HomeSubListDto>> {
         return fileFavoriteDao.getAllFavoriteFile()
     }
@@ -161,7 +161,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         }
     }
 
-    private fun listImages(context: Context): Long {
+    internal fun listImages(context: Context): Long {
         val allImagesSize = arrayOf(
             MediaStore.Images.Media.SIZE
         )
@@ -206,7 +206,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         }
     }
 
-    private fun listVideos(context: Context): Long {
+    internal fun listVideos(context: Context): Long {
         val allVideosSize = arrayOf(
             MediaStore.Video.Media.SIZE
         )
@@ -220,7 +220,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         return listMediaCommon(context, allVideos, allVideosSize)
     }
 
-    private fun listaudio(context: Context): Long {
+    internal fun listaudio(context: Context): Long {
 
         val allAudiosSize = arrayOf(
             MediaStore.Audio.Media.SIZE
@@ -256,7 +256,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         return uri
     }
 
-    private fun listDocs(context: Context): Long {
+    internal fun listDocs(context: Context): Long {
         var tempSize: Long = 0
         return try {
             val urlUri =
@@ -347,7 +347,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         reloadMediaStore(context, 1, listPathUpdateArr)
     }
 
-    private fun downloadSize(context: Context): Long {
+    internal fun downloadSize(context: Context): Long {
         try {
             val res: Long
 
@@ -397,7 +397,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
         return 0
     }
 
-    private fun listApks(context: Context): Long {
+    internal fun listApks(context: Context): Long {
 
 
         return try {
@@ -893,7 +893,7 @@ class DataRepository(private val fileFavoriteDao: FileFavoriteDao) {
      * Any exception turns the result into OTHER. The finally block still flushes and closes the
      * stream, so a partial archive is finished rather than left open.
      */
-    private fun executeZip(
+    internal fun executeZip(
         context: Context,
         fileChoose: ArrayList<File>,
         nameZip: String,

@@ -41,7 +41,7 @@ internal suspend fun sizeOfCategoryFolder(
             // computed one after the other.
             val appsSizeDeferred = coroutineScope {
                 async(Dispatchers.IO) {
-                    sizeOfApplications(repository, context)
+                    repository.sizeCategoryFolderApks(context)
                 }
             }.await()
             val appInfoSizeDeferred = coroutineScope {

@@ -5,9 +5,8 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
-import app.misc.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import app.misc.FileLister
-import app.misc.OneArgSuspendFunction
 
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
 import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
@@ -23,8 +22,8 @@ class BuildRecentListCoroutine(
     private val context: Context,
     private val model: HomeViewModel,
     private val data: MutableLiveData<ArrayList<HomeListDto>>
-) : OneArgSuspendFunction<Unit> {
-    override suspend fun invoke(scope: CoroutineScopeHolder) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         Log.e("TAGGGGGG", "2")
         // A null result becomes an empty list. Then no header or ads are added, and an empty list
         // is posted.
@@ -32,8 +31,8 @@ class BuildRecentListCoroutine(
             context,
             HomeCategoryType.TYPE_RECENT.value.toString(),
             CommonFileOpenMode.CUSTOM,
-            isAudio = false,
-            isImage = false
+            keepEmptyEntries = false,
+            showHiddenFiles = false
         ).loadCategory()?.second ?: ArrayList()
         Log.e("TAGGGGGG", "3")
         val recentFiles = ArrayList<HomeSubListDto>()
@@ -76,8 +75,8 @@ class BuildRecentListCoroutine(
                             item.addAll(it.second)
                             list.add(
                                 HomeListChildDto(
-                                    data, null, model.mapHomeType(it.first),
-                                    listOf = item
+                                    data, "", model.mapHomeType(it.first),
+                                    listSub = item
                                 )
                             )
                             var file: File? = null
@@ -93,8 +92,8 @@ class BuildRecentListCoroutine(
                             HomeListDto(
                                 HomeRevType.TYPE_RECENT.ordinal,
                                 title,
-                                view = list,
-                                path = data
+                                listChild = list,
+                                pathString = data
                             )
                         })
                         mListShow.addAll(listWithPath)

@@ -64,5 +64,5 @@ internal fun HomeViewModel.loadCategoryList(
         list.add(dto)
     }
     // The built list becomes the children of listDto.
-    listDto.setListChild(list)
+    listDto.listChild = list
 }

@@ -2,8 +2,7 @@ package com.welnoren.file.explorer.manager.feature.home
 
 import android.content.Context
 
-import app.misc.CoroutineScopeHolder
-import app.misc.OneArgSuspendFunction
+import kotlinx.coroutines.CoroutineScope
 
 import java.io.File
 
@@ -11,12 +10,12 @@ class CheckFolderCoroutine(
     private val model: HomeViewModel,
     private val path: String,
     private val context: Context
-) : OneArgSuspendFunction<Int> {
+) {
     /**
      * Runs in the caller's context; CheckFolderLiveDataCoroutine wraps it in the background
      * dispatcher.
      */
-    override suspend fun invoke(scope: CoroutineScopeHolder): Int {
+    suspend operator fun invoke(scope: CoroutineScope): Int {
         return model.dataRepository.checkFolder(File(path), context)
     }
 }

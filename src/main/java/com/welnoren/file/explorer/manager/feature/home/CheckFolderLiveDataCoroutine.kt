@@ -4,9 +4,8 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
-import app.misc.CoroutineScopeHolder
-import app.misc.DefaultDispatcher
-import app.misc.OneArgSuspendFunction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.withContext
 
@@ -15,9 +14,9 @@ class CheckFolderLiveDataCoroutine(
     private val model: HomeViewModel,
     private val path: String,
     private val context: Context
-) : OneArgSuspendFunction<Unit> {
-    override suspend fun invoke(scope: CoroutineScopeHolder) {
-        val result = withContext(DefaultDispatcher.background()) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val result = withContext(Dispatchers.Default) {
             CheckFolderCoroutine(model, path, context).invoke(scope)
         }
         // This is set after withContext returns, back on the caller's dispatcher. setValue

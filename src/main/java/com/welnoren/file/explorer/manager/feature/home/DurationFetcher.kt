@@ -1,6 +1,5 @@
 package com.welnoren.file.explorer.manager.feature.home
 
-import app.misc.ExceptionFormatter
 import com.welnoren.file.explorer.manager.base.util.LoggerUtil
 
 internal fun HomeViewModel.fetchDuration(skipFetch: Boolean, path: String): String =
@@ -13,6 +12,6 @@ internal fun HomeViewModel.fetchDuration(skipFetch: Boolean, path: String): Stri
         }
     } catch (e: Exception) {
         // Any failure is logged and turned into "", so callers always receive a string.
-        LoggerUtil.e("getDurationOfFile VM, ${ExceptionFormatter.format(e)}")
+        LoggerUtil.e("getDurationOfFile VM, ${e.stackTraceToString()}")
         ""
     }

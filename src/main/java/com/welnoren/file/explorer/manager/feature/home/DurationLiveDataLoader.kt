@@ -1,7 +1,6 @@
 package com.welnoren.file.explorer.manager.feature.home
 
 import androidx.lifecycle.MutableLiveData
-import app.misc.ExceptionFormatter
 import com.welnoren.file.explorer.manager.base.util.LoggerUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +17,7 @@ internal suspend fun HomeViewModel.loadDuration(
         }
         data.value = res
     } catch (e: Exception) {
-        LoggerUtil.e("getDurationOfFile VM, ${ExceptionFormatter.format(e)}")
+        LoggerUtil.e("getDurationOfFile VM, ${e.stackTraceToString()}")
         // On failure, data is still set to "", so observers always get a value.
         data.value = ""
     }

@@ -2,9 +2,7 @@ package com.welnoren.file.explorer.manager.feature.home
 
 import android.content.Context
 
-import app.misc.CoroutineScopeHolder
-import app.misc.OneArgFunction
-import app.misc.OneArgSuspendFunction
+import kotlinx.coroutines.CoroutineScope
 
 import com.welnoren.file.explorer.manager.base.model.ResultType
 
@@ -15,13 +13,13 @@ class ExtractFileCoroutine(
     private val file: File,
     private val context: Context,
     private val path: String,
-    private val progress: OneArgFunction<Int, Unit>
-) : OneArgSuspendFunction<ResultType> {
+    private val progress: (Int) -> Unit
+) {
     /**
      * Runs in the caller's context. Progress is reported only through progress, because the
      * ExtractProgressCallback passed alongside ignores every event.
      */
-    override suspend fun invoke(scope: CoroutineScopeHolder): ResultType {
+    suspend operator fun invoke(scope: CoroutineScope): ResultType {
         return model.dataRepository.extractFile(
             file,
             context,

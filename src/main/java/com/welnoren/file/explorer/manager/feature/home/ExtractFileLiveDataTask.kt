@@ -4,10 +4,8 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
-import app.misc.CoroutineScopeHolder
-import app.misc.DefaultDispatcher
-import app.misc.OneArgFunction
-import app.misc.OneArgSuspendFunction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 import com.welnoren.file.explorer.manager.base.model.ResultType
 
@@ -21,11 +19,11 @@ class ExtractFileLiveDataTask(
     private val file: File,
     private val context: Context,
     private val path: String,
-    private val progress: OneArgFunction<Int, Unit>
-) : OneArgSuspendFunction<Unit> {
-    override suspend fun invoke(scope: CoroutineScopeHolder) {
+    private val progress: (Int) -> Unit
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Extraction runs on the io dispatcher.
-        val type = withContext(DefaultDispatcher.io()) {
+        val type = withContext(Dispatchers.IO) {
             ExtractFileCoroutine(model, file, context, path, progress).invoke(scope)
         }
         // Assigned with setValue after resuming on the caller's dispatcher, so invoke must be

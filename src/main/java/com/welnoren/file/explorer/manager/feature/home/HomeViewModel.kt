@@ -19,6 +19,7 @@ import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.base.util.DataRepository
 import com.welnoren.file.explorer.manager.base.util.UtilsApp
+import com.welnoren.file.explorer.manager.base.util.sizeOfCategoryFolderOrZero
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.google.gson.Gson
@@ -30,7 +31,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
-class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
+class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
     /**
      * Every job launched on uiScope is a child of this Job, so cancelling it in onCleared stops
      * all of them, even those that switch to another dispatcher.
@@ -42,7 +43,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
      * One shared LiveData. getAllStorage returns this same object on every call, so all callers
      * observe the same list.
      */
-    private val listStorage = MutableLiveData<ArrayList<HomeListChildDto>>()
+    internal val listStorage = MutableLiveData<ArrayList<HomeListChildDto>>()
     private var mLastChildPath = ""
 
     fun setMLastChildPath(mLastChildPath: String) {
@@ -77,7 +78,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
     fun getAllStorage(context: Context): LiveData<ArrayList<HomeListChildDto>> {
         // This returns the shared listStorage rather than a new LiveData, so calling it again
         // reaches the observers that are already attached.
-        uiScope.launch { StorageListLoader(context, this@HomeViewModel) }
+        uiScope.launch { loadStorageList(context) }
         return listStorage
     }
 
@@ -86,7 +87,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
         val mReturn = MutableLiveData<ArrayList<HomeListDto>>()
         Log.e("TAGGGGGG", "1")
         viewModelScope.launch(Dispatchers.Default) {
-            BuildRecentListCoroutine(context, this@HomeViewModel, mReturn)
+            BuildRecentListCoroutine(context, this@HomeViewModel, mReturn)(this)
         }
         return mReturn
     }
@@ -113,7 +114,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
      * number as a string there. A null context gives an empty title. A type without a branch,
      * TYPE_RECENT included, returns null.
      */
-    private fun getItemDto(context: Context?, type: Int, sdcardPath: String): HomeListChildDto? {
+    internal fun getItemDto(context: Context?, type: Int, sdcardPath: String): HomeListChildDto? {
         return when (type) {
             HomeCategoryType.TYPE_DOWNLOAD.value -> {
                 HomeListChildDto(
@@ -297,7 +298,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
         // setValue, this must run on the main thread.
         context ?: run { mReturn.value = "0B"; return mReturn }
         uiScope.launch(Dispatchers.Main) {
-            val size = dataRepository.getSizeCategoryFolder(type, context)
+            val size = sizeOfCategoryFolderOrZero(type, dataRepository, context)
             val bytes: Long = (size).toLong()
             val text = try {
                 UtilsApp.formatStorage(
@@ -322,7 +323,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
     ): LiveData<ResultType> {
         val mReturn = MutableLiveData<ResultType>()
         uiScope.launch(Dispatchers.Main) {
-            ExtractFileLiveDataTask(mReturn, this@HomeViewModel, currentSelectFile, context, extrasPath, callback)
+            ExtractFileLiveDataTask(mReturn, this@HomeViewModel, currentSelectFile, context, extrasPath, callback ?: {})(this)
         }
         return mReturn
     }
@@ -331,7 +332,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
         // The list is cleared before loading. If the load fails or yields no second value, it
         // stays empty instead of keeping stale entries.
         listRecent.clear()
-        val deferred = async(Dispatchers.Default) { LoadRecentFilesCoroutine(context) }
+        val deferred = async(Dispatchers.Default) { context?.let { LoadRecentFilesCoroutine(it)(this) } }
         try {
             val response1 = deferred.await()?.second
             listRecent.addAll(response1 ?: listOf())
@@ -471,7 +472,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
     fun getDurationOfFile(isAudio: Boolean, path: String): LiveData<String> {
         val mReturn = MutableLiveData<String>()
         viewModelScope.launch(Dispatchers.Main) {
-            DurationLiveDataLoader(mReturn, isAudio, this@HomeViewModel, path)
+            loadDuration(mReturn, isAudio, path)
         }
         return mReturn
     }

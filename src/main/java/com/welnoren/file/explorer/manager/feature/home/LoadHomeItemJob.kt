@@ -19,7 +19,7 @@ class LoadHomeItemJob(
       * The loader runs off the main thread with dto; LiveData is published only after it returns.
       */
      suspend fun run() {
-        withContext(Dispatchers.Default) { CategoryListLoader(dto, model, context) }
+        withContext(Dispatchers.Default) { model.loadCategoryList(dto, context) }
         it.value = dto
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun HomeViewModel.loadStorageList(context: Context) {
     if (UtilsApp.isRootExplorer()) {
         val rootPath = HomeListChildDto(
             title = context.getString(R.string.root_directory),
-            path = "/"
+            pathString = "/"
         )
         list.add(rootPath)
     }

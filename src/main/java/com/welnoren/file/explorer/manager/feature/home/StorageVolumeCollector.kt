@@ -90,13 +90,13 @@ internal fun collectStorageVolumes(
             // The percent uses float division, so a total of 0 yields NaN rather than throwing.
             list.add(
                 HomeListChildDto(
-                    path = path.path,
+                    pathString = path.path,
                     title = storageName,
-                    total = totalMemory,
-                    usedStorage = usedSpace,
-                    usedStoragePercent = usedSpace.toFloat() / totalMemory * 100,
-                    usedStorageString = usedSpaceFormat,
-                    imageData = IconDataParcelable(0, iconStorage)
+                    totalSize = totalMemory,
+                    freeSize = usedSpace,
+                    dataFloat = usedSpace.toFloat() / totalMemory * 100,
+                    dataString = usedSpaceFormat,
+                    iconData = IconDataParcelable(0, iconStorage)
                 )
             )
         }
@@ -214,13 +214,13 @@ internal fun collectStorageVolumes(
 
             list.add(
                 HomeListChildDto(
-                    path = path,
+                    pathString = path,
                     title = customName,
-                    total = totalMemory,
-                    usedStorage = usedSpace,
-                    usedStoragePercent = usedSpace.toFloat() / totalMemory * 100,
-                    usedStorageString = usedSpaceFormat,
-                    imageData = IconDataParcelable(0, iconStorage)
+                    totalSize = totalMemory,
+                    freeSize = usedSpace,
+                    dataFloat = usedSpace.toFloat() / totalMemory * 100,
+                    dataString = usedSpaceFormat,
+                    iconData = IconDataParcelable(0, iconStorage)
                 )
             )
         }
