@@ -1,0 +1,74 @@
+package com.welnoren.file.explorer.manager
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.os.Process
+import android.os.storage.StorageManager
+import android.webkit.MimeTypeMap
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.StorageVolumeBuilder
+import java.io.File
+
+/**
+ * The device's media index for tests: Robolectric has no media provider, so this one answers the
+ * "media" authority from the files on shared storage (images, video, audio or all files by the
+ * URI, "_data like" and "mime_type=" selections honoured).
+ */
+class FakeMediaStore : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        val columns = projection ?: arrayOf("_id", "_data", "_display_name", "_size", "date_modified")
+        val cursor = MatrixCursor(columns)
+        val kind = uri.pathSegments.getOrNull(1)
+        Environment.getExternalStorageDirectory().walkTopDown().filter { it.isFile }.forEachIndexed { i, file ->
+            val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: ""
+            val wanted = when (kind) {
+                "images" -> mime.startsWith("image/")
+                "video" -> mime.startsWith("video/")
+                "audio" -> mime.startsWith("audio/")
+                else -> when {
+                    selection?.contains("_data like") == true -> args!!.any { file.name.endsWith(it.removePrefix("%")) }
+                    selection?.contains("mime_type") == true -> mime == args?.firstOrNull()
+                    else -> true
+                }
+            }
+            if (!wanted) return@forEachIndexed
+            cursor.addRow(columns.map { column ->
+                when (column) {
+                    "_id" -> i + 1L
+                    "_data" -> file.path
+                    "_display_name", "title" -> file.name
+                    "_size" -> file.length()
+                    "date_modified", "date_added" -> file.lastModified() / 1000
+                    "mime_type" -> mime
+                    else -> null
+                }
+            })
+        }
+        return cursor
+    }
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        /** Mounts shared storage as the primary volume and serves its media index. */
+        fun install(context: Context) {
+            val volume = StorageVolumeBuilder(
+                "primary", Environment.getExternalStorageDirectory(), "Internal shared storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED
+            ).setIsPrimary(true).setIsEmulated(true).build()
+            shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
+            Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        }
+    }
+}

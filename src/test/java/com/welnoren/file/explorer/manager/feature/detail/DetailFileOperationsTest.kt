@@ -1,0 +1,115 @@
+package com.welnoren.file.explorer.manager.feature.detail
+
+import android.app.Activity
+import android.os.Environment
+import com.welnoren.file.explorer.manager.awaitValue
+import com.welnoren.file.explorer.manager.base.model.ResultType
+import com.welnoren.file.explorer.manager.base.util.DataRepository
+import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
+import com.welnoren.file.explorer.manager.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.zip.ZipFile
+
+@RunWith(RobolectricTestRunner::class)
+class DetailFileOperationsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val repository = DataRepository.getInstance(app)
+    private val storage = Environment.getExternalStorageDirectory()
+
+    /** Lists the folder as the detail screen does and ticks the named rows. */
+    private fun select(folder: File, vararg names: String): DetailChildViewModel {
+        val vm = DetailChildViewModel(repository).apply { currentPath = folder.path; mRootPath = storage.path }
+        vm.getListFileData().awaitValue().first.filter { it.name in names }.forEach {
+            it.isChecked = true
+            vm.onClickCheckBox(it, true)
+        }
+        return vm
+    }
+
+    private fun paste(child: DetailChildViewModel, target: File, move: Boolean): ResultType {
+        val parent = DetailParentViewModel(repository)
+        parent.copyFiles(child.currentListFile)
+        parent.mIsMoveFile = move
+        val result = parent.pasteFile(activity, target.path) {}
+        if (!move) {
+            // Android starts the copy service that the paste queued.
+            waitUntil { shadowOf(app).peekNextStartedService() != null }
+            Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        }
+        return result.awaitValue().first
+    }
+
+    @Test
+    fun copyPastesIntoTheChosenFolderAndMoveTakesTheSourceAway() {
+        val src = File(storage, "Src").apply { mkdirs() }
+        File(src, "note.txt").writeText("hello")
+        File(src, "Photos").mkdirs()
+        File(src, "Photos/p.jpg").writeText("jpg")
+        val dst = File(storage, "Dst").apply { mkdirs() }
+
+        assertEquals(ResultType.SUCCESS, paste(select(src, "note.txt", "Photos"), dst, move = false))
+        assertEquals("hello", File(dst, "note.txt").readText())
+        assertEquals("jpg", File(dst, "Photos/p.jpg").readText())
+        assertTrue(File(src, "note.txt").exists())
+
+        val other = File(storage, "Other").apply { mkdirs() }
+        assertEquals(ResultType.SUCCESS, paste(select(dst, "note.txt"), other, move = true))
+        assertEquals("hello", File(other, "note.txt").readText())
+        assertFalse(File(dst, "note.txt").exists())
+    }
+
+    @Test
+    fun renameAndCreateFolder() {
+        val dir = File(storage, "Work").apply { mkdirs() }
+        File(dir, "old.txt").writeText("x")
+        val vm = select(dir, "old.txt")
+        assertEquals(ResultType.SUCCESS, vm.renameFile("new.txt").awaitValue().first)
+        assertTrue(File(dir, "new.txt").exists())
+        assertFalse(File(dir, "old.txt").exists())
+
+        val folder = com.welnoren.file.explorer.manager.base.model.HomeSubListDto(File(dir, "Made").path, "Made")
+        assertEquals(ResultType.SUCCESS, vm.createFolder(folder, app).awaitValue())
+        assertTrue(File(dir, "Made").isDirectory)
+    }
+
+    @Test
+    fun compressToZipThenExtractIt() {
+        val dir = File(storage, "Zip").apply { mkdirs() }
+        File(dir, "a.txt").writeText("aaa")
+        File(dir, "Inner").mkdirs()
+        File(dir, "Inner/b.txt").writeText("bb")
+        val vm = select(dir, "a.txt", "Inner")
+        val zipped = vm.compressFile(File(dir, "pack.zip").path, vm.listCheckedFile).awaitValue()
+        assertEquals(ResultType.SUCCESS, zipped.second)
+        val zip = File(dir, "pack.zip")
+        ZipFile(zip).use { z -> assertTrue(z.getEntry("a.txt") != null) }
+
+        val parent = DetailParentViewModel(repository)
+        assertEquals(ResultType.SUCCESS, parent.extrasFile(zip, app, dir.path, null).awaitValue())
+        assertEquals("aaa", File(dir, "pack/a.txt").readText())
+        assertEquals("bb", File(dir, "pack/Inner/b.txt").readText())
+    }
+
+    @Test
+    fun shareHandsTheCheckedFilesAsContentUris() {
+        val dir = File(storage, "Share").apply { mkdirs() }
+        File(dir, "a.pdf").writeText("%PDF")
+        File(dir, "b.txt").writeText("b")
+        val shared = select(dir, "a.pdf").shareFile().awaitValue()
+        assertEquals(ResultType.SUCCESS, shared.resultType)
+        assertEquals("application/pdf", shared.result.first)
+        val uri = shared.result.second.single()
+        assertEquals("content", uri.scheme)
+        assertEquals("%PDF", app.contentResolver.openInputStream(uri)!!.reader().readText())
+    }
+}
