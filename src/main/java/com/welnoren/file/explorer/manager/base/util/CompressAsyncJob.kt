@@ -1,6 +1,6 @@
 package com.welnoren.file.explorer.manager.base.util
 
-import app.misc.gx0
+import kotlinx.coroutines.Dispatchers
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
@@ -17,7 +17,7 @@ suspend fun compressAsyncTask(
 ) {
     // Stores the repository's zip result in resultType. totalBytes is read on every progress tick,
     // so a later update still shows in reports.
-    resultType.element = withContext(gx0.b()) {
+    resultType.element = withContext(Dispatchers.IO) {
         repository.executeZip(
             MyApp.appInstance,
             FileUtilsKotlin.hybridListToFileArrayList(baseFiles),

@@ -15,8 +15,8 @@ suspend fun DataRepository.findPerfectConflictEndRenameItem(
     // The counter goes before the last dot, so i = 2 turns "a.txt" into "a(2).txt" and "a" into
     // "a(2)".
     newEndName1 = if(newEndName1.contains(".")) newEndName1.replaceLast(".","(${i.element}).") else "$newEndName1(${i.element})"
-    val newEndName1Check = newEndName1.toLowerCase(Locale.ROOT)
-    val nameOfFileCheck = file.name.toLowerCase(Locale.ROOT)
+    val newEndName1Check = newEndName1.lowercase(Locale.ROOT)
+    val nameOfFileCheck = file.name.lowercase(Locale.ROOT)
     // Only a case-insensitive clash with this file triggers a retry with the next counter.
     if(newEndName1Check!= nameOfFileCheck){
         return

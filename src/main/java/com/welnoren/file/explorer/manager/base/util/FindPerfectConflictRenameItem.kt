@@ -11,8 +11,8 @@ suspend fun DataRepository.findPerfectConflictRenameItem(
     newName: Ref.ObjectRef<String>
 ) {
     var newName1 = getName(currentName)
-    newName1 = newName1.toLowerCase(Locale.ROOT)
-    val nameOfFile = file.name.toLowerCase(Locale.ROOT)
+    newName1 = newName1.lowercase(Locale.ROOT)
+    val nameOfFile = file.name.lowercase(Locale.ROOT)
     // Locale.ROOT keeps the case-insensitive match independent of device language.
     if (newName1 != nameOfFile) {
         return

@@ -121,7 +121,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     sdcardPath,
                     getStringRes(context, R.string.txt_download),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_download)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_download)
                 )
             }
             HomeCategoryType.TYPE_VIDEO.value -> {
@@ -129,7 +129,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_video),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_video)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_video)
                 )
             }
             HomeCategoryType.TYPE_AUDIO.value -> {
@@ -137,7 +137,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_audio),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_audio)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_audio)
                 )
             }
             HomeCategoryType.TYPE_IMAGE.value -> {
@@ -145,7 +145,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_image),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_image)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_image)
                 )
             }
             HomeCategoryType.TYPE_APPS.value -> {
@@ -153,7 +153,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_apps),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_apps)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_apps)
                 )
             }
             HomeCategoryType.TYPE_DOCUMENT.value -> {
@@ -161,7 +161,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_document),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_document)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_document)
                 )
             }
             HomeCategoryType.TYPE_FAVORITE.value -> {
@@ -169,7 +169,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_favorite),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_favorite)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_favorite)
                 )
             }
             HomeCategoryType.TYPE_ARCHIVES.value -> {
@@ -177,7 +177,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_category_archives),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_archives)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_archives)
                 )
             }
             HomeCategoryType.TYPE_LARGE_FILE.value -> {
@@ -185,7 +185,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_analyze_large_file),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_large_file)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_large_file)
                 )
             }
             HomeCategoryType.TYPE_TRASH.value -> {
@@ -193,7 +193,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_trash),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_trash)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_trash)
                 )
             }
             HomeCategoryType.TYPE_CLEANER.value -> {
@@ -201,7 +201,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_analyze),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_cleaner)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_cleaner)
                 )
             }
             HomeCategoryType.TYPE_OTHER.value -> {
@@ -209,18 +209,15 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.other),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_other)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_other)
                 )
             }
             HomeCategoryType.TYPE_FTP.value -> {
-                // FTP, cloud and the three cleaner tools set isShowSize = false. The other
-                // categories keep the constructor's default.
-                HomeListChildDto(
+                                HomeListChildDto(
                     type.toString(),
                     getStringRes(context, R.string.txt_ftp_home),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_home_category_ftp),
-                    isShowSize = false
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_ftp)
                 )
             }
             HomeCategoryType.TYPE_CLOUD.value -> {
@@ -228,8 +225,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_cloud_home),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_home_category_cloud),
-                    isShowSize = false
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_cloud)
                 )
             }
             HomeCategoryType.TYPE_CLEANER_PHONE.value -> {
@@ -237,8 +233,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_phone_boost),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost),
-                    isShowSize = false
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost)
                 )
             }
             HomeCategoryType.TYPE_CLEANER_POWER.value -> {
@@ -246,8 +241,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_power_saving),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving),
-                    isShowSize = false
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving)
                 )
             }
             HomeCategoryType.TYPE_CLEANER_CPU.value -> {
@@ -255,8 +249,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_cpu_cooler),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler),
-                    isShowSize = false
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler)
                 )
             }
             else -> {

@@ -38,7 +38,7 @@ internal fun collectStorageVolumes(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         @Suppress("NewApi")
         val storageManager = context.getSystemService(StorageManager::class.java)
-        val volumes = storageManager.storageVolumes
+        val volumes = storageManager!!.storageVolumes
         for (item in volumes) {
             // Only volumes that are mounted, read-write or read-only, are listed. Any other state,
             // such as unmounted or removed, is skipped.

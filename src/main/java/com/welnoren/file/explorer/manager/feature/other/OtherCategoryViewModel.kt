@@ -76,7 +76,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_DOWNLOAD.value.toString(),
                     getStringRes(context, R.string.txt_download),
                     HomeCategoryType.TYPE_DOWNLOAD.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_download)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_download)
                 )
             }
             HomeCategoryType.TYPE_VIDEO.value -> {
@@ -84,7 +84,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_VIDEO.value.toString(),
                     getStringRes(context, R.string.txt_video),
                     HomeCategoryType.TYPE_VIDEO.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_video)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_video)
                 )
             }
             HomeCategoryType.TYPE_AUDIO.value -> {
@@ -92,7 +92,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_AUDIO.value.toString(),
                     getStringRes(context, R.string.txt_audio),
                     HomeCategoryType.TYPE_AUDIO.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_audio)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_audio)
                 )
             }
             HomeCategoryType.TYPE_IMAGE.value -> {
@@ -100,7 +100,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_IMAGE.value.toString(),
                     getStringRes(context, R.string.txt_image),
                     HomeCategoryType.TYPE_IMAGE.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_image)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_image)
                 )
             }
             HomeCategoryType.TYPE_APPS.value -> {
@@ -108,7 +108,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_APPS.value.toString(),
                     getStringRes(context, R.string.txt_apps),
                     HomeCategoryType.TYPE_APPS.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_application)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_application)
                 )
             }
             HomeCategoryType.TYPE_DOCUMENT.value -> {
@@ -116,7 +116,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_DOCUMENT.value.toString(),
                     getStringRes(context, R.string.txt_document),
                     HomeCategoryType.TYPE_DOCUMENT.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_document)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_document)
                 )
             }
             HomeCategoryType.TYPE_FAVORITE.value -> {
@@ -124,7 +124,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_FAVORITE.value.toString(),
                     getStringRes(context, R.string.txt_favorite),
                     HomeCategoryType.TYPE_FAVORITE.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_favorite)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_favorite)
                 )
             }
             HomeCategoryType.TYPE_ARCHIVES.value -> {
@@ -132,7 +132,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_ARCHIVES.value.toString(),
                     getStringRes(context, R.string.txt_category_archives),
                     HomeCategoryType.TYPE_ARCHIVES.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_archives)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_archives)
                 )
             }
 
@@ -141,7 +141,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_LARGE_FILE.value.toString(),
                     getStringRes(context, R.string.txt_analyze_large_file),
                     HomeCategoryType.TYPE_LARGE_FILE.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_large_file)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_large_file)
                 )
             }
 
@@ -150,7 +150,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_TRASH.value.toString(),
                     getStringRes(context, R.string.txt_trash),
                     HomeCategoryType.TYPE_TRASH.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_trash)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_trash)
                 )
             }
 
@@ -159,7 +159,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_CLEANER.value.toString(),
                     getStringRes(context, R.string.txt_analyze),
                     HomeCategoryType.TYPE_CLEANER.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_cleaner)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_cleaner)
                 )
             }
             HomeCategoryType.TYPE_OTHER.value -> {
@@ -167,7 +167,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_OTHER.value.toString(),
                     getStringRes(context, R.string.other),
                     HomeCategoryType.TYPE_OTHER.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_other)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_other)
                 )
             }
             HomeCategoryType.TYPE_FTP.value -> {
@@ -175,7 +175,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_FTP.value.toString(),
                     getStringRes(context, R.string.txt_ftp_home),
                     HomeCategoryType.TYPE_FTP.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_home_category_ftp)
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_ftp)
                 )
             }
             HomeCategoryType.TYPE_CLOUD.value -> {
@@ -183,7 +183,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_CLOUD.value.toString(),
                     getStringRes(context, R.string.txt_cloud_home),
                     HomeCategoryType.TYPE_CLOUD.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_home_category_cloud)
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_cloud)
                 )
             }
             HomeCategoryType.TYPE_CLEANER_PHONE.value -> {
@@ -191,7 +191,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_CLEANER_PHONE.value.toString(),
                     getStringRes(context, R.string.txt_phone_boost),
                     HomeCategoryType.TYPE_CLEANER_PHONE.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost)
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost)
                 )
             }
 
@@ -200,7 +200,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_CLEANER_POWER.value.toString(),
                     getStringRes(context, R.string.txt_power_saving),
                     HomeCategoryType.TYPE_CLEANER_POWER.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving)
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving)
                 )
             }
             HomeCategoryType.TYPE_CLEANER_CPU.value -> {
@@ -208,7 +208,7 @@ class OtherCategoryViewModel(private val dataRepository: CleanerDataRepository) 
                     HomeCategoryType.TYPE_CLEANER_CPU.value.toString(),
                     getStringRes(context, R.string.txt_cpu_cooler),
                     HomeCategoryType.TYPE_CLEANER_CPU.value,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler)
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler)
                 )
             }
             else -> null
