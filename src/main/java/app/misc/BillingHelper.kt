@@ -181,7 +181,7 @@ class BillingHelper {
                         onBillingSuccess()
                     }
 
-                    LoggerUtil.INSTANCE.d("${TAG}onProductPurchased,productId=$productId RemoveAds: $isRemoveAds")
+                    LoggerUtil.d("${TAG}onProductPurchased,productId=$productId RemoveAds: $isRemoveAds")
                     val isRemovePurAds: Boolean =
                         if (productId == "android.test.purchased1") {
                             mBillingProcess?.isPurchased("android.test.purchased1") == true
@@ -222,7 +222,7 @@ class BillingHelper {
                 }
 
                 override fun onBillingError(errorCode: Int, error: Throwable?) {
-                    LoggerUtil.INSTANCE.d("${TAG}onBillingError RemoveAds,errorCode=$errorCode,error=${error?.let { ExceptionUtils.format(it) }}")
+                    LoggerUtil.d("${TAG}onBillingError RemoveAds,errorCode=$errorCode,error=${error?.let { ExceptionUtils.format(it) }}")
                     onBillingFail?.invoke(errorCode)
                     for (l in mListener) {
                         l.onBillingError(errorCode, error)
@@ -244,7 +244,7 @@ class BillingHelper {
                 }
 
                 override fun onPurchaseHistoryRestored() {
-                    LoggerUtil.INSTANCE.d("${TAG}onPurchaseHistoryRestored RemoveAds")
+                    LoggerUtil.d("${TAG}onPurchaseHistoryRestored RemoveAds")
                     for (l in mListener) {
                         l.onPurchaseHistoryRestored()
                     }

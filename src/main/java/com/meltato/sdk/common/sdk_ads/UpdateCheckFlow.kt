@@ -49,9 +49,9 @@ internal suspend fun updateCheckFlow(
                     e.printStackTrace()
                 }
             }
-            LoggerUtil.INSTANCE.d("ConfigAds_ RemoteConfig checkUpdateApp")
+            LoggerUtil.d("ConfigAds_ RemoteConfig checkUpdateApp")
         } catch (e: Exception) {
-            LoggerUtil.INSTANCE.d("ConfigAds_ RemoteConfig checkUpdateApp, error:${e.message}")
+            LoggerUtil.d("ConfigAds_ RemoteConfig checkUpdateApp, error:${e.message}")
         }
         // A blank config, an up-to-date version, a missing package or any exception all end here,
         // so no dialog is shown.

@@ -69,7 +69,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         // Without storage permission the user is sent back to the splash screen and this activity
         // stops here. binding then stays null, so every binding?. call in this class does nothing.
         if (!checkStoragePermission()) {
-            LoggerUtil.INSTANCE.d("devlog,onCreate,fail to check permission")
+            LoggerUtil.d("devlog,onCreate,fail to check permission")
             val intent = Intent(this, SplashActivity::class.java)
             intent.putExtra("KEY_FROM_SCREEN_SPLASH", "main_activity")
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -216,7 +216,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 // notification or the document picker does not show a resume ad.
                 if (mHasShowFirstAds) {
                     val currentTime = System.currentTimeMillis()
-                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume, start load")
+                    LoggerUtil.d("MainActivityTag,onResume, start load")
                     // Calls less than 500 ms after the last accepted one are dropped, and the
                     // stored time is not moved. For example, last 10_000 and now 10_300 gives 300
                     // < 500, so nothing runs. The very first call only records the time and goes
@@ -226,36 +226,36 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                     } else {
                         val countResumeTime = currentTime - mLastTimeCallResume
                         if (countResumeTime < 500L) {
-                            LoggerUtil.INSTANCE.d("MainActivityTag,onResume, multi call onResume=$countResumeTime")
+                            LoggerUtil.d("MainActivityTag,onResume, multi call onResume=$countResumeTime")
                             return@postDelayed
                         }
                         mLastTimeCallResume = System.currentTimeMillis()
                     }
                     if (mIsLoadingAds) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,mIsLoadingAds")
+                        LoggerUtil.d("MainActivityTag,mIsLoadingAds")
                         return@postDelayed
                     }
                     if (!PurchaseManager.isNetworkAvailable(this)) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,isNetworkConnected false")
+                        LoggerUtil.d("MainActivityTag,isNetworkConnected false")
                         return@postDelayed
                     }
                     if (ConfigAds.getInstance().a1()) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,an other ads showing")
+                        LoggerUtil.d("MainActivityTag,an other ads showing")
                         return@postDelayed
                     }
                     if (!mEnableShowResumeOpenAds) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,onResume disable show openads")
+                        LoggerUtil.d("MainActivityTag,onResume disable show openads")
                         return@postDelayed
                     }
                     // The gap between now and ConfigAds.getInstance().getLastShowAdsTime() must reach 500 ms before
                     // loading starts. At 499 it returns.
                     val timeNeedWait = currentTime - ConfigAds.getInstance().getLastShowAdsTime()
-                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume, next load =$timeNeedWait")
+                    LoggerUtil.d("MainActivityTag,onResume, next load =$timeNeedWait")
                     if (timeNeedWait < 500L) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,onResume,block load Openads --$timeNeedWait-- need >1000")
+                        LoggerUtil.d("MainActivityTag,onResume,block load Openads --$timeNeedWait-- need >1000")
                         return@postDelayed
                     }
-                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume,mHasShowFirstAds=$mHasShowFirstAds")
+                    LoggerUtil.d("MainActivityTag,onResume,mHasShowFirstAds=$mHasShowFirstAds")
                     // The loading overlay and mIsLoadingAds are set before the call. Every
                     // callback clears mIsLoadingAds, or every later foreground would stop at the
                     // check above. onAdsShown leaves the overlay up; dismiss or failure hides it.
@@ -271,13 +271,13 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                             override fun onFailed() {
                                 showLoadingContainer(false)
                                 mIsLoadingAds = false
-                                LoggerUtil.INSTANCE.d("MainActivityTag,onResume,onAdsShowFail")
+                                LoggerUtil.d("MainActivityTag,onResume,onAdsShowFail")
                             }
 
                             override fun onClosed() {
                                 showLoadingContainer(false)
                                 mIsLoadingAds = false
-                                LoggerUtil.INSTANCE.d("MainActivityTag,onResume,onAdsDismiss")
+                                LoggerUtil.d("MainActivityTag,onResume,onAdsDismiss")
                             }
                         })
                 } else {
@@ -285,7 +285,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 }
                 return@postDelayed
             }
-            LoggerUtil.INSTANCE.d("MainActivityTag,onResume, from notify will block load ads")
+            LoggerUtil.d("MainActivityTag,onResume, from notify will block load ads")
         }, 100L)
     }
 
@@ -304,7 +304,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         // Reset so the next app foreground shows no resume ad.
         mHasShowFirstAds = false
         if (ConfigAds.getInstance().a1()) {
-            LoggerUtil.INSTANCE.d("onNewIntent,isAnOtherAdsShowing")
+            LoggerUtil.d("onNewIntent,isAnOtherAdsShowing")
             return
         }
         AnalyticsLogger.INSTANCE.logScreenFunction(

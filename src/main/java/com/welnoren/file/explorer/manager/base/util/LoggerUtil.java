@@ -29,8 +29,8 @@ public final class LoggerUtil {
         return string;
     }
 
-    public final void d(String message) {
-        Timber.Forest.d(mClassName + createLog(message));
+    public static final void d(String message) {
+        Timber.Forest.d(mClassName + INSTANCE.createLog(message));
     }
 
     public static final void e(String message) {
