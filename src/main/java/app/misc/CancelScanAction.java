@@ -1,9 +1,13 @@
 package app.misc;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Wraps the back action given to confirmCancel, and invoking it runs that action.
  */
-public final class CancelScanAction extends LambdaBase implements Function0 {
+public final class CancelScanAction extends Lambda implements Function0 {
     public final Function0<Unit> action;
 
     @Override

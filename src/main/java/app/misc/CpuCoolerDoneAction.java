@@ -1,14 +1,15 @@
 package app.misc;
 
-import app.misc.el4;
-import app.misc.gd2;
-import app.misc.hm1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Does no work itself; runAndStartService still refreshes or starts the service after it.
  */
-public final class CpuCoolerDoneAction extends gd2
-        implements hm1<el4> {
+public final class CpuCoolerDoneAction extends Lambda
+        implements Function0<Unit> {
     public static final CpuCoolerDoneAction INSTANCE = new CpuCoolerDoneAction();
 
     public CpuCoolerDoneAction() {
@@ -16,9 +17,9 @@ public final class CpuCoolerDoneAction extends gd2
     }
 
     @Override
-    public el4 invoke() {
+    public Unit invoke() {
         perform();
-        return el4.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
 import com.welnoren.file.explorer.manager.service.ServiceManager;
 

@@ -1,17 +1,17 @@
 package app.misc;
 
-import app.misc.el4;
-import app.misc.gd2;
-import app.misc.hm1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
 
 /**
- * Run after a phone boost result. It stores WarningType.NO_WARNING's value as the warning feature
+ * Run after a phone boost result. It stores WarningFeature.NO_WARNING's value as the warning feature
  * name, the same as the junk action.
  */
-public final class DisablePhoneBoostWarningAction extends gd2
-        implements hm1<el4> {
+public final class DisablePhoneBoostWarningAction extends Lambda<Unit>
+        implements Function0<Unit> {
     public static final DisablePhoneBoostWarningAction INSTANCE = new DisablePhoneBoostWarningAction();
 
     public DisablePhoneBoostWarningAction() {
@@ -19,12 +19,12 @@ public final class DisablePhoneBoostWarningAction extends gd2
     }
 
     @Override
-    public el4 invoke() {
+    public Unit invoke() {
         perform();
-        return el4.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {
-        CommonSharedPreferences.Companion.getInstance().setNameWarningFeature(WarningType.NO_WARNING.getValue());
+        CommonSharedPreferences.Companion.getInstance().setNameWarningFeature(WarningFeature.NO_WARNING.getValue());
     }
 }

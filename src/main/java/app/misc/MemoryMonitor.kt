@@ -67,7 +67,7 @@ class MemoryMonitor {
             // Blocks the IO worker for delayMs rather than suspending.
             Thread.sleep(delayMs)
             totalMemory = readMemInfoTotal()
-            val avail = queryAvailableMemory(MyApp.updateContextLocale())
+            val avail = queryAvailableMemory(MyApp.getAppContext())
             // Despite its name, this holds total minus available, the used amount.
             availableMemory = totalMemory - avail
             val percent = (availableMemory.toDouble() / totalMemory * 100).toInt()

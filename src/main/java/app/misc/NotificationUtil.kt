@@ -47,7 +47,7 @@ class NotificationUtil {
                 MyApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.cancel(ID)
         } catch (ex: Exception) {
-            LoggerUtil.e("cancelNotificationClean, " + ExceptionUtils.getStackTrace(ex))
+            LoggerUtil.e("cancelNotificationClean, " + ex.stackTraceToString())
         }
     }
 
@@ -147,7 +147,7 @@ class NotificationUtil {
             // Only id 10009 takes the uninstall layout. Every other id is treated as an install
             // notification.
             if (notificationID != 10009) {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     context,
                     TrackingEventName.REMINDER,
                     "remind_type" to "notify",
@@ -196,7 +196,7 @@ class NotificationUtil {
                 // app uninstalled
                 contentView =
                     RemoteViews(context.packageName, R.layout.activiti_notify_app_uninstall)
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     context,
                     TrackingEventName.REMINDER,
                     "remind_type" to "notify",
@@ -240,7 +240,7 @@ class NotificationUtil {
             // apart.
             val clickIntent = createClickIntent(context, notificationID, i)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val name = context.getString(com.inmobi.ads.R.string.app_name)
+                val name = context.getString(R.string.app_name)
                 // The channel id is the notification id as text, so each id gets its own channel.
                 // Re-creating an existing channel does not change its importance. IMPORTANCE_HIGH
                 // is needed for heads-up display on Android O and later.
@@ -270,7 +270,7 @@ class NotificationUtil {
         } catch (ex: Exception) {
             // Any failure while building or posting is logged with its stack trace, and no
             // notification appears.
-            Logger2.logError("showNotificationInstallUninstallApk,notificationID=$notificationID, " + ExceptionUtils.getStackTrace(ex))
+            LoggerUtil.e("showNotificationInstallUninstallApk,notificationID=$notificationID, " + ex.stackTraceToString())
         }
     }
 
@@ -279,21 +279,21 @@ class NotificationUtil {
      */
     fun openFunction(context: Context, function: String) {
         if (function == FUNCTION.HOME.name) {
-            AnalyticsLogger.logNotifyDefault(context, "home")
+            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "home")
         } else if (function == FUNCTION.JUNK_FILE.name) {
-            AnalyticsLogger.logNotifyDefault(context, "clean")
+            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "clean")
         } else if (function == FUNCTION.PHONE_BOOST.name) {
-            AnalyticsLogger.logNotifyDefault(context, "booster")
+            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "booster")
         } else if (function == FUNCTION.CPU_COOLER.name) {
-            AnalyticsLogger.logNotifyDefault(context, "cool_down")
+            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "cool_down")
         } else if (function == FUNCTION.POWER_SAVING.name) {
-            AnalyticsLogger.logNotifyDefault(context, "battery")
+            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "battery")
         } else if (function == FUNCTION.ANALYZE.name) {
-            AnalyticsLogger.logNotifyDefault(context, "analyze")
+            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "analyze")
         } else if (function == FUNCTION.INSTALL_APK.name) {
-            AnalyticsLogger.logNotifyDefault(context, "install_apk")
+            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "install_apk")
         } else if (function == FUNCTION.UNINSTALL_APK.name) {
-            AnalyticsLogger.logNotifyDefault(context, "uninstall_apk")
+            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "uninstall_apk")
         }
     }
 
@@ -310,7 +310,7 @@ class NotificationUtil {
         // extra.
         when (notificationId) {
             10007 -> {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -326,7 +326,7 @@ class NotificationUtil {
                 if (sizeJunkFile == 0L) sizeJunkFile = 1324087820L
                 val text = String.format(
                     getStringSafe(R.string.junk_has_been_found2, mContext),
-                    "<font color='#F30808'>" + SizeFormatter.formatSize(sizeJunkFile) + "</font >"
+                    "<font color='#F30808'>" + UtilsApp.formatSize(sizeJunkFile) + "</font >"
                 )
                 contentView.setTextViewText(R.id.notificationSmall_des, fromHtml("$text "))
                 contentView.setTextViewText(
@@ -347,7 +347,7 @@ class NotificationUtil {
             }
 
             10004 -> {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -383,7 +383,7 @@ class NotificationUtil {
             }
 
             10005 -> {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -421,7 +421,7 @@ class NotificationUtil {
             }
 
             10006 -> {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -451,7 +451,7 @@ class NotificationUtil {
             }
 
             100010 -> {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -494,7 +494,7 @@ class NotificationUtil {
             }
 
             100011 -> {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -530,7 +530,7 @@ class NotificationUtil {
 
         val clickIntent = createClickIntent(mContext, notificationId, i)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = mContext.getString(com.inmobi.ads.R.string.app_name)
+            val name = mContext.getString(R.string.app_name)
             val notificationChannel = NotificationChannel(
                 "" + notificationId,
                 name,
@@ -619,7 +619,7 @@ class NotificationUtil {
         // layout's default title.
         when (notificationId) {
             21000 -> {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "remind_type" to "notify",
@@ -641,7 +641,7 @@ class NotificationUtil {
 
         val clickIntent = createClickIntent(mContext, notificationId, i)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = mContext.getString(com.inmobi.ads.R.string.app_name)
+            val name = mContext.getString(R.string.app_name)
             val notificationChannel = NotificationChannel(
                 "" + notificationId,
                 name,

@@ -1,9 +1,13 @@
 package app.misc;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Wraps the back action used after the user confirms cancelling the scan, and runs it unchanged.
  */
-public final class ScanCancelAction extends LambdaBase implements Function0<Unit> {
+public final class ScanCancelAction extends Lambda implements Function0<Unit> {
     public final Function0<Unit> action;
 
     public ScanCancelAction(Function0<Unit> function0) {

@@ -29,25 +29,22 @@ import androidx.fragment.app.Fragment
 
 import app.misc.AlarmUtils
 import app.misc.AnalyticsLogger
-import app.misc.ApkScanner
 import app.misc.ApkWatcher
-import app.misc.AppLog
-import app.misc.CacheScanner
 import app.misc.CacheWatcher
-import app.misc.CleanerCpuCoolerFragment
-import app.misc.CleanerJunkFragment
-import app.misc.CleanerPhoneBoostFragment
-import app.misc.CleanerPowerSavingFragment
+import app.misc.AnalyzeScanFragment
+import app.misc.CleanerBoostFragment
+import app.misc.CleanerBoostFragment2
+import app.misc.CleanerBoostFragment3
 import app.misc.FileScanner
 import app.misc.HomeAnalyzeFragment
 import app.misc.HomeFragment
-import app.misc.JunkScanner
+import app.misc.JunkCleanerFragment
 import app.misc.MemoryMonitor
 import app.misc.NotificationUtil
 import app.misc.PackageWatcher
 import app.misc.ReminderNotifier
-import app.misc.ScanAnalyzeFragment
 import app.misc.SizeFormatter
+import com.welnoren.file.explorer.manager.base.model.data.CleanerDataRepository
 import app.misc.WarningFeature
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
@@ -208,7 +205,7 @@ class ServiceManager : Service() {
 
         notificationView.setTextViewText(
             R.id.notifyMn_tvClean,
-            SizeFormatter.formatSize(junkSize)
+            UtilsApp.formatSize(junkSize)
         )
 
         val units = arrayOf("B", "KB", "MB", "GB", "TB")
@@ -318,7 +315,7 @@ class ServiceManager : Service() {
             val isFromFb = intent.action == "Ex_ACTION_NOTIFY_FCM_CLICK"
 
             if (isFromFb) {
-                val activity = MyApp.getInstance().getMainActivity()
+                val activity = MyApp.getInstance().getCurrentActivity()
 
                 if (activity == null || activity.isFinishing || activity.isDestroyed) {
                     try {
@@ -355,10 +352,10 @@ class ServiceManager : Service() {
             } else {
                 var buttonRemoved = intent.getStringExtra("Ex_EXTRA_BUTTON_NAME_CLICKED")
 
-                val activity = MyApp.getInstance().getMainActivity()
+                val activity = MyApp.getInstance().getCurrentActivity()
 
                 if (buttonRemoved != null) {
-                    NotificationUtil.getInstance()?.onButtonClicked(context, buttonRemoved)
+                    NotificationUtil.instance?.openFunction(context, buttonRemoved)
                 }
 
                 var isActivity = false
@@ -385,21 +382,21 @@ class ServiceManager : Service() {
                     }
 
                     FUNCTION.JUNK_FILE.name -> {
-                        if (typeFragment?.tag?.contains(CleanerJunkFragment::class.java.name) == true) {
+                        if (typeFragment?.tag?.contains(JunkCleanerFragment::class.java.name) == true) {
                             isActivity = true
                         }
                         FUNCTION.JUNK_FILE
                     }
 
                     FUNCTION.PHONE_BOOST.name -> {
-                        if (typeFragment?.tag?.contains(CleanerPhoneBoostFragment::class.java.name) == true) {
+                        if (typeFragment?.tag?.contains(CleanerBoostFragment::class.java.name) == true) {
                             isActivity = true
                         }
                         FUNCTION.PHONE_BOOST
                     }
 
                     FUNCTION.CPU_COOLER.name -> {
-                        if (typeFragment?.tag?.contains(CleanerCpuCoolerFragment::class.java.name) == true) {
+                        if (typeFragment?.tag?.contains(CleanerBoostFragment3::class.java.name) == true) {
                             isActivity = true
                         }
                         FUNCTION.CPU_COOLER
@@ -407,7 +404,7 @@ class ServiceManager : Service() {
 
                     FUNCTION.POWER_SAVING.name,
                     FUNCTION.SMART_CHARGERING.name -> {
-                        if (typeFragment?.tag?.contains(CleanerPowerSavingFragment::class.java.name) == true) {
+                        if (typeFragment?.tag?.contains(CleanerBoostFragment2::class.java.name) == true) {
                             isActivity = true
                         }
                         FUNCTION.POWER_SAVING
@@ -416,14 +413,14 @@ class ServiceManager : Service() {
                     // Install and uninstall buttons both lead to the junk screen.
                     FUNCTION.UNINSTALL_APK.name,
                     FUNCTION.INSTALL_APK.name -> {
-                        if (typeFragment?.tag?.contains(CleanerJunkFragment::class.java.name) == true) {
+                        if (typeFragment?.tag?.contains(JunkCleanerFragment::class.java.name) == true) {
                             isActivity = true
                         }
                         FUNCTION.JUNK_FILE
                     }
 
                     FUNCTION.ANALYZE.name -> {
-                        if (typeFragment?.tag?.contains(ScanAnalyzeFragment::class.java.name) == true) {
+                        if (typeFragment?.tag?.contains(AnalyzeScanFragment::class.java.name) == true) {
                             isActivity = true
                         }
                         if (!isActivity && typeFragment?.tag?.contains(HomeAnalyzeFragment::class.java.name) == true) {
@@ -477,9 +474,9 @@ class ServiceManager : Service() {
 
     fun showNotifyDialog(mContext: Context, mNotificationId: Int) {
         if (mNotificationId == 100012) {
-            NotificationUtil.getInstance()?.showRecommendNotification(mContext, mNotificationId)
+            NotificationUtil.instance?.handleNotification(mContext, mNotificationId)
         } else {
-            NotificationUtil.getInstance()?.showAlarmNotification(mContext, mNotificationId)
+            NotificationUtil.instance?.showSmallNotification(mContext, mNotificationId)
             try {
                 // The notification is always shown. The full-screen dialog opens only when the app
                 // is not in the foreground.
@@ -494,19 +491,19 @@ class ServiceManager : Service() {
                 intentWarning.putExtra("KEY_NOTIFICATION_ID", mNotificationId)
                 mContext.startActivity(intentWarning)
             } catch (e: Exception) {
-                AppLog.debug("showNotifyCationAlarm," + e.stackTraceToString())
+                LoggerUtil.INSTANCE.d("showNotifyCationAlarm," + e.stackTraceToString())
             }
         }
     }
 
     fun showInstallNotify(packageData: String) {
         try {
-            NotificationUtil.getInstance()?.showPackageNotification(
+            NotificationUtil.instance?.showInstallUninstallNotification(
                 this,
                 packageData,
                 NotificationConstant.NOTIFY_INSTALL.id
             )
-            AnalyticsLogger.logEvent(contextRef.get(), "notify_install", "notify", "show")
+            AnalyticsLogger.INSTANCE.logNotifySpecial(contextRef.get(), "notify_install", "notify", "show")
             val intentInstall = Intent(contextRef.get(), ScanAppInstallActivity::class.java)
             intentInstall.addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
@@ -522,14 +519,14 @@ class ServiceManager : Service() {
 
     fun showCleanNotify() {
         contextRef.get()?.let {
-            NotificationUtil.getInstance()
-                ?.showAlarmNotification(it, 100011)
+            NotificationUtil.instance
+                ?.showSmallNotification(it, 100011)
         }
     }
 
     fun showUninstallNotify(packageData: String) {
         try {
-            NotificationUtil.getInstance()?.showPackageNotification(
+            NotificationUtil.instance?.showInstallUninstallNotification(
                 this,
                 packageData,
                 10009
@@ -539,7 +536,7 @@ class ServiceManager : Service() {
                 return
             }
 
-            AnalyticsLogger.logEvent(contextRef.get(), "notify_uninstall", "notify", "show")
+            AnalyticsLogger.INSTANCE.logNotifySpecial(contextRef.get(), "notify_uninstall", "notify", "show")
 
             val intentInstall = Intent(contextRef.get(), ScanAppUninstallActivity::class.java)
             intentInstall.addFlags(
@@ -572,7 +569,7 @@ class ServiceManager : Service() {
                 }
             }
         } catch (e: Exception) {
-            AppLog.error("updateNotification, " + e.stackTraceToString())
+            LoggerUtil.e("updateNotification, " + e.stackTraceToString())
         }
     }
 
@@ -655,7 +652,7 @@ class ServiceManager : Service() {
                     notificationsRemain.id
                 )
                 if (!isAppInForeground()) {
-                    AnalyticsLogger.trackEvent(
+                    AnalyticsLogger.INSTANCE.trackAllEvents(
                         context,
                         TrackingEventName.REMINDER,
                         Pair("remind_type", "dialog"),
@@ -783,14 +780,14 @@ class ServiceManager : Service() {
                 }
             }
         } catch (e: Exception) {
-            AppLog.debug("checkShowNotificationAlarm," + e.stackTraceToString())
+            LoggerUtil.INSTANCE.d("checkShowNotificationAlarm," + e.stackTraceToString())
         }
     }
 
     fun createNotificationChannel(context: Context) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val name = context.getString(com.inmobi.ads.R.string.app_name)
+                val name = context.getString(R.string.app_name)
 
                 notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE)
                         as NotificationManager
@@ -934,11 +931,11 @@ class ServiceManager : Service() {
         ) {
             apkScanner = contextRef.get()?.let { ApkWatcher(it) }
             apkScanner?.start()
-            apkScanner?.setListener { pkg -> contextRef.get()?.let { ReminderNotifier().notifyApkFound(it, pkg) } }
+            apkScanner?.setListener { pkg -> contextRef.get()?.let { ReminderNotifier().showDownloadNotification(it, pkg) } }
 
             cacheCleaner = contextRef.get()?.let { CacheWatcher(it) }
             cacheCleaner?.startWatching()
-            cacheCleaner?.setOnChangedListener { top -> contextRef.get()?.let { ReminderNotifier().notifyCacheFound(it, top) } }
+            cacheCleaner?.setOnChangedListener { top -> contextRef.get()?.let { ReminderNotifier().showScreenshotNotification(it, top) } }
         }
     }
 
@@ -1049,7 +1046,7 @@ class ServiceManager : Service() {
 
         notificationView.setOnClickPendingIntent(
             R.id.notifyMn_ll_cleanup,
-            NotificationUtil.getInstance()?.getClickPendingIntent(
+            NotificationUtil.instance?.createFunctionClickIntent(
                 currentContext,
                 R.id.notifyMn_ll_cleanup,
                 FUNCTION.JUNK_FILE
@@ -1058,7 +1055,7 @@ class ServiceManager : Service() {
 
         notificationView.setOnClickPendingIntent(
             R.id.notifyMn_ll_boost,
-            NotificationUtil.getInstance()?.getClickPendingIntent(
+            NotificationUtil.instance?.createFunctionClickIntent(
                 currentContext,
                 R.id.notifyMn_ll_boost,
                 FUNCTION.PHONE_BOOST
@@ -1067,7 +1064,7 @@ class ServiceManager : Service() {
 
         notificationView.setOnClickPendingIntent(
             R.id.notifyMn_ll_cooldown,
-            NotificationUtil.getInstance()?.getClickPendingIntent(
+            NotificationUtil.instance?.createFunctionClickIntent(
                 currentContext,
                 R.id.notifyMn_ll_cooldown,
                 FUNCTION.CPU_COOLER
@@ -1076,7 +1073,7 @@ class ServiceManager : Service() {
 
         notificationView.setOnClickPendingIntent(
             R.id.notifyMn_ll_pin,
-            NotificationUtil.getInstance()?.getClickPendingIntent(
+            NotificationUtil.instance?.createFunctionClickIntent(
                 currentContext,
                 R.id.notifyMn_ll_pin,
                 FUNCTION.POWER_SAVING
@@ -1164,11 +1161,8 @@ class ServiceManager : Service() {
 
     suspend fun scanJunkFiles() {
         withContext(Dispatchers.IO) {
-            val junkScanner = JunkScanner(contextRef.get() ?: MyApp.context())
-            junkScanner.scanJunk(contextRef.get() ?: MyApp.context()) { _, _ ->
-
-            }
-            junkFileSize += junkScanner.getJunkSize()
+            val context = contextRef.get() ?: MyApp.getAppContext()
+            junkFileSize += CleanerDataRepository.getInstance(context).scanLargeSize(context)
 
             CommonSharedPreferences.getInstance().putLong("key junk file", junkFileSize)
         }
@@ -1176,9 +1170,8 @@ class ServiceManager : Service() {
 
     suspend fun scanCache() {
         withContext(Dispatchers.IO) {
-            val cacheScanner = CacheScanner(contextRef.get() ?: MyApp.context())
-            cacheScanner.scanCache(contextRef.get() ?: MyApp.context(), null, true, false)
-            junkFileSize += cacheScanner.getCacheSize()
+            val context = contextRef.get() ?: MyApp.getAppContext()
+            junkFileSize += CleanerDataRepository.getInstance(context).scanCacheSize(context)
             CommonSharedPreferences.getInstance().putLong("key junk file", junkFileSize)
         }
     }
@@ -1193,8 +1186,8 @@ class ServiceManager : Service() {
     }
 
     suspend fun scanApk() {
-        val apkFileScanner = ApkScanner(contextRef.get() ?: MyApp.context())
-        junkFileSize += apkFileScanner.getApkSize()
+        val context = contextRef.get() ?: MyApp.getAppContext()
+        junkFileSize += CleanerDataRepository.getInstance(context).scanOldApkSize(context)
         CommonSharedPreferences.getInstance().putLong("key junk file", junkFileSize)
 
     }
@@ -1240,7 +1233,7 @@ class ServiceManager : Service() {
                 ) {
                     CommonSharedPreferences.getInstance()
                         .putLong("KEY_LAST_TIME_CLEAN_APP_REMIND_3D_FOR_DAY", 0L)
-                    contextRef.get()?.let { NotificationUtil.getInstance()?.showCleanReminder(it, 22000) }
+                    contextRef.get()?.let { NotificationUtil.instance?.showCleanNotification(it, 22000) }
                     return
                 }
                 val lastTimeShowCleanAppTimeForHour =
@@ -1272,7 +1265,7 @@ class ServiceManager : Service() {
                         CommonSharedPreferences.getInstance()
                             .putLong("KEY_LAST_TIME_CLEAN_APP_REMIND_3D_FOR_DAY", 0L)
                         contextRef.get()
-                            ?.let { NotificationUtil.getInstance()?.showCleanReminder(it, 21000) }
+                            ?.let { NotificationUtil.instance?.showCleanNotification(it, 21000) }
                     }
                 }
             }
@@ -1286,6 +1279,8 @@ class ServiceManager : Service() {
         fun getInstance(): ServiceManager? {
             return instance
         }
+
+        fun getService(): ServiceManager? = instance
     }
 
     fun setLastReceiveTime(mLastReceiveTime: Long) {

@@ -3,7 +3,7 @@ package com.welnoren.file.explorer.manager.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries an int id: HOME is -1 and the rest run from 0 to 10.
