@@ -559,7 +559,7 @@ class ServiceManager : Service() {
                 val languageCode = CommonSharedPreferences.getInstance().getLanguage()
                 if (languageCode != null) {
                     currentContext =
-                        currentContext?.let { ContextUtilsLanguage.updateLocale(it, languageCode) }
+                        currentContext?.let { ContextUtilsLanguage.Companion.updateLocale(it, languageCode) }
                 }
                 currentContext?.let {
                     notificationManager?.notify(
@@ -584,7 +584,7 @@ class ServiceManager : Service() {
             if (languageCode != null) {
                 currentContext =
                     WeakReference(currentContext.get()?.let {
-                        ContextUtilsLanguage.updateLocale(it, languageCode)
+                        ContextUtilsLanguage.Companion.updateLocale(it, languageCode)
                     })
             }
             val notification = currentContext.get()?.let { buildNotification(it) }
@@ -609,7 +609,7 @@ class ServiceManager : Service() {
         val languageCode = CommonSharedPreferences.getInstance().getLanguage()
         if (languageCode != null) {
             val config =
-                newBase?.let { ContextUtilsLanguage.updateLocale(it, languageCode) }
+                newBase?.let { ContextUtilsLanguage.Companion.updateLocale(it, languageCode) }
             super.attachBaseContext(config)
         } else {
             super.attachBaseContext(newBase)
@@ -1034,7 +1034,7 @@ class ServiceManager : Service() {
         var currentContext = context
         val languageCode = CommonSharedPreferences.getInstance().getLanguage()
         if (languageCode != null) {
-            currentContext = ContextUtilsLanguage.updateLocale(context, languageCode)
+            currentContext = ContextUtilsLanguage.Companion.updateLocale(context, languageCode)
         }
 
         val packageName = currentContext.packageName

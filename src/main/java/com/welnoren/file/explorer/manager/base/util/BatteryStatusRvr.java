@@ -66,11 +66,13 @@ public final class BatteryStatusRvr extends BroadcastReceiver {
             switch (action.hashCode()) {
                 case -1886648615: {
                     if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
+                        CommonSharedPreferences.Companion.getInstance().setPowerConnected(false);
                     }
                     break;
                 }
                 case 1019184907: {
                     if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
+                        CommonSharedPreferences.Companion.getInstance().setPowerConnected(true);
                         ServiceManager.Companion companion = ServiceManager.Companion;
                         // While the battery is held as full, plugging in shows no clean
                         // notification.
@@ -94,11 +96,6 @@ public final class BatteryStatusRvr extends BroadcastReceiver {
                         mBatteryInfo.setVoltage(intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1));
                         mBatteryInfo.setTechnology(intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY));
                         mBatteryInfo.setStatus(intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1));
-                        if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
-                            CommonSharedPreferences.Companion.getInstance().setPowerConnected(true);
-                        } else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
-                            CommonSharedPreferences.Companion.getInstance().setPowerConnected(false);
-                        }
                         CommonSharedPreferences.Companion preferences = CommonSharedPreferences.Companion;
                         // Enters the full state once. The early return skips the low-battery check
                         // for this broadcast.

@@ -12,10 +12,9 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleObserver
-import app.misc.ExceptionUtils
-import app.misc.Logger2
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.base.util.ContextUtilsLanguage
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil
 
 open class ActivityDialogBase : AppCompatActivity(), LifecycleObserver {
     /**
@@ -26,7 +25,7 @@ open class ActivityDialogBase : AppCompatActivity(), LifecycleObserver {
         var context: Context? = newBase
         CommonSharedPreferences.getInstance().getLanguage()?.let { language ->
             newBase?.let {
-                context = ContextUtilsLanguage.updateLocale(
+                context = ContextUtilsLanguage.Companion.updateLocale(
                     it,
                     language
                 )
@@ -99,7 +98,7 @@ open class ActivityDialogBase : AppCompatActivity(), LifecycleObserver {
                     Html.fromHtml(value, Html.FROM_HTML_MODE_COMPACT)
             } else view?.text = Html.fromHtml(value)
         } catch (ex: Exception) {
-            Logger2.e(ExceptionUtils.stackTraceToString(ex))
+            LoggerUtil.e(ex.stackTraceToString())
         }
     }
 

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.misc.AnalyticsLogger;
-import app.misc.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.misc.NotificationUtil;
-import app.misc.Pair;
+import kotlin.Pair;
 
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
@@ -199,7 +199,7 @@ public final class NotifyCleanHourDayAB extends ActivityDialogBase {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

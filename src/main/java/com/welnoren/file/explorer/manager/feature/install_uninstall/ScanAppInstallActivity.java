@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import app.misc.AnalyticsLogger;
-import app.misc.ConstructorMarker;
-import app.misc.ExceptionFormatter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ExceptionsKt;
 import app.misc.NotificationUtil;
 
 import com.welnoren.file.explorer.manager.MyApp;
@@ -87,7 +87,7 @@ public final class ScanAppInstallActivity extends BaseActivity {
         ImageView imageView;
         ActivityAppInstallBinding activityAppInstallBinding = this.binding;
         // The listener is attached only when both the binding and its view exist.
-        if (!(activityAppInstallBinding == null || (textView = activityAppInstallBinding.cleanText) == null)) {
+        if (!(activityAppInstallBinding == null || (textView = activityAppInstallBinding.appInstallTvClean) == null)) {
             textView.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
@@ -122,7 +122,7 @@ public final class ScanAppInstallActivity extends BaseActivity {
             });
         }
         ActivityAppInstallBinding activityAppInstallBinding2 = this.binding;
-        if (!(activityAppInstallBinding2 == null || (imageView = activityAppInstallBinding2.closeButton) == null)) {
+        if (!(activityAppInstallBinding2 == null || (imageView = activityAppInstallBinding2.appInstallClose) == null)) {
             imageView.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
@@ -152,7 +152,7 @@ public final class ScanAppInstallActivity extends BaseActivity {
             String format = String.format(getStringRes(R.string.text_scan_permissions), Arrays.copyOf(new Object[]{"<font color='#FF623D'><b>" + applicationInfo.loadLabel(packageManager) + "</b></font >"}, 1));
             if (Build.VERSION.SDK_INT >= 24) {
                 ActivityAppInstallBinding activityAppInstallBinding = this.binding;
-                TextView textView = activityAppInstallBinding != null ? activityAppInstallBinding.detektText : null;
+                TextView textView = activityAppInstallBinding != null ? activityAppInstallBinding.appInstallTvDetekt : null;
                 if (textView != null) {
                     textView.setText(Html.fromHtml(format, 63));
                     // These returns keep the pre-24 call below from running.
@@ -161,14 +161,14 @@ public final class ScanAppInstallActivity extends BaseActivity {
                 return;
             }
             ActivityAppInstallBinding activityAppInstallBinding2 = this.binding;
-            TextView textView2 = activityAppInstallBinding2 != null ? activityAppInstallBinding2.detektText : null;
+            TextView textView2 = activityAppInstallBinding2 != null ? activityAppInstallBinding2.appInstallTvDetekt : null;
             if (textView2 != null) {
                 textView2.setText(Html.fromHtml(format));
             }
         }
         catch (Exception e) {
             // Any failure is only logged, and the dialog stays open without a message.
-            LoggerUtil.e(ExceptionFormatter.stackTraceToString(e));
+            LoggerUtil.e(ExceptionsKt.stackTraceToString(e));
         }
     }
 
@@ -176,7 +176,7 @@ public final class ScanAppInstallActivity extends BaseActivity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

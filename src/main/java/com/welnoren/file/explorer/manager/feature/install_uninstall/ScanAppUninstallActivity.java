@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import app.misc.AnalyticsLogger;
-import app.misc.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.misc.NotificationUtil;
 
 import com.welnoren.file.explorer.manager.MyApp;
@@ -71,7 +71,7 @@ public final class ScanAppUninstallActivity extends BaseActivity {
         ImageView imageView;
         TextView textView;
         ActivityAppUninstallBinding activityAppUninstallBinding = this.binding;
-        if (!(activityAppUninstallBinding == null || (imageView = activityAppUninstallBinding.closeButton) == null)) {
+        if (!(activityAppUninstallBinding == null || (imageView = activityAppUninstallBinding.appUninstallClose) == null)) {
             imageView.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
@@ -82,7 +82,7 @@ public final class ScanAppUninstallActivity extends BaseActivity {
             });
         }
         ActivityAppUninstallBinding activityAppUninstallBinding2 = this.binding;
-        if (!(activityAppUninstallBinding2 == null || (textView = activityAppUninstallBinding2.cleanText) == null)) {
+        if (!(activityAppUninstallBinding2 == null || (textView = activityAppUninstallBinding2.appUninstallTvClean) == null)) {
             textView.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
@@ -126,18 +126,18 @@ public final class ScanAppUninstallActivity extends BaseActivity {
         AnalyticsLogger.INSTANCE.logNotifySpecial(this, "dialog_uninstall", fromScreen, "show");
         // The package name in bold sits between two strings, then comes a line break. A null
         // pkgName appears as "null".
-        String message = getStringRes(R.string.remove_app_uninstall_first) + " <b>" + this.pkgName + "</b> " + getStringRes(R.string.remove_app_uninstall_second) + "<br>(" + getStringRes(com.inmobi.ads.R.string.app_name) + ' ' + getStringRes(R.string.remove_app_uninstall);
+        String message = getStringRes(R.string.remove_app_uninstall_first) + " <b>" + this.pkgName + "</b> " + getStringRes(R.string.remove_app_uninstall_second) + "<br>(" + getStringRes(R.string.app_name) + ' ' + getStringRes(R.string.remove_app_uninstall);
         // The overload with flags exists from API 24. Flag 63 is FROM_HTML_MODE_COMPACT.
         if (Build.VERSION.SDK_INT >= 24) {
             ActivityAppUninstallBinding activityAppUninstallBinding = this.binding;
-            TextView textView = activityAppUninstallBinding != null ? activityAppUninstallBinding.contentText : null;
+            TextView textView = activityAppUninstallBinding != null ? activityAppUninstallBinding.appUninstallTvContent : null;
             if (textView != null) {
                 textView.setText(Html.fromHtml(message, 63));
             }
         }
         else {
             ActivityAppUninstallBinding activityAppUninstallBinding2 = this.binding;
-            TextView textView2 = activityAppUninstallBinding2 != null ? activityAppUninstallBinding2.contentText : null;
+            TextView textView2 = activityAppUninstallBinding2 != null ? activityAppUninstallBinding2.appUninstallTvContent : null;
             if (textView2 != null) {
                 textView2.setText(Html.fromHtml(message));
             }
@@ -151,7 +151,7 @@ public final class ScanAppUninstallActivity extends BaseActivity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
