@@ -3,6 +3,7 @@ package app.misc
 import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.IPackageStatsObserver
 import android.content.pm.PackageManager
 import android.content.pm.PackageStats
 import android.graphics.drawable.Drawable
@@ -145,18 +146,20 @@ class AppCacheScanner(private val context: Context) {
                 totalSize += cacheSize
                 val icon: Drawable? = try {
                     // Any icon failure leaves the icon null; the item is still added.
-                    MyApp.updateContextLocale().packageManager.getApplicationIcon(packageName)
+                    MyApp.getAppContext().packageManager.getApplicationIcon(packageName)
                 } catch (e: Exception) {
                     null
                 }
                 val termData = ChildItem(
-                    packageName = packageName,
-                    name = packageManager.getApplicationLabel(packageInfo).toString(),
-                    icon = icon,
-                    cacheSize = cacheSize,
-                    type = FileType.TYPE_APPLICATION.ordinal,
-                    path = packageName,
-                    check = true
+                    packageName,
+                    packageManager.getApplicationLabel(packageInfo).toString(),
+                    icon,
+                    cacheSize,
+                    FileType.TYPE_APPLICATION.ordinal,
+                    packageName,
+                    true,
+                    R.drawable.ic_other,
+                    ""
                 )
                 items.add(termData)
                 // Fires only after the item has been added.

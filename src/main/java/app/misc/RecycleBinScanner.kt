@@ -31,7 +31,7 @@ class RecycleBinScanner(private val context: Context) {
         // Only .apk entries get an extracted icon.
         val icon = if (fileName.endsWith(".apk") && fileName.isNotEmpty()) {
             UtilsApp.getIconOfApkFile(
-                MyApp.context,
+                MyApp.getAppContext(),
                 item.path
             )
         } else {
@@ -46,7 +46,8 @@ class RecycleBinScanner(private val context: Context) {
             childPath,
             item.path,
             isCheck,
-            FileConstant.instance.loadMimeIcon(childPath, item.isDirectory)
+            FileConstant.instance.loadMimeIcon(childPath, item.isDirectory),
+            ""
         )
     }
 

@@ -34,6 +34,10 @@ public final class AnalyzeGroupChildItem implements Parcelable {
     private long total;
     private int type;
     /**
+     * Numbers the duplicate groups that scanDupFile builds.
+     */
+    public int groupId;
+    /**
      * The type codes are not in declaration order: TRASH is 2 and REDUNDANT is 3. Code compares
      * the numbers, not the order.
      */

@@ -20,6 +20,9 @@ import com.exfile.explorer.filemanager.fileexplorer.R
                false,
                AnalyzeGroupType.TYPE_ALL_FILE.value,
                if(data==null) arrayListOf<AnalyzeGroupChildItem>() else arrayListOf(data),
-               IconDataParcelable(0, R.drawable.ic_analyze_all_file)
-          )
+               IconDataParcelable(0, R.drawable.ic_analyze_all_file),
+               "",
+               0L,
+               ""
+           )
      }

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.analyzeCoroutine(
 ) {
     // Group sizes are read on the IO dispatcher; a null result falls back to 0 used and 1 total.
     val finder = withContext(Dispatchers.IO) {
-        AllFileGroupFinderCoroutine(list)
+        model.allFileGroupFinderCoroutine(list)
     }
     var usedSize: Long = finder?.usedSize ?: 0
     var total: Long = finder?.total ?: 1
@@ -31,19 +31,19 @@ suspend fun CoroutineScope.analyzeCoroutine(
     // The five category sizes are computed concurrently; each yields a pair of display text and
     // byte count.
     val imageJob = async {
-        ImageSizeCoroutine(model, context)
+        model.imageSizeCoroutine(context, model)
     }
     val videoJob = async {
-        VideoSizeCoroutine(model, context)
+        model.videoSizeCoroutine(context, model)
     }
     val musicJob = async {
-        AudioSizeCoroutine(model, context)
+        model.audioSizeCoroutine(context, model)
     }
     val docJob = async {
-        DocumentSizeCoroutine(model, context)
+        model.documentSizeCoroutine(context, model)
     }
     val appJob = async {
-        AppsSizeCoroutine(model, context)
+        model.appsSizeCoroutine(context, model)
     }
     var listData = ArrayList<FileListDto>()
     var sum = 0L
@@ -55,10 +55,10 @@ suspend fun CoroutineScope.analyzeCoroutine(
     listData.add(
         FileListDto(
             "",
-            type = HomeCategoryType.TYPE_IMAGE.value,
-            totalBytes = imageSize.second,
-            percent = imageSize.second.toFloat()/total.toFloat(),
-            size  = imageSize.first
+            viewType = HomeCategoryType.TYPE_IMAGE.value,
+            totalSize = imageSize.second,
+            floatData = imageSize.second.toFloat()/total.toFloat(),
+            fileSizeString = imageSize.first
         )
     )
     val musicSize = musicJob.await()
@@ -66,10 +66,10 @@ suspend fun CoroutineScope.analyzeCoroutine(
     listData.add(
         FileListDto(
             "",
-            type = HomeCategoryType.TYPE_AUDIO.value,
-            totalBytes = musicSize.second,
-            percent = musicSize.second.toFloat()/total.toFloat(),
-            size = musicSize.first
+            viewType = HomeCategoryType.TYPE_AUDIO.value,
+            totalSize = musicSize.second,
+            floatData = musicSize.second.toFloat()/total.toFloat(),
+            fileSizeString = musicSize.first
         )
     )
     val videoSize = videoJob.await()
@@ -77,10 +77,10 @@ suspend fun CoroutineScope.analyzeCoroutine(
     listData.add(
         FileListDto(
             "",
-            type = HomeCategoryType.TYPE_VIDEO.value,
-            totalBytes = videoSize.second,
-            percent = videoSize.second.toFloat()/total.toFloat(),
-            size  = videoSize.first
+            viewType = HomeCategoryType.TYPE_VIDEO.value,
+            totalSize = videoSize.second,
+            floatData = videoSize.second.toFloat()/total.toFloat(),
+            fileSizeString = videoSize.first
         )
     )
     val docSize = docJob.await()
@@ -88,10 +88,10 @@ suspend fun CoroutineScope.analyzeCoroutine(
     listData.add(
         FileListDto(
             "",
-            type = HomeCategoryType.TYPE_DOCUMENT.value,
-            totalBytes = docSize.second,
-            percent = docSize.second.toFloat()/total.toFloat(),
-            size  = docSize.first
+            viewType = HomeCategoryType.TYPE_DOCUMENT.value,
+            totalSize = docSize.second,
+            floatData = docSize.second.toFloat()/total.toFloat(),
+            fileSizeString = docSize.first
         )
     )
     val appSize = appJob.await()
@@ -99,10 +99,10 @@ suspend fun CoroutineScope.analyzeCoroutine(
     listData.add(
         FileListDto(
             "",
-            type = HomeCategoryType.TYPE_APPS.value,
-            totalBytes = appSize.second,
-            percent = appSize.second.toFloat()/total.toFloat(),
-            size  = appSize.first
+            viewType = HomeCategoryType.TYPE_APPS.value,
+            totalSize = appSize.second,
+            floatData = appSize.second.toFloat()/total.toFloat(),
+            fileSizeString = appSize.first
         )
     )
     // Other is the used space no category covers, e.g. 10 GB used minus 7 GB counted gives 3 GB;
@@ -112,7 +112,7 @@ suspend fun CoroutineScope.analyzeCoroutine(
         otherSize = 0
     }
     var size = try {
-        UtilsApp.formatStorage(UtilsApp.convertStorageSize(otherSize.toDouble()))
+        UtilsApp.formatStorage(UtilsApp.convertStorageSize(otherSize))
     } catch (e: NumberFormatException) {
         e.printStackTrace()
         "0.0 B"
@@ -120,10 +120,10 @@ suspend fun CoroutineScope.analyzeCoroutine(
     listData.add(
         FileListDto(
             "",
-            type = HomeCategoryType.TYPE_OTHER.value,
-            totalBytes = otherSize,
-            percent = otherSize.toFloat()/total.toFloat(),
-            size  = size
+            viewType = HomeCategoryType.TYPE_OTHER.value,
+            totalSize = otherSize,
+            floatData = otherSize.toFloat()/total.toFloat(),
+            fileSizeString = size
         )
     )
     // LiveData.setValue must run on the main thread, so only the finder lookup is switched to IO.

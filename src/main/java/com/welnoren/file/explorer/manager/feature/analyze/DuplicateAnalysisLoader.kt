@@ -6,6 +6,7 @@ import com.welnoren.file.explorer.manager.base.model.AnalyzeGroupChildItem
 import com.welnoren.file.explorer.manager.base.model.AnalyzeGroupDto
 import com.welnoren.file.explorer.manager.base.model.AnalyzeGroupType
 import com.welnoren.file.explorer.manager.base.model.AnalyzeType
+import com.welnoren.file.explorer.manager.base.model.FileConstant
 import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable
 import com.exfile.explorer.filemanager.fileexplorer.R
@@ -31,13 +32,11 @@ class DuplicateAnalysisLoader(
                 // sortedWith is stable, so files of the same type keep their scan order. If the
                 // type lookup throws, the list stays in scan order and is still shown.
                 listNormal.sortedWith { file1, file2 ->
-                    val type1 = UtilsApp.getTypeFromMimeType(
-                        context,
-                        UtilsApp.getMimeType(context, file1.pathFile)
+                    val type1 = FileConstant.getInstance().getMimeTypeOfFile(
+                        UtilsApp.getMimeType(file1.pathString), false
                     )
-                    val type2 = UtilsApp.getTypeFromMimeType(
-                        context,
-                        UtilsApp.getMimeType(context, file2.pathFile)
+                    val type2 = FileConstant.getInstance().getMimeTypeOfFile(
+                        UtilsApp.getMimeType(file2.pathString), false
                     )
 
                     type1.compareTo(type2)
@@ -62,14 +61,15 @@ class DuplicateAnalysisLoader(
             }
 
             AnalyzeGroupDto(
-                nameRes = model.getStringRes(context, R.string.txt_analyze_duplicate_file),
-                type = AnalyzeGroupType.TYPE_DUPLICATE_FILE.value,
-                listChild = listSort,
-                iconDataParcelable = IconDataParcelable(
-                    drawable = R.drawable.ic_analyze_duplicate_file,
-                    nameRes = 0
-                ),
-                size = try {
+                model.getStringRes(context, R.string.txt_analyze_duplicate_file),
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_DUPLICATE_FILE.value,
+                listSort,
+                IconDataParcelable(0, R.drawable.ic_analyze_duplicate_file),
+                "",
+                0L,
+                try {
                     // An empty list gives totalSize 0. A NumberFormatException shows "0.0 B"
                     // instead of failing the whole group.
                     UtilsApp.formatStorage(UtilsApp.convertStorageSize(totalSize))

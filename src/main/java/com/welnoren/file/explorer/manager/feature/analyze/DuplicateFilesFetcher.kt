@@ -14,12 +14,12 @@ import com.exfile.explorer.filemanager.fileexplorer.R
           context: Context,
           sortType: AnalyzeType
      ): AnalyzeGroupDto {
-          // NoOpCallback drops the scan's string updates, and only the pair's second element is
-          // used.
-          val data = model.dataRepository.scanDupFile(context, sortType, callback = NoOpCallback)
+          // NoOpCallback drops the scan's string updates, and only the pair's first element, the
+          // groups, is used.
+          val data = model.dataRepository.scanDupFile(context, sortType, onScanUpdate = NoOpCallback)
 
           val dataNew = arrayListOf<AnalyzeGroupChildItem>()
-          dataNew.addAll(data.second.toList())
+          dataNew.addAll(data.first)
 
           // If sorting throws, the unsorted list is kept so the group still builds.
           val listSort = try {
@@ -45,7 +45,9 @@ import com.exfile.explorer.filemanager.fileexplorer.R
                false,
                AnalyzeGroupType.TYPE_DUPLICATE_FILE.value,
                list,
-               iconData = IconDataParcelable(0, R.drawable.ic_analyze_duplicate_file),
-               totalSize = totalString
-          )
+               IconDataParcelable(0, R.drawable.ic_analyze_duplicate_file),
+               "",
+               0L,
+               totalString
+           )
      }

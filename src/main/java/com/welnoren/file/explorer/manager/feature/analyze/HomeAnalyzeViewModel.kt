@@ -28,6 +28,7 @@ import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.base.util.FileUtilsKotlin
 import com.welnoren.file.explorer.manager.base.util.StorageNamingHelper
 import com.welnoren.file.explorer.manager.base.util.UtilsApp
+import com.welnoren.file.explorer.manager.base.util.sizeOfCategoryFolder
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable
 import com.exfile.explorer.filemanager.fileexplorer.R
 import java.io.File
@@ -63,7 +64,7 @@ class HomeAnalyzeViewModel(
             return Pair("0.0 B", 0L)
         }
         // Get the folder size asynchronously
-        val folderSize: Long = dataRepository.getSizeCategoryFolder(fileType, context)
+        val folderSize: Long = sizeOfCategoryFolder(fileType, dataRepository, context)
         try {
             resultSize = UtilsApp.formatStorage(UtilsApp.convertStorageSize(folderSize))
         } catch (e: NumberFormatException) {
@@ -122,7 +123,7 @@ class HomeAnalyzeViewModel(
                 CategoryFilesFetcher(
                     this@HomeAnalyzeViewModel,
                     context,
-                    typeScreen = screenType
+                    sortType = screenType
                 )
             }
 
@@ -132,10 +133,15 @@ class HomeAnalyzeViewModel(
                 getStringRes(
                     context,
                     R.string.txt_analyze_duplicate_file
-                ), type = AnalyzeGroupType.TYPE_DUPLICATE_FILE.value,
-                children = ArrayList(),
-                iconData = IconDataParcelable(0, R.drawable.ic_analyze_duplicate_file)
-
+                ),
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_DUPLICATE_FILE.value,
+                ArrayList(),
+                IconDataParcelable(0, R.drawable.ic_analyze_duplicate_file),
+                "",
+                0L,
+                ""
             ).apply {
                 // Duplicates are not scanned in this pass. The group always has no children and a
                 // total of 0, and its callback fires with 0 before any scan is awaited. Duplicate
@@ -162,9 +168,14 @@ class HomeAnalyzeViewModel(
                     context,
                     R.string.txt_analyze_all_file
                 ),
-                type = AnalyzeGroupType.TYPE_ALL_FILE.value,
-                children = if (allFile == null) ArrayList() else arrayListOf(allFile),
-                iconData = IconDataParcelable(0, R.drawable.ic_analyze_all_file)
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_ALL_FILE.value,
+                if (allFile == null) ArrayList() else arrayListOf(allFile),
+                IconDataParcelable(0, R.drawable.ic_analyze_all_file),
+                "",
+                0L,
+                ""
             )
             // Each group callback fires exactly once, with 0 when the fetcher returns null. A null
             // result leaves the group with no children.
@@ -185,9 +196,14 @@ class HomeAnalyzeViewModel(
                     context,
                     R.string.txt_analyze_large_file
                 ),
-                type = AnalyzeGroupType.TYPE_LARGE_FILE.value,
-                children = if (largeFile == null) ArrayList() else arrayListOf(largeFile),
-                iconData = IconDataParcelable(0, R.drawable.ic_analyze_large_file)
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_LARGE_FILE.value,
+                if (largeFile == null) ArrayList() else arrayListOf(largeFile),
+                IconDataParcelable(0, R.drawable.ic_analyze_large_file),
+                "",
+                0L,
+                ""
             )
             if (largeFile == null) {
                 onDoneLargeFile.invoke(AnalyzeGroupType.TYPE_LARGE_FILE, 0)
@@ -205,9 +221,15 @@ class HomeAnalyzeViewModel(
                 getStringRes(
                     context,
                     R.string.txt_junk_redundant_files
-                ), children = if (redundantFile == null) ArrayList() else arrayListOf(redundantFile),
-                type = AnalyzeGroupType.TYPE_REDUNDANT_FILES.value,
-                iconData = IconDataParcelable(0, R.drawable.ic_junk_scan_redundant_file)
+                ),
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_REDUNDANT_FILES.value,
+                if (redundantFile == null) ArrayList() else arrayListOf(redundantFile),
+                IconDataParcelable(0, R.drawable.ic_junk_scan_redundant_file),
+                "",
+                0L,
+                ""
             )
             if (redundantFile == null) {
                 onDoneRedundantFiles.invoke(AnalyzeGroupType.TYPE_REDUNDANT_FILES, 0)
@@ -253,27 +275,27 @@ class HomeAnalyzeViewModel(
                 )
 
             val asyncOldApkFile = async(Dispatchers.Default) {
-                OldApkScan(this@HomeAnalyzeViewModel, context, showHidden, onUpdate)
+                OldApkScan(this@HomeAnalyzeViewModel, context, showHidden, onUpdate)()
             }
 
             val asyncRecycleBinFile = async(Dispatchers.Default) {
                 // The recycle bin scan follows the stored show-hidden preference. The APK and
                 // large file scans follow the showHidden argument instead.
-                RecycleBinScan(this@HomeAnalyzeViewModel, context, showHiddenFile)
+                RecycleBinScan(this@HomeAnalyzeViewModel, context, showHiddenFile)()
             }
             val asyncRedundantFiles = async(Dispatchers.Default) {
-                RedundantFilesScan(this@HomeAnalyzeViewModel, context, onUpdate)
+                RedundantFilesScan(this@HomeAnalyzeViewModel, context, onUpdate)()
             }
             val asyncLargeFiles = async(Dispatchers.Default) {
                 LargeFileScan(
                     this@HomeAnalyzeViewModel, context,
                     onUpdate,
                     showHidden
-                )
+                )()
             }
 
             val asyncStorage = async(Dispatchers.Default) {
-                AllStorageLoader(this@HomeAnalyzeViewModel, context)
+                AllStorageLoader(this@HomeAnalyzeViewModel, context)()
             }
 
             // Add junk file group
@@ -282,7 +304,15 @@ class HomeAnalyzeViewModel(
                     getStringRes(
                         context,
                         R.string.txt_junk_file
-                    ), type = AnalyzeGroupType.TYPE_JUNK.value
+                    ),
+                    0L,
+                    false,
+                    AnalyzeGroupType.TYPE_JUNK.value,
+                    ArrayList(),
+                    null,
+                    "",
+                    0L,
+                    ""
                 )
             )
 
@@ -291,10 +321,15 @@ class HomeAnalyzeViewModel(
                 getStringRes(
                     context,
                     R.string.txt_analyze_duplicate_file
-                ), type = AnalyzeGroupType.TYPE_DUPLICATE_FILE.value,
-                children = ArrayList(),
-                iconData = IconDataParcelable(0, R.drawable.ic_analyze_duplicate_file)
-
+                ),
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_DUPLICATE_FILE.value,
+                ArrayList(),
+                IconDataParcelable(0, R.drawable.ic_analyze_duplicate_file),
+                "",
+                0L,
+                ""
             ).apply {
                 // Duplicates are not scanned here. The callback fires with 0 right away, ahead of
                 // every other group callback.
@@ -320,8 +355,10 @@ class HomeAnalyzeViewModel(
                     context,
                     R.string.txt_analyze_all_file
                 ),
-                type = AnalyzeGroupType.TYPE_ALL_FILE.value,
-                children = arrayListOf(
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_ALL_FILE.value,
+                arrayListOf(
                     AnalyzeGroupChildItem().apply {
                         this.items = storageData.first
                         this.dataString =
@@ -336,7 +373,11 @@ class HomeAnalyzeViewModel(
 
                         iconData = IconDataParcelable(0, R.drawable.ic_analyze_all_file)
                     }
-                )
+                ),
+                null,
+                "",
+                0L,
+                ""
             )
             // An empty volume list leaves freeSize at its default. Otherwise the callback gets the
             // summed capacity, not the used size.
@@ -357,9 +398,15 @@ class HomeAnalyzeViewModel(
                 getStringRes(
                     context,
                     R.string.txt_junk_useless_apk
-                ), children = if (oldApkFile == null) ArrayList() else arrayListOf(oldApkFile),
-                type = AnalyzeGroupType.TYPE_APK.value,
-                iconData = IconDataParcelable(0, R.drawable.ic_category_application)
+                ),
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_APK.value,
+                if (oldApkFile == null) ArrayList() else arrayListOf(oldApkFile),
+                IconDataParcelable(0, R.drawable.ic_category_application),
+                "",
+                0L,
+                ""
             )
             if (oldApkFile == null) {
                 onDoneOldApkFile.invoke(AnalyzeGroupType.TYPE_APK, 0)
@@ -376,9 +423,15 @@ class HomeAnalyzeViewModel(
                 getStringRes(
                     context,
                     R.string.txt_junk_recycler_bin
-                ), children = if (recycleBinFile == null) ArrayList() else arrayListOf(recycleBinFile),
-                type = AnalyzeGroupType.TYPE_RECYCLE_BIN.value,
-                iconData = IconDataParcelable(0, R.drawable.ic_category_trash)
+                ),
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_RECYCLE_BIN.value,
+                if (recycleBinFile == null) ArrayList() else arrayListOf(recycleBinFile),
+                IconDataParcelable(0, R.drawable.ic_category_trash),
+                "",
+                0L,
+                ""
             )
             if (recycleBinFile == null) {
                 onDoneRecycleBinFile.invoke(AnalyzeGroupType.TYPE_RECYCLE_BIN, 0)
@@ -396,10 +449,15 @@ class HomeAnalyzeViewModel(
                 getStringRes(
                     context,
                     R.string.txt_analyze_large_file
-                ), type = AnalyzeGroupType.TYPE_LARGE_FILE.value,
-                children = if (largeFile == null) ArrayList() else arrayListOf(largeFile),
-                iconData = IconDataParcelable(0, R.drawable.ic_analyze_large_file)
-
+                ),
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_LARGE_FILE.value,
+                if (largeFile == null) ArrayList() else arrayListOf(largeFile),
+                IconDataParcelable(0, R.drawable.ic_analyze_large_file),
+                "",
+                0L,
+                ""
             )
             if (largeFile == null) {
                 onDoneLargeFile.invoke(AnalyzeGroupType.TYPE_LARGE_FILE, 0)
@@ -418,9 +476,14 @@ class HomeAnalyzeViewModel(
                     context,
                     R.string.txt_junk_redundant_files
                 ),
-                children = if (redundantFile == null) ArrayList() else arrayListOf(redundantFile),
-                type = AnalyzeGroupType.TYPE_REDUNDANT_FILES.value,
-                iconData = IconDataParcelable(0, R.drawable.ic_junk_scan_redundant_file)
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_REDUNDANT_FILES.value,
+                if (redundantFile == null) ArrayList() else arrayListOf(redundantFile),
+                IconDataParcelable(0, R.drawable.ic_junk_scan_redundant_file),
+                "",
+                0L,
+                ""
             )
             if (redundantFile == null) {
                 onDoneRedundantFiles.invoke(AnalyzeGroupType.TYPE_REDUNDANT_FILES, 0)
@@ -469,7 +532,7 @@ class HomeAnalyzeViewModel(
     ): LiveData<AnalyzeGroupDto> {
         val resultData = MutableLiveData<AnalyzeGroupDto>()
         uiScope.launch {
-            LargeFileAnalysisLoader(resultData, this@HomeAnalyzeViewModel, context )
+            LargeFileAnalysisLoader(resultData, this@HomeAnalyzeViewModel, context )()
         }
         return resultData
     }
@@ -479,7 +542,7 @@ class HomeAnalyzeViewModel(
     ): LiveData<AnalyzeGroupDto> {
         val resultData = MutableLiveData<AnalyzeGroupDto>()
         uiScope.launch {
-            DuplicateAnalysisLoader(resultData, this@HomeAnalyzeViewModel, context)
+            DuplicateAnalysisLoader(resultData, this@HomeAnalyzeViewModel, context)()
         }
         return resultData
     }
@@ -539,7 +602,7 @@ class HomeAnalyzeViewModel(
                         ignoreCase = true
                     )
                 ) {
-                    val volumePath = StorageVolumeHelper.getVolumeDirectory(volume)
+                    val volumePath = StorageVolumeHelper.getPath(volume)
                     var name = ""
                     try {
                         name = StorageNamingHelper.getNameForDeviceDescription(
@@ -600,7 +663,7 @@ class HomeAnalyzeViewModel(
                     // add to storage manager to listData
                     val item = HomeSubListDto(
                         path = volumePath.path,
-                        title = name,
+                        name = name,
                         dataFloat = meSIZE.toFloat() / meTotalSIZE * 100,
                         longSize = meTotalSIZE,
                         sizeString = meSizeString,
@@ -756,7 +819,7 @@ class HomeAnalyzeViewModel(
 
                 val usbItem = HomeSubListDto(
                     path = mountPoint,
-                    title = name,
+                    name = name,
                     dataString = dataString,
                     longSize = meTotalSIZE,
                     dataFloat = meSIZE.toFloat() / meTotalSIZE * 100,
@@ -789,10 +852,10 @@ class HomeAnalyzeViewModel(
         // This runs on viewModelScope, so the framework cancels it on clear independently of
         // uiScope. The same applies to the percent, category and delete loaders.
         viewModelScope.launch(Dispatchers.Main) {
-            AllFilesLoader(
+            analyzeCoroutine(
                 resultData,
               listDataScan, this@HomeAnalyzeViewModel,
-                context
+                context ?: return@launch
             )
         }
         return resultData
@@ -803,7 +866,7 @@ class HomeAnalyzeViewModel(
     ): LiveData<String> {
         val resultData = MutableLiveData<String>()
         viewModelScope.launch(Dispatchers.Main) {
-            PercentUsageLoader(
+            analyzeAllFilePercent(
                 resultData,listDataScan)
         }
         return resultData
@@ -815,7 +878,7 @@ class HomeAnalyzeViewModel(
     ): LiveData<Pair<Float,String>> {
         val resultData = MutableLiveData<Pair<Float,String>>()
         viewModelScope.launch(Dispatchers.Main) {
-            CategoryPercentUsageLoader(
+            analyzeStorageUsage(
                 resultData,listDataScan, listData)
         }
         return resultData
@@ -829,7 +892,7 @@ class HomeAnalyzeViewModel(
     ): LiveData<AnalyzeGroupDto> {
         val resultData = MutableLiveData<AnalyzeGroupDto>()
         uiScope.launch {
-            LoadAnalyzeFileCoroutine(resultData, this@HomeAnalyzeViewModel, context, screenType)
+            AllFilesLoader(resultData, this@HomeAnalyzeViewModel, context, screenType)
         }
         return resultData
     }
@@ -843,7 +906,7 @@ class HomeAnalyzeViewModel(
     ): LiveData<ResultType> {
         val resultData = MutableLiveData<ResultType>()
         uiScope.launch (Dispatchers.Main) {
-            ExtractAndPostResultCoroutine(resultData, this@HomeAnalyzeViewModel, currentSelectFile, context, extrasPath, onUpdateProgress)
+            extractAndPostResultCoroutine(resultData, this@HomeAnalyzeViewModel, currentSelectFile, context, extrasPath, onUpdateProgress ?: {})
         }
         return resultData
     }
@@ -851,11 +914,11 @@ class HomeAnalyzeViewModel(
     {
         val resultData = MutableLiveData<AsyncTaskResultKotlin<Boolean>>()
         viewModelScope.launch(Dispatchers.Main) {
-            DeleteFilesCoroutine(
+            deleteFilesCoroutine(
                 resultData,
                 this@HomeAnalyzeViewModel,
                 listFile,
-                onUpdateProgress = onUpdateProgress
+                callback = onUpdateProgress ?: {}
             )
         }
         return resultData

@@ -18,17 +18,20 @@ class LargeFileAnalysisLoader(
         val result = withContext(Dispatchers.IO) {
             // Progress text is discarded. The positional false is isCheckNotUsed, the same flag
             // LargeFileScan takes from its caller.
-            val result = model.dataRepository.scanLargeFile(context, callback = NoOpStringCallback, false)
+            val result = model.dataRepository.scanLargeFile(context, onScanUpdate = NoOpStringCallback, false)
 
             // A null scan result gives an empty child list. Otherwise the one result is the only
             // child.
             AnalyzeGroupDto(
-                nameRes = model.getStringRes(context, R.string.txt_analyze_large_file),
-                type = AnalyzeGroupType.TYPE_LARGE_FILE.value,
-                iconDataParcelable = IconDataParcelable(
-                    drawable = R.drawable.ic_analyze_large_file, nameRes = 0
-                ),
-                listChild = if (result == null) arrayListOf() else arrayListOf(result)
+                model.getStringRes(context, R.string.txt_analyze_large_file),
+                0L,
+                false,
+                AnalyzeGroupType.TYPE_LARGE_FILE.value,
+                if (result == null) arrayListOf() else arrayListOf(result),
+                IconDataParcelable(0, R.drawable.ic_analyze_large_file),
+                "",
+                0L,
+                ""
             )
         }
         // setValue needs the main thread.

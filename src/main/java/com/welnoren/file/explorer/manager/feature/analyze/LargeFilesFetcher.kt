@@ -14,6 +14,6 @@ import com.welnoren.file.explorer.manager.base.model.AnalyzeType
           callback:(String)->Unit,
           isDuplicateFile:Boolean,
           sortType: AnalyzeType
-     ):AnalyzeGroupChildItem {
+     ):AnalyzeGroupChildItem? {
           return model.dataRepository.scanLargeFile(context,callback,isDuplicateFile,sortType)
      }

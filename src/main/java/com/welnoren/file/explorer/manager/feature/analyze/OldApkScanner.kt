@@ -10,16 +10,18 @@ suspend fun HomeAnalyzeViewModel.OldApkScanner(vm: HomeAnalyzeViewModel, context
     // A null scan result gives an empty dataChild list; any other result gives a one-item list.
     // The empty lambda ignores whatever the scan passes to its callback.
     return AnalyzeGroupDto(
-        title = vm.getStringRes(
+        vm.getStringRes(
             context,
             R.string.txt_junk_useless_apk
         ),
-        groupType = AnalyzeGroupType.TYPE_APK.value,
-        dataChild = (vm.dataRepository.scanAnalyzeOldApk(context, false) {
+        0L,
+        false,
+        AnalyzeGroupType.TYPE_APK.value,
+        (vm.dataRepository.scanAnalyzeOldApk(context, false) {
         })?.let { arrayListOf(it) } ?: arrayListOf(),
-        icon = IconDataParcelable(
-            textColorRes = 0,
-            iconRes = R.drawable.ic_category_application
-        )
+        IconDataParcelable(0, R.drawable.ic_category_application),
+        "",
+        0L,
+        ""
     )
 }

@@ -14,8 +14,8 @@ class RecycleBinScan(
     suspend operator fun invoke() =
         model.dataRepository.getAnalyzeGroupRecycleBinFile(
             context = context,
-            fileNormal = null,
-            getData = true,
-            isCheckNotUsed = isCheckNotUsed
+            directory = null,
+            isExRecycleBinFolder = true,
+            isShowHidden = isCheckNotUsed
         )
 }

@@ -13,6 +13,6 @@ import com.welnoren.file.explorer.manager.base.model.AnalyzeType
           context: Context,
           callback: (String) -> Unit,
           sortType: AnalyzeType
-     ):AnalyzeGroupChildItem {
+     ):AnalyzeGroupChildItem? {
           return model.dataRepository.getAllRedundantFiles(context, callback, sortType)
      }

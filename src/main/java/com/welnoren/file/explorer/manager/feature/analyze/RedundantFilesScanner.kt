@@ -10,16 +10,18 @@ suspend fun HomeAnalyzeViewModel.RedundantFilesScanner(vm: HomeAnalyzeViewModel,
     // dataChild is an empty list when getAllRedundantFiles returns null and a one-item list
     // otherwise. The empty lambda drops whatever the repository passes to its callback.
     return AnalyzeGroupDto(
-        title = vm.getStringRes(
+        vm.getStringRes(
             context,
             R.string.txt_junk_redundant_files
         ),
-        groupType = AnalyzeGroupType.TYPE_REDUNDANT_FILES.value,
-        dataChild = (vm.dataRepository.getAllRedundantFiles(context, {
+        0L,
+        false,
+        AnalyzeGroupType.TYPE_REDUNDANT_FILES.value,
+        (vm.dataRepository.getAllRedundantFiles(context, {
         }))?.let { arrayListOf(it) } ?: arrayListOf(),
-        icon = IconDataParcelable(
-            textColorRes = 0,
-            iconRes = R.drawable.ic_junk_scan_redundant_file
-        )
+        IconDataParcelable(0, R.drawable.ic_junk_scan_redundant_file),
+        "",
+        0L,
+        ""
     )
 }

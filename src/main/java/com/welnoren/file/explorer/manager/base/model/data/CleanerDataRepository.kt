@@ -5,6 +5,7 @@ import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.IPackageStatsObserver
 import android.content.pm.PackageManager
 import android.content.pm.PackageStats
 import android.database.Cursor
@@ -18,7 +19,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.EnvironmentCompat
 import app.misc.FileLister
 import app.misc.HomeSubListMapper
-import app.misc.PackageStatsObserver
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.AnalyzeGroupChildItem
@@ -82,7 +82,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                 var icon: Drawable? = null
                 try {
                     // If the icon cannot be loaded the entry is still added, with a null icon.
-                    icon = MyApp.appInstance.packageManager.getApplicationIcon(packageName)
+                    icon = MyApp.getInstance().packageManager.getApplicationIcon(packageName)
                 } catch (e: Exception) {
                 }
 
@@ -96,7 +96,9 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                         storageSize,
                         FileType.TYPE_APPLICATION.ordinal,
                         packageName,
-                        true
+                        true,
+                        R.drawable.ic_other,
+                        ""
                     )
                 )
                 onUpdate(packageName)
@@ -588,7 +590,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                 path?.let {
                     val file = File(path)
                     onScanUpdate(fileName)
-                    val item = HomeSubListMapper.FileInfoFactory.fromFile(file, isShowHiddenFile)
+                    val item = HomeSubListMapper.createFileEntry(file, isShowHiddenFile)
                     // Folders, and items not allowed by type, are skipped.
                     if (checkAnalyzeType(
                             type,
@@ -614,7 +616,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
     private fun getExternalStorageDirectories(): ArrayList<String> {
         val list = ArrayList<String>()
         if (Build.VERSION.SDK_INT >= 19) {// kitkat
-            val files = MyApp.appInstance.getExternalFilesDirs(null)
+            val files = MyApp.getInstance().getExternalFilesDirs(null)
             if (!files.isNullOrEmpty()) {
                 for (file in files) {
                     if (file == null) continue
@@ -825,7 +827,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
 
         // Only entries whose name ends in ".apk" get an icon from the package file.
         if (name.endsWith(".apk") && name.isNotEmpty()) {
-            icon = UtilsApp.getIconOfApkFile(MyApp.appInstance, item.path)
+            icon = UtilsApp.getIconOfApkFile(MyApp.getInstance(), item.path)
         }
 
         return ChildItem(
@@ -836,7 +838,8 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             fileType,
             path,
             checked,
-            FileConstant.getInstance().loadMimeIcon(fileType, item.isDirectory)
+            FileConstant.getInstance().loadMimeIcon(fileType, item.isDirectory),
+            ""
         )
     }
 
@@ -889,8 +892,8 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             name = baseFile.getName(context),
             longSize = size,
             fileType = baseFile.fileType,
-            itemsCount = itemCountString,
-            imageIconIdParcelable = IconDataParcelable(
+            sizeString = itemCountString,
+            iconData = IconDataParcelable(
                 0,
                 FileConstant.getInstance()
                     .loadMimeIcon(baseFile.fileType, baseFile.isDirectory)
@@ -901,11 +904,11 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             dateModification = UtilsApp.formatDate(baseFile.date),
             date = baseFile.date,
             isDirectory = baseFile.isDirectory,
-            mode = baseFile.mode,
-            childCount = itemCount,
+            childSize = itemCount,
             parentPath = path,
             isHidden = baseFile.isHidden
         )
+        result.mode = baseFile.mode
         return result
     }
 
@@ -954,7 +957,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                     CommonFileOpenMode.CUSTOM, false, isShowHiddenFile
                 )
 
-            val result = fileLister.loadCategory()
+            val result = fileLister.scanFile()
             val homeFragmentBuffer = result?.first ?: ArrayList<HomeSubListDto>()
 
             for (item in homeFragmentBuffer) {
@@ -966,7 +969,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
 
                 resultBuffer.title =
                     context.getString(R.string.txt_analyze_all_file)
-                resultBuffer.check = false
+                resultBuffer.isCheck = false
                 var total = 0L
                 homeFragmentBuffer.forEach {
                     total += it.longSize
@@ -1031,7 +1034,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                     result.addAll(nestedFile)
                 } else {
                     val itemDto =
-                        HomeSubListMapper.FileInfoFactory.fromFile(item, isShowHidden)
+                        HomeSubListMapper.createFileEntry(item, isShowHidden)
                     val fileInfo = itemDto?.let {
                         createFileDtoCleaner(
                             context,
@@ -1066,7 +1069,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             val resultBuffer = AnalyzeGroupChildItem()
             resultBuffer.title =
                 context.getString(R.string.txt_junk_redundant_files)
-            resultBuffer.check = false
+            resultBuffer.isCheck = false
             var total = 0L
             mList.forEach {
                 total += it.longSize
@@ -1120,7 +1123,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                     result.addAll(nestedFile)
                 } else {
                     val itemDto =
-                        HomeSubListMapper.FileInfoFactory.fromFile(
+                        HomeSubListMapper.createFileEntry(
                             item, isShowHidden
                         )
                     // The entries have the same structure as getAllRecycleBinFileCleaner, but here
@@ -1176,7 +1179,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             val result = AnalyzeGroupChildItem()
             result.title =
                 context?.getString(R.string.txt_junk_recycler_bin)
-            result.check = false
+            result.isCheck = false
             result.total = total
             result.dataString = size
             result.items = items
@@ -1210,7 +1213,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             val result = GroupItem()
             result.title =
                 context?.getString(R.string.txt_junk_recycler_bin)
-            result.check = false
+            result.isCheck = false
             result.total = total
             result.items = items
             result
@@ -1232,7 +1235,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             method = context.packageManager.javaClass.getMethod(
                 "getPackageSizeInfo",
                 String::class.java,
-                PackageStatsObserver::class.java
+                IPackageStatsObserver::class.java
             )
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
@@ -1290,7 +1293,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                         method.invoke(
                             context.packageManager,
                             info.activityInfo.packageName,
-                            object : PackageStatsObserver.Stub() {
+                            object : IPackageStatsObserver.Stub() {
                                 override fun onGetStatsCompleted(pStats: PackageStats, succeeded: Boolean) {
                                     val cacheSize = pStats.cacheSize
                                     total += this@CleanerDataRepository.addPackage(
@@ -1325,7 +1328,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                 R.string.txt_junk_system_cache
             )
             // This group starts checked, unlike the analysis groups.
-            result.check = true
+            result.isCheck = true
             result.total = total
             result.items = groupItem
             result
@@ -1356,7 +1359,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             val result = AnalyzeGroupChildItem()
             result.title =
                 context.getString(R.string.txt_junk_useless_apk)
-            result.check = true
+            result.isCheck = true
             result.iconData =
                 IconDataParcelable(0, R.drawable.ic_category_application)
             val items = ArrayList<HomeSubListDto>()
@@ -1364,9 +1367,9 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             for (file in apkList) {
                 val nameOfFile = file.name
                 if (nameOfFile.endsWith(".apk") && file.length() > 0) {
-                    val icon = UtilsApp.getIconOfApkFile(MyApp.appInstance, file.path)
+                    val icon = UtilsApp.getIconOfApkFile(MyApp.getInstance(), file.path)
                     val itemDto =
-                        HomeSubListMapper.FileInfoFactory.fromFile(
+                        HomeSubListMapper.createFileEntry(
                             file, isShowHiddenFile
                         )
                     itemDto?.let {
@@ -1410,7 +1413,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             method = context.packageManager.javaClass.getMethod(
                 "getPackageSizeInfo",
                 String::class.java,
-                PackageStatsObserver::class.java
+                IPackageStatsObserver::class.java
             )
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
@@ -1449,7 +1452,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                         method.invoke(
                             context.packageManager,
                             info.activityInfo.packageName,
-                            object : PackageStatsObserver.Stub() {
+                            object : IPackageStatsObserver.Stub() {
                                 override fun onGetStatsCompleted(pStats: PackageStats, succeeded: Boolean) {
                                     // The reflective path adds any size allowed by isCleanCache,
                                     // with no 100 KiB floor.
@@ -1517,7 +1520,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                             var groupTotal = 0L
                             for (file in group) {
                                 onScanUpdate(file.name)
-                                HomeSubListMapper.FileInfoFactory.fromFile(file, isShowHiddenFile)?.let {
+                                HomeSubListMapper.createFileEntry(file, isShowHiddenFile)?.let {
                                     items.add(createListParcelables(context, it, false))
                                     // The group total counts every copy. Three equal 2 MB files
                                     // give 6 MB.
@@ -1539,7 +1542,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                             val groupItem = AnalyzeGroupChildItem()
                             // The title is the category key, such as "jpg" or "Apk Files".
                             groupItem.title = entry.key
-                            groupItem.check = false
+                            groupItem.isCheck = false
                             groupItem.groupId = groupId++
                             groupItem.total = groupTotal
                             groupItem.items = items
@@ -1577,13 +1580,13 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             if (result.isNotEmpty()) {
                 resultBuffer.title =
                     context.getString(R.string.txt_analyze_large_file)
-                resultBuffer.check = false
+                resultBuffer.isCheck = false
                 val homeObjectBuffer = ArrayList<HomeSubListDto>()
 
                 var total = 0L
 
                 result.forEach {
-                    val item = HomeSubListMapper.FileInfoFactory.fromFile(
+                    val item = HomeSubListMapper.createFileEntry(
                         it, isShowHiddenFile
                     )
                     // A null item or a file type not allowed by analyzeType is left out of both
@@ -1706,7 +1709,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
         return if (apkList.size > 0) {
             val resultBuffer = GroupItem()
             resultBuffer.title = context.getString(R.string.txt_junk_useless_apk)
-            resultBuffer.check = true
+            resultBuffer.isCheck = true
             val traversal = ArrayList<ChildItem>()
             var total: Long = 0
             for (file in apkList) {
@@ -1714,7 +1717,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                 // A name or length check repeats on the disk entry, since the index can include
                 // renamed or emptied files.
                 if (nameOfFile.endsWith(".apk") && file.length() > 0) {
-                    val icon = UtilsApp.getIconOfApkFile(MyApp.appInstance, file.path)
+                    val icon = UtilsApp.getIconOfApkFile(MyApp.getInstance(), file.path)
                     traversal.add(
                         ChildItem(
                             file.path,
@@ -1723,7 +1726,9 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                             file.length(),
                             FileType.TYPE_APK.ordinal,
                             file.path,
-                            true
+                            true,
+                            R.drawable.ic_other,
+                            ""
                         )
                     )
                     total += file.length()

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.misc.ExternalSdCardHelper
-import app.misc.VolumeUtils
+import app.misc.StorageVolumeHelper
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.StorageNaming
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.usb.ExSingletonUsbOtg
 import com.welnoren.file.explorer.manager.base.model.ChildItem
@@ -80,7 +80,7 @@ class CleanerJunkViewModel(private val dataRepository: CleanerDataRepository) : 
                 if (volume.state.equals(Environment.MEDIA_MOUNTED, ignoreCase = true) || volume.state.equals(Environment.MEDIA_MOUNTED_READ_ONLY, ignoreCase = true)) {
 
                     //By default use the method of API level 24
-                    pathFile = VolumeUtils.getVolumePath(volume)
+                    pathFile = StorageVolumeHelper.getPath(volume)
                     title = try {
                         val nameController = StorageNaming.getDeviceDescriptionLegacy(pathFile)
                         val description = volume.getDescription(context)
