@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.lifecycle.ViewModelProvider
+import app.core.ui.BaseFragment
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.AnalyzeGroupDto
 import com.welnoren.file.explorer.manager.base.util.CommonAction
@@ -39,7 +40,7 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.scan_analyze_fragment
 
     override fun initViews() {
-        TrackingHelper.trackAllEvents(
+        AnalyticsLogger.INSTANCE.trackAllEvents(
             context,
             TrackingEventName.ANALYZER,
             "action_type" to "start",
@@ -68,8 +69,8 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
         // first.
         isScanning = true
         viewModel?.loadAnalyzeFile(
-            context = context ?: MyApp.context(),
-            progressCallback = { progress ->
+            context = context ?: MyApp.getAppContext(),
+            onUpdate = { progress ->
                 val display = try {
                     String.format(getStringRes(R.string.text_scanning), progress)
                 } catch (e: Exception) {
@@ -79,22 +80,22 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
                 }
                 mBinding?.tvScanning?.post { mBinding?.tvScanning?.text = display }
             },
-            onGroupApkReady = { _, _ ->
+            onDoneOldApkFile = { _, _ ->
                 mBinding?.loadingApk?.stop()
             },
-            onGroupSystemReady = { _, _ ->
+            onDoneAllFile = { _, _ ->
                 mBinding?.loadingSystemAllFile?.stop()
             },
-            onGroupSystemLargeReady = { _, _ ->
+            onDoneLargeFile = { _, _ ->
                 mBinding?.loadingSystemLargeFile?.stop()
             },
-            onGroupDuplicateReady = { _, _ ->
+            onDoneDuplicateFile = { _, _ ->
                 mBinding?.loadingDuplicateFile?.stop()
             },
-            onGroupRecycleBinReady = { _, _ ->
+            onDoneRecycleBinFile = { _, _ ->
                 mBinding?.loadingRecycleBin?.stop()
             },
-            onGroupRedundantReady = { _, _ ->
+            onDoneRedundantFiles = { _, _ ->
                 mBinding?.loadingRedundantFiles?.stop()
             },
         )?.observe(this) { result ->
@@ -126,11 +127,11 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
         mBinding?.loadingSystemLargeFile?.start()
         mBinding?.loadingRedundantFiles?.start()
         mBinding?.loadingDuplicateFile?.start()
-        mBinding?.scanAnim?.p()
+        mBinding?.scanAnim?.playAnimation()
     }
 
     private fun resetLottieFrame() {
-        mBinding?.scanAnim?.g()
+        mBinding?.scanAnim?.pauseAnimation()
         mBinding?.scanAnim?.let {
             // Parks the animation on its middle frame, e.g. maxFrame 120 gives frame 60.
             val frame = (it.maxFrame / 2).toInt()
@@ -198,7 +199,7 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
 
     override fun onDestroyView() {
         val endTimeMillis = System.currentTimeMillis()
-        TrackingHelper.trackAllEvents(
+        AnalyticsLogger.INSTANCE.trackAllEvents(
             context,
             TrackingEventName.ANALYZER,
             "action_type" to "end",
