@@ -47,7 +47,7 @@ class CleanJunkFileView : RelativeLayout {
      */
     private fun startAnimationDone(listener: AnimListener) {
         if (binding?.completedView != null) {
-            binding?.completedView?.playDone(listener) {
+            binding?.completedView?.startCompleteAnimation(listener) {
                 binding?.cleanAnimation?.hide()
                 binding?.appIcon?.hide()
                 binding?.rollingMemory?.hide()
