@@ -1,5 +1,7 @@
 package app.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.View;

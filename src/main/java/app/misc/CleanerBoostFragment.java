@@ -1,5 +1,15 @@
 package app.misc;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import app.core.ui.BaseFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -105,7 +116,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (mBinding == null) {
          view = null;
       } else {
-         view = mBinding.tvValue;
+         view = mBinding.rollingMemoryText;
       }
       if (view != null) {
          view.setText(String.valueOf(text));
@@ -121,7 +132,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (mBinding != null) {
          ScanProgressView scanProgressView = mBinding.scanProgressView;
          if (scanProgressView != null) {
-            final class ProgressDoneAction extends LambdaBase implements Function0 {
+            final class ProgressDoneAction extends Lambda implements Function0 {
                @Override
                public Object invoke() {
                   run();
@@ -149,7 +160,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                      if (binding == null) {
                         box = null;
                      } else {
-                        box = binding.cbSelectAll;
+                        box = binding.selectAllCheckBox;
                      }
                      if (box != null) {
                         box.setChecked(true);
@@ -183,12 +194,12 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
     * animation, title and progress text fade out. The result screen opens no sooner than four
     * seconds after startTime.
     */
-   public static final void onBoostFinished(CleanerBoostFragment fragment, long startTime, NativeAdHolder<String> resultText, Boolean finished) {
+   public static final void onBoostFinished(CleanerBoostFragment fragment, long startTime, ObjectRef<String> resultText, Boolean finished) {
       CleanerPhoneBoostFragmentBinding mBinding = fragment.getMBinding();
       if (mBinding != null) {
          CompletedView completedView = mBinding.completedView;
          if (completedView != null) {
-            final class CompletedAction extends LambdaBase implements Function0 {
+            final class CompletedAction extends Lambda implements Function0 {
                @Override
                public Object invoke() {
                   run();
@@ -198,21 +209,21 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                public final void run() {
                   CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                   if (binding1 != null) {
-                     LottieAnimationView lottieScan = binding1.lottieScan;
+                     LottieAnimationView lottieScan = binding1.firstAnimation;
                      if (lottieScan != null) {
                         ViewUtils.fadeOut(lottieScan);
                      }
                   }
                   CleanerPhoneBoostFragmentBinding binding2 = fragment.getMBinding();
                   if (binding2 != null) {
-                     TextView tvBoostingTitle = binding2.tvBoostingTitle;
+                     TextView tvBoostingTitle = binding2.titleText;
                      if (tvBoostingTitle != null) {
                         ViewUtils.fadeOut(tvBoostingTitle);
                      }
                   }
                   CleanerPhoneBoostFragmentBinding binding3 = fragment.getMBinding();
                   if (binding3 != null) {
-                     TextView tvProgress = binding3.tvProgress;
+                     TextView tvProgress = binding3.progressText;
                      if (tvProgress != null) {
                         ViewUtils.fadeOut(tvProgress);
                      }
@@ -226,10 +237,10 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
             completedView.startCompleteAnimation(new AnimListener() {
                // The delayed path. It reads the holder's value when it runs; startBoost filled
                // that value before the boost started.
-               public static final void showResult(CleanerBoostFragment target, NativeAdHolder<String> text) {
+               public static final void showResult(CleanerBoostFragment target, ObjectRef<String> text) {
                   CleanerResultFragment.Companion companion = CleanerResultFragment.Companion;
                   FUNCTION function = CleanerBoostFragment.access$getCurrentFunction(target);
-                  CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.PHONE_BOOST : function, text.value);
+                  CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.PHONE_BOOST : function, text.element);
                   String name = CleanerResultFragment.class.getName();
                   BaseFragment.addFragment$default(target, "cleaner_result", resultFragment, name, 0, 8, null);
                }
@@ -249,7 +260,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                   if (currentTimeMillis - startTime > 4000L) {
                      CleanerResultFragment.Companion companion = CleanerResultFragment.Companion;
                      FUNCTION function = CleanerBoostFragment.access$getCurrentFunction(fragment);
-                     CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.PHONE_BOOST : function, resultText.value);
+                     CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.PHONE_BOOST : function, resultText.element);
                      String name = CleanerResultFragment.class.getName();
                      BaseFragment.addFragment$default(fragment, "cleaner_result", resultFragment, name, 0, 8, null);
                   } else {
@@ -298,7 +309,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (mBinding == null) {
          view = null;
       } else {
-         view = mBinding.tvValue;
+         view = mBinding.rollingMemoryText;
       }
       if (view != null) {
          view.setText(String.valueOf(info != null ? Integer.valueOf(info.getLevel()) : level));
@@ -326,7 +337,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
     */
    @Override
    public boolean handleBackPressed() {
-      final class BackPressAction extends LambdaBase<Unit> implements Function0<Unit> {
+      final class BackPressAction extends Lambda<Unit> implements Function0<Unit> {
          @Override
          public final Unit invoke() {
             ComponentActivity activity = CleanerBoostFragment.this.getActivity();
@@ -365,15 +376,15 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (mBinding == null) {
          group = null;
       } else {
-         group = mBinding.layoutBoosting;
+         group = mBinding.optimizeContainer;
       }
       if (group != null) {
          group.setVisibility(0);
       }
       // The finish observer captures this holder, so each branch below must set its value before
       // observing starts.
-      NativeAdHolder<String> resultText = new NativeAdHolder<>();
-      resultText.value = "";
+      ObjectRef<String> resultText = new ObjectRef<>();
+      resultText.element = "";
       FUNCTION function = this.currentFunction;
       int index;
       if (function == null) {
@@ -388,23 +399,23 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
             if (index != 3) {
                CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
                if (binding1 != null) {
-                  view = binding1.lottieScan;
+                  view = binding1.firstAnimation;
                }
                if (view != null) {
                   view.setSpeed(1.2F);
                }
                CleanerPhoneBoostFragmentBinding binding2 = this.getMBinding();
                if (binding2 != null) {
-                  LottieAnimationView lottieScan = binding2.lottieScan;
+                  LottieAnimationView lottieScan = binding2.firstAnimation;
                   if (lottieScan != null) {
                      lottieScan.setAnimation("scan_booster.json");
                   }
                }
-               resultText.value = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed);
+               resultText.element = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed);
             } else {
                CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
                if (binding1 != null) {
-                  LottieAnimationView lottieScan = binding1.lottieScan;
+                  LottieAnimationView lottieScan = binding1.firstAnimation;
                   if (lottieScan != null) {
                      // Power saving starts the battery animation at frame 24 and plays it at 1.8
                      // speed.
@@ -413,50 +424,50 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                }
                CleanerPhoneBoostFragmentBinding binding2 = this.getMBinding();
                if (binding2 != null) {
-                  view = binding2.lottieScan;
+                  view = binding2.firstAnimation;
                }
                if (view != null) {
                   view.setSpeed(1.8F);
                }
                CleanerPhoneBoostFragmentBinding binding3 = this.getMBinding();
                if (binding3 != null) {
-                  LottieAnimationView lottieScan = binding3.lottieScan;
+                  LottieAnimationView lottieScan = binding3.firstAnimation;
                   if (lottieScan != null) {
                      lottieScan.setAnimation("scan_battery.json");
                   }
                }
-               resultText.value = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed);
+               resultText.element = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed);
             }
          } else {
             CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
             if (binding1 != null) {
-               view = binding1.lottieScan;
+               view = binding1.firstAnimation;
             }
             if (view != null) {
                view.setSpeed(1.2F);
             }
             CleanerPhoneBoostFragmentBinding binding2 = this.getMBinding();
             if (binding2 != null) {
-               LottieAnimationView lottieScan = binding2.lottieScan;
+               LottieAnimationView lottieScan = binding2.firstAnimation;
                if (lottieScan != null) {
                   lottieScan.setAnimation("scan_booster.json");
                }
             }
-            resultText.value = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed);
+            resultText.element = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed);
          }
       } else {
          CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
          if (binding1 != null) {
-            LottieAnimationView lottieScan = binding1.lottieScan;
+            LottieAnimationView lottieScan = binding1.firstAnimation;
             if (lottieScan != null) {
                lottieScan.setAnimation("scan_cpu.json");
             }
          }
-         resultText.value = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_optimization_completed);
+         resultText.element = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_optimization_completed);
       }
       CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
       if (binding1 != null) {
-         LottieAnimationView lottieScan = binding1.lottieScan;
+         LottieAnimationView lottieScan = binding1.firstAnimation;
          if (lottieScan != null) {
             lottieScan.p();
          }
@@ -486,7 +497,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
          // Progress callback given to the view model. Every view update is posted through
          // runOnUiThread, so the callback may run on any thread. Nothing is shown once the
          // fragment has no activity.
-         final class BoostProgressCallback extends LambdaBase implements TriFunction {
+         final class BoostProgressCallback extends Lambda implements Function3 {
             public static final void resetHeader(CleanerBoostFragment fragment) {
                CleanerPhoneBoostFragmentBinding binding = fragment.getMBinding();
                if (binding != null) {
@@ -510,7 +521,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                if (binding == null) {
                   textView = null;
                } else {
-                  textView = binding.tvProgress;
+                  textView = binding.progressText;
                }
                if (textView != null) {
                   textView.setText(progressText);
@@ -576,7 +587,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
    public void initListeners() {
       CleanerPhoneBoostFragmentBinding mBinding = this.getMBinding();
       if (mBinding != null) {
-         CheckBox cbSelectAll = mBinding.cbSelectAll;
+         CheckBox cbSelectAll = mBinding.selectAllCheckBox;
          if (cbSelectAll != null) {
             cbSelectAll.setOnClickListener(new OnSingleClickListener() {
                @Override
@@ -587,7 +598,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                   CleanerPhoneBoostFragmentBinding binding = CleanerBoostFragment.this.getMBinding();
                   boolean checked = true;
                   CheckBox checkBox;
-                  if (binding == null || (checkBox = binding.cbSelectAll) == null || !checkBox.isChecked()) {
+                  if (binding == null || (checkBox = binding.selectAllCheckBox) == null || !checkBox.isChecked()) {
                      checked = false;
                   }
                   CleanerBoostFragment.access$setAllChecked(CleanerBoostFragment.this, checked);
@@ -601,7 +612,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       }
       CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
       if (binding1 != null) {
-         Button btnAction = binding1.btnAction;
+         Button btnAction = binding1.cleanButton;
          if (btnAction != null) {
             btnAction.setOnClickListener(new OnSingleClickListener() {
                @Override
@@ -633,7 +644,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (mBinding == null) {
          view = null;
       } else {
-         view = mBinding.tvTotalApp;
+         view = mBinding.totalAppsText;
       }
       if (view != null) {
          String text = String.format(this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.text_total_app),
@@ -642,7 +653,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       }
       CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
       if (binding1 != null) {
-         button = binding1.btnAction;
+         button = binding1.cleanButton;
       }
       if (button != null) {
          button.setEnabled(size > 0);
@@ -654,7 +665,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
     * and then runs action.
     */
    public final void confirmCancelScan(Function0<Unit> action) {
-      final class CancelScanAction extends LambdaBase implements Function0 {
+      final class CancelScanAction extends Lambda implements Function0 {
          @Override
          public Object invoke() {
             run();
@@ -683,7 +694,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       // A row tap only refreshes the count and button state.
       this.taskAdapter = new TaskListAdapter(this.taskList, new TaskSelectCallback<TaskInfoDto>() {
          @Override
-         public void onTaskClick(TaskInfoDto task, int position) {
+         public void onTaskSelected(TaskInfoDto task, int position) {
             CleanerBoostFragment.access$updateSelectionState(CleanerBoostFragment.this);
          }
       });
@@ -696,14 +707,14 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (mBinding == null) {
          view1 = null;
       } else {
-         view1 = mBinding.rvTasks;
+         view1 = mBinding.appRecyclerView;
       }
       if (view1 != null) {
          view1.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
       }
       CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
       if (binding1 != null) {
-         view = binding1.rvTasks;
+         view = binding1.appRecyclerView;
       }
       if (view != null) {
          view.setAdapter(this.taskAdapter);
@@ -715,9 +726,9 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
          Context context = this.getContext();
          // Falls back to the application context when the fragment is detached.
          if (context == null) {
-            context = MyApp.Companion.context();
+            context = MyApp.Companion.getAppContext();
          }
-         final class ScanCallback extends LambdaBase implements Function1 {
+         final class ScanCallback extends Lambda implements Function1 {
             /**
              * Runs on the UI thread. CPU_COOLER and POWER_SAVING show fixed descriptions.
              * PHONE_BOOST shows dataGBUsed/dataGBTotal and puts the percentage in tvValue. Other
@@ -737,7 +748,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                      if (index != 3) {
                         CleanerPhoneBoostFragmentBinding binding = fragment.getMBinding();
                         if (binding != null) {
-                           view = binding.tvDescription;
+                           view = binding.contentHeaderText;
                         }
                         if (view != null) {
                            String text = String.format("%sGB/%sGB",
@@ -747,7 +758,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                      } else {
                         CleanerPhoneBoostFragmentBinding binding = fragment.getMBinding();
                         if (binding != null) {
-                           TextView tvDescription = binding.tvDescription;
+                           TextView tvDescription = binding.contentHeaderText;
                            if (tvDescription != null) {
                               tvDescription.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.power_saving_des);
                            }
@@ -759,7 +770,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                      if (binding == null) {
                         view1 = null;
                      } else {
-                        view1 = binding.tvDescription;
+                        view1 = binding.contentHeaderText;
                      }
                      if (view1 != null) {
                         String text = String.format("%sGB/%sGB",
@@ -768,7 +779,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                      }
                      CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                      if (binding1 != null) {
-                        view = binding1.tvValue;
+                        view = binding1.rollingMemoryText;
                      }
                      if (view != null) {
                         String text = String.format(Locale.US, "%.1f",
@@ -779,7 +790,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                } else {
                   CleanerPhoneBoostFragmentBinding binding = fragment.getMBinding();
                   if (binding != null) {
-                     TextView tvDescription = binding.tvDescription;
+                     TextView tvDescription = binding.contentHeaderText;
                      if (tvDescription != null) {
                         tvDescription.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.cpu_des);
                      }
@@ -858,9 +869,9 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
          if (mBinding == null) {
             layout = null;
          } else {
-            layout = mBinding.adContainer;
+            layout = mBinding.frameLayout;
          }
-         final class AdDismissAction extends LambdaBase implements Function0 {
+         final class AdDismissAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                run();
@@ -876,7 +887,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                if (binding == null) {
                   adContainer = null;
                } else {
-                  adContainer = binding.adContainer;
+                  adContainer = binding.frameLayout;
                }
                if (adContainer != null) {
                   adContainer.setVisibility(8);
@@ -900,7 +911,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (mBinding != null) {
          BaseHeaderView bindingHeader = mBinding.headerView;
          if (bindingHeader != null) {
-            final class HeaderBackAction extends LambdaBase implements Function0 {
+            final class HeaderBackAction extends Lambda implements Function0 {
                @Override
                public Object invoke() {
                   run();
@@ -931,7 +942,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (binding1 == null) {
          view2 = null;
       } else {
-         view2 = binding1.tvValue;
+         view2 = binding1.rollingMemoryText;
       }
       if (view2 != null) {
          view2.setText("0.0");
@@ -953,7 +964,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                if (binding2 == null) {
                   view3 = null;
                } else {
-                  view3 = binding2.tvUnit;
+                  view3 = binding2.typeOneText;
                }
                if (view3 != null) {
                   view3.setVisibility(0);
@@ -963,14 +974,14 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                if (binding3 == null) {
                   view4 = null;
                } else {
-                  view4 = binding3.ivFunctionIcon;
+                  view4 = binding3.headerImage;
                }
                if (view4 != null) {
                   view4.setVisibility(0);
                }
                CleanerPhoneBoostFragmentBinding binding4 = this.getMBinding();
                if (binding4 != null) {
-                  ImageView ivFunctionIcon = binding4.ivFunctionIcon;
+                  ImageView ivFunctionIcon = binding4.headerImage;
                   if (ivFunctionIcon != null) {
                      ivFunctionIcon.setImageResource(com.exfile.explorer.filemanager.fileexplorer.R.drawable.ic_header_power_saving);
                   }
@@ -980,7 +991,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                if (binding5 == null) {
                   view5 = null;
                } else {
-                  view5 = binding5.tvPercentUnit;
+                  view5 = binding5.typeTwoText;
                }
                if (view5 != null) {
                   view5.setVisibility(8);
@@ -994,28 +1005,28 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                }
                CleanerPhoneBoostFragmentBinding binding7 = this.getMBinding();
                if (binding7 != null) {
-                  TextView tvStatusTitle = binding7.tvStatusTitle;
+                  TextView tvStatusTitle = binding7.titleText;
                   if (tvStatusTitle != null) {
                      tvStatusTitle.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.power_saving_battery);
                   }
                }
                CleanerPhoneBoostFragmentBinding binding8 = this.getMBinding();
                if (binding8 != null) {
-                  Button btnAction = binding8.btnAction;
+                  Button btnAction = binding8.cleanButton;
                   if (btnAction != null) {
                      btnAction.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_optimize);
                   }
                }
                CleanerPhoneBoostFragmentBinding binding9 = this.getMBinding();
                if (binding9 != null) {
-                  TextView tvDescription = binding9.tvDescription;
+                  TextView tvDescription = binding9.contentHeaderText;
                   if (tvDescription != null) {
                      tvDescription.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.power_saving_des);
                   }
                }
                CleanerPhoneBoostFragmentBinding binding10 = this.getMBinding();
                if (binding10 != null) {
-                  view = binding10.tvUnit;
+                  view = binding10.typeOneText;
                }
                if (view != null) {
                   view.setText("%");
@@ -1032,14 +1043,14 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
             }
             CleanerPhoneBoostFragmentBinding binding3 = this.getMBinding();
             if (binding3 != null) {
-               TextView tvStatusTitle = binding3.tvStatusTitle;
+               TextView tvStatusTitle = binding3.titleText;
                if (tvStatusTitle != null) {
                   tvStatusTitle.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.running_app);
                }
             }
             CleanerPhoneBoostFragmentBinding binding4 = this.getMBinding();
             if (binding4 != null) {
-               Button btnAction = binding4.btnAction;
+               Button btnAction = binding4.cleanButton;
                if (btnAction != null) {
                   btnAction.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_boost);
                }
@@ -1049,7 +1060,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
             if (binding5 == null) {
                view3 = null;
             } else {
-               view3 = binding5.tvValue;
+               view3 = binding5.rollingMemoryText;
             }
             if (view3 != null) {
                view3.setText("0.0");
@@ -1059,7 +1070,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
             if (binding6 == null) {
                view4 = null;
             } else {
-               view4 = binding6.tvUnit;
+               view4 = binding6.typeOneText;
             }
             if (view4 != null) {
                view4.setVisibility(8);
@@ -1069,14 +1080,14 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
             if (binding7 == null) {
                view5 = null;
             } else {
-               view5 = binding7.tvPercentUnit;
+               view5 = binding7.typeTwoText;
             }
             if (view5 != null) {
                view5.setVisibility(0);
             }
             CleanerPhoneBoostFragmentBinding binding8 = this.getMBinding();
             if (binding8 != null) {
-               view = binding8.tvUnit;
+               view = binding8.typeOneText;
             }
             if (view != null) {
                view.setText(this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.text_phone_boost_unit));
@@ -1092,21 +1103,21 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
          }
          CleanerPhoneBoostFragmentBinding binding3 = this.getMBinding();
          if (binding3 != null) {
-            Button btnAction = binding3.btnAction;
+            Button btnAction = binding3.cleanButton;
             if (btnAction != null) {
                btnAction.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cool_down);
             }
          }
          CleanerPhoneBoostFragmentBinding binding4 = this.getMBinding();
          if (binding4 != null) {
-            TextView tvStatusTitle = binding4.tvStatusTitle;
+            TextView tvStatusTitle = binding4.titleText;
             if (tvStatusTitle != null) {
                tvStatusTitle.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.cpu_heating);
             }
          }
          CleanerPhoneBoostFragmentBinding binding5 = this.getMBinding();
          if (binding5 != null) {
-            TextView tvDescription = binding5.tvDescription;
+            TextView tvDescription = binding5.contentHeaderText;
             if (tvDescription != null) {
                tvDescription.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.cpu_des);
             }
@@ -1116,7 +1127,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
          if (binding6 == null) {
             view3 = null;
          } else {
-            view3 = binding6.tvUnit;
+            view3 = binding6.typeOneText;
          }
          if (view3 != null) {
             view3.setText("\u00b0C");
@@ -1126,14 +1137,14 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
          if (binding7 == null) {
             view4 = null;
          } else {
-            view4 = binding7.tvUnit;
+            view4 = binding7.typeOneText;
          }
          if (view4 != null) {
             view4.setVisibility(0);
          }
          CleanerPhoneBoostFragmentBinding binding8 = this.getMBinding();
          if (binding8 != null) {
-            view = binding8.tvPercentUnit;
+            view = binding8.typeTwoText;
          }
          if (view != null) {
             view.setVisibility(8);

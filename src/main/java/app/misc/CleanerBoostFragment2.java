@@ -224,28 +224,28 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                         if (binding1 != null) {
                             LottieAnimationView scanAnimation = binding1.scanAnimation;
                             if (scanAnimation != null) {
-                                Compat.hide(scanAnimation);
+                                ViewUtils.hide(scanAnimation);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding2 = fragment.getMBinding();
                         if (binding2 != null) {
                             LottieAnimationView powerAnimation = binding2.powerAnimation;
                             if (powerAnimation != null) {
-                                Compat.hide(powerAnimation);
+                                ViewUtils.hide(powerAnimation);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding3 = fragment.getMBinding();
                         if (binding3 != null) {
                             TextView labelText = binding3.labelText;
                             if (labelText != null) {
-                                Compat.hide(labelText);
+                                ViewUtils.hide(labelText);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding4 = fragment.getMBinding();
                         if (binding4 != null) {
                             TextView progressLabel = binding4.progressLabel;
                             if (progressLabel != null) {
-                                Compat.hide(progressLabel);
+                                ViewUtils.hide(progressLabel);
                             }
                         }
                     }
@@ -445,14 +445,14 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 if (binding2 != null) {
                     LottieAnimationView animation = binding2.scanAnimation;
                     if (animation != null) {
-                        Compat.show(animation);
+                        ViewUtils.show(animation);
                     }
                 }
                 CleanerPhoneBoostFragmentBinding binding3 = this.getMBinding();
                 if (binding3 != null) {
                     LottieAnimationView powerAnimation = binding3.powerAnimation;
                     if (powerAnimation != null) {
-                        Compat.fadeIn(powerAnimation);
+                        ViewUtils.fadeIn(powerAnimation);
                     }
                 }
                 CleanerPhoneBoostFragmentBinding binding4 = this.getMBinding();
@@ -929,7 +929,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         // Hides the shared header. This screen uses its own headerBar, which starts transparent.
         BaseHeaderView headerView = this.getHeaderView();
         if (headerView != null) {
-            Compat.hide(headerView);
+            ViewUtils.hide(headerView);
         }
 
         CleanerPhoneBoostFragmentBinding headerBinding = this.getMBinding();

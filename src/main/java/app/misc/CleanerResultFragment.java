@@ -144,7 +144,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                     if (overlayBinding != null) {
                         View root = overlayBinding.getRoot();
                         if (root != null) {
-                            ViewAnimator.hide(root);
+                            ViewUtils.hide(root);
                         }
                     }
                 }
@@ -564,12 +564,12 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding8 = getMBinding();
             if (mBinding8 != null && (homeItemOverplayBinding2 = mBinding8.overlayBinding) != null && (root = homeItemOverplayBinding2.getRoot()) != null) {
-                ViewAnimator.hide(root);
+                ViewUtils.hide(root);
             }
         } else {
             CleanerResultFragmentBinding mBinding9 = getMBinding();
             if (mBinding9 != null && (homeItemOverplayBinding = mBinding9.overlayBinding) != null && (root2 = homeItemOverplayBinding.getRoot()) != null) {
-                ViewAnimator.show(root2);
+                ViewUtils.show(root2);
             }
         }
     }
@@ -600,12 +600,12 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding = getMBinding();
             if (!(mBinding == null || (homeItemOverplayBinding = mBinding.overlayBinding) == null || (root = homeItemOverplayBinding.getRoot()) == null)) {
-                ViewAnimator.hide(root);
+                ViewUtils.hide(root);
             }
         } else {
             CleanerResultFragmentBinding mBinding2 = getMBinding();
             if (!(mBinding2 == null || (homeItemOverplayBinding2 = mBinding2.overlayBinding) == null || (root2 = homeItemOverplayBinding2.getRoot()) == null)) {
-                ViewAnimator.show(root2);
+                ViewUtils.show(root2);
             }
         }
         super.onResume();

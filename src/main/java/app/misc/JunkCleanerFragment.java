@@ -500,7 +500,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
             }
             CleanerJunkFragmentBinding mBinding2 = getMBinding();
             if (mBinding2 != null && (textView = mBinding2.firstTextView) != null) {
-                ViewUtils.showView(textView);
+                ViewUtils.show(textView);
             }
 
             CleanerJunkFragmentBinding mBinding3 = getMBinding();
@@ -821,7 +821,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
 
         // The shared header is hidden because this layout has its own header view.
         if (header != null) {
-            ViewUtils.hideView(header);
+            ViewUtils.hide(header);
         }
 
         CleanerJunkFragmentBinding mBinding = getMBinding();

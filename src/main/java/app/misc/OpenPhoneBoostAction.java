@@ -38,7 +38,7 @@ public final class OpenPhoneBoostAction extends Lambda implements Function0 {
                 "launcher"
         );
 
-        BaseFragment cleanerBoostFragment = CleanerBoostFragment.COMPANION.create(function);
+        BaseFragment cleanerBoostFragment = CleanerBoostFragment.Companion.newInstance(function);
         String fragmentName = CleanerBoostFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(fragmentName, "CleanerPhoneBoostFragment::class.java.name");
         BaseFragment.pushFragment(homeFragment, cleanerBoostFragment, fragmentName, false, 0, false, 28, null);
