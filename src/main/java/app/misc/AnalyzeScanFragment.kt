@@ -50,13 +50,13 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
             setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_analyze))
             setFirstAction(
                 CommonAction {
-                    handleBackPressed()
+                    onBackPressed()
                 }
             )
             setBackButtonStyle()
             setAlphaHeader(0f)
         }
-        headerView?.showView()
+        mBinding?.headerView?.showView()
 
         startLoaders()
 
@@ -147,7 +147,7 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
                     System.currentTimeMillis()
                 )
                 val cv = HomeAnalyzeFragment.newInstance(analyzeGroups)
-                navigateTo(
+                pushScreenWithAds(
                     "cleaner_result",
                     cv,
                     HomeAnalyzeFragment::class.java.name
@@ -195,6 +195,8 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
         }
     }
 
+    override fun initData() {}
+
     override fun initObservers() {}
 
     override fun onDestroyView() {
@@ -212,7 +214,7 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
 
     override fun getAdsPlaceholder(): View? = mBinding?.rootFrame
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (isScanning) {
             showCancelScanDialog {
                 goBack()

@@ -299,8 +299,8 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                 )
             }
             addFragment(
-                CleanerCpuCoolerFragment.newInstance(FUNCTION.CPU_COOLER),
-                CleanerCpuCoolerFragment::class.java.name,
+                CleanerBoostFragment.Companion.newInstance(FUNCTION.CPU_COOLER),
+                CleanerBoostFragment::class.java.name,
             )
             checkUsagePermission = null
             setResumeAdsEnabled(true)
@@ -319,8 +319,8 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                     "action_name" to FUNCTION.JUNK_FILE.name,
                 )
             }
-            val fragment = CleanerJunkFragment.Factory.createInstance()
-            addFragment(fragment, CleanerJunkFragment::class.java.name)
+            val fragment = JunkCleanerFragment.Factory.createInstance()
+            addFragment(fragment, JunkCleanerFragment::class.java.name)
             setResumeAdsEnabled(true)
             checkUsagePermission = null
         }
@@ -344,8 +344,8 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                 moduleFrom = "cleaner_fm",
                 appFrom = "launcher",
             )
-            val fragment = CleanerPhoneBoostFragment.newInstance(FUNCTION.PHONE_BOOST)
-            addFragment(fragment, CleanerPhoneBoostFragment::class.java.name)
+            val fragment = CleanerBoostFragment.Companion.newInstance(FUNCTION.PHONE_BOOST)
+            addFragment(fragment, CleanerBoostFragment::class.java.name)
             checkUsagePermission = null
             setResumeAdsEnabled(true)
         }
@@ -364,8 +364,8 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                 )
             }
             addFragment(
-                CleanerPowerSavingFragment.newInstance(FUNCTION.POWER_SAVING),
-                CleanerPowerSavingFragment::class.java.name,
+                CleanerBoostFragment.Companion.newInstance(FUNCTION.POWER_SAVING),
+                CleanerBoostFragment::class.java.name,
             )
             checkUsagePermission = null
             setResumeAdsEnabled(true)

@@ -308,8 +308,8 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                             @Override
                             public el4 invoke() {
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
-                                BaseFragment baseFragment = CleanerJunkFragment.Factory.createInstance();
-                                String name = CleanerJunkFragment.class.getName();
+                                BaseFragment baseFragment = JunkCleanerFragment.Factory.createInstance();
+                                String name = JunkCleanerFragment.class.getName();
                                 BaseFragment.openFragment$default(cleanerResultFragment, baseFragment, name, false, 0, false, 28, null);
                                 return el4.a;
                             }
@@ -331,8 +331,8 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                             @Override
                             public el4 invoke() {
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
-                                BaseFragment create = CleanerCpuCoolerFragment.Companion.create(FUNCTION.CPU_COOLER);
-                                String name = CleanerCpuCoolerFragment.class.getName();
+                                BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.CPU_COOLER);
+                                String name = CleanerBoostFragment.class.getName();
                                 BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
                                 return el4.a;
                             }
@@ -351,8 +351,8 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                             @Override
                             public el4 invoke() {
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
-                                BaseFragment create = CleanerPhoneBoostFragment.COMPANION.create(FUNCTION.PHONE_BOOST);
-                                String name = CleanerPhoneBoostFragment.class.getName();
+                                BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.PHONE_BOOST);
+                                String name = CleanerBoostFragment.class.getName();
                                 BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
                                 return el4.a;
                             }
@@ -371,8 +371,8 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                             @Override
                             public el4 invoke() {
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
-                                BaseFragment create = CleanerPowerSavingFragment.FACTORY.create(FUNCTION.POWER_SAVING);
-                                String name = CleanerPowerSavingFragment.class.getName();
+                                BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.POWER_SAVING);
+                                String name = CleanerBoostFragment.class.getName();
                                 BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
                                 return el4.a;
                             }

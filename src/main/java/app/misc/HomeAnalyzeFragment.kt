@@ -545,8 +545,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     Pair("function_in", "junk_file")
                 )
                 addFragment(
-                    CleanerJunkFragment.createInstance(),
-                    CleanerJunkFragment::class.java.name
+                    JunkCleanerFragment.Factory.createInstance(),
+                    JunkCleanerFragment::class.java.name
                 )
             }
         ))

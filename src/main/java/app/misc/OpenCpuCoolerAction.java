@@ -26,8 +26,8 @@ public final class OpenCpuCoolerAction extends Lambda implements Function0 {
             );
         }
 
-        BaseFragment cpuCoolerFragment = CleanerBoostFragment3.factory.create(FUNCTION.CPU_COOLER);
-        String fragmentName = CleanerBoostFragment3.class.getName();
+        BaseFragment cpuCoolerFragment = CleanerBoostFragment.Companion.newInstance(FUNCTION.CPU_COOLER);
+        String fragmentName = CleanerBoostFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(fragmentName, "CleanerCpuCoolerFragment::class.java.name");
         BaseFragment.pushFragment(homeFragment, cpuCoolerFragment, fragmentName, false, 0, false, 28, null);
 

@@ -26,8 +26,8 @@ public final class OpenPowerSavingAction extends Lambda implements Function0 {
             );
         }
 
-        BaseFragment powerSavingFragment = CleanerBoostFragment2.FACTORY.create(FUNCTION.POWER_SAVING);
-        String fragmentName = CleanerBoostFragment2.class.getName();
+        BaseFragment powerSavingFragment = CleanerBoostFragment.Companion.newInstance(FUNCTION.POWER_SAVING);
+        String fragmentName = CleanerBoostFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(fragmentName, "CleanerPowerSavingFragment::class.java.name");
         BaseFragment.pushFragment(homeFragment, powerSavingFragment, fragmentName, false, 0, false, 28, null);
 

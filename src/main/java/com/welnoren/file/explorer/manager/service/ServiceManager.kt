@@ -33,8 +33,6 @@ import app.misc.ApkWatcher
 import app.misc.CacheWatcher
 import app.misc.AnalyzeScanFragment
 import app.misc.CleanerBoostFragment
-import app.misc.CleanerBoostFragment2
-import app.misc.CleanerBoostFragment3
 import app.misc.FileScanner
 import app.misc.HomeAnalyzeFragment
 import app.misc.HomeFragment
@@ -396,7 +394,7 @@ class ServiceManager : Service() {
                     }
 
                     FUNCTION.CPU_COOLER.name -> {
-                        if (typeFragment?.tag?.contains(CleanerBoostFragment3::class.java.name) == true) {
+                        if (typeFragment?.tag?.contains(CleanerBoostFragment::class.java.name) == true) {
                             isActivity = true
                         }
                         FUNCTION.CPU_COOLER
@@ -404,7 +402,7 @@ class ServiceManager : Service() {
 
                     FUNCTION.POWER_SAVING.name,
                     FUNCTION.SMART_CHARGERING.name -> {
-                        if (typeFragment?.tag?.contains(CleanerBoostFragment2::class.java.name) == true) {
+                        if (typeFragment?.tag?.contains(CleanerBoostFragment::class.java.name) == true) {
                             isActivity = true
                         }
                         FUNCTION.POWER_SAVING
