@@ -1,14 +1,11 @@
 package app.misc
 
-/**
- * The feature whose warning badge the ServiceManager notification shows next; NO_WARNING shows
- * none. The value is what CommonSharedPreferences stores.
- */
+/** Which warning notification the user gets (saved by name in the settings). */
 enum class WarningFeature(val value: String) {
-    BOOST("BOOST"),
-    CLEAN("CLEAN"),
-    BATTERY("BATTERY"),
-    NO_WARNING("NO_WARNING");
+    NO_WARNING("no_warning"),
+    BOOST("boost"),
+    CLEAN("clean"),
+    BATTERY("battery");
 
     fun getFeatureName(): String = value
 }

@@ -2,15 +2,12 @@ package com.welnoren.file.explorer.manager.base.model
 
 import android.content.pm.ApplicationInfo
 
-/**
- * One app in the phone-boost list: its label, its ApplicationInfo, the usage time shown under it
- * and whether it is checked for stopping.
- */
+/** A running app that the phone boost can stop: its label, info and running time. */
 data class TaskInfoDto(
-    var title: String = "",
+    var title: String? = null,
     var appinfo: ApplicationInfo? = null,
     var totalTime: String = "",
-    var isChecked: Boolean = true
+    var isChecked: Boolean = false
 ) {
     val packageName: String?
         get() = appinfo?.packageName

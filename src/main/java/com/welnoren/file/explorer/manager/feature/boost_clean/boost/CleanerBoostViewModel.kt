@@ -143,7 +143,7 @@ class CleanerBoostViewModel(internal val dataRepository: CleanerDataRepository):
                         Thread.sleep(300)
                         // The index is zero-based, so with 5 apps the last update reports 4 of 5.
                         // onUpdate runs on the IO thread here.
-                        onUpdate(index, lstTaskFillterIgnore.size, taskInfoDto.title)
+                        onUpdate(index, lstTaskFillterIgnore.size, taskInfoDto.title ?: "")
                         activityManager.killBackgroundProcesses(taskInfoDto.appinfo?.packageName)
                         if (isStopAppByForce) {
                             taskInfoDto.appinfo?.packageName?.let { stopAppByForce(it) }
