@@ -49,14 +49,14 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
         mBinding?.headerView?.apply {
             setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_analyze))
             setFirstAction(
-                CommonAction {
+                CommonAction(null) {
                     onBackPressed()
                 }
             )
             setBackButtonStyle()
             setAlphaHeader(0f)
         }
-        mBinding?.headerView?.showView()
+        mBinding?.headerView?.visibility = View.VISIBLE
 
         startLoaders()
 

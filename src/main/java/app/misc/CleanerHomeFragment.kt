@@ -42,7 +42,7 @@ import kotlin.random.Random
 class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
     private var timer: CountDownTimer? = null
     private var launcher: ActivityResultLauncher<Intent>? = null
-    private var dialogPermission: ConfirmDialog? = null
+    private var dialogPermission: ConfirmDialogs? = null
     private var isDialogShowing: Boolean = false
     private var checkUsagePermission: (() -> Unit)? = null
     private var callBackUsagePermission: (() -> Unit)? = null
@@ -54,6 +54,8 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
     override fun getAdsScreenName(): String {
         return "cleaner_home"
     }
+
+    override fun initData() {}
 
     override fun initObservers() {
     }
@@ -93,20 +95,22 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         if (isDialogShowing) {
             return
         }
-        val context = context ?: MyApp.context()
+        val context = context ?: MyApp.getAppContext()
         if (!UtilsApp.isUsageAccessAllowed(context)) {
             // chặn resume ads
-            setResumeAdsEnabled(false)
+            enableResumeAds(false)
             try {
                 dialogPermission =
-                    ConfirmDialog.newInstance(
+                    ConfirmDialogs.create(
                         title = getStringRes(R.string.grant_app_permission),
-                        leftButton =
+                        message = "",
+                        cancel =
                             CommonAction(getStringRes(R.string.cancel))
                             {
                                 clearShowingDialog()
                             },
-                        rightButton =
+                        secondCancel = null,
+                        ok =
                             CommonAction(getStringRes(R.string.grant)) {
                                 clearShowingDialog()
                                 try {
@@ -123,7 +127,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                                     // access has been granted.
                                     timer?.start()
                                 } catch (e: Exception) {
-                                    LoggerUtil.d("showDialog: ${e.asCrashReport()}")
+                                    LoggerUtil.d("showDialog: ${e.stackTraceToString()}")
                                 }
                             },
                     )
@@ -198,7 +202,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
 
     private fun loadPowerSavingData() {
         
-        val context = context ?: MyApp.context()
+        val context = context ?: MyApp.getAppContext()
         // Without usage access this returns early, so the placeholder text set in initViews stays
         // in place.
         if (!UtilsApp.isUsageAccessAllowed(context)) {
@@ -291,19 +295,19 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         // navigating, so it runs at most once per tap.
         checkUsagePermission = {
             if (from == "clean_start_app") {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     context,
                     TrackingEventName.CLEAN_START_APP,
                     "status" to "action",
                     "action_name" to FUNCTION.CPU_COOLER.name,
                 )
             }
-            addFragment(
+            pushScreenWithAnimate(
                 CleanerBoostFragment.Companion.newInstance(FUNCTION.CPU_COOLER),
                 CleanerBoostFragment::class.java.name,
             )
             checkUsagePermission = null
-            setResumeAdsEnabled(true)
+            enableResumeAds(true)
         }
         checkPermissionAndNavigate()
     }
@@ -312,7 +316,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val from = this@CleanerHomeFragment.arguments?.getString("KEY_FROM")
         checkUsagePermission = {
             if (from == "clean_start_app") {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     context,
                     TrackingEventName.CLEAN_START_APP,
                     "status" to "action",
@@ -320,8 +324,8 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                 )
             }
             val fragment = JunkCleanerFragment.Factory.createInstance()
-            addFragment(fragment, JunkCleanerFragment::class.java.name)
-            setResumeAdsEnabled(true)
+            pushScreenWithAnimate(fragment, JunkCleanerFragment::class.java.name)
+            enableResumeAds(true)
             checkUsagePermission = null
         }
         checkPermissionAndNavigate()
@@ -331,23 +335,23 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val from = this@CleanerHomeFragment.arguments?.getString("KEY_FROM")
         checkUsagePermission = {
             if (from == "clean_start_app") {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     this@CleanerHomeFragment.context,
                     TrackingEventName.CLEAN_START_APP,
                     "status" to "action",
                     "action_name" to FUNCTION.PHONE_BOOST.name,
                 )
             }
-            AnalyticsLogger.logScreenFunction(
-                context = this@CleanerHomeFragment.context,
-                function = FUNCTION.PHONE_BOOST.name,
-                moduleFrom = "cleaner_fm",
-                appFrom = "launcher",
+            AnalyticsLogger.INSTANCE.logScreenFunction(
+                this@CleanerHomeFragment.context,
+                FUNCTION.PHONE_BOOST.name,
+                "cleaner_fm",
+                "launcher",
             )
             val fragment = CleanerBoostFragment.Companion.newInstance(FUNCTION.PHONE_BOOST)
-            addFragment(fragment, CleanerBoostFragment::class.java.name)
+            pushScreenWithAnimate(fragment, CleanerBoostFragment::class.java.name)
             checkUsagePermission = null
-            setResumeAdsEnabled(true)
+            enableResumeAds(true)
         }
         checkPermissionAndNavigate()
     }
@@ -356,19 +360,19 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val from = this@CleanerHomeFragment.arguments?.getString("KEY_FROM")
         checkUsagePermission = {
             if (from == "clean_start_app") {
-                AnalyticsLogger.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     context,
                     TrackingEventName.CLEAN_START_APP,
                     "status" to "action",
                     "action_name" to FUNCTION.POWER_SAVING.name,
                 )
             }
-            addFragment(
+            pushScreenWithAnimate(
                 CleanerBoostFragment.Companion.newInstance(FUNCTION.POWER_SAVING),
                 CleanerBoostFragment::class.java.name,
             )
             checkUsagePermission = null
-            setResumeAdsEnabled(true)
+            enableResumeAds(true)
         }
         checkPermissionAndNavigate()
     }
@@ -391,24 +395,24 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val from = this@CleanerHomeFragment.arguments?.getString("KEY_FROM")
         // Arrivals from "clean_back_app" log no start event.
         if (from == "clean_start_app") {
-            AnalyticsLogger.trackAllEvents(
+            AnalyticsLogger.INSTANCE.trackAllEvents(
                 context,
                 TrackingEventName.CLEAN_START_APP,
                 "status" to "show",
             )
         } else if (from != "clean_back_app") {
-            AnalyticsLogger.trackAllEvents(
+            AnalyticsLogger.INSTANCE.trackAllEvents(
                 context,
                 TrackingEventName.CLEANER,
                 "action_type" to "start",
                 "from" to this@CleanerHomeFragment.arguments?.getString("KEY_FROM"),
             )
         }
-        getHeaderView()?.apply {
+        pathHeaderView?.apply {
             setTitleCenter(getStringRes(R.string.txt_cleaner))
-            updateLeftContent(
+            setLeftAction(
                 CommonAction(
-                    listener = {
+                    null, {
                         activity?.onBackPressed()
                     }),
             )
@@ -472,12 +476,12 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
             }
         UtilsApp.setTextHtml(mBinding?.cpuCoolerDescription, cpuCoolerText)
         activity?.let {
-            ConfigAds.a.a().l1(
+            ConfigAds.getInstance().loadNativeAd(
                 activity = it,
-                nativeAddFrame = mBinding?.nativeAdsView as? ViewGroup,
-                adUnitIdRes = "cleaner_home",
+                container = mBinding?.nativeAdsView as? ViewGroup,
+                screen = "cleaner_home",
                 layoutType = AdsLayoutType.ROUND_ALL_LAYOUT,
-                onAdsImpression = {
+                onFail = {
                     mBinding?.nativeAdsView?.visibility = View.GONE
                 },
             )
@@ -512,8 +516,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         loadCpuCoolerText()
         mBinding?.junkCleanFileAnimation?.apply {
             setAllParentsClip(
-                view = this,
-                clip = false,
+                false,
             )
         }
     }
@@ -538,7 +541,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val endTimeShowScreen = System.currentTimeMillis()
 
         // Sent for every source, including those that skipped the start event in initViews.
-        AnalyticsLogger.trackAllEvents(
+        AnalyticsLogger.INSTANCE.trackAllEvents(
             context,
             TrackingEventName.CLEANER,
             "action_type" to "end",
@@ -547,7 +550,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         super.onDestroyView()
         // Restores resume ads in case the screen is left while the grant dialog had them turned
         // off.
-        setResumeAdsEnabled(true)
+        enableResumeAds(true)
     }
 
     override fun onResume() {

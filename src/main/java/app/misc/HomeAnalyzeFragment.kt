@@ -66,7 +66,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     override fun initViews() {
         headerView?.run {
             setTitle(getStringRes(R.string.txt_analyze))
-            setFirstAction(CommonAction(action = { handleBackPressed() }))
+            setFirstAction(CommonAction(action = { onBackPressed() }))
         }
         // viewModel stays null when there is no context. Every later call goes through ?. so
         // nothing loads in that case.
@@ -233,13 +233,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.largeFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AdsTracker.trackAllEvents(
+                            AnalyticsLogger.INSTANCE.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
                                 Pair("function_in", "large_file")
                             )
-                            openFragment(
+                            pushScreenWithAds(
                                 getAdsScreenName(),
                                 DetailAnalyzeFragment.newInstance(
                                     group.type,
@@ -247,7 +247,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 ).apply {
                                     // When the detail screen's view is destroyed, the analysis is
                                     // reloaded. Changes made there then show up here.
-                                    setOnDestroyViewAction { reloadData() }
+                                    setOnDestroyViewListener { reloadData() }
                                 },
                                 DetailAnalyzeFragment::class.java.name
                             )
@@ -272,19 +272,19 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.redundantFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AdsTracker.trackAllEvents(
+                            AnalyticsLogger.INSTANCE.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
                                 Pair("function_in", "redundant_file")
                             )
-                            openFragment(
+                            pushScreenWithAds(
                                 getAdsScreenName(),
                                 DetailAnalyzeFragment.newInstance(
                                     group.type,
                                     group.title
                                 ).apply {
-                                    setOnDestroyViewAction { reloadData() }
+                                    setOnDestroyViewListener { reloadData() }
                                 },
                                 DetailAnalyzeFragment::class.java.name
                             )
@@ -303,18 +303,18 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.recycleBinItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AdsTracker.trackAllEvents(
+                            AnalyticsLogger.INSTANCE.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
                                 Pair("function_in", "recycle_files")
                             )
-                            openFragment(
+                            pushScreenWithAds(
                                 getAdsScreenName(),
                                 TrashFragment.newInstance().apply {
                                     // Same as the detail screens: leaving the trash screen
                                     // triggers a reload.
-                                    setOnDestroyViewAction { reloadData() }
+                                    setOnDestroyViewListener { reloadData() }
                                 },
                                 TrashFragment::class.java.name
                             )
@@ -335,19 +335,19 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
                     mBinding?.apkItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AdsTracker.trackAllEvents(
+                            AnalyticsLogger.INSTANCE.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
                                 Pair("function_in", "useless_apk")
                             )
-                            openFragment(
+                            pushScreenWithAds(
                                 getAdsScreenName(),
                                 DetailAnalyzeFragment.newInstance(
                                     group.type,
                                     group.title
                                 ).apply {
-                                    setOnDestroyViewAction { reloadData() }
+                                    setOnDestroyViewListener { reloadData() }
                                 },
                                 DetailAnalyzeFragment::class.java.name
                             )
@@ -377,7 +377,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.allFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AdsTracker.trackAllEvents(
+                            AnalyticsLogger.INSTANCE.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -515,7 +515,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         loadDuplicateData()
         viewModel?.run {
             loadAnalyzeFile(
-                context = context ?: MyApp.context(),
+                context = context ?: MyApp.getAppContext(),
                 onStart = { },
                 onCompleteJunkFiles = { _, _ -> },
                 onCompleteDuplicateFiles = { _, _ -> },
@@ -538,13 +538,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         mBinding?.junkItem?.setButtonAction(CommonAction(
             label = getStringRes(R.string.txt_junk_clean_now),
             action = {
-                AdsTracker.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
                     Pair("action_name", "analyzer_storage"),
                     Pair("function_in", "junk_file")
                 )
-                addFragment(
+                pushScreenWithAnimate(
                     JunkCleanerFragment.Factory.createInstance(),
                     JunkCleanerFragment::class.java.name
                 )
@@ -602,7 +602,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
             // currentPath is the extraction target. setMainPage receives the callback's value
             // while the work runs, and the final result arrives through the observer.
-            viewModel?.extrasFile(file, context ?: MyApp.context(), currentPath) {
+            viewModel?.extrasFile(file, context ?: MyApp.getAppContext(), currentPath) {
                 setMainPage(it)
             }?.observe(this) {
                 handleExtractResult(it)
@@ -646,7 +646,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         view?.post { popBackStack(HomeAnalyzeFragment::class.java.name) }
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back clears the whole back stack instead of a single entry. Returning true marks the
         // press as handled.
         popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -657,7 +657,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         // The section is shown while the duplicate scan runs. onDuplicateGroupChanged hides it
         // again once a result arrives.
         mBinding?.duplicateFileItem?.showSection()
-        viewModel?.loadAnalyzeDuplicateFile(context ?: MyApp.context())
+        viewModel?.loadAnalyzeDuplicateFile(context ?: MyApp.getAppContext())
             ?.observe(this) { group ->
                 onDuplicateGroupChanged(group)
             }
@@ -670,17 +670,17 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun onDuplicateGroupChanged(group: AnalyzeGroupDto) {
         mBinding?.duplicateFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
             override fun onAction() {
-                AdsTracker.trackAllEvents(
+                AnalyticsLogger.INSTANCE.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
                     Pair("action_name", "analyzer_storage"),
                     Pair("function_in", "duplicate_file")
                 )
-                openFragment(getAdsScreenName(), DetailAnalyzeDuplicateFragment.newInstance(
+                pushScreenWithAds(getAdsScreenName(), DetailAnalyzeDuplicateFragment.newInstance(
                     group.type,
                     group.title
                 ).apply {
-                    setOnDestroyViewAction { reloadData() }
+                    setOnDestroyViewListener { reloadData() }
                 }, DetailAnalyzeDuplicateFragment::class.java.name)
             }
 
