@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does no work itself; runAndStartService still refreshes or starts the service after it.
  */
-public final class CpuCoolerDoneAction extends Lambda
+public final class CpuCoolerDoneAction extends Lambda<Unit>
         implements Function0<Unit> {
     public static final CpuCoolerDoneAction INSTANCE = new CpuCoolerDoneAction();
 

@@ -11,7 +11,7 @@ import com.welnoren.file.explorer.manager.service.ServiceManager;
  * The confirm action for turning the notification off. It holds no state, so the one INSTANCE is
  * shared.
  */
-public final class DisableNotificationAction extends Lambda implements Function0<Unit> {
+public final class DisableNotificationAction extends Lambda<Unit> implements Function0<Unit> {
     public final void execute() {
         ServiceManager service = ServiceManager.Companion.getService();
         if (service != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps the back action used after the user confirms cancelling the scan, and runs it unchanged.
  */
-public final class ScanCancelAction extends Lambda implements Function0<Unit> {
+public final class ScanCancelAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> action;
 
     public ScanCancelAction(Function0<Unit> function0) {
