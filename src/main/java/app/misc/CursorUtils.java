@@ -5,6 +5,13 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public abstract class CursorUtils {
 
     /**
@@ -57,7 +64,7 @@ public abstract class CursorUtils {
 
         // Adapter that lets forEachRow pass each row to mapper and append the mapped value to
         // results.
-        class Collector extends LambdaBase implements Function1 {
+        class Collector extends Lambda implements Function1 {
             public void collect(final Cursor obj) {
                 Intrinsics.checkNotNullParameter(obj, "$this$forEach");
                 results.add(mapper.invoke(obj));
@@ -93,36 +100,36 @@ public abstract class CursorUtils {
             return defValue;
 
         // The type is fixed to String, so only the getString branch can match.
-        KClass kClass = ClassRefs.kClassOf(String.class);
-        if (Intrinsics.areEqual(kClass, ClassRefs.kClassOf(short.class))) {
+        KClass kClass = Reflection.getOrCreateKotlinClass(String.class);
+        if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(short.class))) {
             Object it = receiver.getShort(columnIndex);
 
             return it instanceof String ? (String) it : defValue;
-        } else if (Intrinsics.areEqual(kClass, ClassRefs.kClassOf(int.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(int.class))) {
             Object it = receiver.getInt(columnIndex);
 
             return it instanceof String ? (String) it : defValue;
-        } else if (Intrinsics.areEqual(kClass, ClassRefs.kClassOf(long.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(long.class))) {
             Object it = receiver.getLong(columnIndex);
 
             return it instanceof String ? (String) it : defValue;
-        } else if (Intrinsics.areEqual(kClass, ClassRefs.kClassOf(boolean.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(boolean.class))) {
             return (String) (Object) (receiver.getInt(columnIndex) == 1);
-        } else if (Intrinsics.areEqual(kClass, ClassRefs.kClassOf(String.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(String.class))) {
             // getString can return null for a SQL NULL value. The instanceof check then falls back
             // to the empty string.
             Object it = receiver.getString(columnIndex);
 
             return it instanceof String ? (String) it : defValue;
-        } else if (Intrinsics.areEqual(kClass, ClassRefs.kClassOf(float.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(float.class))) {
             Object it = receiver.getFloat(columnIndex);
 
             return it instanceof String ? (String) it : defValue;
-        } else if (Intrinsics.areEqual(kClass, ClassRefs.kClassOf(double.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(double.class))) {
             Object it = receiver.getDouble(columnIndex);
 
             return it instanceof String ? (String) it : defValue;
-        } else if (Intrinsics.areEqual(kClass, ClassRefs.kClassOf(byte[].class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(byte[].class))) {
             Object it = receiver.getBlob(columnIndex);
 
             return it instanceof String ? (String) it : defValue;

@@ -3,6 +3,8 @@ package app.misc;
 import android.graphics.BitmapFactory;
 import android.support.v4.media.MediaDescriptionCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class MediaItemFactory {
     /**
      * Create a MediaDescriptionCompat object.
@@ -34,7 +36,7 @@ public abstract class MediaItemFactory {
     ) {
         // Using a builder pattern:
         MediaDescriptionCompat.Builder itemBuilder = new MediaDescriptionCompat.Builder()
-                .setMediaId(new MediaIdBuilder("9", String.valueOf(id), null, 4, null).build())
+                .setMediaId(new MediaIdBuilder("9", String.valueOf(id), null).build())
                 .setTitle(title)
                 .setSubtitle(subTitle);
 

@@ -16,6 +16,8 @@ import androidx.media.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
 import androidx.palette.graphics.Palette;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.welnoren.file.explorer.manager.feature.music_player.playback.EzMusicService;
 import com.welnoren.file.explorer.manager.feature.music_player.ui.activities.MusicPlayerActivity;
@@ -49,8 +51,8 @@ public final class MediaNotificationManager implements MediaNotificationProvider
         return new androidx.core.app.NotificationCompat.Action(R.drawable.ic_noti_next, "", PendingIntent.getService(
                 context,
                 0,
-                new Intent(context, EzMusicService.class),
-                0));
+                new Intent(context, EzMusicService.class).setAction("action_next"),
+                PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**
@@ -60,7 +62,7 @@ public final class MediaNotificationManager implements MediaNotificationProvider
     public final androidx.core.app.NotificationCompat.Action buildPlayPauseAction(Context context, int icon) {
         Intent intent = new Intent(context, EzMusicService.class);
         intent.setAction("action_play_pause");
-        PendingIntent service = PendingIntent.getService(context, 0, intent, 0);
+        PendingIntent service = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         return new androidx.core.app.NotificationCompat.Action(icon, "", service);
     }
 
@@ -68,8 +70,8 @@ public final class MediaNotificationManager implements MediaNotificationProvider
         return new androidx.core.app.NotificationCompat.Action(R.drawable.ic_noti_back, "", PendingIntent.getService(
                 context,
                 0,
-                new Intent(context, EzMusicService.class),
-                0));
+                new Intent(context, EzMusicService.class).setAction("action_previous"),
+                PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**

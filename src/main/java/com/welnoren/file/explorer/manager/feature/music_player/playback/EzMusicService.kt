@@ -18,7 +18,7 @@ import app.misc.MediaNotificationProvider
 import app.misc.MusicPlayer
 import app.misc.NoisyReceiver
 import app.misc.PermissionsManager
-import app.misc.ScopeComponent
+import org.koin.core.component.KoinComponent as ScopeComponent
 import app.misc.SongRepository
 import app.misc.disposeOnDestroy
 import app.misc.forExternalCallers
@@ -42,8 +42,7 @@ class EzMusicService : MediaBrowserServiceCompat(), ScopeComponent,
     private lateinit var becomingNoisyReceiver: NoisyReceiver
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override val lifecycle: LifecycleRegistry
-        get() = lifecycleRegistry
+    override fun getLifecycle(): LifecycleRegistry = lifecycleRegistry
 
     override fun onCreate() {
         super.onCreate()
@@ -68,7 +67,7 @@ class EzMusicService : MediaBrowserServiceCompat(), ScopeComponent,
         player.onPlayingState { isPlaying ->
             if (isPlaying) {
                 becomingNoisyReceiver.register()
-                startForeground(888, notificationHelper.build(getMediaSessionCompat()))
+                startForeground(888, notificationHelper.createNotification(player.getMediaSessionCompat()))
             } else {
                 becomingNoisyReceiver.unregister()
                 // Passing false leaves the notification visible while paused, so playback can be
@@ -76,11 +75,11 @@ class EzMusicService : MediaBrowserServiceCompat(), ScopeComponent,
                 stopForeground(false)
                 capturePlaybackState()
             }
-            notificationHelper.updateNotification(player.getMediaSessionCompat())
+            notificationHelper.setSession(player.getMediaSessionCompat())
         }
 
         player.onCompletion {
-            notificationHelper.updateNotification(player.getMediaSessionCompat())
+            notificationHelper.setSession(player.getMediaSessionCompat())
         }
     }
 
