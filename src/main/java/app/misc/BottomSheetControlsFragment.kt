@@ -15,6 +15,7 @@ import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.Mai
 import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.NowPlayingViewModel
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Mini-player controls for the music bottom sheet. It also receives the sheet's slide and state
@@ -31,29 +32,15 @@ class BottomSheetControlsFragment :
     private var isCasting = false
 
     /**
-     * Scoped to the parent activity through MainStoreOwnerProvider, so the instance is shared
+     * Scoped to the parent activity, so the instance is shared
      * across that activity's fragments. Resolving it while detached throws.
      */
-    private val mainViewModel: MainViewModel by oe2.e(
-        this,
-        MainViewModel::class,
-        null,
-        null,
-        MainStoreOwnerProvider(this),
-        u53.a(),
-    )
+    private val mainViewModel: MainViewModel by sharedViewModel()
 
     /**
      * Also activity-scoped, so the now-playing state outlives this fragment's view.
      */
-    private val nowPlayingViewModel: NowPlayingViewModel by oe2.e(
-        this,
-        NowPlayingViewModel::class,
-        null,
-        null,
-        NowPlayingStoreOwnerProvider(this),
-        u53.a(),
-    )
+    private val nowPlayingViewModel: NowPlayingViewModel by sharedViewModel()
 
     override fun onViewCreated(
         view: View,

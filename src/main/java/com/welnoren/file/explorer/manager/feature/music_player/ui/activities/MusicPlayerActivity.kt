@@ -15,14 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import app.misc.AnalyticsLogger
 import app.misc.BottomSheetControlsFragment
 import app.misc.BottomSheetListener
-import app.misc.InstanceRequest
-import app.shared.common.NowPlayingFragment
-import app.shared.common.SongRepository
+import app.misc.SongRepository
+import ax.bx.cx.NowPlayingFragment
 import app.shared.common.addTo
 import app.shared.common.bindContentView
-import app.shared.common.emptyParams
-import app.shared.common.koinContainer
-import app.shared.common.lazyViewModel
 import app.shared.common.observeValue
 import app.shared.common.replaceFragment
 import app.shared.common.viewInvisibility
@@ -47,21 +43,14 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MusicPlayerActivity : PermissionsActivity() {
-    private val songRepository: SongRepository by lazy {
-        koinContainer().rootScope().resolve(
-            InstanceRequest(
-                "",
-                SongRepository::class,
-                null,
-                emptyParams()
-            )
-        )
-    }
+    private val songRepository: SongRepository by inject()
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    private val mainViewModel: MainViewModel by lazyViewModel(MainViewModel::class, null, null, null, emptyParams())
+    private val mainViewModel: MainViewModel by viewModel()
     private var binding: MusicPlayerActivityBinding? = null
     private var bottomSheetListener: BottomSheetListener? = null
 
@@ -231,9 +220,9 @@ class MusicPlayerActivity : PermissionsActivity() {
         }
 
         val bottomSheet: CardView = binding?.bottomSheetParent ?: return
-        bottomSheetBehavior = BottomSheetBehavior.y<View>(bottomSheet).apply {
-            O(true)
-            o(SheetStateCallback())
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet).apply {
+            isHideable = true
+            addBottomSheetCallback(SheetStateCallback())
         }
         binding?.dimOverlay?.setOnClickListener { collapseBottomSheet() }
     }
@@ -243,7 +232,7 @@ class MusicPlayerActivity : PermissionsActivity() {
         if (behavior != null) {
             // An expanded sheet is collapsed first. In every other state back press gets the
             // default handling.
-            if (behavior.B() == BottomSheetBehavior.STATE_EXPANDED) {
+            if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 collapseBottomSheet()
             } else {
                 super.onBackPressed()
@@ -252,18 +241,18 @@ class MusicPlayerActivity : PermissionsActivity() {
     }
 
     fun collapseBottomSheet() {
-        bottomSheetBehavior?.U(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     fun collapseIfHidden() {
         // Only a hidden sheet is brought back to collapsed. An expanded sheet is left as it is.
-        if (bottomSheetBehavior?.B() == BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheetBehavior?.U(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
     fun hideBottomSheet() {
-        bottomSheetBehavior?.U(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     fun setBottomSheetListener(bottomSheetListener: BottomSheetListener) {
@@ -343,7 +332,7 @@ class MusicPlayerActivity : PermissionsActivity() {
                     binding?.dimOverlay?.viewInvisibility()
                 }
             }
-            bottomSheetListener?.onBottomSheetStateChanged(bottomSheet, newState)
+            bottomSheetListener?.onStateChanged(bottomSheet, newState)
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -354,7 +343,7 @@ class MusicPlayerActivity : PermissionsActivity() {
             } else if (slideOffset == 0f) {
                 binding?.dimOverlay?.viewInvisibility()
             }
-            bottomSheetListener?.onBottomSheetSlide(bottomSheet, slideOffset)
+            bottomSheetListener?.onSlide(bottomSheet, slideOffset)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.misc.VisualizerUpdater;
 
-import com.ironsource.adqualitysdk.sdk.R;
+import com.exfile.explorer.filemanager.fileexplorer.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

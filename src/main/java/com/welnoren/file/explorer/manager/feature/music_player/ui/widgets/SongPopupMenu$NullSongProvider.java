@@ -1,10 +1,10 @@
 package com.welnoren.file.explorer.manager.feature.music_player.ui.widgets;
 
-import app.misc.ArityFunction;
-import app.misc.ValueProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Default song provider used until setup is called; always yields no song
-public final class SongPopupMenu$NullSongProvider extends ArityFunction implements ValueProvider {
+public final class SongPopupMenu$NullSongProvider extends Lambda implements Function0 {
     /**
      * One shared instance serves every menu, since it holds no state.
      */

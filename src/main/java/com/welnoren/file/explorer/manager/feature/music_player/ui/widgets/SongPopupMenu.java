@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.misc.SongActions;
-import app.misc.ValueProvider;
 
 import com.welnoren.file.explorer.manager.feature.music_player.models.Song;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -17,9 +16,11 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SongPopupMenu extends AppCompatImageView {
     public Map<Integer, View> viewCache;
-    public ValueProvider<Song> songProvider;
+    public Function0<Song> songProvider;
     public long playlistId;
     public SongActions songActions;
 
@@ -76,7 +77,7 @@ public final class SongPopupMenu extends AppCompatImageView {
     /**
      * Both must be set for the play items to act; songActions stays null until this is called.
      */
-    public final void setup(SongActions songActions, ValueProvider<Song> adapterSong) {
+    public final void setup(SongActions songActions, Function0<Song> adapterSong) {
         this.songActions = songActions;
         this.songProvider = adapterSong;
     }
