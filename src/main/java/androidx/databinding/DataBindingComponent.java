@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The component type the data-binding compiler generates for a build. Every binding adapter of this
- * app is static, so it declares no adapter getters.
+ * The app's data-binding component, which the data-binding compiler generates: the layouts use no
+ * binding adapters that need instances, so it declares no getters.
  */
 public interface DataBindingComponent {
 }
