@@ -34,6 +34,9 @@ object ImageStateUtils {
     }
 
     @JvmStatic
+    fun setDurationText(view: TextView, millis: Int) = setTimeText(view, millis)
+
+    @JvmStatic
     fun bindImageState(view: ImageView, repeatMode: Int) = setRepeatState(view, repeatMode)
 
     @JvmStatic

@@ -22,6 +22,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * and setViewModel is left to a subclass to implement.
  */
 public abstract class FragmentNowPlayingBinding extends ViewDataBinding {
+  protected NowPlayingViewModel mViewModel;
+
   public final TextView titleText;
 
   public final ImageView coverImage;

@@ -136,7 +136,7 @@ public class ItemSongsBindingImpl extends ItemSongsBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songArtist);
             // The raw int from getDuration is passed as is. Any formatting happens inside
             // setDurationText.
-            app.misc.util.ImageStateUtils.setDurationText(this.durationText, songDuration);
+            app.misc.ImageStateUtils.setDurationText(this.durationText, songDuration);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songTitle);
         }
     }

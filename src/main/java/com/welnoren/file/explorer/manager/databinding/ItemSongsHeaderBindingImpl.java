@@ -101,7 +101,7 @@ public class ItemSongsHeaderBindingImpl extends ItemSongsHeaderBinding {
 
     @Override
     public void setSortOrder(@Nullable final Integer sortOrder) {
-        this.sortOrder = sortOrder;
+        this.mSortOrder = sortOrder;
         synchronized (this) {
             // Bit 1 marks sortOrder as changed. The id 10 passed to notifyPropertyChanged is the
             // same id setVariable accepts.
@@ -120,7 +120,7 @@ public class ItemSongsHeaderBindingImpl extends ItemSongsHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Integer sortOrder = this.sortOrder;
+        final Integer sortOrder = this.mSortOrder;
         String androidxDatabindingViewDataBindingSafeUnboxSortOrder = null;
 
         // Mask 3 covers bit 1 (sortOrder set) and bit 2 (invalidateAll); either one re-renders the

@@ -188,7 +188,7 @@ public abstract class LayoutBottomsheetControlsBinding extends ViewDataBinding {
     public static LayoutBottomsheetControlsBinding bindWith(
             final View view, final Object dataBindingComponent) {
         // The layout id tells the library which binding class to create for this view.
-        return bind(dataBindingComponent, view, R.layout.layout_bottomsheet_controls);
+        return (LayoutBottomsheetControlsBinding) bind(dataBindingComponent, view, R.layout.layout_bottomsheet_controls);
     }
 
     /**

@@ -46,10 +46,10 @@ public class LayoutBottomsheetControlsBindingImpl extends LayoutBottomsheetContr
         // Slots 9 to 17 are views referenced by id only. Slots 0 to 8 carry binding expressions,
         // and their tags are cleared in the constructor.
         sViewsWithIds.put(R.id.bottomContolsAlbumart, 9);
-        sViewsWithIds.put(com.appsflyer.R.id.content, 10);
+        sViewsWithIds.put(R.id.content, 10);
         sViewsWithIds.put(R.id.playPauseView, 11);
         sViewsWithIds.put(R.id.btnCollapse, 12);
-        sViewsWithIds.put(com.ironsource.adqualitysdk.sdk.R.id.progressBar, 13);
+        sViewsWithIds.put(R.id.progressBar, 13);
         sViewsWithIds.put(R.id.seekBar, 14);
         sViewsWithIds.put(R.id.btnPrevious, 15);
         sViewsWithIds.put(R.id.btnNext, 16);

@@ -19,7 +19,7 @@ public class MusicPlayerActivityBindingImpl extends MusicPlayerActivityBinding {
         // The root FrameLayout in slot 0 is found by tag and is not listed here. The container id
         // comes from a library R class.
         sViewsWithIds.put(R.id.sliding_layout, 1);
-        sViewsWithIds.put(com.connectsdk.androidcore.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.dimOverlay, 3);
         sViewsWithIds.put(R.id.bottom_sheet_parent, 4);
         sViewsWithIds.put(R.id.bottomControlsContainer, 5);
