@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Shows, hides and wires the back and arrow floating buttons, asking the interface which ones
  * should be visible. Either button may be null; every access checks.

@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,8 +117,8 @@ public final class SyntaxHighlighter {
     List spans = new ArrayList<>();
     // These are substring checks, not equality. Any extension containing \"htm\" or \"xml\" takes
     // the markup branch, and that test runs before the \"css\" test.
-    if (!StringExtensions.contains(this.fileExtension, "htm", false, 2, null) && !StringExtensions.contains(this.fileExtension, "xml", false, 2, null)) {
-      if (StringExtensions.contains(this.fileExtension, "css", false, 2, null)) {
+    if (!StringsKt.contains(this.fileExtension, "htm", false) && !StringsKt.contains(this.fileExtension, "xml", false)) {
+      if (StringsKt.contains(this.fileExtension, "css", false)) {
           Pattern pattern = Patterns.INSTANCE.getCSS_ATTRS();
           Intrinsics.checkNotNullExpressionValue(pattern, "Patterns.CSS_ATTRS");
           spans.addAll(findMatches(pattern, textToHighlight, shift));
@@ -131,12 +136,12 @@ public final class SyntaxHighlighter {
           String[] keywordLanguages = LanguageLists.INSTANCE.getKeywordLanguages();
           // From here on the language lists are matched by exact equality, unlike the substring
           // tests above.
-          if (CollectionExtensions.listOf(Arrays.copyOf(keywordLanguages, keywordLanguages.length)).contains(this.fileExtension)) {
+          if (CollectionsKt.listOf(Arrays.copyOf(keywordLanguages, keywordLanguages.length)).contains(this.fileExtension)) {
               String extension = this.fileExtension;
               List<HighlightSpan> keywordSpans;
               // Only these exact strings swap in a language-specific keyword set. Every other
               // keyword language uses GENERAL_KEYWORDS.
-              if (Intrinsics.areEqual(extension, "lue")) {
+              if (Intrinsics.areEqual(extension, "lua")) {
                   pattern = Patterns.INSTANCE.getLUA_KEYWORDS();
                   Intrinsics.checkNotNullExpressionValue(pattern, "Patterns.LUA_KEYWORDS");
                   keywordSpans = findMatches(pattern, textToHighlight, shift);
@@ -169,11 +174,11 @@ public final class SyntaxHighlighter {
               }
           } else {
             String[] sqlLanguages = LanguageLists.INSTANCE.getSqlLanguages();
-            if (!CollectionExtensions.listOf(Arrays.copyOf(sqlLanguages, sqlLanguages.length)).contains(this.fileExtension)) {
+            if (!CollectionsKt.listOf(Arrays.copyOf(sqlLanguages, sqlLanguages.length)).contains(this.fileExtension)) {
               String[] generalLanguages = LanguageLists.INSTANCE.getGeneralLanguages();
               // Extensions in the general list get no keyword pass, only numbers, strings,
               // comments and links. Extensions outside every list still get GENERAL_KEYWORDS here.
-              if (!CollectionExtensions.listOf(Arrays.copyOf(generalLanguages, generalLanguages.length)).contains(this.fileExtension)) {
+              if (!CollectionsKt.listOf(Arrays.copyOf(generalLanguages, generalLanguages.length)).contains(this.fileExtension)) {
                  pattern = Patterns.INSTANCE.getGENERAL_KEYWORDS();
                  Intrinsics.checkNotNullExpressionValue(pattern, "Patterns.GENERAL_KEYWORDS");
                  spans.addAll(findMatches(pattern, textToHighlight, shift));
@@ -190,8 +195,8 @@ public final class SyntaxHighlighter {
               // \"conf\", and for the general list. All other extensions reaching this point use
               // GENERAL_COMMENTS.
               if (Intrinsics.areEqual(this.fileExtension, "prop")
-                    || StringExtensions.contains(this.fileExtension, "conf", false, 2, null)
-                    || CollectionExtensions.listOf(Arrays.copyOf(commentLanguages = LanguageLists.INSTANCE.getGeneralLanguages(), commentLanguages.length)).contains(this.fileExtension)) {
+                    || StringsKt.contains(this.fileExtension, "conf", false)
+                    || CollectionsKt.listOf(Arrays.copyOf(commentLanguages = LanguageLists.INSTANCE.getGeneralLanguages(), commentLanguages.length)).contains(this.fileExtension)) {
                  pattern = Patterns.INSTANCE.getGENERAL_COMMENTS_NO_SLASH();
                  Intrinsics.checkNotNullExpressionValue(pattern, "Patterns.GENERAL_COMMENTS_NO_SLASH");
                  spans.addAll(findMatches(pattern, textToHighlight, shift));
@@ -204,7 +209,7 @@ public final class SyntaxHighlighter {
               // Links are highlighted only for the general list, so this and the no-slash comment
               // choice always go together for those extensions.
               String[] linkLanguages = LanguageLists.INSTANCE.getGeneralLanguages();
-              if (CollectionExtensions.listOf(Arrays.copyOf(linkLanguages, linkLanguages.length)).contains(this.fileExtension)) {
+              if (CollectionsKt.listOf(Arrays.copyOf(linkLanguages, linkLanguages.length)).contains(this.fileExtension)) {
                  pattern = Patterns.INSTANCE.getLINK();
                  Intrinsics.checkNotNullExpressionValue(pattern, "Patterns.LINK");
                  spans.addAll(findMatches(pattern, textToHighlight, shift));

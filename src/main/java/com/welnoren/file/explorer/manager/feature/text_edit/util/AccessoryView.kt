@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import app.misc.DisplayUtils
-import com.appsflyer.R
+
 
 /**
  * Horizontal row of fixed-size symbol buttons; a click hands that button's text to the listener.
@@ -55,7 +55,7 @@ class AccessoryView : LinearLayout {
         this.removeAllViews()
         selectableBackground = TypedValue()
         context.theme.resolveAttribute(
-            R.attr.selectableItemBackgroundBorderless,
+            androidx.appcompat.R.attr.selectableItemBackgroundBorderless,
             selectableBackground!!, true
         )
 
