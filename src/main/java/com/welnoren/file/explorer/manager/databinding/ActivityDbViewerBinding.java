@@ -40,8 +40,7 @@ public final class ActivityDbViewerBinding implements ViewBinding {
         int id = R.id.content_frame;
         RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
         if (relativeLayout != null) {
-            // This ID is taken from com.applovin.mediation.R, not the app's own R class.
-            id = com.applovin.mediation.R.id.listView;
+            id = R.id.listView;
             ListView listView = ViewBindings.findChildViewById(view, id);
             if (listView != null) {
                 LinearLayout linearLayout = (LinearLayout) view;

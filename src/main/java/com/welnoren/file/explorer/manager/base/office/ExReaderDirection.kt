@@ -257,7 +257,7 @@ class ExReaderDirection : BaseActivity() {
     }
 
     private fun showSecondPermission() {
-        mBinding?.loadingContainer?.visibility = View.VISIBLE
+        mBinding?.secondContainer?.visibility = View.VISIBLE
         mBinding?.firstContainer?.visibility = View.GONE
         mBinding?.secondAllowButton?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {

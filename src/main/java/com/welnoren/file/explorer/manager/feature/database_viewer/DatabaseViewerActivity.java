@@ -78,12 +78,12 @@ public class DatabaseViewerActivity extends ThemedActivity {
                 // cached copy only after the copy call returns.
                 RootHelper.INSTANCE.copy(this.databaseFile.getPath(), new File(externalCacheDir.getPath(), file.getName()).getPath());
                 this.databaseFile = new File(externalCacheDir.getPath(), file.getName());
+                // This flag makes onDestroy delete databaseFile, which now points at the cache
+                // copy; a failed copy leaves it unset, so the user's file is never deleted.
+                this.copiedToCache = true;
             } catch (ExShellNotRunningException e) {
                 e.printStackTrace();
             }
-            // This flag makes onDestroy delete databaseFile, which by then should point at the
-            // cache copy rather than the user's file.
-            this.copiedToCache = true;
         }
         try {
             // Flag 1 is SQLiteDatabase.OPEN_READONLY, so the viewer never writes to the file.
@@ -123,13 +123,13 @@ public class DatabaseViewerActivity extends ThemedActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_db_viewer);
-        Toolbar toolbar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.databasePath = this.getIntent().getStringExtra("path");
         this.databaseFile = new File(this.databasePath);
-        this.tableList = this.findViewById(com.applovin.mediation.R.id.listView);
+        this.tableList = this.findViewById(R.id.listView);
         // Loading starts before the click listener is set; taps before tableNames is filled have
         // no list to index.
         this.loadDatabaseAsync(this.databaseFile);

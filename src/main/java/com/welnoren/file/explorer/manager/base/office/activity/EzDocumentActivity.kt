@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 
-import app.misc.bh4
+import app.misc.AnalyticsLogger
 
 import com.welnoren.file.explorer.manager.base.BaseActivity
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView
@@ -66,7 +66,7 @@ class EzDocumentActivity : BaseActivity() {
         mPageSlider = findViewById(R.id.pageSlider)
         mPageNumberView = findViewById(R.id.pageNumber)
 
-        headerView?.setLeftAction(CommonAction(backAction = {
+        headerView?.setLeftAction(CommonAction(action = {
             onBackPressed()
         }), R.drawable.ic_back_white)
 
@@ -415,7 +415,7 @@ class EzDocumentActivity : BaseActivity() {
         val currentTime = System.currentTimeMillis()
         // The reading duration is measured from when this activity instance was constructed
         // (mStartTime).
-        bh4.u(
+        AnalyticsLogger.trackAllEvents(
             applicationContext,
             TrackingEventName.READ_DOCUMENT,
             "action_type" to "end",

@@ -66,9 +66,9 @@ class EzExcelFileActivity : BaseActivity() {
         filepath = intent.getStringExtra("file_path")
         filepath?.let { mFile = File(it) }
         initView()
-        // endsWith is case-sensitive, so only a lower-case ".xls" path uses the jxl reader; every
-        // other path, and a null file, goes to the POI reader.
-        if (mFile?.absolutePath?.endsWith(".xls") == true)
+        // A ".xls" path in any case uses the jxl reader; every other path, and a null file, goes
+        // to the POI reader.
+        if (mFile?.absolutePath?.endsWith(".xls", ignoreCase = true) == true)
             readFileXls(mFile)
         else readFileXlsx(mFile)
 
@@ -283,12 +283,12 @@ class EzExcelFileActivity : BaseActivity() {
     }
 
     fun start(context: Context, filepath: String?) {
-        context.startActivity(Intent(context, EzExcelFileActivity::class.java))
+        context.startActivity(Intent(context, EzExcelFileActivity::class.java).putExtra("file_path", filepath))
     }
 
     fun startForResult(context: Activity, filepath: String?) {
         // The caller receives the result under request code 998.
-        context.startActivityForResult(Intent(context, EzExcelFileActivity::class.java), 998)
+        context.startActivityForResult(Intent(context, EzExcelFileActivity::class.java).putExtra("file_path", filepath), 998)
     }
 
     /**

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import app.misc.AdsTracker;
-import app.misc.Function0;
-import app.misc.LambdaBase;
-import app.misc.Pair;
-import app.misc.StringHelper;
-import app.misc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import com.welnoren.file.explorer.manager.base.BaseActivity;
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
@@ -96,7 +96,7 @@ public final class EzOfficeViewActivity extends BaseActivity {
         String title = intent.getStringExtra("file_title");
 
         // Apply color
-        if (StringHelper.equals(type, "DOCX", true)) {
+        if (StringsKt.equals(type, "DOCX", true)) {
             // setBackgroundColor needs a resolved color value, while setHeaderBackGroundColor is
             // given the resource id itself.
             if (headerView != null) {
@@ -107,7 +107,7 @@ public final class EzOfficeViewActivity extends BaseActivity {
             if (headerView != null) {
                 headerView.setHeaderBackGroundColor(R.color.color_docx);
             }
-        } else if (StringHelper.equals(type, "PPT", true)) {
+        } else if (StringsKt.equals(type, "PPT", true)) {
             if (headerView != null) {
                 headerView.setBackgroundColor(
                         ContextCompat.getColor(this, R.color.color_ppt)
@@ -116,7 +116,7 @@ public final class EzOfficeViewActivity extends BaseActivity {
             if (headerView != null) {
                 headerView.setHeaderBackGroundColor(R.color.color_ppt);
             }
-        } else if (StringHelper.equals(type, "TXT", true)) {
+        } else if (StringsKt.equals(type, "TXT", true)) {
             if (headerView != null) {
                 headerView.setBackgroundColor(
                         ContextCompat.getColor(this, R.color.color_txt)
@@ -146,7 +146,7 @@ public final class EzOfficeViewActivity extends BaseActivity {
 
             @Override
             public String getAppName() {
-                return EzOfficeViewActivity.this.getResources().getString(com.inmobi.ads.R.string.app_name);
+                return EzOfficeViewActivity.this.getResources().getString(R.string.app_name);
             }
 
             @Override
@@ -208,7 +208,7 @@ public final class EzOfficeViewActivity extends BaseActivity {
     /**
      * Header left-action callback. Its invoke returns Unit.INSTANCE to satisfy Function0.
      */
-    private final class BackAction extends LambdaBase implements Function0 {
+    private final class BackAction extends Lambda implements Function0 {
         public BackAction() {
             super(0);
         }

@@ -3,15 +3,15 @@ package com.welnoren.file.explorer.manager.base.office.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.misc.Function0;
-import app.misc.LambdaBase;
-import app.misc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Collapses the banner container with GONE, so it stops taking layout space. A null container is
  * ignored.
  */
-final class HideBannerAction extends LambdaBase implements Function0 {
+final class HideBannerAction extends Lambda implements Function0 {
     public final FrameLayout nativeBannerAds;
     public HideBannerAction(FrameLayout nativeBannerAds) {
         super(0);

@@ -1,13 +1,13 @@
 package com.welnoren.file.explorer.manager.base.office.activity;
 
-import app.misc.Function0;
-import app.misc.LambdaBase;
-import app.misc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless callback that does nothing. One shared INSTANCE serves every caller.
  */
-final class NoOpAction extends LambdaBase implements Function0 {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
     public NoOpAction() {
         super(0);
