@@ -31,5 +31,12 @@ class Constants {
             FUNCTION.CPU_COOLER,
             FUNCTION.POWER_SAVING
         )
+
+        /** Column titles of the spreadsheet viewer: A to Z, then AA to ZZ. */
+        @JvmField
+        val EXCEL_HEADER: Array<String> = run {
+            val letters = ('A'..'Z').map { it.toString() }
+            (letters + letters.flatMap { a -> letters.map { b -> a + b } }).toTypedArray()
+        }
     }
 }
