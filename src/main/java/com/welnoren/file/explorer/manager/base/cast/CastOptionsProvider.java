@@ -2,8 +2,8 @@ package com.welnoren.file.explorer.manager.base.cast;
 
 import android.content.Context;
 
-import app.misc.Intrinsics;
-import app.misc.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.manager.feature.music_player.ui.activities.ExpandedControlsActivity;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -26,7 +26,7 @@ public final class CastOptionsProvider implements OptionsProvider {
     public CastOptions getCastOptions(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The int array on the next line holds positions in this list, so reorder both together.
-        ArrayList controls = Lists.arrayListOf("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING");
+        ArrayList controls = CollectionsKt.arrayListOf("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING");
         // Indices 0 and 1 put both actions in the compact notification. Tapping the notification
         // opens the same activity as the expanded controller.
         NotificationOptions build = new NotificationOptions.Builder().setActions(controls, new int[]{0, 1}).setTargetActivityClassName(ExpandedControlsActivity.class.getName()).build();

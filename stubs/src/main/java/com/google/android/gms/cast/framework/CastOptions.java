@@ -1,0 +1,20 @@
+/* Stand-in for Google Cast framework (play-services-cast-framework, not on Maven Central): the options types. */
+package com.google.android.gms.cast.framework;
+
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+
+public class CastOptions {
+    private String receiverApplicationId;
+    private CastMediaOptions castMediaOptions;
+
+    public String getReceiverApplicationId() { return receiverApplicationId; }
+    public CastMediaOptions getCastMediaOptions() { return castMediaOptions; }
+
+    public static class Builder {
+        private final CastOptions options = new CastOptions();
+
+        public Builder setReceiverApplicationId(String id) { options.receiverApplicationId = id; return this; }
+        public Builder setCastMediaOptions(CastMediaOptions mediaOptions) { options.castMediaOptions = mediaOptions; return this; }
+        public CastOptions build() { return options; }
+    }
+}
