@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;

@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener;

@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
 import com.welnoren.file.explorer.manager.databinding.FragmentSlideFullImageViewBinding;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -8,7 +12,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * Runs when the device picker closes. It sets the header icon from the real connection state,
  * whether or not a device was chosen.
  */
-public final class CastDismissAction extends LambdaBase implements Function0 {
+public final class CastDismissAction extends Lambda implements Function0 {
     public final FullImageFragment2 owner;
 
     public CastDismissAction(FullImageFragment2 owner) {
@@ -23,7 +27,7 @@ public final class CastDismissAction extends LambdaBase implements Function0 {
     }
 
     public final void execute() {
-        if (CastHelper.Companion.getInstance().isConnected()) {
+        if (CastHelper.companion.getInstance().isConnected()) {
             FragmentSlideFullImageViewBinding binding = this.owner.getMBinding();
             if (binding != null) {
                 BaseHeaderView headerView = binding.headerView;

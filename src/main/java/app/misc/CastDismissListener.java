@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import com.welnoren.file.explorer.manager.databinding.FragmentFullImageViewBinding;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
@@ -7,7 +11,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * Runs when the device picker is dismissed. It sets the header icon from the current connection
  * state, because the picker may close with or without a device connected.
  */
-public final class CastDismissListener extends LambdaBase implements Function0 {
+public final class CastDismissListener extends Lambda implements Function0 {
     public final FullImageFragment fragment;
 
     public CastDismissListener(FullImageFragment fragment) {
@@ -16,7 +20,7 @@ public final class CastDismissListener extends LambdaBase implements Function0 {
     }
 
     public final void invokeAction() {
-        if (CastHelper.Companion.getInstance().isConnected()) {
+        if (CastHelper.companion.getInstance().isConnected()) {
             FragmentFullImageViewBinding binding = fragment.getMBinding();
             if (binding != null && binding.header != null) {
                 binding.header.setIconRightAction(R.drawable.ic_cast_connected);

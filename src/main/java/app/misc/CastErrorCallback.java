@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Pair;
+
 import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -8,7 +13,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * Error callback passed to displayImage. It logs an error event with the file extension, shows
  * code 0x20 and hides the casting overlay. Any exception raised in these steps is swallowed.
  */
-public final class CastErrorCallback extends LambdaBase implements Function0 {
+public final class CastErrorCallback extends Lambda implements Function0 {
     public final String path;
     public final FullImageFragment fragment;
 

@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Pair;
+
 import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -8,7 +13,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * Failure callback of CastHelper.displayImage. It logs CAST_TV with the file extension and
  * cast_state "error", shows the error with suffix 0x20, and hides the loading strip.
  */
-public final class CastFailureAction extends LambdaBase implements Function0 {
+public final class CastFailureAction extends Lambda implements Function0 {
 
     public final String path;
     public final FullImageFragment2 owner;

@@ -1,5 +1,12 @@
 package app.misc;
 
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -219,7 +226,7 @@ public final class CastHelper {
     public final void startCastService(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            if (CastJobService.companion.getService() == null) {
+            if (CastJobService.Companion.getService() == null) {
                 Intent intent = new Intent(context, CastJobService.class);
                 // From API 26 the start goes through the helper with the cast notification id
                 // instead of a plain startService.
@@ -229,13 +236,13 @@ public final class CastHelper {
                     context.startService(intent);
                 }
             } else {
-                CastJobService service = CastJobService.companion.getService();
+                CastJobService service = CastJobService.Companion.getService();
                 if (service != null) {
                     service.updateNotification();
                 }
             }
         } catch (Exception e) {
-            LoggerUtil.e(ExceptionUtils.stackTraceOf(e));
+            LoggerUtil.e(ExceptionsKt.stackTraceToString(e));
         }
     }
 
@@ -280,7 +287,7 @@ public final class CastHelper {
         try {
             // Keeps the text after the found "/". Example: "music/a.mp3" gives "a.mp3". With no
             // "/" the index is -1, so the whole path is kept.
-            substring = filePath.substring(StringExtensions.indexOf((CharSequence) filePath, "/", 0, false, 6, (Object) null) + 1);
+            substring = filePath.substring(StringsKt.indexOf((CharSequence) filePath, "/", 0, false) + 1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
 
         }catch (Exception e){
@@ -319,7 +326,7 @@ public final class CastHelper {
         Intrinsics.checkNotNullParameter(onFail, "onFail");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         try {
-            substring = filePath.substring(StringExtensions.indexOf((CharSequence) filePath, "/", 0, false, 6, (Object) null) + 1);
+            substring = filePath.substring(StringsKt.indexOf((CharSequence) filePath, "/", 0, false) + 1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
 
         }catch (Exception e){
@@ -354,7 +361,7 @@ public final class CastHelper {
         Intrinsics.checkNotNullParameter(function02, "onSuccess");
         if (str != null) {
             try {
-                substring = str.substring(StringExtensions.indexOf((CharSequence) str, "/", 0, false, 6, (Object) null) + 1);
+                substring = str.substring(StringsKt.indexOf((CharSequence) str, "/", 0, false) + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                 if (substring == null) {
                     substring = "";

@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import com.welnoren.file.explorer.manager.databinding.FragmentVideoPlayerBinding;
 import com.welnoren.file.explorer.manager.utils.video_player.ExVideoCommonView;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -8,13 +12,13 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * Runs when the device picker is dismissed and sets the cast icon to match the connection state.
  * The binding is read at call time and may be null, which skips the update.
  */
-public final class CastIconUpdater extends LambdaBase implements NoArgFunction {
+public final class CastIconUpdater extends Lambda implements Function0 {
     public final FullVideoFragment fragment;
 
     @Override
     public Object invoke() {
         doInvoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CastIconUpdater(FullVideoFragment fragment) {

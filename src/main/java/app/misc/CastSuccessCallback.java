@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Pair;
+
 import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -8,7 +13,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * Success callback passed to displayImage. It logs a success event with the file extension, shows
  * the casting message and hides the overlay. Any exception raised in these steps is swallowed.
  */
-public final class CastSuccessCallback extends LambdaBase implements Function0 {
+public final class CastSuccessCallback extends Lambda implements Function0 {
     public final String path;
     public final FullImageFragment fragment;
 

@@ -1,11 +1,16 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.connectsdk.device.ConnectableDevice;
 
 /**
  * Device picker action. It stores the chosen device on CastHelper first, then calls connect().
  */
-public final class ConnectDeviceAction extends LambdaBase implements OneArgFunction {
+public final class ConnectDeviceAction extends Lambda implements Function1 {
     public static final ConnectDeviceAction INSTANCE = new ConnectDeviceAction();
 
     public ConnectDeviceAction() {
@@ -14,8 +19,8 @@ public final class ConnectDeviceAction extends LambdaBase implements OneArgFunct
 
     public final void connectDevice(ConnectableDevice it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        CastHelper.Companion.getInstance().setConnectedDevice(it);
-        CastHelper.Companion.getInstance().connect();
+        CastHelper.companion.getInstance().setConnectedDevice(it);
+        CastHelper.companion.getInstance().connect();
     }
 
     @Override

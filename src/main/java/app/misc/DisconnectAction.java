@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
 import com.welnoren.file.explorer.manager.databinding.FragmentSlideFullImageViewBinding;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -7,7 +11,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 /**
  * Confirm action of the disconnect prompt. It ends the session and resets the header icon.
  */
-public final class DisconnectAction extends LambdaBase implements Function0 {
+public final class DisconnectAction extends Lambda implements Function0 {
     public final FullImageFragment2 owner;
 
     public DisconnectAction(FullImageFragment2 owner) {
@@ -23,7 +27,7 @@ public final class DisconnectAction extends LambdaBase implements Function0 {
 
     public final void execute() {
         // The icon is set directly instead of waiting for onDeviceDisconnected.
-        CastHelper.Companion.getInstance().disconnect();
+        CastHelper.companion.getInstance().disconnect();
         FragmentSlideFullImageViewBinding binding = this.owner.getMBinding();
         if (binding != null) {
             BaseHeaderView headerView = binding.headerView;

@@ -1,9 +1,13 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Cancel action of the disconnect prompt. The session stays as it was.
  */
-public final class DisconnectCancelAction extends LambdaBase implements Function0 {
+public final class DisconnectCancelAction extends Lambda implements Function0 {
     public static final DisconnectCancelAction INSTANCE = new DisconnectCancelAction();
 
     public DisconnectCancelAction() {

@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import com.welnoren.file.explorer.manager.databinding.FragmentFullImageViewBinding;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
@@ -7,7 +11,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * Disconnects the CastHelper session and sets the not-connected icon straight away. The binding
  * may already be null, so it is checked first.
  */
-public final class DisconnectCastAction extends LambdaBase implements Function0 {
+public final class DisconnectCastAction extends Lambda implements Function0 {
     public final FullImageFragment fragment;
 
     public DisconnectCastAction(FullImageFragment fragment) {
@@ -16,7 +20,7 @@ public final class DisconnectCastAction extends LambdaBase implements Function0 
     }
 
     public final void invokeAction() {
-        CastHelper.Companion.getInstance().disconnect();
+        CastHelper.companion.getInstance().disconnect();
         FragmentFullImageViewBinding binding = fragment.getMBinding();
         if (binding != null && binding.header != null) {
             binding.header.setIconRightAction(R.drawable.ic_cast_not_connect);

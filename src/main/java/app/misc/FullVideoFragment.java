@@ -504,7 +504,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                         BaseDialog newInstance = ConfirmDialogs.Companion.create("", "isConnected",
                                 null,
                                 new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), CancelAction.INSTANCE),
-                                new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cast_disconnect), DisconnectAction.INSTANCE)
+                                new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cast_disconnect), CastDisconnectAction.INSTANCE)
                         );
                         newInstance.show(getActivity() != null ? getActivity().getSupportFragmentManager() : null);
                     } else {
@@ -656,7 +656,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
 
                 Context context = getContext();
                 if (context != null) {
-                    CastHelper.companion.getInstance().playVideo(context, castPath, new CastFailureAction(thisCurrentPath, this), new CastSuccessAction(thisCurrentPath, this));
+                    CastHelper.companion.getInstance().playVideo(context, castPath, new VideoCastFailureAction(thisCurrentPath, this), new VideoCastSuccessAction(thisCurrentPath, this));
                     unit = UnitValue.INSTANCE;
                 }
             }

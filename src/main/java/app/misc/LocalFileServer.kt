@@ -37,11 +37,11 @@ class LocalFileServer : NanoHTTPD(8996) {
         var f2: Long = -1
         if (ran.startsWith("-")) {
             f2 = maxl - 1
-            f = f2 - ran.substring(1).toLong()
+            f = maxl - ran.substring(1).toLong()
         } else {
             val ranList = ran.split("-").toTypedArray()
             f = ranList[0].toLongOrNull() ?: 0
-            f2 = maxl - 1
+            f2 = ranList.getOrNull(1)?.toLongOrNull() ?: (maxl - 1)
         }
         val max = maxl - 1
         if (f2 > max) {
@@ -52,7 +52,7 @@ class LocalFileServer : NanoHTTPD(8996) {
         var persFile: InputStream?
         val response: Response
 
-        if (a > 0 && b > 0 && a <= b) {
+        if (range != null && b >= 0 && a <= b) {
             val lt = b - a + 1
             val f = File(uri ?: "")
             try {
@@ -85,7 +85,7 @@ class LocalFileServer : NanoHTTPD(8996) {
                 persFile,
                 f.length()
             )
-            response.addHeader("Accept-Ranges", "bytes $maxl")
+            response.addHeader("Accept-Ranges", "bytes")
         }
         return response
     }
@@ -107,7 +107,7 @@ class LocalFileServer : NanoHTTPD(8996) {
             }
             File(path).listFiles()
         }
-        val f = File(path)
+        val f = if (path.isEmpty()) rootFile else File(path)
 
 
         if (f.isDirectory) {

@@ -1,9 +1,13 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Cancel action of the PIN dialog; it does nothing on cancel.
  */
-public final class PairingCancelAction extends LambdaBase implements Function0 {
+public final class PairingCancelAction extends Lambda implements Function0 {
     public static final PairingCancelAction INSTANCE = new PairingCancelAction();
 
     public PairingCancelAction() {

@@ -1,18 +1,22 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import com.connectsdk.device.ConnectableDevice;
 
 /**
  * Sends the key typed in the PIN dialog to the helper's connected device. The key is dropped when
  * no device is set.
  */
-public final class PairingKeyAction extends LambdaBase implements OneArgFunction {
+public final class PairingKeyAction extends Lambda implements Function1 {
     public static final PairingKeyAction INSTANCE = new PairingKeyAction();
 
     @Override
     public Object invoke(Object o) {
         invoke((String) o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PairingKeyAction() {

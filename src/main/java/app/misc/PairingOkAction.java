@@ -1,9 +1,13 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * OK action of the first-screen pairing dialog; it does nothing.
  */
-public final class PairingOkAction extends LambdaBase implements Function0 {
+public final class PairingOkAction extends Lambda implements Function0 {
     public static final PairingOkAction INSTANCE = new PairingOkAction();
 
     public PairingOkAction() {

@@ -1,5 +1,11 @@
 package app.misc;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,7 +30,7 @@ public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding
     * Stored and set by Factory, but no shown path calls it.
     */
    public Function0<Unit> onCancel;
-   public OneArgFunction<? super String, Unit> onPinConfirmed;
+   public Function1<? super String, Unit> onPinConfirmed;
    public static final PinCodeDialog.Factory factory = new PinCodeDialog.Factory(null);
 
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -104,7 +110,7 @@ public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding
                public void onSingleClick(View view) {
                   // Hides the keyboard before the callback and the dismissal.
                   PinCodeDialog.this.hideKeyboard();
-                  OneArgFunction<? super String, Unit> listener = PinCodeDialog.this.onPinConfirmed;
+                  Function1<? super String, Unit> listener = PinCodeDialog.this.onPinConfirmed;
                   if (listener != null) {
                      DialogInitCastPinCodeBinding current = PinCodeDialog.this.getMBinding();
                      // Falls back to an empty string when the text cannot be read, so the callback
@@ -222,7 +228,7 @@ public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding
        * Callbacks live only in fields, so a dialog recreated by the framework has both null and
        * confirm then only dismisses.
        */
-      public final PinCodeDialog newInstance(Function0<Unit> onCancel, OneArgFunction<? super String, Unit> onPinConfirmed) {
+      public final PinCodeDialog newInstance(Function0<Unit> onCancel, Function1<? super String, Unit> onPinConfirmed) {
          PinCodeDialog dialog = new PinCodeDialog();
          dialog.onCancel = onCancel;
          dialog.onPinConfirmed = onPinConfirmed;

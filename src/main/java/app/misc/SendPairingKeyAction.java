@@ -1,10 +1,15 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends the PIN typed in the pairing dialog to the connected device. It does nothing when no
  * device is connected.
  */
-public final class SendPairingKeyAction extends LambdaBase implements OneArgFunction {
+public final class SendPairingKeyAction extends Lambda implements Function1 {
     public static final SendPairingKeyAction INSTANCE = new SendPairingKeyAction();
 
     public SendPairingKeyAction() {
@@ -13,8 +18,8 @@ public final class SendPairingKeyAction extends LambdaBase implements OneArgFunc
 
     public final void sendKey(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (CastHelper.Companion.getInstance().getConnectedDevice() != null) {
-            CastHelper.Companion.getInstance().getConnectedDevice().sendPairingKey(it);
+        if (CastHelper.companion.getInstance().getConnectedDevice() != null) {
+            CastHelper.companion.getInstance().getConnectedDevice().sendPairingKey(it);
         }
     }
 

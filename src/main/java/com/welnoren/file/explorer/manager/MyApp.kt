@@ -194,7 +194,7 @@ class MyApp : Application() {
 
         val server: NanoHTTPD = LocalFileServer()
         try {
-            server.v()
+            server.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }

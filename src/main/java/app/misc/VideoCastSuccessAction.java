@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Pair;
+
 import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -9,17 +14,17 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * casting message and hides the overlay. Any exception is swallowed, so a late callback cannot
  * crash.
  */
-public final class CastSuccessAction extends LambdaBase implements NoArgFunction {
+public final class VideoCastSuccessAction extends Lambda implements Function0 {
     public final String path;
     public final FullVideoFragment fragment;
 
     @Override
     public Object invoke() {
         doInvoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public CastSuccessAction(String path, FullVideoFragment fragment) {
+    public VideoCastSuccessAction(String path, FullVideoFragment fragment) {
         super(0);
         this.path = path;
         this.fragment = fragment;
@@ -27,7 +32,7 @@ public final class CastSuccessAction extends LambdaBase implements NoArgFunction
     public void doInvoke() {
         try {
             String fileExtension = UtilsApp.INSTANCE.fileExt(path);
-            AnalyticsLogger.INSTANCE.trackAllEvents(fragment.getContext(), TrackingEventName.CAST_TV, new ValuePair<>("from", TrackingEventName.VIDEO.getValue()), new ValuePair<>("format", fileExtension), new ValuePair<>("action_type", "start"), new ValuePair<>("cast_state", "success"));
+            AnalyticsLogger.INSTANCE.trackAllEvents(fragment.getContext(), TrackingEventName.CAST_TV, new Pair<>("from", TrackingEventName.VIDEO.getValue()), new Pair<>("format", fileExtension), new Pair<>("action_type", "start"), new Pair<>("cast_state", "success"));
             fragment. showDialogSuccess(fragment.getStringRes(R.string.txt_tv_casting));
             fragment.hideCastOverlay();
         } catch (Exception ignored) {
