@@ -176,7 +176,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
             BaseHeaderView.setOptionActionWithDefaults(getMBinding().header, Lists.listOf(new CommonAction[]{new CommonAction(null, () -> {
                 // The cast flow only opens when the Wi-Fi check passes. A connected session offers
                 // to disconnect; otherwise the device picker opens.
-                if (WifiPermissionHelper.Companion.checkConnection(WifiPermissionHelper.ConnectionKind.S_WIFI, getContext(), getActivity() != null ? getActivity().getSupportFragmentManager() : null)) {
+                if (WifiPermissionHelper.Companion.check(WifiPermissionHelper.ConnectionKind.S_WIFI, getContext(), getActivity() != null ? getActivity().getSupportFragmentManager() : null)) {
                     if (CastHelper.Companion.getInstance().isConnected()) {
                         ConfirmDialogs dialog = ConfirmDialogs.companion.create("", getStringRes(R.string.txt_cast_connected) + " " + (CastHelper.Companion.getInstance().getConnectedDevice() != null ? CastHelper.Companion.getInstance().getConnectedDevice().getFriendlyName() : null), null, new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), CancelNoOpAction.INSTANCE), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cast_disconnect), new DisconnectCastAction(this)));
                         dialog.show(getActivity() != null ? getActivity().getSupportFragmentManager() : null);

@@ -265,7 +265,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                     FragmentActivity activity = getActivity();
                     // Stops here when the Wi-Fi check fails. The fragment manager passed in may be
                     // null when detached.
-                    if (!helper.checkConnection(kind, context, activity == null ? null : activity.getSupportFragmentManager())) {
+                    if (!helper.check(kind, context, activity == null ? null : activity.getSupportFragmentManager())) {
                         return;
                     }
                     if (CastHelper.Companion.getInstance().isConnected()) {

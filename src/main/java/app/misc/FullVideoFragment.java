@@ -497,7 +497,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
             // refreshes the icon when dismissed.
             final class CastAction extends LambdaBase implements NoArgFunction {
                 public final void doInvoke() {
-                    if (!WifiPermissionHelper.Companion.checkConnection(WifiPermissionHelper.ConnectionKind.S_WIFI, getContext(), getActivity() == null ? null : getActivity().getSupportFragmentManager())) {
+                    if (!WifiPermissionHelper.Companion.check(WifiPermissionHelper.ConnectionKind.S_WIFI, getContext(), getActivity() == null ? null : getActivity().getSupportFragmentManager())) {
                         return;
                     }
                     if (CastHelper.companion.getInstance().isConnected()) {

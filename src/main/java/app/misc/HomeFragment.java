@@ -1271,7 +1271,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                                 return;
                             }
 
-                            FtpServerFragment fragment = FtpServerFragment.Companion.create();
+                            FtpServerFragment fragment = FtpServerFragment.Companion.newInstance();
                             String tagName = FtpServerFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(tagName, "FtpFragment::class.java.name");
                             showFragment(_this, fragment, tagName, 0, 4, null);

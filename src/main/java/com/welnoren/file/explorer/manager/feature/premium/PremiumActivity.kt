@@ -144,7 +144,7 @@ class PremiumActivity : BaseActivity() {
         startBillingSetup()
         // Checked once when the screen opens; each purchase button checks again before starting a
         // flow.
-        WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, this, supportFragmentManager)
+        WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, this, supportFragmentManager)
         // Stores when this screen was last opened, under the key "PremiumActivity".
         CommonSharedPreferences.getInstance().putLong("PremiumActivity", System.currentTimeMillis())
 
@@ -242,7 +242,7 @@ class PremiumActivity : BaseActivity() {
                 if (isTrialBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -293,7 +293,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -341,7 +341,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -389,7 +389,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
