@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.misc.FileComparator
 import app.misc.HomeSubListMapper
-import app.misc.xd1
 import com.welnoren.file.explorer.manager.base.model.CloudAccountDto
 import com.welnoren.file.explorer.manager.base.model.FileConstant
 import com.welnoren.file.explorer.manager.base.model.FileType
@@ -17,6 +16,7 @@ import com.welnoren.file.explorer.manager.base.model.data.FileFavoriteDatabase
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable
 import com.exfile.explorer.filemanager.fileexplorer.R
 import java.io.File
+import com.google.api.services.drive.model.File as DriveFile
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -78,24 +78,24 @@ class CloudDataRepository(
      * Returns null only when context is null. Any other input yields a DTO, and fields that fail
      * to parse fall back to 0 or "".
      */
-    fun createCloudFileDto(context: Context?, baseFile: xd1): HomeSubListDto? {
+    fun createCloudFileDto(context: Context?, baseFile: DriveFile): HomeSubListDto? {
         if (context == null) {
             return null
         }
-        val type = baseFile.m()
+        val type = baseFile.mimeType
         val isFolder = isGoogleDriverFolder(type)
         // A size string that does not parse as Long, such as a blank one, becomes 0 instead of
         // failing the whole entry.
         val fileSizeInBytes: Long = if (!isFolder) {
             try {
-                baseFile.p().toLong()
+                baseFile.getSize().toLong()
             } catch (e: Exception) {
                 0L
             }
         } else {
             // folders have no size; the lookup result is not used
             try {
-                baseFile.size()
+                baseFile.getSize()
             } catch (e: Exception) {
             }
             0L
@@ -125,23 +125,23 @@ class CloudDataRepository(
         }
         with(HomeSubListDto()) {
             name = baseFile.name
-            path = baseFile.l()
-            permissions = baseFile.o()?.toString()
+            path = baseFile.id
+            permissions = baseFile.permissions?.toString()
             longSize = fileSizeInBytes
             sizeString = fileSize
             fileType = fileTypeInt
             directory = isFolder
-            date = baseFile.n().b()
-            // Drive-native entries use u() only. Other entries prefer t(), then u(), then "" so
+            date = baseFile.modifiedTime.value
+            // Drive-native entries use webViewLink only. Other entries prefer webContentLink, then webViewLink, then "" so
             // symlink is never null.
             symlink = if (fileType == FileType.TYPE_DRIVE.ordinal) {
-                baseFile.u() ?: ""
+                baseFile.webViewLink ?: ""
             } else {
-                baseFile.t() ?: baseFile.u() ?: ""
+                baseFile.webContentLink ?: baseFile.webViewLink ?: ""
             }
 
             dateModification = UtilsApp.formatDate(date)
-            // Drive-native types show a remote type icon, and image, video and GIF entries use s()
+            // Drive-native types show a remote type icon, and image, video and GIF entries use thumbnailLink
             // as the thumbnail. Both also carry a local icon id. Every other type gets only the
             // local icon id.
             iconData = if (fileTypeInt == FileType.TYPE_DRIVE.ordinal) {
@@ -153,7 +153,7 @@ class CloudDataRepository(
                 || fileTypeInt == FileType.TYPE_GIF.ordinal
             ) {
                 val iconId: Int = FileConstant.getInstance().loadMimeIcon(fileTypeInt, isFolder)
-                IconDataParcelable(2, baseFile.s(), iconId)
+                IconDataParcelable(2, baseFile.thumbnailLink, iconId)
             } else {
                 val iconId: Int = FileConstant.getInstance().loadMimeIcon(fileTypeInt, isFolder)
                 IconDataParcelable(0, iconId)
@@ -220,7 +220,7 @@ class CloudDataRepository(
      */
     fun getAllFile(
         context: Context?,
-        files: MutableList<xd1>,
+        files: MutableList<DriveFile>,
         isAdd: Boolean
     ): ArrayList<HomeSubListDto?> {
         val list: ArrayList<HomeSubListDto?> = ArrayList()

@@ -1,10 +1,10 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.services.drive.Drive
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import android.content.Context
-import app.misc.dr1
-import app.misc.lz0
-import app.misc.yw2
-import app.misc.zp1
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
@@ -23,16 +23,16 @@ suspend fun CloudActionWorker(
 ): AsyncTaskResultKotlin<Boolean> {
     return  try{
         // Requests the full Drive scope for the currently selected account.
-        val credential = zp1
-            .d(context, Collections.singleton("https://www.googleapis.com/auth/drive"))
-        credential.c(viewModel.mCurrentAccount)
-        val mService: lz0 =
-            lz0.a(yw2.a().a(), dr1(), credential)
-                .f()
+        val credential = GoogleAccountCredential
+            .usingOAuth2(context, Collections.singleton("https://www.googleapis.com/auth/drive"))
+        credential.setSelectedAccount(viewModel.mCurrentAccount)
+        val mService: Drive =
+            Drive.Builder(NetHttpTransport.Builder().build(), GsonFactory(), credential)
+                .setRootUrl(driveRootUrl(context)).build()
         // Per-item results are discarded; an empty list succeeds with no requests.
         list.map {
             coroutineScope.async {
-                GetFileMetadata(mService,it)
+                getFileMetadata(mService,it)
             } // One request per item, run concurrently
         }.awaitAll() // Waits for every request to finish
         AsyncTaskResultKotlin<Boolean>(true, ResultType.SUCCESS)

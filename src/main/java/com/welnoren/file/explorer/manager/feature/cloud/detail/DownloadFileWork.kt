@@ -1,14 +1,14 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.services.drive.Drive
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.client.googleapis.media.MediaHttpDownloader
 import android.content.Context
 import android.content.Intent
 import android.media.MediaScannerConnection
 import android.os.Environment
-import app.misc.dr1
-import app.misc.in2
-import app.misc.lz0
-import app.misc.yw2
-import app.misc.zp1
 import com.welnoren.file.explorer.manager.base.model.CloudDriveType
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
@@ -30,8 +30,8 @@ class DownloadFileWork(
     private val onDownloadProgress: ((Double) -> Unit)?,
 ) {
     suspend fun run() {
-        val credential = zp1
-            .d(
+        val credential = GoogleAccountCredential
+            .usingOAuth2(
                 context,
                 Collections.singleton("https://www.googleapis.com/auth/drive")
             )
@@ -64,14 +64,14 @@ class DownloadFileWork(
             }
         } else {
             try {
-                credential.c(viewModel.mCurrentAccount)
-                val drive = lz0.a(
-                    yw2.a().a(),
-                    dr1(),
+                credential.setSelectedAccount(viewModel.mCurrentAccount)
+                val drive = Drive.Builder(
+                    NetHttpTransport.Builder().build(),
+                    GsonFactory(),
                     credential
-                ).f()
+                ).setRootUrl(driveRootUrl(context)).build()
                 val fos = FileOutputStream(file)
-                val request = drive.m().b(dto.path)
+                val request = drive.files().get(dto.path)
                 onDownloadProgress?.invoke(1.0)
                 // Files over 10 MiB use ten chunks. For example, 50 MiB (52,428,800 bytes) gives
                 // 5,242,880-byte chunks; smaller files use 1 MiB (1,048,576 bytes).
@@ -80,10 +80,10 @@ class DownloadFileWork(
                 } else {
                     1024 * 1024
                 }
-                request.p().f(chunkSize)
+                request.mediaHttpDownloader.setChunkSize(chunkSize)
                 // The listener fires per download state change and drives both the broadcast and
                 // the callbacks.
-                request.p().h {
+                request.mediaHttpDownloader.setProgressListener {
                     broadcastProgress(
                         viewModel,
                         request,
@@ -94,7 +94,7 @@ class DownloadFileWork(
                         it
                     )
                 }
-                request.l(fos)
+                request.executeMediaAndDownloadTo(fos)
             } catch (e: Exception) {
                 onResult?.invoke(Pair(ResultType.ERROR, null))
             }
@@ -115,30 +115,30 @@ class DownloadFileWork(
          */
         private fun broadcastProgress(
             viewModel: CloudDetailChildViewModel,
-            request: lz0.b.b_2,
+            request: Drive.Files.Get,
             context: Context,
             file: File,
             onResult: ((Pair<ResultType, HomeSubListDto?>) -> Unit)?,
             onDownloadProgress: ((Double) -> Unit)?,
-            downloader: in2,
+            downloader: MediaHttpDownloader,
         ) {
             val intent = Intent()
             intent.action = "CLOUD_DOWNLOAD_RECEIVER"
 
             intent.putExtra(
                 "CLOUD_DOWNLOAD_RECEIVER_STATUS",
-                downloader.c()
+                downloader.downloadState
             )
             intent.putExtra(
                 "CLOUD_DOWNLOAD_RECEIVER_PROGRESS",
-                downloader.e()
+                downloader.progress
             )
             // Stores the downloader of the current request on the view model each time the
             // listener fires.
-            viewModel.mCurrentMediaHttpDownloader = request.p()
+            viewModel.mCurrentMediaHttpDownloader = request.mediaHttpDownloader
             context.sendBroadcast(intent)
-            when (downloader.c()) {
-                in2.a.MEDIA_COMPLETE -> {
+            when (downloader.downloadState) {
+                MediaHttpDownloader.DownloadState.MEDIA_COMPLETE -> {
                     viewModel.dataRepository.apply {
                         val dto = createFileCloudDto(context, file)
                         if (dto != null) {
@@ -158,8 +158,8 @@ class DownloadFileWork(
                         }
                     }
                 }
-                in2.a.MEDIA_IN_PROGRESS -> {
-                    onDownloadProgress?.invoke(downloader.e())
+                MediaHttpDownloader.DownloadState.MEDIA_IN_PROGRESS -> {
+                    onDownloadProgress?.invoke(downloader.progress)
                 }
                 else -> {
                     onResult?.invoke(Pair(ResultType.ERROR, null))

@@ -1,11 +1,11 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
-import app.misc.DriveClient
-import app.misc.DriveFile
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File as DriveFile
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
 internal suspend fun getFileMetadata(
-    client: DriveClient,
+    client: Drive,
     dto: HomeSubListDto
 ): Any? {
     try {

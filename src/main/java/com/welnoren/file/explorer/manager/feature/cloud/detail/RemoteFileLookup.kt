@@ -1,16 +1,16 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
-import app.misc.lz0
-import app.misc.xd1
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File as DriveFile
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
-private suspend fun remoteFileLookup(showDetail: Boolean, client: lz0, item: HomeSubListDto) =
+private suspend fun remoteFileLookup(showDetail: Boolean, client: Drive, item: HomeSubListDto) =
         try {
             when {
-                showDetail -> client.m().d(item.path, xd1().apply {
-                    x(true)
-                }).j()
-                else -> client.m().a(item.path).j()
+                showDetail -> client.files().update(item.path, DriveFile().apply {
+                    setTrashed(true)
+                }).execute()
+                else -> client.files().delete(item.path).execute()
             }
         } catch (e: Exception) {
             // Any exception, including CancellationException, becomes Unit. Callers get Any and

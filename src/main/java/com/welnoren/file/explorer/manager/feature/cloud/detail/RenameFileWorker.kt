@@ -1,11 +1,11 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.services.drive.Drive
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.services.drive.model.File as DriveFile
 import android.content.Context
-import app.misc.dr1
-import app.misc.lz0
-import app.misc.xd1
-import app.misc.yw2
-import app.misc.zp1
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import java.util.Collections
@@ -16,17 +16,17 @@ import java.util.Collections
  */
 suspend fun RenameFileWorker(context: Context, viewModel: CloudDetailChildViewModel, newName: String,item: HomeSubListDto): Pair<ResultType, Boolean?> {
     return try {
-        val credential = zp1
-            .d(context, Collections.singleton("https://www.googleapis.com/auth/drive"))
-        credential.c(viewModel.mCurrentAccount)
-        val mService: lz0 =
-            lz0.a(yw2.a().a(), dr1(), credential)
-                .f()
+        val credential = GoogleAccountCredential
+            .usingOAuth2(context, Collections.singleton("https://www.googleapis.com/auth/drive"))
+        credential.setSelectedAccount(viewModel.mCurrentAccount)
+        val mService: Drive =
+            Drive.Builder(NetHttpTransport.Builder().build(), GsonFactory(), credential)
+                .setRootUrl(driveRootUrl(context)).build()
 
-        val body = xd1()
-        body.w(newName)
+        val body = DriveFile()
+        body.setName(newName)
         // item.path is what this call targets.
-        val file = mService.m().d(item.path, body).j()
+        val file = mService.files().update(item.path, body).execute()
         if (file != null) {
             Pair(ResultType.SUCCESS, false)
         } else {

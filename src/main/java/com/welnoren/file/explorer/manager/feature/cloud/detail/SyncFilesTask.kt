@@ -1,10 +1,10 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.services.drive.Drive
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import android.content.Context
-import app.misc.dr1
-import app.misc.lz0
-import app.misc.yw2
-import app.misc.zp1
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
@@ -26,17 +26,17 @@ class SyncFilesTask(
      */
     suspend fun run(): AsyncTaskResultKotlin<Boolean> {
         return try {
-            val credential = zp1
-                .d(
+            val credential = GoogleAccountCredential
+                .usingOAuth2(
                     context,
                     Collections.singleton("https://www.googleapis.com/auth/drive")
                 )
-            credential.c(viewModel.mCurrentAccount)
-            val drive = lz0.a(
-                yw2.a().a(),
-                dr1(),
+            credential.setSelectedAccount(viewModel.mCurrentAccount)
+            val drive = Drive.Builder(
+                NetHttpTransport.Builder().build(),
+                GsonFactory(),
                 credential
-            ).f()
+            ).setRootUrl(driveRootUrl(context)).build()
             // coroutineScope waits for every child; the first failing sync cancels its siblings
             // and ends up in the catch below.
             coroutineScope {
