@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.misc.MediaDownloader
+import com.google.api.client.googleapis.media.MediaHttpDownloader
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
 import com.welnoren.file.explorer.manager.base.model.HeaderDto
 import com.welnoren.file.explorer.manager.base.model.HomeDetailLayoutType
@@ -29,7 +29,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository) : ViewModel() {
+class CloudDetailChildViewModel(val dataRepository: CloudDataRepository) : ViewModel() {
 
     private var searchCurrentJob: Job? = null
     private var searchJob: Job? = null
@@ -38,9 +38,9 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
     var mIsFromAnalyze = false // True: navigate from analyze
 
     var mRootPathDto: HeaderDto? = null
-    private var mCurrentAccount: Account? = null
+    var mCurrentAccount: Account? = null
 
-    private val listFile = MutableLiveData<Pair<ArrayList<HomeSubListDto>, ResultType>>()
+    val listFile = MutableLiveData<Pair<ArrayList<HomeSubListDto>, ResultType>>()
 
 
     var mRootPath = ""
@@ -63,16 +63,16 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
     private val mDownloadJob = SupervisorJob()
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
     private val mDownloadFile = CoroutineScope(Dispatchers.Main + mDownloadJob)
-    private val mCheckedCount = MutableLiveData<Int>()
+    val mCheckedCount = MutableLiveData<Int>()
 
-    private val listDataSearch = MutableLiveData<Pair<ArrayList<HomeSubListDto>, ResultType>>()
+    val listDataSearch = MutableLiveData<Pair<ArrayList<HomeSubListDto>, ResultType>>()
     private val mEnableSearchMode = MutableLiveData<Boolean>()
     var currentSearchQuery: String = ""
 
     var isCheckedAll = false
 
     var mTotalDataUsed = 1L
-    private var mCurrentMediaHttpDownloader: MediaDownloader? = null
+    var mCurrentMediaHttpDownloader: MediaHttpDownloader? = null
 
     /**
      * With a null context nothing is reloaded; callers just get the LiveData holding the last
@@ -82,9 +82,9 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         if (context == null) return listFile
         uiScope.launch {
             val list = withContext(Dispatchers.IO) {
-                return@withContext QueryAllFiles(context, this@CloudDetailChildViewModel)
+                return@withContext queryAllFiles(context, this@CloudDetailChildViewModel)
             }
-            listFile.value = Pair(list, ResultType.SUCCESS)
+            listFile.value = Pair(list ?: ArrayList(), ResultType.SUCCESS)
         }
 
         return listFile
@@ -100,7 +100,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
     ): LiveData<ResultType> {
         val result = MutableLiveData<ResultType>()
         // The result LiveData stays empty until the repository calls the callback.
-        dataRepository.mkdir(file,context,false, CreateFolderCallback(result))
+        dataRepository.mkdir(file,context,false, ResultPostingCallback(result))
         return result
     }
 
@@ -122,7 +122,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
 
     fun onClickCheckBox(sub: HomeSubListDto, resetList: Boolean) {
         uiScope.launch {
-            ToggleCheckedBlock(sub, this@CloudDetailChildViewModel)
+            toggleCheckedBlock(sub, this@CloudDetailChildViewModel)
         }
     }
 
@@ -148,7 +148,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         val list: ArrayList<HeaderDto> = ArrayList()
         listPath = MutableLiveData()
         uiScope.launch {
-            withContext(Dispatchers.IO, HeaderListLoader(this@CloudDetailChildViewModel, list))
+            withContext(Dispatchers.IO) { headerListLoader(this@CloudDetailChildViewModel, list) }
             listPath.value = list
         }
 
@@ -193,12 +193,12 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         // Without a context the error is set right away, before the LiveData is returned, so
         // observers see it at once.
         if (context == null) {
-            result.value = AsyncTaskResultKotlin(data = false, ResultType.ERROR)
+            result.value = AsyncTaskResultKotlin(false, ResultType.ERROR)
             return result
         }
 
         uiScope.launch(Dispatchers.Main) {
-            LoadFilesTask(result, context, this@CloudDetailChildViewModel, listSelected, isCloud)
+            LoadFilesTask(result, context, this@CloudDetailChildViewModel, listSelected, isCloud).run()
         }
 
         return result
@@ -207,8 +207,8 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
     /**
      * If no item is checked, no coroutine is started and the returned LiveData never gets a value.
      */
-    fun renameFile(context: Context?, nameChange: String): LiveData<Pair<ResultType, Boolean>> {
-        val result = MutableLiveData<Pair<ResultType, Boolean>>()
+    fun renameFile(context: Context?, nameChange: String): LiveData<Pair<ResultType, Boolean?>> {
+        val result = MutableLiveData<Pair<ResultType, Boolean?>>()
 
         if (context == null) {
             result.value = Pair(ResultType.ERROR, false)
@@ -252,9 +252,9 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
      */
     fun cancelDownloadFile(downloadFilePath: String) {
         mDownloadJob.cancelChildren()
-        mCurrentMediaHttpDownloader?.setListener(null)
+        mCurrentMediaHttpDownloader?.setProgressListener(null)
         uiScope.launch {
-             DeleteFileTask(downloadFilePath, this@CloudDetailChildViewModel)
+             deleteFileTask(downloadFilePath, this@CloudDetailChildViewModel)
         }
     }
 
@@ -271,7 +271,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         val results = MutableLiveData<Int>()
 
         viewModelScope.launch(Dispatchers.Main) {
-            CountFolderChildrenTask(results, this@CloudDetailChildViewModel, file, context)
+            countFolderChildrenTask(results, this@CloudDetailChildViewModel, file, context)
         }
 
         return results
@@ -281,7 +281,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         val results = MutableLiveData<Int>()
 
         viewModelScope.launch(Dispatchers.Main) {
-            CountFolderByPathTask(results, this@CloudDetailChildViewModel, path, context)
+            countFolderByPathTask(results, this@CloudDetailChildViewModel, path, context)
         }
 
         return results
@@ -290,7 +290,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
     fun downloadDriveFile(file: HomeSubListDto, manager: DownloadManager?): LiveData<Long> {
         val mutableLiveData = MutableLiveData<Long>()
         uiScope.launch(Dispatchers.Main) {
-             EnqueueDownloadJob(mutableLiveData, file, manager)
+             EnqueueDownloadJob(mutableLiveData, file, manager).run()
         }
         return mutableLiveData
     }
@@ -299,11 +299,11 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         context: Context,
         file: HomeSubListDto,
         progress: (Double) -> Unit,
-        onResultDownload: (Pair<ResultType, HomeSubListDto>) -> Unit,
+        onResultDownload: (Pair<ResultType, HomeSubListDto?>) -> Unit,
         actionRequest: (String) -> Unit
     ) {
         mDownloadFile.launch(Dispatchers.Main) {
-            DownloadFileJob(context, this@CloudDetailChildViewModel, file, actionRequest, onResultDownload, progress)
+            DownloadFileJob(context, this@CloudDetailChildViewModel, file, actionRequest, onResultDownload, progress).run()
         }
     }
 
@@ -320,7 +320,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
             MutableLiveData<AsyncTaskResultKotlin<Pair<String, ArrayList<Uri>>>>()
 
         uiScope.launch(Dispatchers.Main) {
-            ShareFilesAction(result, this@CloudDetailChildViewModel)
+            ShareFilesAction(result, this@CloudDetailChildViewModel)()
         }
 
         return result
@@ -337,7 +337,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         val result =  MutableLiveData<Pair<String, ResultType>>()
 
         viewModelScope.launch(Dispatchers.Main) {
-            CompressFileWithConflictTask(pathZip, result, total, this@CloudDetailChildViewModel, targetPath, listSelected, listConflict, progressCallback)
+            conflictRenameCompressAndReport(pathZip, result, total, this@CloudDetailChildViewModel, targetPath, listSelected, listConflict, progressCallback)
         }
 
         return result
@@ -350,7 +350,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
     ): LiveData<Pair<String, ResultType>> {
         val result =  MutableLiveData<Pair<String, ResultType>>()
         viewModelScope.launch(Dispatchers.Main) {
-            CompressFileTask(pathZip, result, listSelected, this@CloudDetailChildViewModel, progressCallback)
+            compressAndReport(pathZip, result, listSelected, this@CloudDetailChildViewModel, progressCallback)
         }
         return result
     }
@@ -362,7 +362,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         val result = MutableLiveData<ArrayList<HomeSubListDto>>()
 
         uiScope.launch(Dispatchers.Main) {
-            CheckExistingFilesTask(result, this@CloudDetailChildViewModel, listFile, targetPath)
+            checkExistingFilesTask(result, this@CloudDetailChildViewModel, listFile, targetPath)
         }
 
         return result
@@ -372,12 +372,12 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         val result = MutableLiveData<AsyncTaskResultKotlin<Boolean>>()
 
         if (context == null) {
-            result.value = AsyncTaskResultKotlin(data = false, ResultType.ERROR)
+            result.value = AsyncTaskResultKotlin(false, ResultType.ERROR)
             return result
         }
 
         uiScope.launch(Dispatchers.Main) {
-            RestoreFileCoroutine(result, context, this@CloudDetailChildViewModel, listSelected);
+            ReloadCloudList(result, context, this@CloudDetailChildViewModel, listSelected);
         }
 
         return result
@@ -402,7 +402,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
     fun getDurationOfFile(isDrive: Boolean, path: String): LiveData<String> {
         val result = MutableLiveData<String>()
         viewModelScope.launch(Dispatchers.Main) {
-            FetchDurationBlock(result,isDrive, this@CloudDetailChildViewModel, path)
+            fetchDurationBlock(result,isDrive, this@CloudDetailChildViewModel, path)
         }
         return result
     }
@@ -487,7 +487,7 @@ class CloudDetailChildViewModel(private val dataRepository: CloudDataRepository)
         sortBy: SortByType = SortByType.SORT_BY_NAME
     ): LiveData<Pair<ArrayList<HomeSubListDto>, ResultType>> {
         viewModelScope.launch(Dispatchers.Main) {
-            SortFilesAction(setReverseSort, sortType, sortBy, this@CloudDetailChildViewModel)
+            SortFilesAction(setReverseSort, sortType, sortBy, this@CloudDetailChildViewModel)()
         }
         return listFile
     }

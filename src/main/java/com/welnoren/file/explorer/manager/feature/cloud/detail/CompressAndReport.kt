@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
  * Compresses a copy of selectedFile into toPath off the main thread, logs a COMPRESS event, then
  * publishes (toPath, result).
  */
-private suspend fun compressAndReport (
+internal suspend fun compressAndReport (
         toPath: String,
-        _result: MutableLiveData<Pair<String, ResultType>?>,
+        _result: MutableLiveData<Pair<String, ResultType>>,
         selectedFile: ArrayList<HomeSubListDto>,
         model: CloudDetailChildViewModel,
         onCompressItemFinish: ((Pair<Long, Long>) -> Unit)?

@@ -11,9 +11,9 @@ import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun conflictRenameCompressAndReport (
+internal suspend fun conflictRenameCompressAndReport (
         toPath: String,
-        _result: MutableLiveData<Pair<String, ResultType>?>,
+        _result: MutableLiveData<Pair<String, ResultType>>,
         conflictOption: Int,
         model: CloudDetailChildViewModel,
         fileDes: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun fetchDurationBlock(
-    data: MutableLiveData<String?>,
+    data: MutableLiveData<String>,
     skipDuration: Boolean,
     model: CloudDetailChildViewModel,
     path: String

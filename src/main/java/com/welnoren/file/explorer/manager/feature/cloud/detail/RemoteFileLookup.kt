@@ -4,7 +4,7 @@ import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File as DriveFile
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
-private suspend fun remoteFileLookup(showDetail: Boolean, client: Drive, item: HomeSubListDto) =
+internal suspend fun remoteFileLookup(showDetail: Boolean, client: Drive, item: HomeSubListDto) =
         try {
             when {
                 showDetail -> client.files().update(item.path, DriveFile().apply {

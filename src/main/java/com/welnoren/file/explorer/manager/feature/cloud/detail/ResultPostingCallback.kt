@@ -9,8 +9,8 @@ import com.welnoren.file.explorer.manager.base.model.ResultType
  * Uses postValue, so callbacks may arrive on any thread. Values posted before the main thread runs
  * collapse to the last one.
  */
-private class ResultPostingCallback(
-        private val liveData: MutableLiveData<ResultType?>
+internal class ResultPostingCallback(
+        private val liveData: MutableLiveData<ResultType>
 ): ErrorCallBackKotlin {
     override fun done(home: HomeSubListDto, isReplace: Boolean) {
         liveData.postValue(ResultType.SUCCESS)

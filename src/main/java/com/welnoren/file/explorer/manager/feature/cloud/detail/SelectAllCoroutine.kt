@@ -11,8 +11,8 @@ suspend fun SelectAllCoroutine(checked: Boolean, viewModel: CloudDetailChildView
     if (!checked) {
         viewModel.mCheckedCount.value = 0
     } else {
-        viewModel.mCheckedCount.value = viewModel.currentListData.value?.first?.size ?: 0
+        viewModel.mCheckedCount.value = viewModel.getCurrentListData().value?.first?.size ?: 0
     }
     // Set after the count.
-    viewModel.currentListData.value = task
+    viewModel.getCurrentListData().value = task
 }

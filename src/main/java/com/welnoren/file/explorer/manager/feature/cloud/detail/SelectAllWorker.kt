@@ -10,9 +10,9 @@ import java.util.ArrayList
 suspend fun SelectAllWorker(
     viewModel: CloudDetailChildViewModel, checked: Boolean
 ): Pair<ArrayList<HomeSubListDto>, ResultType> {
-    var results = viewModel.currentListData.value?.first ?: arrayListOf()
+    var results = viewModel.getCurrentListData().value?.first ?: arrayListOf()
     for (obj in results) {
-        obj.checked = checked
+        obj.isChecked = checked
     }
     return Pair(results, ResultType.UPDATE_ALL_PAYLOAD)
 }

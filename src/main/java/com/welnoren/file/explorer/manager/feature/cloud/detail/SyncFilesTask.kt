@@ -45,7 +45,7 @@ class SyncFilesTask(
                 list.forEach {
                     fileList.add(
                         async {
-                            it.syncItem(forceSync, drive)
+                            remoteFileLookup(forceSync, drive, it)
                         }
                     )
                 }
