@@ -156,11 +156,11 @@ open class FileLister(
             permissions = baseFile.permissions,
             symlink = baseFile.symlink,
             longSize = fileSize,
-            formatSize = size,
+            sizeString = size,
             date = baseFile.date,
             dateModification = UtilsApp.formatDate(baseFile.date),
             isDirectory = baseFile.isDirectory,
-            keepEmptyEntries = keepEmptyEntries,
+            isShowThumb = keepEmptyEntries,
             iconData = IconDataParcelable(
                 type = 0,
                 imgResId = FileConstant.getInstance()
@@ -169,11 +169,11 @@ open class FileLister(
                         baseFile.isDirectory
                     )
             ),
-            mode = baseFile.mode,
-            folderSize = folderSize,
-            itemNumber = "$folderSize $filesLabel",
-            parentFolder = itemNumber,
-            copySize = sizeInPercent,
+            openMode = baseFile.mode,
+            childSize = folderSize,
+            dataString = "$folderSize $filesLabel",
+            parentPath = itemNumber,
+            dataFloat = sizeInPercent,
             isHidden  = baseFile.isHidden
         )
     }
@@ -245,7 +245,7 @@ open class FileLister(
                                 )
                         ) {
                             val baseFile: HomeSubListDto? =
-                                FileOps.createFileEntry(
+                                HomeSubListMapper.createFileEntry(
                                     File(filePath), showHidden
                                 )
                             if (baseFile != null) {
@@ -285,7 +285,7 @@ open class FileLister(
                     val size: Long = cursor.getLong(1)
                     if (filePath != null && size > 0) {
                         val baseFile: HomeSubListDto? =
-                            FileOps.createFileEntry(
+                            HomeSubListMapper.createFileEntry(
                                 File(filePath), showHidden
                             )
                         if (baseFile != null) {
@@ -372,7 +372,7 @@ open class FileLister(
                                 dateModification = UtilsApp.formatDate(
                                     file.lastModified()
                                 ),
-                                permissions = FileOps.getPermissionString(file),
+                                permissions = HomeSubListMapper.getPermissionString(file),
                                 isHidden = file.isHidden,
                                 iconData = IconDataParcelable(
                                     type = 0,
@@ -380,8 +380,8 @@ open class FileLister(
                                         .loadMimeIcon(typeOfFile,
                                             false)
                                 ),
-                                parentFolder = itemNumber,
-                                uriPath = withAppendedId.path?:""
+                                parentPath = itemNumber,
+                                uriString = withAppendedId.path?:""
                             )
                         )
                     }
@@ -393,7 +393,7 @@ open class FileLister(
         }
     }
 
-    private fun searchOtgFiles(string: String, foundListener: FileFoundListener) {
+    private fun searchOtgFiles(string: String, foundListener: OnFileFound) {
         val context = contextRef.get()?:return
         otgSearch(string, context, foundListener)
     }
@@ -405,7 +405,7 @@ open class FileLister(
         }
     }
 
-    class NoOpFoundListener : FileFoundListener {
+    class NoOpFoundListener : OnFileFound {
         override fun onFileFound(
             file: HomeSubListDto
         ) {
@@ -417,7 +417,7 @@ open class FileLister(
      * defaults to empty. The SFTP and OTG branches report results to no-op listeners, so they
      * return empty lists. The id is passed as the total used for the size percentage.
      */
-    suspend fun scanFile(
+    suspend fun loadCategory(
         id: Long = 1L
     ):Pair<CommonFileOpenMode,ArrayList<HomeSubListDto>>? {
         val context = contextRef.get()?:return null
@@ -461,9 +461,9 @@ open class FileLister(
                 val out = ArrayList<HomeSubListDto>()
                 mode = openMode
                 val modes = arrayOfNulls<CommonFileOpenMode>(1)
-                // FileSearcher may report the real open mode through onTypeChange. The last value
+                // FileListing may report the real open mode through onTypeChange. The last value
                 // it reports replaces openMode.
-                FileSearcher.search(path,
+                FileListing.listFiles(path,
                     UtilsApp.isRootExplorer(),
                     showHidden,
                     onTypeChange = {
@@ -512,7 +512,7 @@ open class FileLister(
             }
             // If sorting throws, the list keeps its unsorted order.
             try {
-                Collections.sort(homeList, FileComparator(true, sortByType, sortType))
+                Collections.sort(homeList, FileComparator(true, sortByType, sortType, false))
             } catch (e: Exception) {
             }
         }
@@ -561,7 +561,7 @@ open class FileLister(
                                         showHidden
                                     )
                                 ) {
-                                    val baseFile = FileOps.createFileEntry(
+                                    val baseFile = HomeSubListMapper.createFileEntry(
                                         File(mFile.path), showHidden
                                     )
                                     if (baseFile != null) {

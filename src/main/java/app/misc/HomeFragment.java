@@ -475,7 +475,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public boolean onBackPressed() {
         final HomeFragment homeFragment = this;
         Collection<FUNCTION> functions = functionList;
-        if ((functions == null || functions.isEmpty()) && !AppUtils.INSTANCE.isPremiumUser()) {
+        if ((functions == null || functions.isEmpty()) && !PurchaseManager.INSTANCE.isPremiumUser()) {
             Function1 pickFN = new Function1() {
                 private void onFunctionPicked(FUNCTION function) {
                     Intrinsics.checkNotNullParameter(function, "it");
@@ -746,8 +746,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             final HomeFragment homeFragment = this;
-            ConfigAds.showExitAds$default(
-                    ConfigAds.Companion.getInstance(),
+            ConfigAds.Companion.getInstance().showExitAds(
                     activity,
                     null,
                     new Function0() {
@@ -783,9 +782,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             execute();
                             return Unit.INSTANCE;
                         }
-                    },
-                    2,
-                    null
+                    }
             );
         }
     }
@@ -1281,7 +1278,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                                 return;
                             }
 
-                            FtpServerFragment fragment = FtpServerFragment.Companion.create();
+                            FtpServerFragment fragment = FtpServerFragment.Companion.newInstance();
                             String tagName = FtpServerFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(tagName, "FtpFragment::class.java.name");
                             showFragment(_this, fragment, tagName, 0, 4, null);
@@ -1581,7 +1578,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         // Premium users get the install, uninstall and suggestion notifications switched off every
         // time home is set up.
-        if (AppUtils.INSTANCE.isPremiumUser()) {
+        if (PurchaseManager.INSTANCE.isPremiumUser()) {
             CommonSharedPreferences.Companion prefs = CommonSharedPreferences.Companion;
             prefs.getInstance().setShowInstallNotify(false);
             prefs.getInstance().setShowUnInstallNotify(false);
@@ -1848,15 +1845,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ConfigAds.showInterstitialAds$default(
-                    companion.getInstance(),
-                    activity,
-                    "fm_category_detail",
-                    null,
-                    0L,
-                    12,
-                    null
-            );
+            companion.getInstance().showInterstitialAds(activity, "fm_category_detail");
         }
     }
 
@@ -1906,7 +1895,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * activity, or a true PREFERENCE_KEY_SHOW_RATE.
      */
     public final void maybeShowRateDialog(long delayMillis) {
-        if (AppUtils.INSTANCE.isPremiumUser()) return;
+        if (PurchaseManager.INSTANCE.isPremiumUser()) return;
 
         if (getActivity() == null) return;
         Activity activity = getActivity();

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.misc.AnalyticsLogger
-import app.misc.AppUtils
+import app.misc.PurchaseManager
 import app.misc.BillingHelper
 import app.misc.CastHelper
 import app.misc.ConfirmDialogs
@@ -69,7 +69,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         // Without storage permission the user is sent back to the splash screen and this activity
         // stops here. binding then stays null, so every binding?. call in this class does nothing.
         if (!checkStoragePermission()) {
-            LoggerUtil.INSTANCE.d("devlog,onCreate,fail to check permission")
+            LoggerUtil.d("devlog,onCreate,fail to check permission")
             val intent = Intent(this, SplashActivity::class.java)
             intent.putExtra("KEY_FROM_SCREEN_SPLASH", "main_activity")
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -136,7 +136,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         if (!instanceBilling.checkInitialized()) {
             instanceBilling.initBilling(this, {}, {})
         }
-        ConfigAds.a.a().j1(
+        ConfigAds.getInstance().j1(
             this,
             "home"
         )
@@ -145,11 +145,11 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
 
     /**
      * No dialogs for premium users, or for launches from a notification or a link with a host.
-     * Otherwise either the scan screen opens first, or ConfigAds.a.a().f0 and the terms dialog run
+     * Otherwise either the scan screen opens first, or ConfigAds.getInstance().f0 and the terms dialog run
      * right away.
      */
     private fun showFirstLaunchDialogs(fromNoti: FUNCTION?) {
-        if (AppUtils.isPremiumUser()) {
+        if (PurchaseManager.isPremiumUser()) {
             return
         }
         if (fromNoti != null) {
@@ -171,10 +171,10 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 homeFragment,
                 AnalyzeScanFragment::class.java.name
             )
-            // ConfigAds.a.a().f0 and the terms dialog wait until the scan screen's view is
+            // ConfigAds.getInstance().f0 and the terms dialog wait until the scan screen's view is
             // destroyed, so nothing covers that screen.
             analyzeFragment.setOnDestroyViewListener {
-                ConfigAds.a.a().f0(this)
+                ConfigAds.getInstance().f0(this)
                 if (!CommonSharedPreferences.getInstance()
                         .getBoolean("KEY_TERM_AND_POLICY", false)
                 ) {
@@ -186,7 +186,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             }
             return
         }
-        ConfigAds.a.a().f0(this)
+        ConfigAds.getInstance().f0(this)
         if (!CommonSharedPreferences.getInstance()
                 .getBoolean("KEY_TERM_AND_POLICY", false)
         ) {
@@ -216,7 +216,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 // notification or the document picker does not show a resume ad.
                 if (mHasShowFirstAds) {
                     val currentTime = System.currentTimeMillis()
-                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume, start load")
+                    LoggerUtil.d("MainActivityTag,onResume, start load")
                     // Calls less than 500 ms after the last accepted one are dropped, and the
                     // stored time is not moved. For example, last 10_000 and now 10_300 gives 300
                     // < 500, so nothing runs. The very first call only records the time and goes
@@ -226,58 +226,58 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                     } else {
                         val countResumeTime = currentTime - mLastTimeCallResume
                         if (countResumeTime < 500L) {
-                            LoggerUtil.INSTANCE.d("MainActivityTag,onResume, multi call onResume=$countResumeTime")
+                            LoggerUtil.d("MainActivityTag,onResume, multi call onResume=$countResumeTime")
                             return@postDelayed
                         }
                         mLastTimeCallResume = System.currentTimeMillis()
                     }
                     if (mIsLoadingAds) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,mIsLoadingAds")
+                        LoggerUtil.d("MainActivityTag,mIsLoadingAds")
                         return@postDelayed
                     }
-                    if (!AppUtils.isNetworkAvailable(this)) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,isNetworkConnected false")
+                    if (!PurchaseManager.isNetworkAvailable(this)) {
+                        LoggerUtil.d("MainActivityTag,isNetworkConnected false")
                         return@postDelayed
                     }
-                    if (ConfigAds.a.a().a1()) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,an other ads showing")
+                    if (ConfigAds.getInstance().a1()) {
+                        LoggerUtil.d("MainActivityTag,an other ads showing")
                         return@postDelayed
                     }
                     if (!mEnableShowResumeOpenAds) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,onResume disable show openads")
+                        LoggerUtil.d("MainActivityTag,onResume disable show openads")
                         return@postDelayed
                     }
-                    // The gap between now and ConfigAds.a.a().w0() must reach 500 ms before
+                    // The gap between now and ConfigAds.getInstance().getLastShowAdsTime() must reach 500 ms before
                     // loading starts. At 499 it returns.
-                    val timeNeedWait = currentTime - ConfigAds.a.a().w0()
-                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume, next load =$timeNeedWait")
+                    val timeNeedWait = currentTime - ConfigAds.getInstance().getLastShowAdsTime()
+                    LoggerUtil.d("MainActivityTag,onResume, next load =$timeNeedWait")
                     if (timeNeedWait < 500L) {
-                        LoggerUtil.INSTANCE.d("MainActivityTag,onResume,block load Openads --$timeNeedWait-- need >1000")
+                        LoggerUtil.d("MainActivityTag,onResume,block load Openads --$timeNeedWait-- need >1000")
                         return@postDelayed
                     }
-                    LoggerUtil.INSTANCE.d("MainActivityTag,onResume,mHasShowFirstAds=$mHasShowFirstAds")
+                    LoggerUtil.d("MainActivityTag,onResume,mHasShowFirstAds=$mHasShowFirstAds")
                     // The loading overlay and mIsLoadingAds are set before the call. Every
                     // callback clears mIsLoadingAds, or every later foreground would stop at the
                     // check above. onAdsShown leaves the overlay up; dismiss or failure hides it.
                     showLoadingContainer(true)
                     mIsLoadingAds = true
-                    ConfigAds.a.a().c1(
+                    ConfigAds.getInstance().c1(
                         this, 500L, "home",
                         object : ShowCallback {
-                            override fun onAdsShown() {
+                            override fun onShowed() {
                                 mIsLoadingAds = false
                             }
 
-                            override fun onAdsShowFail() {
+                            override fun onFailed() {
                                 showLoadingContainer(false)
                                 mIsLoadingAds = false
-                                LoggerUtil.INSTANCE.d("MainActivityTag,onResume,onAdsShowFail")
+                                LoggerUtil.d("MainActivityTag,onResume,onAdsShowFail")
                             }
 
-                            override fun onAdsDismiss() {
+                            override fun onClosed() {
                                 showLoadingContainer(false)
                                 mIsLoadingAds = false
-                                LoggerUtil.INSTANCE.d("MainActivityTag,onResume,onAdsDismiss")
+                                LoggerUtil.d("MainActivityTag,onResume,onAdsDismiss")
                             }
                         })
                 } else {
@@ -285,7 +285,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 }
                 return@postDelayed
             }
-            LoggerUtil.INSTANCE.d("MainActivityTag,onResume, from notify will block load ads")
+            LoggerUtil.d("MainActivityTag,onResume, from notify will block load ads")
         }, 100L)
     }
 
@@ -294,7 +294,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         // A foreground check still queued returns at the mEnableShowResumeOpenAds test instead of
         // loading.
         mEnableShowResumeOpenAds = false
-        ConfigAds.a.a().s1()
+        ConfigAds.getInstance().s1()
         CastHelper.getInstance().disconnect()
         super.onDestroy()
     }
@@ -303,8 +303,8 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         super.onNewIntent(intent)
         // Reset so the next app foreground shows no resume ad.
         mHasShowFirstAds = false
-        if (ConfigAds.a.a().a1()) {
-            LoggerUtil.INSTANCE.d("onNewIntent,isAnOtherAdsShowing")
+        if (ConfigAds.getInstance().a1()) {
+            LoggerUtil.d("onNewIntent,isAnOtherAdsShowing")
             return
         }
         AnalyticsLogger.INSTANCE.logScreenFunction(

@@ -3,8 +3,8 @@ package com.welnoren.file.explorer.manager.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.ConstructorMarker;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * their field defaults.
  */
 public final class AnalyzeGroupChildItem implements Parcelable {
-    public static final CREATOR CREATOR = new CREATOR((ConstructorMarker)null);
+    public static final CREATOR CREATOR = new CREATOR((DefaultConstructorMarker)null);
     private float dataFloat;
     private String dataString = "";
     private boolean isCheck;
@@ -33,6 +33,10 @@ public final class AnalyzeGroupChildItem implements Parcelable {
     private String title;
     private long total;
     private int type;
+    /**
+     * Numbers the duplicate groups that scanDupFile builds.
+     */
+    public int groupId;
     /**
      * The type codes are not in declaration order: TRASH is 2 and REDUNDANT is 3. Code compares
      * the numbers, not the order.
@@ -171,7 +175,7 @@ public final class AnalyzeGroupChildItem implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(ConstructorMarker marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -29,7 +29,6 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.misc.AnalyticsLogger;
-import app.misc.AppUtils;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.ExceptionsKt;
@@ -39,6 +38,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import app.misc.PurchaseManager;
 
 import com.welnoren.file.explorer.manager.MainActivity;
 import com.welnoren.file.explorer.manager.MyApp;
@@ -116,7 +116,7 @@ public final class SplashActivity extends BaseActivity {
         ConfigAds.Companion configAdsCompanion = ConfigAds.Companion;
         // Shared ad-SDK callback. It stops the 15 s splash timer so no tick or onFinish proceeds a
         // second time.
-        configAdsCompanion.getInstance().setCommonAdsAction(new CommonAdsAction(new Function0<Unit>() {
+        configAdsCompanion.getInstance().setAdsAction(new CommonAdsAction(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 CountDownTimer countDownTimer = SplashActivity.getTimeoutTimer(SplashActivity.this);
@@ -151,7 +151,7 @@ public final class SplashActivity extends BaseActivity {
                 if (secondContainer != null) {
                     secondContainer.setVisibility(View.GONE);
                 }
-                AppUtils appUtils = AppUtils.INSTANCE;
+                PurchaseManager appUtils = PurchaseManager.INSTANCE;
                 if (!appUtils.isAdsBlocked() && !appUtils.isTrialActive()) {
                     // The timer must be stored before loadFullAds. TimerStartCallback and
                     // CancelTimerProceedAction read it through getTimeoutTimer, and null there
