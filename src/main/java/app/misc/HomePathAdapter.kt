@@ -28,7 +28,7 @@ class HomePathAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeaderViewHolder =
-        HeaderViewHolder(ItemHeaderListBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
+        HeaderViewHolder(ItemHeaderListBinding.inflate(LayoutInflater.from(parent.context)), listener)
 
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {
         holder.bind(items[position])

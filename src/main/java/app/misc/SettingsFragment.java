@@ -121,7 +121,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
         } else {
             String message;
             try {
-                StringCompanionObject stringCompanion = StringCompanionObject.companion;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // The format takes one argument, the app name, wrapped in a one-element varargs
                 // array.
                 String format = String.format(

@@ -152,16 +152,18 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                     // With at most one item in the shared category data the single-image screen is
                     // used; with more, FullImageFragment2 gets only the path.
                     if (shareDataViewModel.mCurrentCategoryDetailDataShareSize <= 1) {
-                        val fragment = FullImageFragment.newInstance(
+                        val fragment = FullImageFragment.factory.newInstance(
                             data.name,
                             data.path,
-                            fromScreen = "home"
+                            true,
+                            "home"
                         )
                         pushScreenWithAnimate(fragment, FullImageFragment::class.java.name)
                     } else {
-                        val fragment = FullImageFragment2.newInstance(
+                        val fragment = FullImageFragment2.FACTORY.newInstance(
                             data.path,
-                            fromScreen = "home"
+                            true,
+                            "home"
                         )
                         // Both image screens are pushed under FullImageFragment's class name as
                         // the tag, so popping by that tag reaches whichever of the two was shown.
@@ -171,7 +173,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
                 FileType.TYPE_VIDEO.ordinal -> {
                     val fragment =
-                        FullVideoFragment.newInstance(
+                        FullVideoFragment.factory.newInstance(
                             data.name,
                             data.path,
                             "home"
@@ -224,7 +226,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                     )
 
                     val format = UtilsApp.fileExt(data.path)
-                    AnalyticsLogger.INSTANCE.trackAllEvents(
+                    AnalyticsLogger.trackAllEvents(
                         context, TrackingEventName.READ_DOCUMENT,
                         Pair("from", "home"), Pair("format", format),
                         Pair("action_type", "start"), Pair("action_name", "success")
@@ -234,7 +236,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
                 FileType.TYPE_TEXT.ordinal -> {
                     val format = UtilsApp.fileExt(data.path)
-                    AnalyticsLogger.INSTANCE.trackAllEvents(
+                    AnalyticsLogger.trackAllEvents(
                         context, TrackingEventName.READ_DOCUMENT,
                         Pair("from", "home"), Pair("format", format),
                         Pair("action_type", "start"), Pair("action_name", "success")
@@ -442,11 +444,11 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     fun getCurrentPath(): String {
-        return (activity as? MainActivity)?.getHomeViewModel()?.mLastChildPath ?: ""
+        return (activity as? MainActivity)?.getHomeViewModel()?.getMLastChildPath() ?: ""
     }
 
     fun setCurrentPath(path: String) {
-        (activity as? MainActivity)?.getHomeViewModel()?.mLastChildPath = path
+        (activity as? MainActivity)?.getHomeViewModel()?.setMLastChildPath(path)
     }
 
     fun setLayoutType(type: HomeDetailLayoutType) {
@@ -540,7 +542,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                 currentActivity, getAdsScreenName()
             )
         }
-        AnalyticsLogger.INSTANCE.logScreen(context, this::class.java.name)
+        AnalyticsLogger.logScreen(context, this::class.java.name)
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {

@@ -31,6 +31,9 @@ val themeModule: Module = module { }
 
 val usbModule: Module = module { }
 
+/** The music player's objects are in mainModule and notificationModule; nothing is left for this one. */
+val mediaModule: Module = module { }
+
 /**
  * The notification entries NotificationModules declares in the library's decompiled form: the system
  * NotificationManager (a new lookup each time) and one MediaNotificationManager, also served as the

@@ -65,7 +65,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         savedInstanceState?.clear()
         MyApp.getInstance().registerEventBus()
         WindowHelper.setupWindow(this)
-        AnalyticsLogger.INSTANCE.logFlowStart(this, "action_name" to "home_screen")
+        AnalyticsLogger.logFlowStart(this, "action_name" to "home_screen")
         // Without storage permission the user is sent back to the splash screen and this activity
         // stops here. binding then stays null, so every binding?. call in this class does nothing.
         if (!checkStoragePermission()) {
@@ -77,7 +77,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             this.finish()
             return
         }
-        AnalyticsLogger.INSTANCE.logScreenFunction(this, "home", "home_fm", "launcher")
+        AnalyticsLogger.logScreenFunction(this, "home", "home_fm", "launcher")
         // The observer is the process lifecycle, not this activity. ON_START fires when the whole
         // app comes to the foreground, which drives onAppForeground.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -307,7 +307,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             LoggerUtil.d("onNewIntent,isAnOtherAdsShowing")
             return
         }
-        AnalyticsLogger.INSTANCE.logScreenFunction(
+        AnalyticsLogger.logScreenFunction(
             this, intent?.data?.host ?: "other",
             "home_fm", "notify"
         )
@@ -329,7 +329,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 FUNCTION.POWER_SAVING.name -> homeFragment?.openPowerSaving()
                 FUNCTION.CPU_COOLER.name -> homeFragment?.openCpuCooler()
                 FUNCTION.SETTING.name -> pushScreenWithAnimate(
-                    SettingsFragment.newInstance(),
+                    SettingsFragment.Companion.newInstance(),
                     homeFragment,
                     SettingsFragment::class.java.name
                 )

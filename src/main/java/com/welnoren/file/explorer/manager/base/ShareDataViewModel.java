@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.misc.ExceptionFormatter;
+import kotlin.ExceptionsKt;
 
 import com.welnoren.file.explorer.manager.MyApp;
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
@@ -107,7 +107,7 @@ public final class ShareDataViewModel extends ViewModel {
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("getDurationOfFile, ");
-            stringBuilder.append(ExceptionFormatter.format(e));
+            stringBuilder.append(ExceptionsKt.stackTraceToString(e));
             LoggerUtil.e(stringBuilder.toString());
             return value;
         }
@@ -129,13 +129,13 @@ public final class ShareDataViewModel extends ViewModel {
             try {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("getDurationOfFile VM, ");
-                stringBuilder.append(ExceptionFormatter.format(e));
+                stringBuilder.append(ExceptionsKt.stackTraceToString(e));
                 LoggerUtil.e(stringBuilder.toString());
                 return value;
             } catch (Exception e2) {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("getDurationOfFile VM, ");
-                stringBuilder2.append(ExceptionFormatter.format(e2));
+                stringBuilder2.append(ExceptionsKt.stackTraceToString(e2));
                 LoggerUtil.e(stringBuilder2.toString());
                 return value;
             }

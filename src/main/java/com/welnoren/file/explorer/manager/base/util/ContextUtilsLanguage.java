@@ -14,6 +14,11 @@ import java.util.Locale;
 public final class ContextUtilsLanguage extends ContextWrapper {
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's updateLocale as a static member, the form Kotlin callers reach. */
+    public static ContextWrapper updateLocale(Context c, String lang) {
+        return Companion.updateLocale(c, lang);
+    }
+
     public ContextUtilsLanguage(Context base) {
         super(base);
     }
