@@ -85,7 +85,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * suggestion only when this list is null or empty.
      */
     public ArrayList<FUNCTION> functionList;
-    public ConfirmDialog permissionDialog;
+    public ConfirmDialogs permissionDialog;
     public HomeAdapter homeAdapter;
     public HomeViewModel homeViewModel;
     public FavoriteViewModel favoriteViewModel;
@@ -922,9 +922,11 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 String cancelText = getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel);
                 String grantText = getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.grant);
 
-                ConfirmDialog confirmDialog = ConfirmDialog.PermissionDialogFactory.create(
+                ConfirmDialogs confirmDialog = ConfirmDialogs.create(
                         title,
+                        "",
                         new CommonAction(cancelText, onCancel),
+                        null,
                         new CommonAction(grantText, onGrant)
                 );
                 // Stored so that the next call can see the dialog is still added.

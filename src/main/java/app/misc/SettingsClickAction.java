@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.welnoren.file.explorer.manager.MainActivity;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import app.misc.DialogFactory;
+import app.misc.ConfirmDialogs;
 
 import com.welnoren.file.explorer.manager.base.util.CommonAction;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -99,7 +99,7 @@ public class PermissionsActivity extends ThemedActivity {
     }
 
     public final void requestStoragePermission(PermissionGrantedCallback onPermissionGranted, boolean alwaysShowRationale) {
-        requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 0, DialogFactory.Companion.newInstance(getStringRes(R.string.grantper), getStringRes(R.string.grant_storage_permission), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), () -> {
+        requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 0, ConfirmDialogs.create(getStringRes(R.string.grantper), getStringRes(R.string.grant_storage_permission), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), () -> {
             // Cancelling the storage rationale closes the activity.
             finish();
             return Unit.INSTANCE;
@@ -114,7 +114,7 @@ public class PermissionsActivity extends ThemedActivity {
     }
 
     public final void requestInstallPermission(PermissionGrantedCallback onPermissionGranted, boolean alwaysShowRationale) {
-        requestPermission("android.permission.REQUEST_INSTALL_PACKAGES", 1, DialogFactory.Companion.newInstance(getStringRes(R.string.grantper), getStringRes(R.string.grant_apkinstall_permission), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), () -> {
+        requestPermission("android.permission.REQUEST_INSTALL_PACKAGES", 1, ConfirmDialogs.create(getStringRes(R.string.grantper), getStringRes(R.string.grant_apkinstall_permission), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), () -> {
             // From API 21 this also removes the task from recents.
             if (Build.VERSION.SDK_INT >= 21) {
                 finishAndRemoveTask();
@@ -133,7 +133,7 @@ public class PermissionsActivity extends ThemedActivity {
      * alwaysShowRationale; otherwise a snackbar pointing to app settings. The callback is stored
      * first, so it fires whichever path leads to a grant.
      */
-    public final void requestPermission(String perm, int requestCode, DialogFactory showRequestPermissionRationale, PermissionGrantedCallback onPermissionGranted, boolean alwaysShowRationale) {
+    public final void requestPermission(String perm, int requestCode, ConfirmDialogs showRequestPermissionRationale, PermissionGrantedCallback onPermissionGranted, boolean alwaysShowRationale) {
         this.permissionCallbacks[requestCode] = onPermissionGranted;
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
             showRequestPermissionRationale.show(getSupportFragmentManager());

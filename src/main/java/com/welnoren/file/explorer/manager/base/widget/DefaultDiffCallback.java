@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.base.widget;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
 
