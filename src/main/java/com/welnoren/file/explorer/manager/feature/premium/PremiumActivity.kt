@@ -13,11 +13,11 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.misc.AnalyticsLogger
 import app.misc.BillingHelper
-import app.common.helper.BillingService
 import app.misc.WifiPermissionHelper
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.BaseActivity
@@ -26,6 +26,7 @@ import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener
 import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.welnoren.file.explorer.manager.databinding.ActivityPremiumBinding
 import com.welnoren.file.explorer.manager.feature.home.SplashActivity
+import com.meltato.sdk.common.sdk_ads.billing.BillingProcessor
 import com.meltato.sdk.common.sdk_ads.billing.PurchaseInfo
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
 import com.exfile.explorer.filemanager.fileexplorer.R
@@ -40,7 +41,7 @@ import kotlinx.coroutines.withContext
  */
 class PremiumActivity : BaseActivity() {
 
-    private lateinit var billingListener: BillingService.BillingHandler
+    private lateinit var billingListener: BillingProcessor.BillingHandler
     private var binding: ActivityPremiumBinding? = null
     private var purchased = false
     private var discountPercent = 20
@@ -79,7 +80,7 @@ class PremiumActivity : BaseActivity() {
         // Assigning replaces all existing paint flags instead of adding to them, leaving only
         // strike-through and anti-alias.
         binding?.featureTitleNine?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        if (!BillingService.isIabServiceAvailable(this)) {
+        if (!BillingProcessor.isIabServiceAvailable(this)) {
             Toast.makeText(this, getStringRes(R.string.txt_billing_unavailable), Toast.LENGTH_SHORT).show()
             // Once false, isTrialBlocked and isPlanBlocked refuse every purchase click with this
             // same toast.
@@ -96,7 +97,7 @@ class PremiumActivity : BaseActivity() {
             // Ignore
         }
         // setup billing
-        billingListener = object : BillingService.BillingHandler {
+        billingListener = object : BillingProcessor.BillingHandler {
             // The error code is only logged; the user gets no feedback from this path.
             override fun onBillingError(i: Int, th: Throwable?) {
                 AnalyticsLogger.logScreenAction(
@@ -144,7 +145,7 @@ class PremiumActivity : BaseActivity() {
         startBillingSetup()
         // Checked once when the screen opens; each purchase button checks again before starting a
         // flow.
-        WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, this, supportFragmentManager)
+        WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, this, supportFragmentManager)
         // Stores when this screen was last opened, under the key "PremiumActivity".
         CommonSharedPreferences.getInstance().putLong("PremiumActivity", System.currentTimeMillis())
 
@@ -242,7 +243,7 @@ class PremiumActivity : BaseActivity() {
                 if (isTrialBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -293,7 +294,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -341,7 +342,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -389,7 +390,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkPermission(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -457,6 +458,11 @@ class PremiumActivity : BaseActivity() {
             return true
         }
         return false
+    }
+
+    /** Tells the user that the purchase flow could not start. */
+    private fun showDialogError(messageRes: Int) {
+        AlertDialog.Builder(this).setMessage(messageRes).setPositiveButton(android.R.string.ok, null).show()
     }
 
     companion object {
