@@ -52,7 +52,7 @@ class NativeBannerAdListener(
             AdsName.AD_MOB.value,
             screen
         )
-        LoggerUtil.INSTANCE.d("NativeBanner_Admob_onAdFailedToLoad: $loadAdError")
+        LoggerUtil.d("NativeBanner_Admob_onAdFailedToLoad: $loadAdError")
         callback?.onAdFailed(
             screen,
             AdsName.AD_MOB.value,
@@ -89,7 +89,7 @@ class NativeBannerAdListener(
             AdsName.AD_MOB.value,
             container
         )
-        LoggerUtil.INSTANCE.d("NativeBanner_Admob_onAdLoaded")
+        LoggerUtil.d("NativeBanner_Admob_onAdLoaded")
     }
 
     override fun onAdOpened() {

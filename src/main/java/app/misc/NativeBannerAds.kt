@@ -119,7 +119,7 @@ class NativeBannerAds {
                 nativeBannerAds.populateAdView(nativeAd, adView, idAds)
                 relativeLayout.removeAllViews()
                 relativeLayout.addView(adView)
-                LoggerUtil.INSTANCE.d("NativeBanner_Admob_onUnifiedNativeAdLoaded")
+                LoggerUtil.d("NativeBanner_Admob_onUnifiedNativeAdLoaded")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -95,7 +95,7 @@ internal class BannerAdListener(
         // The whole container is hidden before onFail runs. onFail is called on every failure,
         // with no null check.
         container.visibility = View.GONE
-        LoggerUtil.INSTANCE.d("ConfigAds_ onAdBannerFailed")
+        LoggerUtil.d("ConfigAds_ onAdBannerFailed")
         onFail()
     }
 

@@ -24,13 +24,13 @@ import app.misc.PurchaseManager
 import app.misc.BillingHelper
 import app.misc.CastHelper
 import app.misc.ConfirmDialogs
-import app.misc.DialogFragmentProvider
+import app.misc.RateDialog
 import app.misc.FolderDialogBuilder
 import app.misc.FtpServerFragment
 import app.misc.HomeFragment
-import app.misc.ScanAnalyzeFragment
+import app.misc.AnalyzeScanFragment
 import app.misc.SelectStorageFragment
-import app.misc.SettingFragment
+import app.misc.SettingsFragment
 import app.misc.ShowCallback
 import app.misc.TermsDialogs
 import app.misc.WindowHelper
@@ -65,7 +65,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         savedInstanceState?.clear()
         MyApp.getInstance().registerEventBus()
         WindowHelper.setupWindow(this)
-        AnalyticsLogger.logFlowStart(this, "action_name" to "home_screen")
+        AnalyticsLogger.INSTANCE.logFlowStart(this, "action_name" to "home_screen")
         // Without storage permission the user is sent back to the splash screen and this activity
         // stops here. binding then stays null, so every binding?. call in this class does nothing.
         if (!checkStoragePermission()) {
@@ -77,7 +77,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             this.finish()
             return
         }
-        AnalyticsLogger.logScreenFunction(this, "home", "home_fm", "launcher")
+        AnalyticsLogger.INSTANCE.logScreenFunction(this, "home", "home_fm", "launcher")
         // The observer is the process lifecycle, not this activity. ON_START fires when the whole
         // app comes to the foreground, which drives onAppForeground.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -93,7 +93,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             ).commitAllowingStateLoss()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkStoragePermission()) {
-                requestPermission(object : PermissionsActivity.PermissionGrantedCallback {
+                requestStoragePermission(object : PermissionsActivity.PermissionGrantedCallback {
                     override fun onPermissionGranted() {
                     }
                 }, true)
@@ -122,7 +122,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         }
         setupDismissClick()
         setupBackStackClick()
-        binding?.createContainer?.setOnClickListener(object : OnSingleClickListener() {
+        binding?.selectPasteViewCreateContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 getSecondaryAction()?.invoke()
             }
@@ -165,15 +165,15 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             CommonSharedPreferences.getInstance().getLong("KEY_LAST_JUNK_FILE_SUCCESS", 0L)
         // suggest a scan when the last junk clean is older than one day
         if (System.currentTimeMillis() - lastJunkTs > 86400000L) {
-            val analyzeFragment = ScanAnalyzeFragment.newInstance("first_suggest")
+            val analyzeFragment = AnalyzeScanFragment.newInstance("first_suggest")
             pushCleanerScreenWithAnimate(
                 analyzeFragment,
                 homeFragment,
-                ScanAnalyzeFragment::class.java.name
+                AnalyzeScanFragment::class.java.name
             )
             // ConfigAds.getInstance().f0 and the terms dialog wait until the scan screen's view is
             // destroyed, so nothing covers that screen.
-            analyzeFragment.setOnDestroyViewAction {
+            analyzeFragment.setOnDestroyViewListener {
                 ConfigAds.getInstance().f0(this)
                 if (!CommonSharedPreferences.getInstance()
                         .getBoolean("KEY_TERM_AND_POLICY", false)
@@ -197,8 +197,8 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
 
     private fun setLoadingState(visible: Boolean, isNoti: Boolean) {
         loadingVisible = visible
-        binding?.loadingContainer?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding?.textOpenLinkOpenApp?.visibility = if (isNoti) View.VISIBLE else View.GONE
+        binding?.mainLoadingContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.homeLoadingOpenAds?.visibility = if (isNoti) View.VISIBLE else View.GONE
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -307,7 +307,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             LoggerUtil.d("onNewIntent,isAnOtherAdsShowing")
             return
         }
-        AnalyticsLogger.logScreenFunction(
+        AnalyticsLogger.INSTANCE.logScreenFunction(
             this, intent?.data?.host ?: "other",
             "home_fm", "notify"
         )
@@ -324,19 +324,19 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             // The link host must equal an enum constant name exactly, case included. Other hosts
             // and PREMIUM_ATC do nothing.
             when (intent?.data?.host) {
-                FUNCTION.JUNK_FILE.name -> homeFragment?.openJunkFile()
+                FUNCTION.JUNK_FILE.name -> homeFragment?.openJunkCleaner()
                 FUNCTION.PHONE_BOOST.name -> homeFragment?.openPhoneBoost()
                 FUNCTION.POWER_SAVING.name -> homeFragment?.openPowerSaving()
                 FUNCTION.CPU_COOLER.name -> homeFragment?.openCpuCooler()
                 FUNCTION.SETTING.name -> pushScreenWithAnimate(
-                    SettingFragment.newInstance(),
+                    SettingsFragment.newInstance(),
                     homeFragment,
-                    SettingFragment::class.java.name
+                    SettingsFragment::class.java.name
                 )
                 FUNCTION.ANALYZE.name -> pushScreenWithAnimate(
-                    ScanAnalyzeFragment.newInstance("notify"),
+                    AnalyzeScanFragment.newInstance("notify"),
                     homeFragment,
-                    ScanAnalyzeFragment::class.java.name
+                    AnalyzeScanFragment::class.java.name
                 )
                 FUNCTION.PREMIUM_ATC.name -> {
                 }
@@ -359,8 +359,8 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     }
 
     private fun updateProgress(progress: Int) {
-        binding?.progressBar?.progress = progress
-        binding?.progressText?.text = "$progress%"
+        binding?.homeLoadingProgressProgressBar?.progress = progress
+        binding?.homeLoadingProgressTvProgress?.text = "$progress%"
     }
 
     /**
@@ -420,7 +420,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
 
         binding?.menu?.rateText?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                DialogFragmentProvider.create()
+                RateDialog.create()
                     .show(supportFragmentManager, null)
             }
         })
@@ -473,7 +473,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                 } catch (e: Exception) {
                     getStringRes(R.string.app_name)
                 }
-                ConfirmDialogs.createDialog(
+                ConfirmDialogs.create(
                     "",
                     title,
                     CommonAction(getStringRes(R.string.cancel)) {
@@ -497,14 +497,14 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     fun updateAdPadding(hasAd: Boolean) {
         // Posting to the view's queue runs the change after pending layout. The 60sdp bottom
         // padding keeps content above the bar while it is visible.
-        binding?.selectPasteView?.post {
+        binding?.selectPasteViewContainerView?.post {
             if (hasAd) {
-                binding?.mainFrameLayout?.setPadding(
+                binding?.mainFrameLayoutContainer?.setPadding(
                     0, 0, 0,
                     resources?.getDimensionPixelOffset(R.dimen._60sdp) ?: 0
                 )
             } else {
-                binding?.mainFrameLayout?.setPadding(
+                binding?.mainFrameLayoutContainer?.setPadding(
                     0, 0, 0,
                     0
                 )
@@ -512,7 +512,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             }
             val visibility =
                 if (hasAd) View.VISIBLE else View.GONE
-            binding?.selectPasteView?.visibility = visibility
+            binding?.selectPasteViewContainerView?.visibility = visibility
         }
     }
 
@@ -524,7 +524,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         try {
             // Leaving for the system picker brings the app back to the foreground. Clearing the
             // flag keeps that return from showing a resume ad.
-            MyApp.getInstance().currentActivity?.mHasShowFirstAds = false
+            MyApp.getInstance().getCurrentActivity()?.mHasShowFirstAds = false
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
             storageTreeLauncher?.launch(intent)
         } catch (e: Exception) {
@@ -548,7 +548,26 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     }
 
     fun setAdContainerVisible(visible: Boolean) {
-        binding?.progressContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.homeLoadingProgressContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The colour dialogs use for their buttons: the user's accent colour. */
+    fun getAccentColor(): Int = colorPreference.getColors(this, prefs.getSharedPreferences()).accentColor
+
+    /**
+     * Runs action now when storage is granted; otherwise asks for it, and PermissionsActivity runs
+     * the action once the grant comes back.
+     */
+    fun runWithPermission(action: () -> Unit) {
+        if (checkStoragePermission()) {
+            action()
+            return
+        }
+        setPendingAction(CommonAction(null, action))
+        requestStoragePermission(object : PermissionsActivity.PermissionGrantedCallback {
+            override fun onPermissionGranted() {
+            }
+        }, true)
     }
 
     fun openDrawerMenu() {
@@ -604,7 +623,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     }
 
     fun setupBackStackClick() {
-        binding?.cancelContainer?.setOnClickListener(object : OnSingleClickListener() {
+        binding?.selectPasteViewCancelContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 val fragment =
                     supportFragmentManager.findFragmentByTag(SelectStorageFragment::class.java.name)
@@ -634,7 +653,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
      * stays set.
      */
     fun setupDismissClick() {
-        binding?.pasteContainer?.setOnClickListener(object : OnSingleClickListener() {
+        binding?.selectPasteViewPasteContainer?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 getDismissAction()?.invoke()
                 setDismissAction(null)
@@ -643,13 +662,13 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
     }
 
     fun updateTitleAndIcon(title: Int, icon: Int) {
-        binding?.pasteTitle?.text = getStringRes(title)
-        binding?.pasteIcon?.setImageResource(icon)
+        binding?.selectPasteViewPasteTitle?.text = getStringRes(title)
+        binding?.selectPasteViewPasteIcon?.setImageResource(icon)
     }
 
     fun showChangeLanguageConfirm() {
         val dialog =
-            ConfirmDialogs.createDialog(
+            ConfirmDialogs.create(
                 getStringRes(R.string.text_change_language),
                 getStringRes(R.string.text_confirm_exit),
                 CommonAction(getStringRes(R.string.cancel)),

@@ -145,7 +145,7 @@ class PremiumActivity : BaseActivity() {
         startBillingSetup()
         // Checked once when the screen opens; each purchase button checks again before starting a
         // flow.
-        WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, this, supportFragmentManager)
+        WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, this, supportFragmentManager)
         // Stores when this screen was last opened, under the key "PremiumActivity".
         CommonSharedPreferences.getInstance().putLong("PremiumActivity", System.currentTimeMillis())
 
@@ -243,7 +243,7 @@ class PremiumActivity : BaseActivity() {
                 if (isTrialBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -294,7 +294,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -342,7 +342,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
@@ -390,7 +390,7 @@ class PremiumActivity : BaseActivity() {
                 if (isPlanBlocked()) {
                     return
                 }
-                if (!WifiPermissionHelper.checkConnection(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
+                if (!WifiPermissionHelper.check(WifiPermissionHelper.ConnectionKind.S_ALL, mainPro12Activity,
                         mainPro12Activity.supportFragmentManager
                     )
                 ) {
