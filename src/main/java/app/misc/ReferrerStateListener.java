@@ -1,6 +1,7 @@
 package app.misc;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -43,8 +44,8 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 String referrerString = details.getInstallReferrer();
                 // Case-sensitive substring match on "fb" or "facebook". A null or non-matching
                 // referrer skips the callback but still sets the flag.
-                if (referrerString != null && (StringExtensions.contains(referrerString, "fb", false, 2, null) ||
-                        StringExtensions.contains(referrerString, "facebook", false, 2, null))) {
+                if (referrerString != null && (StringsKt.contains(referrerString, "fb", false) ||
+                        StringsKt.contains(referrerString, "facebook", false))) {
                     callback.onReferrerReceived(referrerString);
                 }
                 // Runs after the callback, so a callback that throws goes to CrashGuard and leaves

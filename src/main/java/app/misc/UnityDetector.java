@@ -1,5 +1,6 @@
 package app.misc;
 
+
 import kotlin.text.StringsKt;
 
 public final class UnityDetector {
