@@ -241,12 +241,12 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
             redundantFileItem.setIcon(R.drawable.ic_category_other)
         }
         activity?.let {
-            ConfigAds.a_5.a().l1(
+            ConfigAds.getInstance().loadNativeAd(
                 activity = it,
-                viewGroup = mBinding?.nativeAds as? ViewGroup,
-                id = "fm_home_analyze",
+                container = mBinding?.nativeAds as? ViewGroup,
+                screen = "fm_home_analyze",
                 layoutType = AdsLayoutType.ROUND_ALL_LAYOUT,
-                onAdShown = { mBinding?.nativeAds?.visibility = View.GONE }
+                onFail = { mBinding?.nativeAds?.visibility = View.GONE }
             )
         }
         mBinding?.selectAnalyzeTitle?.text = titleRes

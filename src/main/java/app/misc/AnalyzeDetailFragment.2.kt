@@ -885,13 +885,13 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     ) {
         // Navigation is handed over as a CommonAdsAction instead of being called directly, so the
         // replace happens when that action runs.
-        ConfigAds.a().K1(CommonAdsAction {
+        ConfigAds.getInstance().setAdsAction(CommonAdsAction {
             replaceScreen(fragment, tag, containerId)
         })
         if (detailViewModel?.mCopyMode == true) {
-            activity?.let { ConfigAds.a().R1(it, adsScreenName) }
+            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, adsScreenName) }
         } else {
-            activity?.let { ConfigAds.a().R1(it, adsScreenName) }
+            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, adsScreenName) }
         }
     }
 

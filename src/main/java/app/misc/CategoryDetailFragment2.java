@@ -153,10 +153,10 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 return Unit.INSTANCE;
             }
         }
-        ConfigAds.a_5.a().K1(new CommonAdsAction(new ShowAdAction()));
+        ConfigAds.Companion.getInstance().setAdsAction(new CommonAdsAction(new ShowAdAction()));
         FragmentActivity it = getActivity();
         if (it != null) {
-            ConfigAds.R1(ConfigAds.a_5.a(), it, "fm_category_detail", null, 0L, 12, null);
+            ConfigAds.Companion.getInstance().showInterstitialAds(it, "fm_category_detail", null, 0L);
         }
     }
 

@@ -898,8 +898,8 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                super(0);
             }
          }
-         ConfigAds.loadNativeAd$default(ads, activity, layout instanceof ViewGroup ? layout : null, "fm_home", null, null, new AdDismissAction(),
-                 EmptyAction.INSTANCE, 24, null);
+         ads.loadNativeAd(activity, layout instanceof ViewGroup ? layout : null, "fm_home", null, null, new AdDismissAction(),
+                 EmptyAction.INSTANCE);
       }
       // The base header fades out and this layout's header takes over. Its back button goes
       // through handleBackPressed, so it follows the same confirmation rule.

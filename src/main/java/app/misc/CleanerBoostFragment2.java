@@ -922,8 +922,8 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 }
             }
             // HideAdAction is the callback that collapses the ad container.
-            ConfigAds.loadBanner(ads, activity, adLayout instanceof ViewGroup ? adLayout : null, "fm_home", null, null,
-                    new HideAdAction(), EmptyCallback.INSTANCE, 24, null);
+            ads.loadBanner(activity, adLayout instanceof ViewGroup ? adLayout : null, "fm_home", null, null,
+                    new HideAdAction(), EmptyCallback.INSTANCE);
         }
 
         // Hides the shared header. This screen uses its own headerBar, which starts transparent.

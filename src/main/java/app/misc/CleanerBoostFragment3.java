@@ -892,7 +892,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         FragmentActivity activity = this.getActivity();
         TextView textView = null;
         if (activity != null) {
-            ConfigAds ads = ConfigAds.a_5.a();
+            ConfigAds ads = ConfigAds.Companion.getInstance();
             CleanerPhoneBoostFragmentBinding mBinding = this.getMBinding();
             FrameLayout adContainer;
             if (mBinding == null) {
@@ -927,8 +927,8 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
             }
             // The instanceof check also yields null when the binding is gone, so the ad call gets
             // no container.
-            ConfigAds.n1(ads, activity, adContainer instanceof ViewGroup ? adContainer : null, "fm_home", null, null,
-                    new HideAdAction(), EmptyAction.INSTANCE, 24, null);
+            ads.loadNativeAd(activity, adContainer instanceof ViewGroup ? adContainer : null, "fm_home", null, null,
+                    new HideAdAction(), EmptyAction.INSTANCE);
         }
         // Hides the shared header because this screen draws its own headerView.
         BaseHeaderView baseHeaderView = this.getHeaderView();

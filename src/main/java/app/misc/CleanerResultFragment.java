@@ -109,10 +109,10 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * was never inflated. The callback hides the whole ad view (GONE) so no empty gap is left.
      */
     public static final void showNativeAd(FragmentActivity activity, final qh3<LayoutNativeAdsBinding> nativeAdHolder) {
-        ConfigAds ads = ConfigAds.a_5.a();
+        ConfigAds ads = ConfigAds.Companion.getInstance();
         LayoutNativeAdsBinding binding = nativeAdHolder.a;
         View view = binding == null ? null : binding.adContainer;
-        ConfigAds.l1(ads, activity, view instanceof ViewGroup ? (ViewGroup) view : null, "cleaner_result", null,
+        ads.loadNativeAd(activity, view instanceof ViewGroup ? (ViewGroup) view : null, "cleaner_result", null,
                 AdsLayoutType.ROUND_ALL_LAYOUT, new hm1<el4>() {
                     @Override
                     public el4 invoke() {
@@ -123,7 +123,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                         }
                         return el4.a;
                     }
-                }, null, 8, null);
+                }, null);
     }
 
     public static final ArrayList access$getPendingCallbacks$p(CleanerResultFragment fragment) {
@@ -487,14 +487,14 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         AdsTracker.INSTANCE.logScreenFunction(getContext(), this.function != null ? this.function.name() : "other", "result_fm", "cleaner_fm");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ConfigAds companion = ConfigAds.a_5.a();
+            ConfigAds companion = ConfigAds.Companion.getInstance();
             CleanerResultFragmentBinding mBinding3 = getMBinding();
             ViewGroup viewGroup = (mBinding3 == null || (frameLayout = mBinding3.adContainer) == null) ? null : (ViewGroup) frameLayout;
             if (!(viewGroup instanceof ViewGroup)) {
                 viewGroup = null;
             }
             // Banner ad for adContainer. The callback hides the container (GONE).
-            ConfigAds.N0(companion, activity, viewGroup, "cleaner_result", null, null, new hm1<el4>() {
+            companion.loadBanner(activity, viewGroup, "cleaner_result", null, null, new hm1<el4>() {
                 @Override
                 public el4 invoke() {
                     FrameLayout frameLayout;
@@ -504,7 +504,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                     }
                     return el4.a;
                 }
-            }, NoOpAction.INSTANCE, 24, null);
+            }, NoOpAction.INSTANCE);
         }
         FragmentActivity activity2 = getActivity();
         // Null when no HomeFragment is registered under its class-name tag; removeFunction and

@@ -148,9 +148,9 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
 
         activity?.also {
             // If the banner fails to show, the frame is hidden so no empty space is left.
-            ConfigAds.getInstance().showBannerAds(
+            ConfigAds.getInstance().loadBanner(
                 it, mBinding?.contentFrame as? ViewGroup, getAdsScreenName(),
-                onAdsShowError = {
+                onFail = {
                     mBinding?.contentFrame?.visibility = View.GONE
                 }) {}
         }
@@ -471,11 +471,11 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
     fun navigateWithAd(fragment: Fragment, tag: String, container: Int = R.id.mainFrameLayoutContainer) {
         // Navigation runs as the ad action callback. The full-screen ad is requested after that
         // callback has been registered.
-        ConfigAds.getInstance().showAdsAction(CommonAdsAction{
+        ConfigAds.getInstance().setAdsAction(CommonAdsAction{
             pushScreenWithAnimate(fragment, tag, container)
         })
         activity?.also {
-            ConfigAds.getInstance().showFullScreenAds(it, getAdsScreenName())
+            ConfigAds.getInstance().showInterstitialAds(it, getAdsScreenName())
         }
     }
 }

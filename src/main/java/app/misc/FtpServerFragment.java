@@ -244,18 +244,13 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
                 viewGroup = null;
             }
 
-            ConfigAds.loadAdIntoContainer(
-                    configAds,
-                    activity,
+            configAds.loadBanner(activity,
                     viewGroup,
                     "fm_other",
                     null,
                     null,
                     new HideAdLayoutAction(),
-                    NoOpAction.INSTANCE,
-                    24,
-                    null
-            );
+                    NoOpAction.INSTANCE);
         }
     }
 

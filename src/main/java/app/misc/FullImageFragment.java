@@ -86,13 +86,13 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         FragmentActivity adsActivity = getActivity();
         View adsView = getMBinding() != null ? getMBinding().layoutAds : null;
         // The callback re-reads the binding and null-checks it before hiding the ad container.
-        ConfigAds.showBannerAdsWithDefaults(ads, adsActivity, adsView instanceof ViewGroup ? (ViewGroup) adsView : null, "full_image_fm", null, null, () -> {
+        ads.loadBanner(adsActivity, adsView instanceof ViewGroup ? (ViewGroup) adsView : null, "full_image_fm", null, null, () -> {
             FragmentFullImageViewBinding binding = getMBinding();
             if (binding != null && binding.layoutAds != null) {
                 ViewUtils.hide(binding.layoutAds);
             }
             return Unit.INSTANCE;
-        }, null, 88, null);
+        }, null);
         if (getHeaderView() != null) {
             getHeaderView().setVisibleBottomLayout(false);
         }
@@ -333,7 +333,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         }));
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ConfigAds.showFullAdsWithDefaults(ConfigAds.Companion.getInstance(), activity, getAdsScreenName(), null, 0L, 12, null);
+            ConfigAds.Companion.getInstance().showInterstitialAds(activity, getAdsScreenName(), null, 0L);
         }
     }
 

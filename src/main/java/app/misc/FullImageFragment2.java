@@ -122,18 +122,13 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
             }
             // Mask 24 sets bits 8 and 16, the fourth and fifth parameters, so the two nulls take
             // their defaults.
-            ConfigAds.showAdsInContainer$default(
-                    ads,
-                    activity,
+            ads.loadNativeAd(activity,
                     frameContainer,
                     getAdsScreenName(),
                     null,
                     null,
                     new HideAdContainerAction(),
-                    NoOpAction.INSTANCE,
-                    24,
-                    null
-            );
+                    NoOpAction.INSTANCE);
         }
 
         // With no arguments the path is empty. Then no item matches in setupPager and the pager
@@ -402,7 +397,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Mask 12 sets bits 4 and 8, so the null and 0L arguments take their defaults.
-            ConfigAds.showFullScreenAds$default(ConfigAds.Companion.getInstance(), activity, getAdsScreenName(), null, 0L, 12, null);
+            ConfigAds.Companion.getInstance().showInterstitialAds(activity, getAdsScreenName(), null, 0L);
         }
     }
 

@@ -115,7 +115,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
         }
         // Loads an ad into adsView under the placement key "full_video_fm". The callback passed
         // here hides that container when invoked.
-        ConfigAds inst = ConfigAds.a_5.a();
+        ConfigAds inst = ConfigAds.Companion.getInstance();
         FragmentActivity iGetActivity = getActivity();
         FragmentVideoPlayerBinding mBinding = getMBinding();
         View adsContainer = mBinding != null ? mBinding.adsView : null;
@@ -144,8 +144,8 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                 super(0);
             }
         }
-        ConfigAds.N0(inst, iGetActivity, adsContainer instanceof ViewGroup ? (ViewGroup) adsContainer : null, "full_video_fm", null, null,
-                new AdsCallbackAction(), null, 88, null);
+        inst.loadBanner(iGetActivity, adsContainer instanceof ViewGroup ? (ViewGroup) adsContainer : null, "full_video_fm", null, null,
+                new AdsCallbackAction(), null);
 
         FragmentVideoPlayerBinding mBinding1 = getMBinding();
         ExVideoCoreCommon videoView = mBinding1 != null ? mBinding1.videoView : null;

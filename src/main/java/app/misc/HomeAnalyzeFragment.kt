@@ -76,14 +76,14 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         }
 
         activity?.let {
-            ConfigAds.a_5.a().N0(
+            ConfigAds.getInstance().loadBanner(
                 activity = it,
-                layout = mBinding?.adContainer,
+                container = mBinding?.adContainer,
                 screen = "fm_home_analyze",
-                actionClose = {
+                onFail = {
                     mBinding?.adContainer?.visibility = View.GONE
                 },
-                actionLoaded = {})
+                onLoaded = {})
         }
 
 
@@ -160,12 +160,12 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         }
 
         activity?.let {
-            ConfigAds.a_5.a().l1(
+            ConfigAds.getInstance().loadNativeAd(
                 it,
                 mBinding?.nativeAds as? ViewGroup,
                 "fm_home_analyze",
-                adsLayoutType = AdsLayoutType.ROUND_ALL_LAYOUT,
-                actionClose = { mBinding?.nativeAds?.visibility = View.GONE })
+                layoutType = AdsLayoutType.ROUND_ALL_LAYOUT,
+                onFail = { mBinding?.nativeAds?.visibility = View.GONE })
         }
 
         // Check premium status before showing banner

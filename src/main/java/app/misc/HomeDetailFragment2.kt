@@ -1065,21 +1065,21 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      * The push happens inside the CommonAdsAction handed to K1, not directly in this method.
      */
     fun pushScreenWithAds(fragment: Fragment, screenTag: String, containerViewId: Int = R.id.mainFrameLayoutContainer) {
-        ConfigAds.a.a().K1(
+        ConfigAds.getInstance().setAdsAction(
             CommonAdsAction {
                 pushScreenWithAnimate(fragment, screenTag, containerViewId)
             },
         )
         if (detailViewModel?.mCopyMode == true) {
             activity?.let {
-                ConfigAds.a.a().R1(
+                ConfigAds.getInstance().showInterstitialAds(
                     it,
                     getAdsScreenName(),
                 )
             }
         } else {
             activity?.let {
-                ConfigAds.a.a().R1(
+                ConfigAds.getInstance().showInterstitialAds(
                     it,
                     getAdsScreenName(),
                 )

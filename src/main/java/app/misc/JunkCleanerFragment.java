@@ -842,7 +842,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
             ViewGroup adView = adFrame instanceof ViewGroup ? adFrame : null;
             // The banner loads into the fragment's frame. AdHiddenAction collapses that frame when
             // the SDK invokes it.
-            ConfigAds.loadBannerAd$default(ads, activity, adView, "fm_home", null, null, new AdHiddenAction(), NoOpAction.INSTANCE, 24, null);
+            ads.loadBanner(activity, adView, "fm_home", null, null, new AdHiddenAction(), NoOpAction.INSTANCE);
         }
     }
 

@@ -553,16 +553,16 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // The push is handed to ConfigAds as the action to run, and showAds is called after
         // registering it. Navigation is therefore left to the ads flow rather than happening here
         // directly.
-        ConfigAds.getInstance().showAction(CommonAdsAction {
+        ConfigAds.getInstance().setAdsAction(CommonAdsAction {
             pushScreenWithAnimate(fragment, tag, contentId)
         })
         if (childViewModel?.mCopyMode == true) {
             activity?.let {
-                ConfigAds.getInstance().showAds(it, getAdsScreenName())
+                ConfigAds.getInstance().showInterstitialAds(it, getAdsScreenName())
             }
         } else {
             activity?.let {
-                ConfigAds.getInstance().showAds(it, getAdsScreenName())
+                ConfigAds.getInstance().showInterstitialAds(it, getAdsScreenName())
             }
         }
     }

@@ -166,9 +166,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                 }
                 // The divider is passed as the container only when it is a ViewGroup. Otherwise
                 // null is passed.
-                ConfigAds.l1(
-                        ConfigAds.a_5.a(),
-                        fa,
+                ConfigAds.Companion.getInstance().loadNativeAd(fa,
                         ((view instanceof ViewGroup) ? (ViewGroup) view : null),
                         "ac_music",
                         null,
@@ -213,10 +211,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                 thumbnail.setVisibility(View.GONE);
                             }
                             return Unit.a;
-                        },
-                        8,
-                        null
-                );
+                        });
             }
         }
         setupControls();

@@ -80,13 +80,13 @@ class EzDocumentActivity : BaseActivity() {
 
         val viewAds = findViewById<FrameLayout>(R.id.document_nativeBanner)
 
-        ConfigAds.a().n1(
+        ConfigAds.getInstance().loadNativeAd(
             this,
             viewAds,
             "ac_document",
-            isAdsClosed = {
+            onFail = {
                 viewAds?.isVisible = false
-            }, onNativeAdsLoadFail = {
+            }, onLoaded = {
             })
 
     }

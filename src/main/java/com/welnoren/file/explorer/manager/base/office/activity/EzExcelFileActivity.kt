@@ -93,12 +93,12 @@ class EzExcelFileActivity : BaseActivity() {
         mLoadingView = findViewById(R.id.excelRl_loadingContainer)
         val layoutAds = findViewById<FrameLayout>(R.id.excel_nativeBanner)
         // The ad container is hidden when the admob event callback fires.
-        ConfigAds.a_5.a().n1(
+        ConfigAds.getInstance().loadNativeAd(
             this,
             layoutAds,
             "ac_excel",
-            admobEvent = { layoutAds?.visibility = View.GONE },
-            admobGone = {})
+            onFail = { layoutAds?.visibility = View.GONE },
+            onLoaded = {})
     }
 
 

@@ -65,18 +65,13 @@ public final class EzOfficeViewActivity extends BaseActivity {
     private void initView() {
         FrameLayout nativeBannerAds = findViewById(R.id.office_nativeBanner);
         // Static call with default-argument mask 24: the two nullable arguments use their defaults
-        ConfigAds.loadNativeBanner(
-                ConfigAds.Companion.getInstance(),
-                this,
+        ConfigAds.Companion.getInstance().loadNativeAd(this,
                 nativeBannerAds,
                 "ac_office",
                 null,
                 null,
                 new HideBannerAction(nativeBannerAds),
-                NoOpAction.INSTANCE,
-                24,
-                null
-        );
+                NoOpAction.INSTANCE);
 
         // These lookups need setContentView to have run first. Either view may be absent, so each
         // use is null-checked.
