@@ -17,6 +17,7 @@ import com.welnoren.file.explorer.manager.base.model.SelectModeType;
 import com.welnoren.file.explorer.manager.base.util.CommonAction;
 import com.welnoren.file.explorer.manager.databinding.FragmentSelectStorageBinding;
 import com.welnoren.file.explorer.manager.feature.home.HomeViewModel;
+import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
 import java.util.ArrayList;
@@ -25,186 +26,228 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Lists the storages held by the home fragment's view model; tapping one opens a detail fragment
- * on top of this one.
+ * Lists storage roots, optionally led by the current path, as copy targets. Tapping a row opens
+ * DetailFragmentPaste for that path.
  */
-public final class SelectStorageFragment extends BaseFileFragment<FragmentSelectStorageBinding> {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-   public HomeViewModel homeViewModel;
-   public StorageSelectAdapter adapter;
-   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<Integer, View>();
+public final class SelectStorageFragment extends BaseFragment<FragmentSelectStorageBinding> {
 
-   @Override
-   public int getLayoutId() {
-      return R.layout.fragment_select_storage;
-   }
+    public static final Companion Companion = new Companion(null);
+    public Map<Integer, View> findViewCache = new LinkedHashMap<>();
+    public SelectStorageAdapter adapter;
+    public HomeViewModel homeViewModel;
+    public String backTag = "";
+    public String backTagSuffix = "";
+    public CoroutineJob job;
+    public boolean shouldRefresh;
+    public boolean shouldClose;
 
-   @Override
-   public boolean handleBackPressed() {
-      ComponentActivity activity = this.getActivity();
-      if (activity != null) {
-         activity.onBackPressed();
-      }
+    @Override
+    public void initListeners() {
+    }
 
-      // Always reports the back press as handled, even when there is no activity to forward it to.
-      return true;
-   }
+    @Override
+    public void initObservers() {
+        Bundle bundle = getArguments();
+        // Missing arguments or a missing key become "", which leaves out the current-path row.
+        String currentPath = bundle == null ? null : bundle.getString("CURRENT_PATH");
+        if(currentPath == null) currentPath = "";
 
-   @Override
-   public void initObservers() {
-      FragmentActivity activity = this.getActivity();
-      RecyclerView recyclerView = null;
-      Fragment fragment = null;
-      if (activity != null) {
-         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-         if (fragmentManager != null) {
-            // The lookup relies on HomeFragment having been added with its class name as the tag;
-            // otherwise no view model is found.
-            fragment = fragmentManager.findFragmentByTag(HomeFragment.class.getName());
-         }
-      }
+        FragmentActivity activity = getActivity();
+        FragmentManager manager = activity == null ? null : activity.getSupportFragmentManager();
+        // The view model is taken from the HomeFragment in the activity's fragment manager. If
+        // that fails for any reason it stays null, and only the current-path row can appear.
+        Fragment homeChildFragmentByTag = manager != null ? manager.findFragmentByTag(HomeFragment.class.getName()) : null;
+        HomeViewModel homeViewModel;
+        try {
+            HomeFragment fragment = homeChildFragmentByTag instanceof HomeFragment ? (HomeFragment) homeChildFragmentByTag : null;
+            homeViewModel = fragment != null ? fragment.getViewModel() : null;
+        } catch (Exception exception) {
+            homeViewModel = null;
+        }
+        this.homeViewModel = homeViewModel;
 
-      // Reuse the view model of the home fragment, if it is attached
-      HomeViewModel viewModel;
-      // Any failure while fetching the view model is treated as having none, which leaves the
-      // storage list empty.
-      try {
-         HomeFragment homeFragment = fragment instanceof HomeFragment ? (HomeFragment)fragment : null;
-         viewModel = homeFragment != null ? homeFragment.getViewModel() : null;
-      } catch (Exception e) {
-         viewModel = null;
-      }
-
-      this.homeViewModel = viewModel;
-      // Only the list is copied. The items are shared with the view model, so setting their view
-      // type below also changes them there.
-      ArrayList listChild = new ArrayList();
-      HomeViewModel currentViewModel = this.homeViewModel;
-      ArrayList storageList;
-      if (currentViewModel != null) {
-         LiveData listStorage = currentViewModel.getListStorage();
-         if (listStorage != null) {
-            storageList = (ArrayList)listStorage.getValue();
-         } else {
-            storageList = null;
-         }
-      } else {
-         storageList = null;
-      }
-
-      // A missing view model, LiveData or value all fall back to an empty list, so the adapter
-      // shows nothing instead of failing.
-      if (storageList == null) {
-         storageList = new ArrayList();
-      }
-
-      listChild.addAll(storageList);
-      Iterator iterator = listChild.iterator();
-
-      while(iterator.hasNext()) {
-         ((HomeListChildDto)iterator.next()).setViewType(SelectModeType.SELECT_FOLDER.ordinal());
-      }
-
-      Bundle arguments = this.getArguments();
-      // Falls back to 1 when the argument is absent. newInstance always sets it.
-      long totalDataUsage = arguments != null ? arguments.getLong("KEY_TOTAL_DATA_USAGE", 1L) : 1L;
-      // The adapter starts empty and is filled by updateData once it is attached to the recycler
-      // view.
-      this.adapter = new StorageSelectAdapter(new ArrayList(), (StorageSelectAdapter.ItemClickListener)(new StorageSelectAdapter.ItemClickListener() {
-         @Override
-         public void onItemClick(HomeListChildDto sub, HomeSubListDto item) {
-            Intrinsics.checkNotNullParameter(sub, "sub");
-            String path = sub.getPathString();
-            DetailFragment.Companion companion = DetailFragment.Companion;
-            String title = sub.getTitle();
-            String name = DetailFragment.class.getName();
-            Intrinsics.checkNotNullExpressionValue(name, "name");
-            String callerName = AnalyzeHomeFragment.class.getName();
-            BaseFileFragment detailFragment = DetailFragment.Companion.newInstanceWithDefaults(companion, path, title, null, name, null, null, null, callerName, totalDataUsage, true, 116, null);
-            detailFragment.setLastClickTime(200L);
-            BaseFileFragment.addFragmentWithDefaults((BaseFileFragment)SelectStorageFragment.this, detailFragment, DetailFragment.class.getName(), 0, 4, (Object)null);
-         }
-      }));
-      FragmentSelectStorageBinding binding = (FragmentSelectStorageBinding)this.getMBinding();
-      if (binding != null) {
-         recyclerView = binding.recyclerView;
-      }
-
-      if (recyclerView != null) {
-         recyclerView.setAdapter(this.adapter);
-      }
-
-      StorageSelectAdapter currentAdapter = this.adapter;
-      if (currentAdapter != null) {
-         currentAdapter.updateData(listChild);
-      }
-
-   }
-
-   @Override
-   public void initViews() {
-      BaseFileFragment.setupScreenWithDefaults(this, true, false, 2, (Object)null);
-      BaseHeaderView headerView = this.getHeaderView();
-      if (headerView != null) {
-         headerView.setTitle(this.getStringRes(R.string.txt_analyze_all_file));
-         // Sends the header's back action through handleBackPressed, so it behaves like the system
-         // back button.
-         final class HeaderBackAction extends Lambda implements Function0<Unit> {
-            HeaderBackAction() {
-               super(0);
-            }
-
+        ArrayList<HomeListChildDto> data = new ArrayList<>();
+        // The current-path row goes in first, so it sits above the storage entries.
+        if (!StringHelper.isBlank(currentPath)) {
+            data.add(new HomeListChildDto(currentPath,
+                    getStringRes(R.string.text_current_path),
+                    SelectModeType.SELECT_PATH.ordinal(),
+                    0, null, null, false,
+                    null, 0, 0, 0.0f,
+                    currentPath, new IconDataParcelable(0, R.drawable.ic_folder_normal),
+                    false, 10232, null
+            ));
+        }
+        HomeViewModel viewModel = this.homeViewModel;
+        LiveData storage = viewModel != null ? viewModel.getListStorage() : null;
+        // This reads the LiveData value once; later changes are not observed and do not reach this
+        // list.
+        ArrayList<HomeListChildDto> list = storage != null ? (ArrayList<HomeListChildDto>) storage.getValue() : null;
+        // These are the same objects the view model holds, so the view type set below changes them
+        // there as well.
+        data.addAll(list == null ? new ArrayList<HomeListChildDto>() : list);
+        Iterator<HomeListChildDto> iterator = data.iterator();
+        while (iterator.hasNext()) {
+            HomeListChildDto next = iterator.next();
+            next.setViewType(SelectModeType.SELECT_FOLDER.ordinal());
+        }
+        // The adapter starts empty and gets its rows through updateData after it is attached.
+        adapter = new SelectStorageAdapter(new ArrayList<>(), new SelectStorageAdapter.OnItemClickListener() {
             @Override
-            public Object invoke() {
-               this.invokeBack();
-               return Unit.INSTANCE;
+            public void onItemClick(HomeListChildDto sub, HomeSubListDto adaper) {
+                Intrinsics.checkNotNullParameter(sub, "sub");
+                String pathString = sub.getPathString();
+                BaseFragment fragment2 = DetailFragmentPaste.Companion.newInstance(pathString, sub.getTitle(), "_copy_path_");
+                fragment2.setLastClickTime(200L);
+                SelectStorageFragment outer = SelectStorageFragment.this;
+                String name = DetailFragmentPaste.class.getName();
+                Intrinsics.checkNotNullExpressionValue(name, "DetailFragmentPaste::class.java.name");
+                BaseFragment.addFragment$default(outer, fragment2, name, 0, 4, null);
             }
+        });
+        FragmentSelectStorageBinding binding = getMBinding();
+        RecyclerView recyclerView = binding == null ? null : binding.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
+        SelectStorageAdapter adapter2 = adapter;
+        if (adapter2 != null) {
+            adapter2.updateData(data);
+        }
+    }
 
-            public final void invokeBack() {
-               SelectStorageFragment.this.handleBackPressed();
+    @Override
+    public void initViews() {
+        BaseFragment.showHeader$default(this, true, false, 2, null);
+        BaseHeaderView headerView = getHeaderView();
+        if (headerView != null) {
+            headerView.setTitle(getStringRes(R.string.text_copy_to));
+            final class HeaderBackAction extends Lambda implements Function0 {
+
+                @Override
+                public Object invoke() {
+                    onBackClicked();
+                    return Unit.INSTANCE;
+                }
+
+                public final void onBackClicked() {
+                    SelectStorageFragment.this.handleBackPressed();
+                }
+
+                public HeaderBackAction() {
+                    super(0);
+                }
             }
-         }
+            BaseHeaderView.setBackAction$default(headerView, new CommonAction(null, new HeaderBackAction(), 1, null), null, 2, null);
+        }
+        Bundle bundle = getArguments();
+        String backTag = bundle == null ? null : bundle.getString("BACK_TAG");
+        // The back tag falls back to this fragment's own tag, then to "".
+        if (backTag == null) {
+            backTag = getTag();
+        }
+        this.backTag = backTag == null ? "" : backTag;
+        setToolbarVisible(false);
+    }
 
-         BaseHeaderView.setActionsWithDefaults(headerView, new CommonAction(null, (Function0)(new HeaderBackAction()), 1, (DefaultConstructorMarker)null), (CommonAction)null, 2, (Object)null);
-      }
+    @Override
+    public boolean handleBackPressed() {
+        // Back is handed to the activity and always reported as handled.
+        ComponentActivity activity = getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+        return true;
+    }
 
-      this.setToolbarVisible(false);
-   }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels any pending job so it does not outlive the fragment.
+        CoroutineJob coroutineJob = job;
+        if (coroutineJob != null) {
+            CoroutineJob.JobHelper.cancel$default(coroutineJob, null, 1, null);
+        }
+    }
 
-   @Override
-   public void initListeners() {
-   }
+    @Override
+    public void onDestroyView() {
+        // These run before super.onDestroyView while the activity is still reachable.
+        // shouldRefresh reloads the DetailFragment tagged with its class name plus backTagSuffix.
+        // shouldClose clears selection in the fragment tagged backTag.
+        FragmentActivity activity = getActivity();
+        FragmentManager manager = activity == null ? null : activity.getSupportFragmentManager();
+        Fragment fragmentByTag = manager != null ? manager.findFragmentByTag(backTag) : null;
+        FragmentActivity activity1 = getActivity();
+        FragmentManager manager1 = activity1 == null ? null : activity1.getSupportFragmentManager();
+        Fragment fragmentByTag2 = manager1 != null ? manager1.findFragmentByTag(DetailFragment.class.getName() + backTagSuffix) : null;
+        DetailFragment fragmentDetailView = fragmentByTag2 instanceof DetailFragment ? (DetailFragment) fragmentByTag2 : null;
+        if (shouldRefresh && fragmentDetailView != null) {
+            fragmentDetailView.reloadFileList();
+        }
+        if (shouldClose) {
+            DetailFragment detailFragment = fragmentByTag instanceof DetailFragment ? (DetailFragment) fragmentByTag : null;
+            if (detailFragment != null) {
+                detailFragment.clearSelection();
+            }
+        }
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
 
-   @Override
-   public void _$_clearFindViewByIdCache() {
-      this._$_findViewCache.clear();
-   }
+    public final String getBackTag() {
+        return backTag;
+    }
 
-   @Override
-   public void onDestroyView() {
-      super.onDestroyView();
-      // Drops cached views so none from the destroyed hierarchy are kept.
-      this._$_clearFindViewByIdCache();
-   }
+    /**
+     * Read only in onDestroyView, so it must be set before the view is destroyed.
+     */
+    public final void setShouldClose(boolean shouldClose) {
+        this.shouldClose = shouldClose;
+    }
 
-   public static final class Companion {
-      public Companion() {
-      }
+    /**
+     * Read only in onDestroyView, so it must be set before the view is destroyed.
+     */
+    public final void setShouldRefresh(boolean shouldRefresh) {
+        this.shouldRefresh = shouldRefresh;
+    }
 
-      /**
-       * The value is stored in the arguments so it survives fragment recreation. initObservers
-       * reads it back.
-       */
-      public final SelectStorageFragment newInstance(long totalDataUsage) {
-         Bundle bundle = new Bundle();
-         SelectStorageFragment fragment = new SelectStorageFragment();
-         bundle.putLong("KEY_TOTAL_DATA_USAGE", totalDataUsage);
-         fragment.setArguments(bundle);
-         return fragment;
-      }
+    public final void setBackTagSuffix(String backTagSuffix) {
+        Intrinsics.checkNotNullParameter(backTagSuffix, "<set-?>");
+        this.backTagSuffix = backTagSuffix;
+    }
 
-      public Companion(DefaultConstructorMarker constructorMarker) {
-         this();
-      }
-   }
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        findViewCache.clear();
+    }
+
+    @Override // app.misc.BaseFragment
+    public int getLayoutId() {
+        return R.layout.fragment_select_storage;
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public final SelectStorageFragment newInstance(String currentPath, String backTag) {
+            Bundle bundle = new Bundle();
+            // BACK_TAG is always stored, even when null.
+            bundle.putString("BACK_TAG", backTag);
+            // CURRENT_PATH is stored only when non-blank.
+            if (!(currentPath == null || StringHelper.isBlank(currentPath))) {
+                bundle.putString("CURRENT_PATH", currentPath);
+            }
+            SelectStorageFragment fragment = new SelectStorageFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
 }
