@@ -1,5 +1,14 @@
 package app.misc;
 
+import kotlin.ExceptionsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.core.ui.BaseFragment;
 import com.welnoren.file.explorer.manager.MainActivity;
 import com.welnoren.file.explorer.manager.MyApp;
 import com.welnoren.file.explorer.manager.base.PermissionsActivity;
@@ -71,7 +81,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public static final Companion COMPANION = new Companion(null);
 
     /**
-     * The initializer below fills this with four entries. handleBackPressed shows the cleaner
+     * The initializer below fills this with four entries. onBackPressed shows the cleaner
      * suggestion only when this list is null or empty.
      */
     public ArrayList<FUNCTION> functionList;
@@ -264,7 +274,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public static final void onStorageCheckResult(HomeFragment homeFragment, HomeListChildDto sdCard, Integer result) {
         // 2 means the SD card still needs an access grant
         if (result != null && result.intValue() == 2) {
-            homeFragment.requestStorageAccess(sdCard.getPathString());
+            homeFragment.showAccessDialog(sdCard.getPathString());
         }
     }
 
@@ -329,7 +339,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     topFragment = (BaseFragment) currentFragment;
                 }
                 if (topFragment != null) {
-                    topFragment.onFragmentVisible();
+                    topFragment.refreshAds();
                 }
             } else {
                 // An empty back stack means home is on top again. This is the only path that
@@ -338,7 +348,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 if (selfView != null) {
                     selfView.requestFocus();
                 }
-                homeFragment.onFragmentVisible();
+                homeFragment.refreshAds();
                 homeFragment.showRateDialog();
             }
         }
@@ -353,7 +363,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * runs after the current frame.
      */
     public static final void refreshAfterExtract(HomeFragment homeFragment) {
-        homeFragment.refreshCurrentScreen(null, 1);
+        homeFragment.refreshData();
     }
 
     /**
@@ -462,10 +472,10 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * the back-app ad. In every other case the exit ad flow runs.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         final HomeFragment homeFragment = this;
         Collection<FUNCTION> functions = functionList;
-        if ((functions == null || functions.isEmpty()) && !AppUtils.INSTANCE.isPremiumUser()) {
+        if ((functions == null || functions.isEmpty()) && !PurchaseManager.INSTANCE.isPremiumUser()) {
             Function1 pickFN = new Function1() {
                 private void onFunctionPicked(FUNCTION function) {
                     Intrinsics.checkNotNullParameter(function, "it");
@@ -473,7 +483,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     CleanerHomeFragment cleanerFragment = CleanerHomeFragment.Companion.newInstance("clean_back_app", function);
                     String fragName = CleanerHomeFragment.class.getName();
                     Intrinsics.checkNotNullExpressionValue(fragName, "HomeCleanerFragment::class.java.name");
-                    BaseFragment.pushFragment(fragmentNav, cleanerFragment, fragName, false, 0, false, 28, null);
+                    fragmentNav.pushCleanerScreenWithAnimate(cleanerFragment, fragName);
                 }
 
                 @Override
@@ -631,7 +641,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         startTimeSec = nowSec;
         lastVisitSec = nowSec;
 
-        BaseHeaderView headerView = getHeaderView();
+        BaseHeaderView headerView = getPathHeaderView();
         if (headerView != null) {
             headerView.setVisibleLeft(true);
             headerView.setLeftAction(
@@ -640,7 +650,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             );
 
             headerView.setVisibleOptionButton(false);
-            String appName = this.getStringRes(com.inmobi.ads.R.string.app_name);
+            String appName = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.app_name);
             headerView.setTitleCenter(appName);
             headerView.setFirstAction(
                     new CommonAction(null, new SearchClickAction(headerView, this), 1, null),
@@ -694,7 +704,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             try {
                                 Context context = homeFragment.getContext();
                                 if (context != null) {
-                                    ThankYouActivity.Companion.start(context);
+                                    ThankYouActivity.companion.start(context);
                                 }
                             } catch (Exception e) {
                                 Activity activity2 = homeFragment.getActivity();
@@ -736,8 +746,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             final HomeFragment homeFragment = this;
-            ConfigAds.showExitAds$default(
-                    ConfigAds.Companion.getInstance(),
+            ConfigAds.Companion.getInstance().showExitAds(
                     activity,
                     null,
                     new Function0() {
@@ -745,7 +754,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             try {
                                 Context context = homeFragment.getContext();
                                 if (context != null) {
-                                    ThankYouActivity.Companion.start(context);
+                                    ThankYouActivity.companion.start(context);
                                 }
                             } catch (Exception e) {
                                 Activity act = homeFragment.getActivity();
@@ -773,9 +782,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             execute();
                             return Unit.INSTANCE;
                         }
-                    },
-                    2,
-                    null
+                    }
             );
         }
     }
@@ -865,7 +872,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         if (!UtilsApp.INSTANCE.isUsageAccessAllowed(ctx)) {
             // Resume ads stay off until a cleaner action runs and turns them back on.
-            setResumeAdsEnabled(false);
+            enableResumeAds(false);
             try {
                 final HomeFragment homeFragment = this;
                 Function0 onCancel = new Function0() {
@@ -900,7 +907,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                                 timer.start();
                             }
                         } catch (Exception e) {
-                            LoggerUtil.INSTANCE.d("showDialog: " + ExceptionUtils.toStackTraceString(e));
+                            LoggerUtil.INSTANCE.d("showDialog: " + ExceptionsKt.stackTraceToString(e));
                         }
                     }
 
@@ -1210,7 +1217,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             TrashFragment trashFragment = TrashFragment.Companion.newInstance();
                             String trashFragmentTag = TrashFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(trashFragmentTag, "TrashFragment::class.java.name");
-                            BaseFragment.pushScreenWithAnimate$default(_this, trashFragment, trashFragmentTag, 0, 4, null);
+                            _this.pushScreenWithAnimate(trashFragment, trashFragmentTag);
                             AnalyticsLogger.INSTANCE.trackAllEvents(
                                     _this.getContext(),
                                     TrackingEventName.HOME,
@@ -1225,13 +1232,13 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             AnalyzeScanFragment scanAnalyzeFragment = AnalyzeScanFragment.Companion.newInstance("home");
                             String scanAnalyzeFragmentTag = AnalyzeScanFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(scanAnalyzeFragmentTag, "ScanAnalyzeFragment::class.java.name");
-                            BaseFragment.pushFragment(_this, scanAnalyzeFragment, scanAnalyzeFragmentTag, false, 0, false, 28, null);
+                            _this.pushCleanerScreenWithAnimate(scanAnalyzeFragment, scanAnalyzeFragmentTag);
                         } else if (viewType != null && viewType.intValue() == HomeCategoryType.TYPE_OTHER.getValue()) {
                             BaseFragment otherFragment = OtherCategoryFragment.Companion.newInstance();
                             otherFragment.setOnDestroyViewAction(new ObserveTopCategoryAction(_this));
                             String otherFragmentTag = OtherCategoryFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(otherFragmentTag, "OtherFragment::class.java.name");
-                            BaseFragment.pushFragment(_this, otherFragment, otherFragmentTag, false, 0, false, 28, null);
+                            _this.pushCleanerScreenWithAnimate(otherFragment, otherFragmentTag);
                             AnalyticsLogger.INSTANCE.trackAllEvents(
                                     _this.getContext(),
                                     TrackingEventName.HOME,
@@ -1271,7 +1278,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                                 return;
                             }
 
-                            FtpServerFragment fragment = FtpServerFragment.Companion.create();
+                            FtpServerFragment fragment = FtpServerFragment.Companion.newInstance();
                             String tagName = FtpServerFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(tagName, "FtpFragment::class.java.name");
                             showFragment(_this, fragment, tagName, 0, 4, null);
@@ -1393,7 +1400,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
                             String detailFragmentName = SearchFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(detailFragmentName, "SearchFragment::class.java.name");
-                            BaseFragment.pushScreenWithAnimate$default(_this, searchFragment, detailFragmentName, 0, 4, null);
+                            _this.pushScreenWithAnimate(searchFragment, detailFragmentName);
                         } else {
                             if (child == null || (detailPath = child.getPathString()) == null) {
                                 detailPath = "";
@@ -1492,17 +1499,14 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                                 new Pair<>("action_name", "open")
                         );
 
-                        _this.getShareViewModel().setListCategoryDetailShare(new ArrayList<>());
-                        // Both handlers are handed to openItem: one extracts a file, the other
+                        _this.getShareDataViewModel().setListCategoryDetailShare(new ArrayList<>());
+                        // Both handlers are handed to openFile: one extracts a file, the other
                         // opens the storage picker at the item's parent path.
-                        BaseFragment.openItem(
-                                _this,
+                        _this.openFile(
                                 subItem,
                                 false,
                                 new Function1[]{new ExtractFileAction(_this),
-                                        new SelectStorageAction(subItem, _this)},
-                                2,
-                                null
+                                        new SelectStorageAction(subItem, _this)}
                         );
                     }
                 }
@@ -1574,7 +1578,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         // Premium users get the install, uninstall and suggestion notifications switched off every
         // time home is set up.
-        if (AppUtils.INSTANCE.isPremiumUser()) {
+        if (PurchaseManager.INSTANCE.isPremiumUser()) {
             CommonSharedPreferences.Companion prefs = CommonSharedPreferences.Companion;
             prefs.getInstance().setShowInstallNotify(false);
             prefs.getInstance().setShowUnInstallNotify(false);
@@ -1592,7 +1596,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         FragmentActivity activity = getActivity();
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
-            mainActivity.setupLoadingDialog(com.exfile.explorer.filemanager.fileexplorer.R.string.extract,
+            mainActivity.updateTitleAndIcon(com.exfile.explorer.filemanager.fileexplorer.R.string.extract,
                     com.exfile.explorer.filemanager.fileexplorer.R.drawable.ic_extract_blue);
         }
         FragmentActivity activity2 = getActivity();
@@ -1600,8 +1604,8 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         if (mainActivity2 != null) {
             mainActivity2.runWithPermission(new Function0() {
                 public final void execute() {
-                    BaseFragment.showLoading$default(HomeFragment.this, false, 1, null);
-                    HomeFragment.this.setLoadingVisible(true);
+                    HomeFragment.this.showHomeLoading();
+                    HomeFragment.this.setProgressLayoutVisible(true);
                     HomeViewModel model = getHomeViewModel(HomeFragment.this);
                     if (model != null) {
                         Context context = HomeFragment.this.getContext();
@@ -1609,7 +1613,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             context = MyApp.Companion.context();
                         }
                         Intrinsics.checkNotNullExpressionValue(context, "context ?: MyApp.context()");
-                        LiveData data = model.extrasFile(file, context, HomeFragment.this.getTaskScope(),
+                        LiveData data = model.extrasFile(file, context, HomeFragment.this.getCurrentPath(),
                                 new UpdateProgressAction(HomeFragment.this));
                         if (data != null) {
                             final HomeFragment homeFragment = HomeFragment.this;
@@ -1649,7 +1653,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                         Toast.LENGTH_SHORT).show();
                 break;
         }
-        hideLoading();
+        hideHomeLoading();
         FragmentActivity activity = getActivity();
         SelectStorageFragment selectStorageFragment = null;
         Fragment fragment;
@@ -1809,7 +1813,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 AnalyzeScanFragment analyzeFragment = AnalyzeScanFragment.Companion.newInstance("notify");
                 String analyzeFragmentName = AnalyzeScanFragment.class.getName();
                 Intrinsics.checkNotNullExpressionValue(analyzeFragmentName, "ScanAnalyzeFragment::class.java.name");
-                BaseFragment.pushFragment(this, analyzeFragment, analyzeFragmentName, false, 0, false, 28, null);
+                this.pushCleanerScreenWithAnimate(analyzeFragment, analyzeFragmentName);
                 return;
             default:
                 return;
@@ -1827,7 +1831,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 new CommonAdsAction(
                         new Function0() {
                             public final void execute() {
-                                HomeFragment.this.navigateTo(fragment, tag, containerId);
+                                HomeFragment.this.pushScreenWithAnimate(fragment, tag, containerId);
                             }
 
                             @Override
@@ -1841,15 +1845,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ConfigAds.showInterstitialAds$default(
-                    companion.getInstance(),
-                    activity,
-                    "fm_category_detail",
-                    null,
-                    0L,
-                    12,
-                    null
-            );
+            companion.getInstance().showInterstitialAds(activity, "fm_category_detail");
         }
     }
 
@@ -1899,7 +1895,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * activity, or a true PREFERENCE_KEY_SHOW_RATE.
      */
     public final void maybeShowRateDialog(long delayMillis) {
-        if (AppUtils.INSTANCE.isPremiumUser()) return;
+        if (PurchaseManager.INSTANCE.isPremiumUser()) return;
 
         if (getActivity() == null) return;
         Activity activity = getActivity();

@@ -1,6 +1,6 @@
 package com.welnoren.file.explorer.manager.base.util;
 
-import android.util.Log;
+import timber.log.Timber;
 
 public final class LoggerUtil {
     private static String mClassName;
@@ -30,11 +30,11 @@ public final class LoggerUtil {
     }
 
     public static final void d(String message) {
-        Log.d(mClassName, INSTANCE.createLog(message));
+        Timber.Forest.d(mClassName + INSTANCE.createLog(message));
     }
 
     public static final void e(String message) {
-        Log.e(mClassName, INSTANCE.createLog(message));
+        Timber.Forest.e(mClassName + INSTANCE.createLog(message));
     }
 
     /**

@@ -217,7 +217,8 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_ftp_home),
                     type,
-                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_ftp)
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_ftp),
+                    isShowSize = false
                 )
             }
             HomeCategoryType.TYPE_CLOUD.value -> {
@@ -225,7 +226,8 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_cloud_home),
                     type,
-                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_cloud)
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_cloud),
+                    isShowSize = false
                 )
             }
             HomeCategoryType.TYPE_CLEANER_PHONE.value -> {
@@ -233,7 +235,8 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_phone_boost),
                     type,
-                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost)
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost),
+                    isShowSize = false
                 )
             }
             HomeCategoryType.TYPE_CLEANER_POWER.value -> {
@@ -241,7 +244,8 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_power_saving),
                     type,
-                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving)
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving),
+                    isShowSize = false
                 )
             }
             HomeCategoryType.TYPE_CLEANER_CPU.value -> {
@@ -249,7 +253,8 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_cpu_cooler),
                     type,
-                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler)
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler),
+                    isShowSize = false
                 )
             }
             else -> {
