@@ -1,5 +1,12 @@
 package app.misc;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,12 +29,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.misc.d60;
-import app.misc.el4;
-import app.misc.hm1;
-import app.misc.jm1;
-import app.misc.ll0;
-import app.misc.o53;
-import app.misc.qh3;
 
 import com.welnoren.file.explorer.manager.MyApp;
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
@@ -64,7 +65,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * Holds at most one entry, because requestOverlayPermission clears it before adding the new
      * callback paired with overlayRequestCode.
      */
-    public final ArrayList<o53<jm1<Boolean, el4>, Integer>> pendingCallbacks = new ArrayList<>();
+    public final ArrayList<Pair<Function1<Boolean, Unit>, Integer>> pendingCallbacks = new ArrayList<>();
     /**
      * The same code goes to startActivityForResult and to finishActivity, so the settings screen
      * opened for overlay permission can be closed once permission is granted.
@@ -99,7 +100,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
             return cleanerResultFragment;
         }
 
-        public Companion(ll0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -108,20 +109,20 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * Loads the native ad into the holder's adContainer, passing a null container if the binding
      * was never inflated. The callback hides the whole ad view (GONE) so no empty gap is left.
      */
-    public static final void showNativeAd(FragmentActivity activity, final qh3<LayoutNativeAdsBinding> nativeAdHolder) {
+    public static final void showNativeAd(FragmentActivity activity, final ObjectRef<LayoutNativeAdsBinding> nativeAdHolder) {
         ConfigAds ads = ConfigAds.a_5.a();
         LayoutNativeAdsBinding binding = nativeAdHolder.a;
         View view = binding == null ? null : binding.adContainer;
         ConfigAds.l1(ads, activity, view instanceof ViewGroup ? (ViewGroup) view : null, "cleaner_result", null,
-                AdsLayoutType.ROUND_ALL_LAYOUT, new hm1<el4>() {
+                AdsLayoutType.ROUND_ALL_LAYOUT, new Function0<Unit>() {
                     @Override
-                    public el4 invoke() {
+                    public Unit invoke() {
                         LayoutNativeAdsBinding adsBinding = nativeAdHolder.a;
                         View root = adsBinding == null ? null : adsBinding.getRoot();
                         if (root != null) {
                             root.setVisibility(8);
                         }
-                        return el4.a;
+                        return Unit.INSTANCE;
                     }
                 }, null, 8, null);
     }
@@ -135,9 +136,9 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * called at all if the permission request times out or throws.
      */
     public static final void onRootClick(final CleanerResultFragment fragment, View view) {
-        fragment.requestOverlayPermission(new jm1<Boolean, el4>() {
+        fragment.requestOverlayPermission(new Function1<Boolean, Unit>() {
             @Override
-            public el4 invoke(Boolean granted) {
+            public Unit invoke(Boolean granted) {
                 CleanerResultFragmentBinding mBinding = fragment.getMBinding();
                 if (mBinding != null) {
                     HomeItemOverplayBinding overlayBinding = mBinding.overlayBinding;
@@ -148,7 +149,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                         }
                     }
                 }
-                return el4.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -178,7 +179,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * use startService. If the action throws, the service step is skipped and only a log line is
      * written; nothing propagates.
      */
-    public final void runAndStartService(hm1<el4> action) {
+    public final void runAndStartService(Function0<Unit> action) {
         try {
             action.invoke();
             if (ServiceManager.Companion.getService() != null) {
@@ -250,7 +251,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         LinearLayout linearLayout3;
         LinearLayout linearLayout4;
         View root2;
-        final qh3<LayoutNativeAdsBinding> nativeAdHolder = new qh3<>();
+        final ObjectRef<LayoutNativeAdsBinding> nativeAdHolder = new ObjectRef<>();
         // Keeps the LST_SUGGEST entries that pass checkLastTimeUseFunction, minus the function
         // just finished. Example: JUNK_FILE, CPU_COOLER and PHONE_BOOST all passing, with function
         // CPU_COOLER, gives JUNK_FILE then PHONE_BOOST.
@@ -304,14 +305,14 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 switch (function2) {
                     case JUNK_FILE:
                         commonCleanerItem.setDes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_junk_file_des);
-                        commonCleanerItem.setAction(new CommonAction(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_junk_clean_now), new hm1<el4>() {
+                        commonCleanerItem.setAction(new CommonAction(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_junk_clean_now), new Function0<Unit>() {
                             @Override
-                            public el4 invoke() {
+                            public Unit invoke() {
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
                                 BaseFragment baseFragment = JunkCleanerFragment.Factory.createInstance();
                                 String name = JunkCleanerFragment.class.getName();
                                 BaseFragment.openFragment$default(cleanerResultFragment, baseFragment, name, false, 0, false, 28, null);
-                                return el4.a;
+                                return Unit.INSTANCE;
                             }
                         }));
                         break;
@@ -327,14 +328,14 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                             str = "";
                         }
                         commonCleanerItem.setDes(str);
-                        commonCleanerItem.setAction(new CommonAction(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cool_down), new hm1<el4>() {
+                        commonCleanerItem.setAction(new CommonAction(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cool_down), new Function0<Unit>() {
                             @Override
-                            public el4 invoke() {
+                            public Unit invoke() {
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
                                 BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.CPU_COOLER);
                                 String name = CleanerBoostFragment.class.getName();
                                 BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
-                                return el4.a;
+                                return Unit.INSTANCE;
                             }
                         }));
                         break;
@@ -347,14 +348,14 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                             str2 = "";
                         }
                         commonCleanerItem.setDes(str2);
-                        commonCleanerItem.setAction(new CommonAction(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_boost), new hm1<el4>() {
+                        commonCleanerItem.setAction(new CommonAction(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_boost), new Function0<Unit>() {
                             @Override
-                            public el4 invoke() {
+                            public Unit invoke() {
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
                                 BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.PHONE_BOOST);
                                 String name = CleanerBoostFragment.class.getName();
                                 BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
-                                return el4.a;
+                                return Unit.INSTANCE;
                             }
                         }));
                         break;
@@ -367,14 +368,14 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                             str3 = "";
                         }
                         commonCleanerItem.setDes(str3);
-                        commonCleanerItem.setAction(new CommonAction(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_optimize), new hm1<el4>() {
+                        commonCleanerItem.setAction(new CommonAction(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_optimize), new Function0<Unit>() {
                             @Override
-                            public el4 invoke() {
+                            public Unit invoke() {
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
                                 BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.POWER_SAVING);
                                 String name = CleanerBoostFragment.class.getName();
                                 BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
-                                return el4.a;
+                                return Unit.INSTANCE;
                             }
                         }));
                         break;
@@ -460,11 +461,11 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         }
         BaseHeaderView headerView = getHeaderView();
         if (headerView != null) {
-            BaseHeaderView.setFirstAction$default(headerView, new CommonAction(null, new hm1<el4>() {
+            BaseHeaderView.setFirstAction$default(headerView, new CommonAction(null, new Function0<Unit>() {
                 @Override
-                public el4 invoke() {
+                public Unit invoke() {
                     handleBackPressed();
-                    return el4.a;
+                    return Unit.INSTANCE;
                 }
             }, 1, null), null, 2, null);
         }
@@ -494,15 +495,15 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 viewGroup = null;
             }
             // Banner ad for adContainer. The callback hides the container (GONE).
-            ConfigAds.N0(companion, activity, viewGroup, "cleaner_result", null, null, new hm1<el4>() {
+            ConfigAds.N0(companion, activity, viewGroup, "cleaner_result", null, null, new Function0<Unit>() {
                 @Override
-                public el4 invoke() {
+                public Unit invoke() {
                     FrameLayout frameLayout;
                     CleanerResultFragmentBinding mBinding = getMBinding();
                     if (mBinding != null && (frameLayout = mBinding.adContainer) != null) {
                         frameLayout.setVisibility(8);
                     }
-                    return el4.a;
+                    return Unit.INSTANCE;
                 }
             }, NoOpAction.INSTANCE, 24, null);
         }
@@ -617,11 +618,11 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * permission is not granted within the poll window, or anything throws, the callback is never
      * called.
      */
-    public final void requestOverlayPermission(final jm1<? super Boolean, el4> callback) {
+    public final void requestOverlayPermission(final Function1<? super Boolean, Unit> callback) {
         Activity activity;
         try {
             this.pendingCallbacks.clear();
-            this.pendingCallbacks.add(new o53(callback, Integer.valueOf(this.overlayRequestCode)));
+            this.pendingCallbacks.add(new Pair(callback, Integer.valueOf(this.overlayRequestCode)));
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getActivity())) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("package:");
@@ -629,7 +630,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 sb.append(activity == null ? null : activity.getPackageName());
                 startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(sb.toString())), this.overlayRequestCode);
                 // The timer is kept in timerHolder so onTick can cancel it through the holder.
-                final qh3<CountDownTimer> timerHolder = new qh3<>();
+                final ObjectRef<CountDownTimer> timerHolder = new ObjectRef<>();
                 // Poll for the permission and close the settings screen as soon as it is granted
                 timerHolder.a = new CountDownTimer(10000, 100) {
                     // Ten seconds without a grant end polling silently, and the callback is not
@@ -653,7 +654,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                                 for (Object next : pendingCallbacks) {
                                     // Drops every pending entry tagged with overlayRequestCode
                                     // before running the callback.
-                                    Boolean valueOf = ((Number) ((o53) next).d()).intValue() == getOverlayRequestCode() ? Boolean.valueOf(true) : Boolean.valueOf(false);
+                                    Boolean valueOf = ((Number) ((Pair) next).d()).intValue() == getOverlayRequestCode() ? Boolean.valueOf(true) : Boolean.valueOf(false);
                                     if (valueOf.booleanValue()) {
                                         arrayList.add(next);
                                     }
@@ -674,7 +675,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                                     // request code.
                                     activity.finishActivity(getOverlayRequestCode());
                                 }
-                                jm1<? super Boolean, el4> function1 = callback;
+                                Function1<? super Boolean, Unit> function1 = callback;
                                 if (function1 != null) {
                                     function1.invoke(Boolean.TRUE);
                                 }

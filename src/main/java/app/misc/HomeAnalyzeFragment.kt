@@ -64,9 +64,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private val pulseAnimator = AnimatorSet()
 
     override fun initViews() {
-        headerView?.run {
+        pathHeaderView?.run {
             setTitle(getStringRes(R.string.txt_analyze))
-            setFirstAction(CommonAction(action = { onBackPressed() }))
+            setFirstAction(CommonAction(null) { onBackPressed() })
         }
         // viewModel stays null when there is no context. Every later call goes through ?. so
         // nothing loads in that case.
@@ -383,7 +383,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 Pair("action_name", "analyzer_storage"),
                                 Pair("function_in", "all_file")
                             )
-                            showFragment(
+                            pushScreen(
                                 SelectAnalyzeStorageFragment.newInstance(fileSizeOther),
                                 SelectAnalyzeStorageFragment::class.java.name
                             )
@@ -393,7 +393,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         override fun onClickItem(dto: HomeSubListDto?) {
                             // When dto is null, DetailFragment receives empty path and name
                             // strings. fileSizeOther is passed along as fileSizeTmp.
-                            showFragment(
+                            pushScreen(
                                 DetailFragment.newInstance(
                                     dto?.path ?: "",
                                     dto?.name ?: "",
@@ -536,8 +536,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
     override fun initListeners() {
         mBinding?.junkItem?.setButtonAction(CommonAction(
-            label = getStringRes(R.string.txt_junk_clean_now),
-            action = {
+            getStringRes(R.string.txt_junk_clean_now),
+            {
                 AnalyticsLogger.INSTANCE.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
@@ -597,8 +597,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun extractArchive(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
-            setLoading()
-            setMainToolbarVisible(true)
+            showHomeLoading()
 
             // currentPath is the extraction target. setMainPage receives the callback's value
             // while the work runs, and the final result arrives through the observer.
@@ -698,10 +697,10 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
      * opens SelectStorageFragment at the item's parent folder.
      */
     private fun openItem(dto: HomeSubListDto?) {
-        openSubItem(dto, actions = arrayOf<(File) -> Unit>(
+        openFile(dto, false, *arrayOf<(File) -> Unit>(
                 { extractArchive(it) },
                 { file ->
-                    showFragment(
+                    pushScreen(
                         SelectStorageFragment.newInstance(dto?.parentPath ?: "", ""),
                         SelectStorageFragment::class.java.name
                     )

@@ -1,5 +1,14 @@
 package app.misc;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,6 +26,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import app.core.ui.BaseFragment;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -124,7 +138,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
      * Success step of a clean: shows the freed size in bold coloured HTML and opens the result
      * screen. totalCheckedSize is read at invocation time, not when the clean started.
      */
-    public final class CleanupSuccessAction extends LambdaBase implements Function0<Unit> {
+    public final class CleanupSuccessAction extends Lambda implements Function0<Unit> {
         public CleanupSuccessAction() {
             super(0);
         }
@@ -136,7 +150,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         }
 
         public final void runAction() {
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String stringRes = JunkCleanerFragment.this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.text_resutl_junk_file);
             Object[] args = new Object[]{"<font color='#FF623D'><b>" + UtilsApp.INSTANCE.formatDataSize(getTotalCheckedSize(JunkCleanerFragment.this)) + "</b></font >"};
             String format = String.format(stringRes, Arrays.copyOf(args, args.length));
@@ -146,7 +160,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
             CleanerResultFragment result = CleanerResultFragment.Companion.newInstance(FUNCTION.JUNK_FILE, format);
             String simpleName = CleanerResultFragment.class.getName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "CleanerResultFragment::class.java.name");
-            BaseFileFragment.openFragment$default(fragment, "cleaner_result", result, simpleName, 0, 8, null);
+            fragment.pushScreenWithAds("cleaner_result", result, simpleName, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer);
         }
     }
 
@@ -226,7 +240,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         CleanerJunkFragmentBinding mBinding = getMBinding();
         BaseHeaderView headerView = mBinding != null ? mBinding.headerView : null;
         if (headerView != null) {
-            headerView.updateLayout();
+            headerView.requestLayout();
         }
 
         CleanerJunkFragmentBinding mBinding2 = getMBinding();
@@ -257,7 +271,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
                         Intrinsics.checkNotNullExpressionValue(it, "it.name");
                         // This matches every public method whose name contains "freeStorage",
                         // whatever its signature, so several overloads may be collected.
-                        if (StringExtensions.contains$default(it, "freeStorage", false, 2, null)) {
+                        if (it.contains("freeStorage")) {
                             methods.add(method);
                         }
                     }
@@ -285,7 +299,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
                 if (cleanerJunkViewModel != null) {
                     // Other file types go to the view model one item at a time, with a callback
                     // that ignores its string.
-                    cleanerJunkViewModel.deleteFile(CollectionUtils.arrayListOf(new ChildItem[]{item}), EmptyStringAction.INSTANCE);
+                    cleanerJunkViewModel.deleteFile(CollectionsKt.arrayListOf(item), EmptyStringAction.INSTANCE);
                 }
             }
             // Only the last item marks cleaning done and returns. An empty list would never set
@@ -326,7 +340,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         }
     }
 
-    public final class BackAction extends LambdaBase<Unit> implements Function0<Unit> {
+    public final class BackAction extends Lambda<Unit> implements Function0<Unit> {
         public BackAction() {
             super(0);
         }
@@ -438,9 +452,9 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         ConfirmDialogs.Companion companion = ConfirmDialogs.Companion;
         String cancel_scan = getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.text_des_cancel_scan);
         String cancel = getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel);
-        CommonAction commonAction = new CommonAction(cancel, null, 2, null);
+        CommonAction commonAction = new CommonAction(cancel, null);
         String ok = getStringRes(com.ironsource.adqualitysdk.sdk.R.string.ok);
-        BaseDialog createDialog = companion.createDialog(cancel_scan, "", commonAction, null, new CommonAction(ok, new ConfirmAction(action)));
+        BaseDialog createDialog = companion.create(cancel_scan, "", commonAction, null, new CommonAction(ok, new ConfirmAction(action)));
         FragmentActivity activity = getActivity();
         createDialog.show(activity != null ? activity.getSupportFragmentManager() : null);
     }
@@ -545,7 +559,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
             CleanerResultFragment result = CleanerResultFragment.Companion.newInstance(FUNCTION.JUNK_FILE, getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.no_junk));
             String simpleName = CleanerResultFragment.class.getName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "CleanerResultFragment::class.java.name");
-            BaseFileFragment.openFragment$default(this, "cleaner_result", result, simpleName, 0, 8, null);
+            pushScreenWithAds("cleaner_result", result, simpleName, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer);
         }
         CleanerJunkFragmentBinding mBinding9 = getMBinding();
         LinearLayout container = mBinding9 != null ? mBinding9.container : null;
@@ -554,7 +568,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         }
 
         CleanerJunkFragmentBinding mBinding10 = getMBinding();
-        ProgressIndicator pi = mBinding10 != null ? mBinding10.progressIndicator : null;
+        LinearProgressIndicator pi = mBinding10 != null ? mBinding10.progressIndicator : null;
         if (pi != null) {
             pi.setIndeterminate(false);
         }
@@ -605,7 +619,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
      * Per-item scan callback. It shows the item being scanned and adds its size to
      * runningTempSize. This total is separate from the one the four stage callbacks share.
      */
-    public final class ScanTextCallback extends LambdaBase implements Function2<String, Long, Unit> {
+    public final class ScanTextCallback extends Lambda implements Function2<String, Long, Unit> {
         private final TimestampValue runningTempSize;
 
         public ScanTextCallback(TimestampValue runningTempSize) {
@@ -637,7 +651,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         public Unit invoke(String currentItem, Long size) {
             Intrinsics.checkNotNullParameter(currentItem, "it");
             try {
-                StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String stringRes = JunkCleanerFragment.this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.text_scanning);
                 Object[] args = new Object[]{currentItem};
                 String format = String.format(stringRes, Arrays.copyOf(args, args.length));
@@ -672,7 +686,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
      * Stage callback: stops the first spinner and adds the stage size to the shared total shown in
      * the size views.
      */
-    public final class FirstProgressCallback extends LambdaBase implements Function2<Integer, Long, Unit> {
+    public final class FirstProgressCallback extends Lambda implements Function2<Integer, Long, Unit> {
         private final TimestampValue totalSize;
 
         public FirstProgressCallback(TimestampValue totalSize) {
@@ -705,7 +719,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
     /**
      * Same as the first stage, but stops the second spinner.
      */
-    public final class SecondProgressCallback extends LambdaBase implements Function2<Integer, Long, Unit> {
+    public final class SecondProgressCallback extends Lambda implements Function2<Integer, Long, Unit> {
         private final TimestampValue totalSize;
 
         public SecondProgressCallback(TimestampValue totalSize) {
@@ -736,7 +750,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
     /**
      * Same as the first stage, but stops the third spinner.
      */
-    public final class ThirdProgressCallback extends LambdaBase implements Function2<Integer, Long, Unit> {
+    public final class ThirdProgressCallback extends Lambda implements Function2<Integer, Long, Unit> {
         private final TimestampValue totalSize;
 
         public ThirdProgressCallback(TimestampValue totalSize) {
@@ -767,7 +781,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
     /**
      * Same as the first stage, but stops the fourth spinner.
      */
-    public final class FourthProgressCallback extends LambdaBase implements Function2<Integer, Long, Unit> {
+    public final class FourthProgressCallback extends Lambda implements Function2<Integer, Long, Unit> {
         private final TimestampValue totalSize;
 
         public FourthProgressCallback(TimestampValue totalSize) {
@@ -795,7 +809,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         }
     }
 
-    public final class HeaderBackAction extends LambdaBase implements Function0<Unit> {
+    public final class HeaderBackAction extends Lambda implements Function0<Unit> {
         public HeaderBackAction() {
             super(0);
         }
@@ -828,28 +842,28 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         BaseHeaderView headerView = mBinding != null ? mBinding.headerView : null;
         if (headerView != null) {
             headerView.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cleaner));
-            BaseHeaderView.setFirstAction$default(headerView, new CommonAction(null, new HeaderBackAction(), 1, null), null, 2, null);
+            headerView.setFirstAction(new CommonAction(null, new HeaderBackAction()), null);
             // The header starts fully transparent.
             headerView.setAlphaHeader(0.0f);
-            headerView.updateLayout();
+            headerView.requestLayout();
         }
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ConfigAds ads = ConfigAds.Companion.getInstance();
+            ConfigAds ads = ConfigAds.getInstance();
             CleanerJunkFragmentBinding mBinding2 = getMBinding();
             FrameLayout adFrame = mBinding2 != null ? mBinding2.frameLayout : null;
             ViewGroup adView = adFrame instanceof ViewGroup ? adFrame : null;
             // The banner loads into the fragment's frame. AdHiddenAction collapses that frame when
             // the SDK invokes it.
-            ConfigAds.loadBannerAd$default(ads, activity, adView, "fm_home", null, null, new AdHiddenAction(), NoOpAction.INSTANCE, 24, null);
+            ads.loadBanner(activity, adView, "fm_home", null, null, new AdHiddenAction(), NoOpAction.INSTANCE);
         }
     }
 
     /**
      * Hides the banner frame. It is passed to the banner loader as a callback.
      */
-    public final class AdHiddenAction extends LambdaBase implements Function0<Unit> {
+    public final class AdHiddenAction extends Lambda implements Function0<Unit> {
         public AdHiddenAction() {
             super(0);
         }
@@ -977,7 +991,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
             if (cleanerJunkViewModel != null) {
                 Context context1 = getContext();
                 if (context1 == null) {
-                    context1 = MyApp.Companion.context();
+                    context1 = MyApp.Companion.getAppContext();
                 }
                 Intrinsics.checkNotNullExpressionValue(context1, "context ?: MyApp.context()");
                 // Each stage callback stops the spinner named in its class, so the argument
@@ -1021,7 +1035,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         CleanerJunkFragmentBinding mBinding2 = getMBinding();
         TextView tv = mBinding2 != null ? mBinding2.firstTextView : null;
         if (tv != null) {
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String stringRes = getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.files_can_be_free_up);
             Object[] args = new Object[]{Integer.valueOf(totalItems)};
             String format = String.format(stringRes, Arrays.copyOf(args, args.length));
