@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.misc.AppTheme;
 import app.misc.ColorUtils;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
@@ -46,7 +46,7 @@ public class ThemedActivity extends BaseActivity {
         if (getAppTheme() == AppTheme.LIGHT) {
             getWindow().setBackgroundDrawableResource(R.color.color_white);
         } else if (getAppTheme() == AppTheme.BLACK) {
-            getWindow().setBackgroundDrawableResource(com.mbridge.msdk.mbbid.R.color.black);
+            getWindow().setBackgroundDrawableResource(android.R.color.black);
         } else {
             getWindow().setBackgroundDrawableResource(R.color.holo_dark_background);
         }
