@@ -224,28 +224,28 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                         if (binding1 != null) {
                             LottieAnimationView scanAnimation = binding1.scanAnimation;
                             if (scanAnimation != null) {
-                                ViewUtils.hide(scanAnimation);
+                                ViewVisibilityKt.hide(scanAnimation);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding2 = fragment.getMBinding();
                         if (binding2 != null) {
                             LottieAnimationView powerAnimation = binding2.powerAnimation;
                             if (powerAnimation != null) {
-                                ViewUtils.hide(powerAnimation);
+                                ViewVisibilityKt.hide(powerAnimation);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding3 = fragment.getMBinding();
                         if (binding3 != null) {
                             TextView labelText = binding3.labelText;
                             if (labelText != null) {
-                                ViewUtils.hide(labelText);
+                                ViewVisibilityKt.hide(labelText);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding4 = fragment.getMBinding();
                         if (binding4 != null) {
                             TextView progressLabel = binding4.progressLabel;
                             if (progressLabel != null) {
-                                ViewUtils.hide(progressLabel);
+                                ViewVisibilityKt.hide(progressLabel);
                             }
                         }
                     }
@@ -929,7 +929,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         // Hides the shared header. This screen uses its own headerBar, which starts transparent.
         BaseHeaderView headerView = this.getHeaderView();
         if (headerView != null) {
-            ViewUtils.hide(headerView);
+            ViewVisibilityKt.hide(headerView);
         }
 
         CleanerPhoneBoostFragmentBinding headerBinding = this.getMBinding();

@@ -145,7 +145,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                     if (overlayBinding != null) {
                         View root = overlayBinding.getRoot();
                         if (root != null) {
-                            ViewUtils.hide(root);
+                            ViewVisibilityKt.hide(root);
                         }
                     }
                 }
@@ -565,7 +565,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding8 = getMBinding();
             if (mBinding8 != null && (homeItemOverplayBinding2 = mBinding8.overlayBinding) != null && (root = homeItemOverplayBinding2.getRoot()) != null) {
-                ViewUtils.hide(root);
+                ViewVisibilityKt.hide(root);
             }
         } else {
             CleanerResultFragmentBinding mBinding9 = getMBinding();
@@ -601,7 +601,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding = getMBinding();
             if (!(mBinding == null || (homeItemOverplayBinding = mBinding.overlayBinding) == null || (root = homeItemOverplayBinding.getRoot()) == null)) {
-                ViewUtils.hide(root);
+                ViewVisibilityKt.hide(root);
             }
         } else {
             CleanerResultFragmentBinding mBinding2 = getMBinding();

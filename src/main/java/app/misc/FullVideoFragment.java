@@ -129,7 +129,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                 if (mBinding != null) {
                     View adsView = mBinding.adsView;
                     if (adsView != null) {
-                        ViewUtils.hide(adsView);
+                        ViewVisibilityKt.hide(adsView);
                     }
                 }
             }
