@@ -173,7 +173,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                      CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.CPU_COOLER : function,
                              fragment.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed));
                      String name = CleanerResultFragment.class.getName();
-                     BaseFragment.addFragment$default(fragment, "cleaner_result", resultFragment, name, 0, 8, null);
+                     fragment.pushScreenWithAds("cleaner_result", resultFragment, name, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer);
                   }
                   // Set in both branches, so a later back press leaves without the cancel dialog.
                   CleanerBoostFragment.access$setScanDone(fragment, true);
@@ -242,7 +242,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                   FUNCTION function = CleanerBoostFragment.access$getCurrentFunction(target);
                   CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.PHONE_BOOST : function, text.element);
                   String name = CleanerResultFragment.class.getName();
-                  BaseFragment.addFragment$default(target, "cleaner_result", resultFragment, name, 0, 8, null);
+                  target.pushScreenWithAds("cleaner_result", resultFragment, name, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer);
                }
 
                @Override
@@ -262,7 +262,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                      FUNCTION function = CleanerBoostFragment.access$getCurrentFunction(fragment);
                      CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.PHONE_BOOST : function, resultText.element);
                      String name = CleanerResultFragment.class.getName();
-                     BaseFragment.addFragment$default(fragment, "cleaner_result", resultFragment, name, 0, 8, null);
+                     fragment.pushScreenWithAds("cleaner_result", resultFragment, name, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer);
                   } else {
                      new Handler(Looper.getMainLooper()).postDelayed(() -> showResult(fragment, resultText), 4000 - elapsed);
                   }
@@ -336,7 +336,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
     * after that, the activity's own back handling runs. The header back button is routed here too.
     */
    @Override
-   public boolean handleBackPressed() {
+   public boolean onBackPressed() {
       final class BackPressAction extends Lambda<Unit> implements Function0<Unit> {
          @Override
          public final Unit invoke() {
@@ -683,7 +683,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
          }
       }
       BaseDialog dialog = ConfirmDialogs.Companion.create(this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.text_des_cancel_scan),
-              "", new CommonAction(this.getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), null, 2, null),
+              "", new CommonAction(this.getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), null),
               null, new CommonAction(this.getStringRes(com.ironsource.adqualitysdk.sdk.R.string.ok), new CancelScanAction()));
       FragmentActivity activity = this.getActivity();
       dialog.show(activity != null ? activity.getSupportFragmentManager() : null);
@@ -898,12 +898,12 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                super(0);
             }
          }
-         ConfigAds.loadNativeAd$default(ads, activity, layout instanceof ViewGroup ? layout : null, "fm_home", null, null, new AdDismissAction(),
-                 EmptyAction.INSTANCE, 24, null);
+         ads.loadNativeAd(activity, layout instanceof ViewGroup ? layout : null, "fm_home", null, null, new AdDismissAction(),
+                 EmptyAction.INSTANCE);
       }
       // The base header fades out and this layout's header takes over. Its back button goes
       // through handleBackPressed, so it follows the same confirmation rule.
-      BaseHeaderView headerView = this.getHeaderView();
+      BaseHeaderView headerView = this.getPathHeaderView();
       if (headerView != null) {
          ViewUtils.fadeOut(headerView);
       }
@@ -919,14 +919,14 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                }
 
                public final void run() {
-                  CleanerBoostFragment.this.handleBackPressed();
+                  CleanerBoostFragment.this.onBackPressed();
                }
 
                public HeaderBackAction() {
                   super(0);
                }
             }
-            BaseHeaderView.setHeaderAction$default(bindingHeader, new CommonAction(null, new HeaderBackAction(), 1, null), null, 2, null);
+            bindingHeader.setHeaderAction(new CommonAction(null, new HeaderBackAction()), null);
             bindingHeader.setBackButtonStyle();
             bindingHeader.setAlphaHeader(0.0F);
          }

@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.misc.d60;
+
 
 import com.welnoren.file.explorer.manager.MyApp;
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
@@ -37,6 +37,10 @@ import com.welnoren.file.explorer.manager.base.util.CommonAction;
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
 import com.welnoren.file.explorer.manager.base.util.Constants;
 import com.welnoren.file.explorer.manager.base.util.UtilsApp;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import app.core.ui.BaseFragment;
 import com.welnoren.file.explorer.manager.base.widget.CommonCleanerItem;
 import com.welnoren.file.explorer.manager.databinding.CleanerResultFragmentBinding;
 import com.welnoren.file.explorer.manager.databinding.HomeItemOverplayBinding;
@@ -110,21 +114,21 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * was never inflated. The callback hides the whole ad view (GONE) so no empty gap is left.
      */
     public static final void showNativeAd(FragmentActivity activity, final ObjectRef<LayoutNativeAdsBinding> nativeAdHolder) {
-        ConfigAds ads = ConfigAds.a_5.a();
-        LayoutNativeAdsBinding binding = nativeAdHolder.a;
-        View view = binding == null ? null : binding.adContainer;
-        ConfigAds.l1(ads, activity, view instanceof ViewGroup ? (ViewGroup) view : null, "cleaner_result", null,
+        ConfigAds ads = ConfigAds.getInstance();
+        LayoutNativeAdsBinding binding = nativeAdHolder.element;
+        View view = binding == null ? null : binding.baseNativeAds;
+        ads.loadNativeAd(activity, view instanceof ViewGroup ? (ViewGroup) view : null, "cleaner_result", null,
                 AdsLayoutType.ROUND_ALL_LAYOUT, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        LayoutNativeAdsBinding adsBinding = nativeAdHolder.a;
+                        LayoutNativeAdsBinding adsBinding = nativeAdHolder.element;
                         View root = adsBinding == null ? null : adsBinding.getRoot();
                         if (root != null) {
                             root.setVisibility(8);
                         }
                         return Unit.INSTANCE;
                     }
-                }, null, 8, null);
+                }, null);
     }
 
     public static final ArrayList access$getPendingCallbacks$p(CleanerResultFragment fragment) {
@@ -141,7 +145,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
             public Unit invoke(Boolean granted) {
                 CleanerResultFragmentBinding mBinding = fragment.getMBinding();
                 if (mBinding != null) {
-                    HomeItemOverplayBinding overlayBinding = mBinding.overlayBinding;
+                    HomeItemOverplayBinding overlayBinding = mBinding.overplayBinding;
                     if (overlayBinding != null) {
                         View root = overlayBinding.getRoot();
                         if (root != null) {
@@ -204,11 +208,11 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                         }
                     }
                 } catch (Exception e3) {
-                    AppLogger.logError(ThrowableUtils.format(e3));
+                    LoggerUtil.e(ExceptionsKt.stackTraceToString(e3));
                 }
             }
         } catch (Exception e2) {
-            AppLogger.logError("updateNotification, " + ThrowableUtils.format(e2));
+            LoggerUtil.e("updateNotification, " + ExceptionsKt.stackTraceToString(e2));
         }
     }
 
@@ -216,7 +220,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * Always reports the back press as handled.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         popBackStackImmediate(null, 1);
         return true;
     }
@@ -227,7 +231,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         ViewGroup viewGroup;
         CleanerResultFragmentBinding mBinding = getMBinding();
         // A missing binding, overlay or content layout leaves the overlay without a click handler.
-        if (mBinding == null || (homeItemOverplayBinding = mBinding.overlayBinding) == null || (viewGroup = homeItemOverplayBinding.contentLayout) == null) {
+        if (mBinding == null || (homeItemOverplayBinding = mBinding.overplayBinding) == null || (viewGroup = homeItemOverplayBinding.contentLayout) == null) {
             return;
         }
         // Tapping the overlay content starts the overlay permission request.
@@ -274,7 +278,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         if (viewGroup2 != null) {
             // Inflated without attaching to the root, because it is added to resultList by hand
             // below. Without a ViewGroup root the holder stays empty and no ad is placed.
-            nativeAdHolder.a = DataBindingUtil.inflate(LayoutInflater.from(getContext()), com.exfile.explorer.filemanager.fileexplorer.R.layout.layout_native_ads, viewGroup2, false);
+            nativeAdHolder.element = DataBindingUtil.inflate(LayoutInflater.from(getContext()), com.exfile.explorer.filemanager.fileexplorer.R.layout.layout_native_ads, viewGroup2, false);
         }
         // The native ad is shown unless suggestions exist and it could not be placed after the first one
         boolean z = true;
@@ -288,14 +292,14 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
             while (it.hasNext()) {
                 int i4 = i3 + 1;
                 if (i3 < 0) {
-                    d60.k();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 FUNCTION function2 = (FUNCTION) it.next();
                 Context context2 = getContext();
                 // Falls back to the application context so items can still be built while the
                 // fragment has no context.
                 if (context2 == null) {
-                    context2 = MyApp.Companion.context();
+                    context2 = MyApp.Companion.getAppContext();
                 }
                 CommonCleanerItem commonCleanerItem = new CommonCleanerItem(context2);
                 // Each item takes its function's id as its view id.
@@ -311,7 +315,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
                                 BaseFragment baseFragment = JunkCleanerFragment.Factory.createInstance();
                                 String name = JunkCleanerFragment.class.getName();
-                                BaseFragment.openFragment$default(cleanerResultFragment, baseFragment, name, false, 0, false, 28, null);
+                                cleanerResultFragment.pushCleanerScreenWithAnimate(baseFragment, name, true, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer, true);
                                 return Unit.INSTANCE;
                             }
                         }));
@@ -334,7 +338,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
                                 BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.CPU_COOLER);
                                 String name = CleanerBoostFragment.class.getName();
-                                BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
+                                cleanerResultFragment.pushCleanerScreenWithAnimate(create, name, true, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer, true);
                                 return Unit.INSTANCE;
                             }
                         }));
@@ -354,7 +358,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
                                 BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.PHONE_BOOST);
                                 String name = CleanerBoostFragment.class.getName();
-                                BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
+                                cleanerResultFragment.pushCleanerScreenWithAnimate(create, name, true, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer, true);
                                 return Unit.INSTANCE;
                             }
                         }));
@@ -374,7 +378,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                                 CleanerResultFragment cleanerResultFragment = CleanerResultFragment.this;
                                 BaseFragment create = CleanerBoostFragment.Companion.newInstance(FUNCTION.POWER_SAVING);
                                 String name = CleanerBoostFragment.class.getName();
-                                BaseFragment.openFragment$default(cleanerResultFragment, create, name, false, 0, false, 28, null);
+                                cleanerResultFragment.pushCleanerScreenWithAnimate(create, name, true, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer, true);
                                 return Unit.INSTANCE;
                             }
                         }));
@@ -385,17 +389,17 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 }
                 this.items.add(commonCleanerItem);
                 CleanerResultFragmentBinding mBinding2 = getMBinding();
-                if (mBinding2 != null && (linearLayout2 = mBinding2.resultList) != null) {
+                if (mBinding2 != null && (linearLayout2 = mBinding2.actionContainer) != null) {
                     linearLayout2.addView(commonCleanerItem);
                 }
                 // Runs only after the first item. If the ad binding is missing, z stays false and
                 // no ad load is started later.
                 if (i3 == 0 && !z) {
-                    ViewDataBinding value = nativeAdHolder.a;
+                    ViewDataBinding value = nativeAdHolder.element;
                     if (value != null && value.getRoot() != null) {
                         CleanerResultFragmentBinding mBinding3 = getMBinding();
-                        if (mBinding3 != null && (linearLayout = mBinding3.resultList) != null) {
-                            ViewDataBinding value2 = nativeAdHolder.a;
+                        if (mBinding3 != null && (linearLayout = mBinding3.actionContainer) != null) {
+                            ViewDataBinding value2 = nativeAdHolder.element;
                             linearLayout.addView(value2 != null ? value2.getRoot() : null);
                         }
                         z = true;
@@ -405,15 +409,15 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
             }
         } else {
             CleanerResultFragmentBinding mBinding4 = getMBinding();
-            if (mBinding4 != null && (linearLayout3 = mBinding4.resultList) != null) {
+            if (mBinding4 != null && (linearLayout3 = mBinding4.actionContainer) != null) {
                 linearLayout3.getVisibility();
             }
             // With no suggestions z stays true and the ad is appended on its own.
-            ViewDataBinding value3 = nativeAdHolder.a;
+            ViewDataBinding value3 = nativeAdHolder.element;
             if (value3 != null && value3.getRoot() != null) {
                 CleanerResultFragmentBinding mBinding5 = getMBinding();
-                if (mBinding5 != null && (linearLayout4 = mBinding5.resultList) != null) {
-                    ViewDataBinding value4 = nativeAdHolder.a;
+                if (mBinding5 != null && (linearLayout4 = mBinding5.actionContainer) != null) {
+                    ViewDataBinding value4 = nativeAdHolder.element;
                     linearLayout4.addView(value4 != null ? value4.getRoot() : null);
                 }
             }
@@ -426,7 +430,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         if (activity == null) {
             return;
         }
-        ViewDataBinding value5 = nativeAdHolder.a;
+        ViewDataBinding value5 = nativeAdHolder.element;
         if (value5 != null && (root2 = value5.getRoot()) != null) {
             // Posted to the ad view so loading starts only after the view has been added to the
             // list in this pass.
@@ -459,19 +463,19 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 charSequence = it;
             }
         }
-        BaseHeaderView headerView = getHeaderView();
+        BaseHeaderView headerView = getPathHeaderView();
         if (headerView != null) {
-            BaseHeaderView.setFirstAction$default(headerView, new CommonAction(null, new Function0<Unit>() {
+            headerView.setFirstAction(new CommonAction(null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    handleBackPressed();
+                    onBackPressed();
                     return Unit.INSTANCE;
                 }
-            }, 1, null), null, 2, null);
+            }), null);
         }
         CleanerResultFragmentBinding mBinding2 = getMBinding();
         if (mBinding2 != null) {
-            HeaderChangeColorGradientView headerChangeColorGradientView = mBinding2.gradientHeader;
+            HeaderChangeColorGradientView headerChangeColorGradientView = mBinding2.headerGradientView;
             if (headerChangeColorGradientView != null) {
                 headerChangeColorGradientView.applyGradientBackground();
             }
@@ -485,27 +489,27 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
             CommonSharedPreferences.Companion.getInstance().setLastTimeUseFunction(parcelable);
         }
         // "other" is logged when no function was passed.
-        AdsTracker.INSTANCE.logScreenFunction(getContext(), this.function != null ? this.function.name() : "other", "result_fm", "cleaner_fm");
+        AnalyticsLogger.INSTANCE.logScreenFunction(getContext(), this.function != null ? this.function.name() : "other", "result_fm", "cleaner_fm");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ConfigAds companion = ConfigAds.a_5.a();
+            ConfigAds companion = ConfigAds.getInstance();
             CleanerResultFragmentBinding mBinding3 = getMBinding();
-            ViewGroup viewGroup = (mBinding3 == null || (frameLayout = mBinding3.adContainer) == null) ? null : (ViewGroup) frameLayout;
+            ViewGroup viewGroup = (mBinding3 == null || (frameLayout = mBinding3.frameLayout) == null) ? null : (ViewGroup) frameLayout;
             if (!(viewGroup instanceof ViewGroup)) {
                 viewGroup = null;
             }
             // Banner ad for adContainer. The callback hides the container (GONE).
-            ConfigAds.N0(companion, activity, viewGroup, "cleaner_result", null, null, new Function0<Unit>() {
+            companion.loadBanner(activity, viewGroup, "cleaner_result", null, null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FrameLayout frameLayout;
                     CleanerResultFragmentBinding mBinding = getMBinding();
-                    if (mBinding != null && (frameLayout = mBinding.adContainer) != null) {
+                    if (mBinding != null && (frameLayout = mBinding.frameLayout) != null) {
                         frameLayout.setVisibility(8);
                     }
                     return Unit.INSTANCE;
                 }
-            }, NoOpAction.INSTANCE, 24, null);
+            }, NoOpAction.INSTANCE);
         }
         FragmentActivity activity2 = getActivity();
         // Null when no HomeFragment is registered under its class-name tag; removeFunction and
@@ -517,44 +521,44 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
             // the home list and runs its action through runAndStartService.
             switch (this.function) {
                 case JUNK_FILE:
-                    BaseHeaderView headerView2 = getHeaderView();
+                    BaseHeaderView headerView2 = getPathHeaderView();
                     if (headerView2 != null) {
                         headerView2.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_junk_file));
                     }
                     CleanerResultFragmentBinding mBinding4 = getMBinding();
-                    setHtmlText(mBinding4 != null ? mBinding4.descriptionView : null, charSequence.toString());
+                    setHtmlText(mBinding4 != null ? mBinding4.descriptionText : null, charSequence.toString());
                     removeFunction(this.hostFragment, FUNCTION.JUNK_FILE);
                     runAndStartService(DisableJunkWarningAction.INSTANCE);
                     // Only the junk result stores the current time under this key.
                     CommonSharedPreferences.Companion.getInstance().putLong("KEY_LAST_TIME_CLEAN_APP_REMIND", System.currentTimeMillis());
                     break;
                 case CPU_COOLER:
-                    BaseHeaderView headerView3 = getHeaderView();
+                    BaseHeaderView headerView3 = getPathHeaderView();
                     if (headerView3 != null) {
                         headerView3.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_cooler));
                     }
                     CleanerResultFragmentBinding mBinding5 = getMBinding();
-                    setHtmlText(mBinding5 != null ? mBinding5.descriptionView : null, charSequence.toString());
+                    setHtmlText(mBinding5 != null ? mBinding5.descriptionText : null, charSequence.toString());
                     removeFunction(this.hostFragment, FUNCTION.CPU_COOLER);
                     runAndStartService(CpuCoolerDoneAction.INSTANCE);
                     break;
                 case PHONE_BOOST:
-                    BaseHeaderView headerView4 = getHeaderView();
+                    BaseHeaderView headerView4 = getPathHeaderView();
                     if (headerView4 != null) {
                         headerView4.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost));
                     }
                     CleanerResultFragmentBinding mBinding6 = getMBinding();
-                    setHtmlText(mBinding6 != null ? mBinding6.descriptionView : null, charSequence.toString());
+                    setHtmlText(mBinding6 != null ? mBinding6.descriptionText : null, charSequence.toString());
                     removeFunction(this.hostFragment, FUNCTION.PHONE_BOOST);
                     runAndStartService(DisablePhoneBoostWarningAction.INSTANCE);
                     break;
                 case POWER_SAVING:
-                    BaseHeaderView headerView5 = getHeaderView();
+                    BaseHeaderView headerView5 = getPathHeaderView();
                     if (headerView5 != null) {
                         headerView5.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_saving));
                     }
                     CleanerResultFragmentBinding mBinding7 = getMBinding();
-                    setHtmlText(mBinding7 != null ? mBinding7.descriptionView : null, charSequence.toString());
+                    setHtmlText(mBinding7 != null ? mBinding7.descriptionText : null, charSequence.toString());
                     removeFunction(this.hostFragment, FUNCTION.POWER_SAVING);
                     runAndStartService(DisablePowerSavingWarningAction.INSTANCE);
                     break;
@@ -564,12 +568,12 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         // granted.
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding8 = getMBinding();
-            if (mBinding8 != null && (homeItemOverplayBinding2 = mBinding8.overlayBinding) != null && (root = homeItemOverplayBinding2.getRoot()) != null) {
+            if (mBinding8 != null && (homeItemOverplayBinding2 = mBinding8.overplayBinding) != null && (root = homeItemOverplayBinding2.getRoot()) != null) {
                 ViewVisibilityKt.hide(root);
             }
         } else {
             CleanerResultFragmentBinding mBinding9 = getMBinding();
-            if (mBinding9 != null && (homeItemOverplayBinding = mBinding9.overlayBinding) != null && (root2 = homeItemOverplayBinding.getRoot()) != null) {
+            if (mBinding9 != null && (homeItemOverplayBinding = mBinding9.overplayBinding) != null && (root2 = homeItemOverplayBinding.getRoot()) != null) {
                 ViewUtils.show(root2);
             }
         }
@@ -600,12 +604,12 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         View root2;
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding = getMBinding();
-            if (!(mBinding == null || (homeItemOverplayBinding = mBinding.overlayBinding) == null || (root = homeItemOverplayBinding.getRoot()) == null)) {
+            if (!(mBinding == null || (homeItemOverplayBinding = mBinding.overplayBinding) == null || (root = homeItemOverplayBinding.getRoot()) == null)) {
                 ViewVisibilityKt.hide(root);
             }
         } else {
             CleanerResultFragmentBinding mBinding2 = getMBinding();
-            if (!(mBinding2 == null || (homeItemOverplayBinding2 = mBinding2.overlayBinding) == null || (root2 = homeItemOverplayBinding2.getRoot()) == null)) {
+            if (!(mBinding2 == null || (homeItemOverplayBinding2 = mBinding2.overplayBinding) == null || (root2 = homeItemOverplayBinding2.getRoot()) == null)) {
                 ViewUtils.show(root2);
             }
         }
@@ -646,7 +650,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                             // Falls back to the application context so the check still works when
                             // the fragment is detached.
                             if (context == null) {
-                                context = MyApp.Companion.context();
+                                context = MyApp.Companion.getAppContext();
                             }
                             if (Settings.canDrawOverlays(context)) {
                                 ArrayList pendingCallbacks = CleanerResultFragment.access$getPendingCallbacks$p(CleanerResultFragment.this);

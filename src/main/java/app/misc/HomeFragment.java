@@ -505,7 +505,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 }
             };
 
-            BaseDialog dialog = SuggestCleanerDialog.Companion.create(pickFN, backApp);
+            BaseDialog dialog = SuggestCleanerDialog.Companion.newInstance(pickFN, backApp);
             FragmentActivity activity = getActivity();
             dialog.show(activity == null ? null : activity.getSupportFragmentManager());
         } else {
@@ -1103,35 +1103,35 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             // by openFunction but has no case here.
             switch (function) {
                 case PHONE_BOOST: {
-                    NotificationHelper helper = NotificationHelper.Companion.getInstance();
+                    NotificationUtil helper = NotificationUtil.Companion.getInstance();
                     if (helper != null) {
                         helper.cancelNotification(10004);
                     }
                     CommonSharedPreferences.Companion.getInstance().setTimeAlarmPhoneBoost(12600000L);
-                    AlarmScheduler.schedule(getContext(), "alarm phone boost", 12600000L);
+                    AlarmUtils.setAlarm(getContext(), "alarm phone boost", 12600000L);
                     break;
                 }
                 case CPU_COOLER: {
-                    NotificationHelper helper = NotificationHelper.Companion.getInstance();
+                    NotificationUtil helper = NotificationUtil.Companion.getInstance();
                     if (helper != null) {
                         helper.cancelNotification(10005);
                     }
                     CommonSharedPreferences.Companion.getInstance().setTimeAlarmPhoneBoost(11700000L);
-                    AlarmScheduler.schedule(getContext(), "alarm cpu cooler", 11700000L);
+                    AlarmUtils.setAlarm(getContext(), "alarm cpu cooler", 11700000L);
                     break;
                 }
                 case POWER_SAVING:
                 case LOWER_BATTERY: {
-                    NotificationHelper helper = NotificationHelper.Companion.getInstance();
+                    NotificationUtil helper = NotificationUtil.Companion.getInstance();
                     if (helper != null) {
                         helper.cancelNotification(10006);
                     }
                     CommonSharedPreferences.Companion.getInstance().setTimeAlarmPhoneBoost(9000000L);
-                    AlarmScheduler.schedule(getContext(), "alarm battery save", 9000000L);
+                    AlarmUtils.setAlarm(getContext(), "alarm battery save", 9000000L);
                     break;
                 }
                 case JUNK_FILE: {
-                    NotificationHelper helper = NotificationHelper.Companion.getInstance();
+                    NotificationUtil helper = NotificationUtil.Companion.getInstance();
                     if (helper == null) {
                         break;
                     }

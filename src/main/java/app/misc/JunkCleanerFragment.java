@@ -362,7 +362,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
      * confirmation. After that, the cancel event is tracked and the activity's back handling runs.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         BackAction onBack = new BackAction();
         if (this.isScanDone) {
             onBack.invoke();
@@ -824,7 +824,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
          * The header back button follows the same confirmation rule as the system back button.
          */
         public final void runAction() {
-            JunkCleanerFragment.this.handleBackPressed();
+            JunkCleanerFragment.this.onBackPressed();
         }
     }
 

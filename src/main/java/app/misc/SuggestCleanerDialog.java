@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +39,7 @@ public final class SuggestCleanerDialog extends BaseDialog<DialogSuggestCleanerB
 
     public Function0<Unit> onDismiss;
 
-    public OneArgFunction<? super FUNCTION, Unit> onActionClick;
+    public Function1<? super FUNCTION, Unit> onActionClick;
 
     public SuggestCleanerDialog() {
     }
@@ -52,7 +56,7 @@ public final class SuggestCleanerDialog extends BaseDialog<DialogSuggestCleanerB
          * actionContinue must be non-null; onDismiss may be null and every call to it is
          * null-checked.
          */
-        public final SuggestCleanerDialog newInstance(OneArgFunction<? super FUNCTION, Unit> actionContinue, Function0<Unit> onDismiss) {
+        public final SuggestCleanerDialog newInstance(Function1<? super FUNCTION, Unit> actionContinue, Function0<Unit> onDismiss) {
             Intrinsics.checkNotNullParameter(actionContinue, "actionContinue");
             SuggestCleanerDialog popup = new SuggestCleanerDialog();
             popup.onDismiss = onDismiss;
@@ -97,7 +101,7 @@ public final class SuggestCleanerDialog extends BaseDialog<DialogSuggestCleanerB
             return;
         }
         ArrayList<FUNCTION> candidates = fragment != null ? fragment.getFunctionList() : null;
-        FUNCTION item = candidates != null ? CollectionExtensions.randomElement(candidates, RandomRangeUtil.Default) : null;
+        FUNCTION item = candidates != null ? CollectionsKt.random(candidates, Random.Default) : null;
         // Reached when the activity, the fragment or its list is unavailable; the dialog closes
         // instead of showing with no content.
         if (item == null) {
@@ -211,7 +215,7 @@ public final class SuggestCleanerDialog extends BaseDialog<DialogSuggestCleanerB
                     public void onSingleClick(View v) {
                         // The chosen function goes to the caller before the dialog closes;
                         // onDismiss is not called on this path.
-                        OneArgFunction function0 = SuggestCleanerDialog.this.onActionClick;
+                        Function1 function0 = SuggestCleanerDialog.this.onActionClick;
                         if (function0 != null) {
                             function0.invoke(item);
                         }
