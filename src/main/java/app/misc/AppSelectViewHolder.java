@@ -28,7 +28,7 @@ public final class AppSelectViewHolder extends BaseViewHolder<ItemAppSelectGridB
      * A null taskInfo leaves every view holding the values from its previous bind.
      */
     public final void bind(final TaskInfoDto taskInfo) {
-        PackageManager pm = getMContext().getPackageManager();
+        PackageManager pm = itemView.getContext().getPackageManager();
         ItemAppSelectGridBinding binding = this.getBinding();
         if (taskInfo != null) {
             TextView textView = binding.appName;

@@ -17,7 +17,7 @@ class TaskListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppSelectViewHolder =
         AppSelectViewHolder(
-            ItemAppSelectGridBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            ItemAppSelectGridBinding.inflate(LayoutInflater.from(parent.context)),
             callback
         )
 
