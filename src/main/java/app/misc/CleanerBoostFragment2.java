@@ -224,28 +224,28 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                         if (binding1 != null) {
                             LottieAnimationView scanAnimation = binding1.scanAnimation;
                             if (scanAnimation != null) {
-                                ViewVisibilityKt.hide(scanAnimation);
+                                ViewUtils.hide(scanAnimation);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding2 = fragment.getMBinding();
                         if (binding2 != null) {
                             LottieAnimationView powerAnimation = binding2.powerAnimation;
                             if (powerAnimation != null) {
-                                ViewVisibilityKt.hide(powerAnimation);
+                                ViewUtils.hide(powerAnimation);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding3 = fragment.getMBinding();
                         if (binding3 != null) {
                             TextView labelText = binding3.labelText;
                             if (labelText != null) {
-                                ViewVisibilityKt.hide(labelText);
+                                ViewUtils.hide(labelText);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding4 = fragment.getMBinding();
                         if (binding4 != null) {
                             TextView progressLabel = binding4.progressLabel;
                             if (progressLabel != null) {
-                                ViewVisibilityKt.hide(progressLabel);
+                                ViewUtils.hide(progressLabel);
                             }
                         }
                     }
@@ -929,7 +929,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         // Hides the shared header. This screen uses its own headerBar, which starts transparent.
         BaseHeaderView headerView = this.getHeaderView();
         if (headerView != null) {
-            ViewVisibilityKt.hide(headerView);
+            ViewUtils.hide(headerView);
         }
 
         CleanerPhoneBoostFragmentBinding headerBinding = this.getMBinding();

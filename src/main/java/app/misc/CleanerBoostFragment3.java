@@ -263,21 +263,21 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                         if (mBinding1 != null) {
                             LottieAnimationView animationView = mBinding1.animationView;
                             if (animationView != null) {
-                                ViewVisibilityKt.hide(animationView);
+                                ViewUtils.hide(animationView);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding mBinding2 = fragment.getMBinding();
                         if (mBinding2 != null) {
                             TextView infoText = mBinding2.infoText;
                             if (infoText != null) {
-                                ViewVisibilityKt.hide(infoText);
+                                ViewUtils.hide(infoText);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding mBinding3 = fragment.getMBinding();
                         if (mBinding3 != null) {
                             TextView progressText = mBinding3.progressText;
                             if (progressText != null) {
-                                ViewVisibilityKt.hide(progressText);
+                                ViewUtils.hide(progressText);
                             }
                         }
                     }
@@ -933,7 +933,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         // Hides the shared header because this screen draws its own headerView.
         BaseHeaderView baseHeaderView = this.getHeaderView();
         if (baseHeaderView != null) {
-            ViewVisibilityKt.hide(baseHeaderView);
+            ViewUtils.hide(baseHeaderView);
         }
         CleanerPhoneBoostFragmentBinding mBinding = this.getMBinding();
         if (mBinding != null) {

@@ -149,7 +149,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                     if (overlayBinding != null) {
                         View root = overlayBinding.getRoot();
                         if (root != null) {
-                            ViewVisibilityKt.hide(root);
+                            ViewUtils.hide(root);
                         }
                     }
                 }
@@ -569,7 +569,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding8 = getMBinding();
             if (mBinding8 != null && (homeItemOverplayBinding2 = mBinding8.overplayBinding) != null && (root = homeItemOverplayBinding2.getRoot()) != null) {
-                ViewVisibilityKt.hide(root);
+                ViewUtils.hide(root);
             }
         } else {
             CleanerResultFragmentBinding mBinding9 = getMBinding();
@@ -605,7 +605,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding = getMBinding();
             if (!(mBinding == null || (homeItemOverplayBinding = mBinding.overplayBinding) == null || (root = homeItemOverplayBinding.getRoot()) == null)) {
-                ViewVisibilityKt.hide(root);
+                ViewUtils.hide(root);
             }
         } else {
             CleanerResultFragmentBinding mBinding2 = getMBinding();

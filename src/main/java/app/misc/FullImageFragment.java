@@ -89,7 +89,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         ConfigAds.showBannerAdsWithDefaults(ads, adsActivity, adsView instanceof ViewGroup ? (ViewGroup) adsView : null, "full_image_fm", null, null, () -> {
             FragmentFullImageViewBinding binding = getMBinding();
             if (binding != null && binding.layoutAds != null) {
-                ViewVisibilityKt.hide(binding.layoutAds);
+                ViewUtils.hide(binding.layoutAds);
             }
             return Unit.INSTANCE;
         }, null, 88, null);

@@ -129,7 +129,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                 if (mBinding != null) {
                     View adsView = mBinding.adsView;
                     if (adsView != null) {
-                        ViewVisibilityKt.hide(adsView);
+                        ViewUtils.hide(adsView);
                     }
                 }
             }

@@ -835,7 +835,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
 
         // The shared header is hidden because this layout has its own header view.
         if (header != null) {
-            ViewVisibilityKt.hide(header);
+            ViewUtils.hide(header);
         }
 
         CleanerJunkFragmentBinding mBinding = getMBinding();

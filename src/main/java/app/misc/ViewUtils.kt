@@ -5,9 +5,13 @@ package app.misc
 import android.view.View
 
 /**
- * Visibility helpers of the cleaner screens: show switches a view on (hide, in ViewVisibility.kt,
- * switches it off); fadeOut / fadeIn do the same through a short alpha animation.
+ * Visibility helpers of the cleaner screens: hide/show switch a view off (GONE) and on, fadeOut /
+ * fadeIn do the same through a short alpha animation.
  */
+fun View.hide() {
+    visibility = View.GONE
+}
+
 fun View.show() {
     visibility = View.VISIBLE
 }
