@@ -40,7 +40,7 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.scan_analyze_fragment
 
     override fun initViews() {
-        AnalyticsLogger.INSTANCE.trackAllEvents(
+        AnalyticsLogger.trackAllEvents(
             context,
             TrackingEventName.ANALYZER,
             "action_type" to "start",
@@ -201,7 +201,7 @@ class AnalyzeScanFragment : BaseFragment<ScanAnalyzeFragmentBinding>() {
 
     override fun onDestroyView() {
         val endTimeMillis = System.currentTimeMillis()
-        AnalyticsLogger.INSTANCE.trackAllEvents(
+        AnalyticsLogger.trackAllEvents(
             context,
             TrackingEventName.ANALYZER,
             "action_type" to "end",

@@ -83,7 +83,7 @@ class AppCacheScanner(private val context: Context) {
                         it.invoke(
                             context.packageManager,
                             resolveInfo.activityInfo.packageName,
-                            object : PackageStatsCallback() {
+                            object : IPackageStatsObserver.Stub() {
                                 override fun onGetStatsCompleted(pStats: PackageStats, succeeded: Boolean) {
                                     groupTotal += addPackageCache(
                                         context,
@@ -114,9 +114,9 @@ class AppCacheScanner(private val context: Context) {
             null
         } else GroupItem().apply {
             title = context.getString(R.string.txt_junk_system_cache)
-            check = true
+            isCheck = true
             total = groupTotal
-            this.items = items
+            this.items = ArrayList(items)
         }
     }
 

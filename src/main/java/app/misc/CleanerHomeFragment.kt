@@ -295,7 +295,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         // navigating, so it runs at most once per tap.
         checkUsagePermission = {
             if (from == "clean_start_app") {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     TrackingEventName.CLEAN_START_APP,
                     "status" to "action",
@@ -303,7 +303,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                 )
             }
             pushScreenWithAnimate(
-                CleanerBoostFragment.Companion.newInstance(FUNCTION.CPU_COOLER),
+                CleanerBoostFragment.Companion().newInstance(FUNCTION.CPU_COOLER),
                 CleanerBoostFragment::class.java.name,
             )
             checkUsagePermission = null
@@ -316,14 +316,14 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val from = this@CleanerHomeFragment.arguments?.getString("KEY_FROM")
         checkUsagePermission = {
             if (from == "clean_start_app") {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     TrackingEventName.CLEAN_START_APP,
                     "status" to "action",
                     "action_name" to FUNCTION.JUNK_FILE.name,
                 )
             }
-            val fragment = JunkCleanerFragment.Factory.createInstance()
+            val fragment = JunkCleanerFragment.Factory().createInstance()
             pushScreenWithAnimate(fragment, JunkCleanerFragment::class.java.name)
             enableResumeAds(true)
             checkUsagePermission = null
@@ -335,20 +335,20 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val from = this@CleanerHomeFragment.arguments?.getString("KEY_FROM")
         checkUsagePermission = {
             if (from == "clean_start_app") {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     this@CleanerHomeFragment.context,
                     TrackingEventName.CLEAN_START_APP,
                     "status" to "action",
                     "action_name" to FUNCTION.PHONE_BOOST.name,
                 )
             }
-            AnalyticsLogger.INSTANCE.logScreenFunction(
+            AnalyticsLogger.logScreenFunction(
                 this@CleanerHomeFragment.context,
                 FUNCTION.PHONE_BOOST.name,
                 "cleaner_fm",
                 "launcher",
             )
-            val fragment = CleanerBoostFragment.Companion.newInstance(FUNCTION.PHONE_BOOST)
+            val fragment = CleanerBoostFragment.Companion().newInstance(FUNCTION.PHONE_BOOST)
             pushScreenWithAnimate(fragment, CleanerBoostFragment::class.java.name)
             checkUsagePermission = null
             enableResumeAds(true)
@@ -360,7 +360,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val from = this@CleanerHomeFragment.arguments?.getString("KEY_FROM")
         checkUsagePermission = {
             if (from == "clean_start_app") {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     TrackingEventName.CLEAN_START_APP,
                     "status" to "action",
@@ -368,7 +368,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                 )
             }
             pushScreenWithAnimate(
-                CleanerBoostFragment.Companion.newInstance(FUNCTION.POWER_SAVING),
+                CleanerBoostFragment.Companion().newInstance(FUNCTION.POWER_SAVING),
                 CleanerBoostFragment::class.java.name,
             )
             checkUsagePermission = null
@@ -395,13 +395,13 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val from = this@CleanerHomeFragment.arguments?.getString("KEY_FROM")
         // Arrivals from "clean_back_app" log no start event.
         if (from == "clean_start_app") {
-            AnalyticsLogger.INSTANCE.trackAllEvents(
+            AnalyticsLogger.trackAllEvents(
                 context,
                 TrackingEventName.CLEAN_START_APP,
                 "status" to "show",
             )
         } else if (from != "clean_back_app") {
-            AnalyticsLogger.INSTANCE.trackAllEvents(
+            AnalyticsLogger.trackAllEvents(
                 context,
                 TrackingEventName.CLEANER,
                 "action_type" to "start",
@@ -541,7 +541,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         val endTimeShowScreen = System.currentTimeMillis()
 
         // Sent for every source, including those that skipped the start event in initViews.
-        AnalyticsLogger.INSTANCE.trackAllEvents(
+        AnalyticsLogger.trackAllEvents(
             context,
             TrackingEventName.CLEANER,
             "action_type" to "end",

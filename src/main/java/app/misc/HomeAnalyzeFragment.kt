@@ -233,7 +233,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.largeFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -272,7 +272,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.redundantFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -303,7 +303,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.recycleBinItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -335,7 +335,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
                     mBinding?.apkItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -377,7 +377,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.allFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -538,14 +538,14 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         mBinding?.junkItem?.setButtonAction(CommonAction(
             getStringRes(R.string.txt_junk_clean_now),
             {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
                     Pair("action_name", "analyzer_storage"),
                     Pair("function_in", "junk_file")
                 )
                 pushScreenWithAnimate(
-                    JunkCleanerFragment.Factory.createInstance(),
+                    JunkCleanerFragment.Factory().createInstance(),
                     JunkCleanerFragment::class.java.name
                 )
             }
@@ -669,7 +669,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun onDuplicateGroupChanged(group: AnalyzeGroupDto) {
         mBinding?.duplicateFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
             override fun onAction() {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
                     Pair("action_name", "analyzer_storage"),

@@ -163,7 +163,7 @@ class JunkExpandableAdapter(
             // which branch a stored fileType takes.
             FileType.TYPE_IMAGE.ordinal -> {
                 holder.icon?.let {
-                    Glide.with(MyApp.context)
+                    Glide.with(MyApp.getAppContext())
                         .load(child.path)
                         .placeholder(R.drawable.im_place_holder_image)
                         .into(it);
@@ -173,7 +173,7 @@ class JunkExpandableAdapter(
 
             FileType.TYPE_VIDEO.ordinal -> {
                 holder.icon?.let {
-                    Glide.with(MyApp.context)
+                    Glide.with(MyApp.getAppContext())
                         .load(child.path)
                         .placeholder(R.drawable.im_place_holder_video)
                         .into(it)
@@ -184,7 +184,7 @@ class JunkExpandableAdapter(
             FileType.TYPE_COMPRESSED.ordinal -> {
                 holder.icon?.let {
                     // Archives have no preview, so the resource icon is shown instead of the file.
-                    Glide.with(MyApp.context)
+                    Glide.with(MyApp.getAppContext())
                         .load(child.fileIconRes)
                         .into(it)
                 }
@@ -195,13 +195,13 @@ class JunkExpandableAdapter(
                 // Prefer the APK's own icon and fall back to the resource icon when there is none.
                 if (child.fileIcon != null) {
                     holder.icon?.let {
-                        Glide.with(MyApp.context)
+                        Glide.with(MyApp.getAppContext())
                             .load(child.fileIcon)
                             .into(it)
                     }
                 } else {
                     holder.icon?.let {
-                        Glide.with(MyApp.context)
+                        Glide.with(MyApp.getAppContext())
                             .load(child.fileIconRes)
                             .into(it)
                     }
@@ -216,13 +216,13 @@ class JunkExpandableAdapter(
                     try {
                         if (child.fileIcon != null) {
                             holder.icon?.let {
-                                Glide.with(MyApp.context)
+                                Glide.with(MyApp.getAppContext())
                                     .load(child.fileIcon)
                                     .into(it)
                             }
                         } else {
                             holder.icon?.let {
-                                Glide.with(MyApp.context)
+                                Glide.with(MyApp.getAppContext())
                                     .load(child.fileIconRes)
                                     .into(it)
                             }
@@ -242,7 +242,7 @@ class JunkExpandableAdapter(
 
             else -> {
                 holder.icon?.let {
-                    Glide.with(MyApp.context)
+                    Glide.with(MyApp.getAppContext())
                         .load(child.fileIconRes)
                         .into(it)
                 }

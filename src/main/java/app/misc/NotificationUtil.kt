@@ -147,7 +147,7 @@ class NotificationUtil {
             // Only id 10009 takes the uninstall layout. Every other id is treated as an install
             // notification.
             if (notificationID != 10009) {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     TrackingEventName.REMINDER,
                     "remind_type" to "notify",
@@ -196,7 +196,7 @@ class NotificationUtil {
                 // app uninstalled
                 contentView =
                     RemoteViews(context.packageName, R.layout.activiti_notify_app_uninstall)
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     TrackingEventName.REMINDER,
                     "remind_type" to "notify",
@@ -279,21 +279,21 @@ class NotificationUtil {
      */
     fun openFunction(context: Context, function: String) {
         if (function == FUNCTION.HOME.name) {
-            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "home")
+            AnalyticsLogger.logNotifyDefault(context, "home")
         } else if (function == FUNCTION.JUNK_FILE.name) {
-            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "clean")
+            AnalyticsLogger.logNotifyDefault(context, "clean")
         } else if (function == FUNCTION.PHONE_BOOST.name) {
-            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "booster")
+            AnalyticsLogger.logNotifyDefault(context, "booster")
         } else if (function == FUNCTION.CPU_COOLER.name) {
-            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "cool_down")
+            AnalyticsLogger.logNotifyDefault(context, "cool_down")
         } else if (function == FUNCTION.POWER_SAVING.name) {
-            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "battery")
+            AnalyticsLogger.logNotifyDefault(context, "battery")
         } else if (function == FUNCTION.ANALYZE.name) {
-            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "analyze")
+            AnalyticsLogger.logNotifyDefault(context, "analyze")
         } else if (function == FUNCTION.INSTALL_APK.name) {
-            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "install_apk")
+            AnalyticsLogger.logNotifyDefault(context, "install_apk")
         } else if (function == FUNCTION.UNINSTALL_APK.name) {
-            AnalyticsLogger.INSTANCE.logNotifyDefault(context, "uninstall_apk")
+            AnalyticsLogger.logNotifyDefault(context, "uninstall_apk")
         }
     }
 
@@ -310,7 +310,7 @@ class NotificationUtil {
         // extra.
         when (notificationId) {
             10007 -> {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -347,7 +347,7 @@ class NotificationUtil {
             }
 
             10004 -> {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -366,7 +366,7 @@ class NotificationUtil {
                     fromHtml(
                         String.format(
                             getStringSafe(R.string.txt_notify_boost, mContext),
-                            "<font color='#FF4C34'>" + (manager?.getBoostPercent() ?.let { formatNumber(it) }) + "%" + "</font >"
+                            "<font color='#FF4C34'>" + (manager?.getBoostPercent() ?.let { formatNumber(it.toDouble()) }) + "%" + "</font >"
                         )
                     )
                 )
@@ -383,7 +383,7 @@ class NotificationUtil {
             }
 
             10005 -> {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -421,7 +421,7 @@ class NotificationUtil {
             }
 
             10006 -> {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -451,7 +451,7 @@ class NotificationUtil {
             }
 
             100010 -> {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -494,7 +494,7 @@ class NotificationUtil {
             }
 
             100011 -> {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "action_type" to "start",
@@ -619,7 +619,7 @@ class NotificationUtil {
         // layout's default title.
         when (notificationId) {
             21000 -> {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     mContext,
                     TrackingEventName.REMINDER,
                     "remind_type" to "notify",

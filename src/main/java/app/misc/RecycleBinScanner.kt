@@ -138,7 +138,7 @@ class RecycleBinScanner(private val context: Context) {
             }
             GroupItem().apply {
                 title = context?.getString(R.string.txt_junk_recycler_bin)
-                check = false
+                isCheck = false
                 this.total = total
                 items = list
             }

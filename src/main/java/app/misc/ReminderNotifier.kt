@@ -74,7 +74,7 @@ class ReminderNotifier {
   }
 
   fun showDownloadNotification(context: Context, filePath: String) {
-    AnalyticsLogger.INSTANCE.trackAllEvents(
+    AnalyticsLogger.trackAllEvents(
       context, TrackingEventName.NOTIFY_FILE, Pair("action_name", "download_file"),
       Pair("status_result", "receive_alarm")
     )
@@ -102,7 +102,7 @@ class ReminderNotifier {
         }
       } catch (e: Exception) {
       }
-      AnalyticsLogger.INSTANCE.trackAllEvents(
+      AnalyticsLogger.trackAllEvents(
         context, TrackingEventName.NOTIFY_FILE, Pair("status_result", "show"),
         Pair("action_name", "download_file")
       )
@@ -113,7 +113,7 @@ class ReminderNotifier {
   }
 
   fun showScreenshotNotification(context: Context, filePath: String) {
-    AnalyticsLogger.INSTANCE.trackAllEvents(
+    AnalyticsLogger.trackAllEvents(
       context, TrackingEventName.NOTIFY_FILE, Pair("action_name", "screenshot"),
       Pair("status_result", "receive_alarm")
     )
@@ -136,7 +136,7 @@ class ReminderNotifier {
       // Unlike the download reminder, nothing is shown or tracked unless a non-blank message was
       // built.
       if (message != null && !message.isBlank() && !filePath.isBlank()) {
-        AnalyticsLogger.INSTANCE.trackAllEvents(
+        AnalyticsLogger.trackAllEvents(
           context, TrackingEventName.NOTIFY_FILE, Pair("status_result", "show"),
           Pair("action_name", "screenshot")
         )

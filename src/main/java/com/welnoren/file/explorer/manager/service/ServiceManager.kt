@@ -489,7 +489,7 @@ class ServiceManager : Service() {
                 intentWarning.putExtra("KEY_NOTIFICATION_ID", mNotificationId)
                 mContext.startActivity(intentWarning)
             } catch (e: Exception) {
-                LoggerUtil.INSTANCE.d("showNotifyCationAlarm," + e.stackTraceToString())
+                LoggerUtil.d("showNotifyCationAlarm," + e.stackTraceToString())
             }
         }
     }
@@ -501,7 +501,7 @@ class ServiceManager : Service() {
                 packageData,
                 NotificationConstant.NOTIFY_INSTALL.id
             )
-            AnalyticsLogger.INSTANCE.logNotifySpecial(contextRef.get(), "notify_install", "notify", "show")
+            AnalyticsLogger.logNotifySpecial(contextRef.get(), "notify_install", "notify", "show")
             val intentInstall = Intent(contextRef.get(), ScanAppInstallActivity::class.java)
             intentInstall.addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
@@ -534,7 +534,7 @@ class ServiceManager : Service() {
                 return
             }
 
-            AnalyticsLogger.INSTANCE.logNotifySpecial(contextRef.get(), "notify_uninstall", "notify", "show")
+            AnalyticsLogger.logNotifySpecial(contextRef.get(), "notify_uninstall", "notify", "show")
 
             val intentInstall = Intent(contextRef.get(), ScanAppUninstallActivity::class.java)
             intentInstall.addFlags(
@@ -557,7 +557,7 @@ class ServiceManager : Service() {
                 val languageCode = CommonSharedPreferences.getInstance().getLanguage()
                 if (languageCode != null) {
                     currentContext =
-                        currentContext?.let { ContextUtilsLanguage.Companion.updateLocale(it, languageCode) }
+                        currentContext?.let { ContextUtilsLanguage.updateLocale(it, languageCode) }
                 }
                 currentContext?.let {
                     notificationManager?.notify(
@@ -582,7 +582,7 @@ class ServiceManager : Service() {
             if (languageCode != null) {
                 currentContext =
                     WeakReference(currentContext.get()?.let {
-                        ContextUtilsLanguage.Companion.updateLocale(it, languageCode)
+                        ContextUtilsLanguage.updateLocale(it, languageCode)
                     })
             }
             val notification = currentContext.get()?.let { buildNotification(it) }
@@ -607,7 +607,7 @@ class ServiceManager : Service() {
         val languageCode = CommonSharedPreferences.getInstance().getLanguage()
         if (languageCode != null) {
             val config =
-                newBase?.let { ContextUtilsLanguage.Companion.updateLocale(it, languageCode) }
+                newBase?.let { ContextUtilsLanguage.updateLocale(it, languageCode) }
             super.attachBaseContext(config)
         } else {
             super.attachBaseContext(newBase)
@@ -650,7 +650,7 @@ class ServiceManager : Service() {
                     notificationsRemain.id
                 )
                 if (!isAppInForeground()) {
-                    AnalyticsLogger.INSTANCE.trackAllEvents(
+                    AnalyticsLogger.trackAllEvents(
                         context,
                         TrackingEventName.REMINDER,
                         Pair("remind_type", "dialog"),
@@ -778,7 +778,7 @@ class ServiceManager : Service() {
                 }
             }
         } catch (e: Exception) {
-            LoggerUtil.INSTANCE.d("checkShowNotificationAlarm," + e.stackTraceToString())
+            LoggerUtil.d("checkShowNotificationAlarm," + e.stackTraceToString())
         }
     }
 
@@ -1032,7 +1032,7 @@ class ServiceManager : Service() {
         var currentContext = context
         val languageCode = CommonSharedPreferences.getInstance().getLanguage()
         if (languageCode != null) {
-            currentContext = ContextUtilsLanguage.Companion.updateLocale(context, languageCode)
+            currentContext = ContextUtilsLanguage.updateLocale(context, languageCode)
         }
 
         val packageName = currentContext.packageName

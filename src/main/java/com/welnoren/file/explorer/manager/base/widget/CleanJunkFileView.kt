@@ -38,7 +38,7 @@ class CleanJunkFileView : RelativeLayout {
 
     private fun initView() {
         // attachToRoot is true, so the layout's views become children of this RelativeLayout.
-        binding = LayoutAnimationJunkCleanBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LayoutAnimationJunkCleanBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
     }
 
     /**
@@ -70,7 +70,7 @@ class CleanJunkFileView : RelativeLayout {
             when (item.fileType) {
                 FileType.TYPE_IMAGE.ordinal -> {
                     binding?.appIcon?.let {
-                        Glide.with(MyApp.getContext())
+                        Glide.with(MyApp.getAppContext())
                             .load(item.path)
                             .placeholder(R.drawable.im_place_holder_image)
                             .into(it)
@@ -78,7 +78,7 @@ class CleanJunkFileView : RelativeLayout {
                 }
                 FileType.TYPE_VIDEO.ordinal -> {
                     binding?.appIcon?.let {
-                        Glide.with(MyApp.getContext())
+                        Glide.with(MyApp.getAppContext())
                             .load(item.path)
                             .placeholder(R.drawable.im_place_holder_video)
                             .into(it)
@@ -86,7 +86,7 @@ class CleanJunkFileView : RelativeLayout {
                 }
                 FileType.TYPE_COMPRESSED.ordinal -> {
                     binding?.appIcon?.let {
-                        Glide.with(MyApp.getContext())
+                        Glide.with(MyApp.getAppContext())
                             .load(item.fileIconRes)
                             .into(it)
                     }
@@ -94,13 +94,13 @@ class CleanJunkFileView : RelativeLayout {
                 FileType.TYPE_APK.ordinal -> {
                     if (item.fileIcon != null) {
                         binding?.appIcon?.let {
-                            Glide.with(MyApp.getContext())
+                            Glide.with(MyApp.getAppContext())
                                 .load(item.fileIcon)
                                 .into(it)
                         }
                     } else {
                         binding?.appIcon?.let {
-                            Glide.with(MyApp.getContext())
+                            Glide.with(MyApp.getAppContext())
                                 .load(item.fileIconRes)
                                 .into(it)
                         }
@@ -117,13 +117,13 @@ class CleanJunkFileView : RelativeLayout {
                             try {
                                 if (item.fileIcon != null) {
                                     binding?.appIcon?.let {
-                                        Glide.with(MyApp.getContext())
+                                        Glide.with(MyApp.getAppContext())
                                             .load(item.fileIcon)
                                             .into(it)
                                     }
                                 } else {
                                     binding?.appIcon?.let {
-                                        Glide.with(MyApp.getContext())
+                                        Glide.with(MyApp.getAppContext())
                                             .load(item.fileIconRes)
                                             .into(it)
                                     }
@@ -136,7 +136,7 @@ class CleanJunkFileView : RelativeLayout {
                 }
                 else -> {
                     binding?.appIcon?.let {
-                        Glide.with(MyApp.getContext())
+                        Glide.with(MyApp.getAppContext())
                             .load(item.fileIconRes)
                             .into(it)
                     }
@@ -145,7 +145,7 @@ class CleanJunkFileView : RelativeLayout {
         }
 
         animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (context == null) return
                 startAnimationDone(mAnimationListener)
             }
@@ -155,7 +155,7 @@ class CleanJunkFileView : RelativeLayout {
         binding?.background?.setAnimationColorRedToViolet(duration)
         // Counts the size down linearly from startValue to 0. The Float path loses exactness above
         // 2^24, and a non-Float value shows as 0.
-        val animator2 = ObjectAnimator.ofFloat(startValue.toFloat(), 0f)
+        val animator2 = ValueAnimator.ofFloat(startValue.toFloat(), 0f)
         animator2.interpolator = LinearInterpolator()
         animator2.duration = duration
         animator2.addUpdateListener {

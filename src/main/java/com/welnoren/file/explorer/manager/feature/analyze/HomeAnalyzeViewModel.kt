@@ -591,7 +591,7 @@ class HomeAnalyzeViewModel(
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             val storageManager =
                 context.getSystemService(android.os.storage.StorageManager::class.java)
-            val volumes = storageManager.storageVolumes
+            val volumes = storageManager!!.storageVolumes
             for (volume in volumes) {
                 if (volume.state.equals(
                         android.os.Environment.MEDIA_MOUNTED,

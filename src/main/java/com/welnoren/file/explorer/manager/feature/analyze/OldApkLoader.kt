@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
 suspend fun HomeAnalyzeViewModel.OldApkLoader(data: MutableLiveData<AnalyzeGroupDto>, vm: HomeAnalyzeViewModel, context: Context) {
     // The scan runs on the IO dispatcher, but the assignment runs back on the caller's dispatcher,
     // which must be main because LiveData requires it.
-    data.value = withContext(Dispatchers.IO) { com.welnoren.file.explorer.manager.feature.analyze.OldApkScanner(vm, context) }
+    data.value = withContext(Dispatchers.IO) { OldApkScanner(vm, context) }
 }

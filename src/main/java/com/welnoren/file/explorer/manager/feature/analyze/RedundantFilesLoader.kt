@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
 suspend fun HomeAnalyzeViewModel.RedundantFilesLoader(data: MutableLiveData<AnalyzeGroupDto>, vm: HomeAnalyzeViewModel, context: Context) {
     // The scan runs on the IO dispatcher, but the assignment runs back on the caller's dispatcher,
     // which must be main because LiveData requires it.
-    data.value = withContext(Dispatchers.IO) { com.welnoren.file.explorer.manager.feature.analyze.RedundantFilesScanner(vm, context) }
+    data.value = withContext(Dispatchers.IO) { RedundantFilesScanner(vm, context) }
 }

@@ -25,7 +25,7 @@ open class ActivityDialogBase : AppCompatActivity(), LifecycleObserver {
         var context: Context? = newBase
         CommonSharedPreferences.getInstance().getLanguage()?.let { language ->
             newBase?.let {
-                context = ContextUtilsLanguage.Companion.updateLocale(
+                context = ContextUtilsLanguage.updateLocale(
                     it,
                     language
                 )

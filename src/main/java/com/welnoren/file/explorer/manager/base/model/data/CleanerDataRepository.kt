@@ -957,7 +957,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                     CommonFileOpenMode.CUSTOM, false, isShowHiddenFile
                 )
 
-            val result = fileLister.scanFile()
+            val result = fileLister.loadCategory()
             val homeFragmentBuffer = result?.first ?: ArrayList<HomeSubListDto>()
 
             for (item in homeFragmentBuffer) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.misc.ElapsedCounter
-import app.misc.ExceptionFormatter
 import app.misc.MemoryMonitor
 import com.welnoren.file.explorer.manager.base.model.GroupItem
 import com.welnoren.file.explorer.manager.base.model.TaskInfoDto
@@ -36,7 +35,7 @@ class CleanerBoostViewModel(internal val dataRepository: CleanerDataRepository):
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
             val bufferedReader2 = BufferedReader(InputStreamReader(process2.inputStream))
         } catch (e: Exception) {
-            LoggerUtil.e("stopAppByForce, " + ExceptionFormatter.format(e))
+            LoggerUtil.e("stopAppByForce, " + e.stackTraceToString())
         }
     }
 

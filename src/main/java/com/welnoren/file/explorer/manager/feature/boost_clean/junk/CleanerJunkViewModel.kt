@@ -48,7 +48,7 @@ class CleanerJunkViewModel(private val dataRepository: CleanerDataRepository) : 
 
         viewModelScope.launch(Dispatchers.Main) {
 
-            data.value = dataRepository.cleanerDeleteFile(listFile, jm)
+            data.value = dataRepository.cleanerDeleteFile(listFile, jm ?: {})
         }
         return data
     }
@@ -73,7 +73,7 @@ class CleanerJunkViewModel(private val dataRepository: CleanerDataRepository) : 
         var used: Long
         if (Build.VERSION.SDK_INT >= 24) {
             val mStorageManager = context.getSystemService(StorageManager::class.java)
-            val volumes = mStorageManager.storageVolumes
+            val volumes = mStorageManager!!.storageVolumes
             for (volume in volumes) {
                 // Only volumes that are mounted, read-write or read-only, get an entry. Unmounted
                 // or ejected volumes are skipped.
