@@ -19,6 +19,7 @@ import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.base.util.DataRepository
 import com.welnoren.file.explorer.manager.base.util.UtilsApp
+import com.welnoren.file.explorer.manager.base.util.sizeOfCategoryFolderOrZero
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.google.gson.Gson
@@ -30,7 +31,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
-class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
+class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
     /**
      * Every job launched on uiScope is a child of this Job, so cancelling it in onCleared stops
      * all of them, even those that switch to another dispatcher.
@@ -42,7 +43,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
      * One shared LiveData. getAllStorage returns this same object on every call, so all callers
      * observe the same list.
      */
-    private val listStorage = MutableLiveData<ArrayList<HomeListChildDto>>()
+    internal val listStorage = MutableLiveData<ArrayList<HomeListChildDto>>()
     private var mLastChildPath = ""
 
     fun setMLastChildPath(mLastChildPath: String) {
@@ -77,7 +78,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
     fun getAllStorage(context: Context): LiveData<ArrayList<HomeListChildDto>> {
         // This returns the shared listStorage rather than a new LiveData, so calling it again
         // reaches the observers that are already attached.
-        uiScope.launch { StorageListLoader(context, this@HomeViewModel) }
+        uiScope.launch { loadStorageList(context) }
         return listStorage
     }
 
@@ -86,7 +87,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
         val mReturn = MutableLiveData<ArrayList<HomeListDto>>()
         Log.e("TAGGGGGG", "1")
         viewModelScope.launch(Dispatchers.Default) {
-            BuildRecentListCoroutine(context, this@HomeViewModel, mReturn)
+            BuildRecentListCoroutine(context, this@HomeViewModel, mReturn)(this)
         }
         return mReturn
     }
@@ -113,14 +114,14 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
      * number as a string there. A null context gives an empty title. A type without a branch,
      * TYPE_RECENT included, returns null.
      */
-    private fun getItemDto(context: Context?, type: Int, sdcardPath: String): HomeListChildDto? {
+    internal fun getItemDto(context: Context?, type: Int, sdcardPath: String): HomeListChildDto? {
         return when (type) {
             HomeCategoryType.TYPE_DOWNLOAD.value -> {
                 HomeListChildDto(
                     sdcardPath,
                     getStringRes(context, R.string.txt_download),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_download)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_download)
                 )
             }
             HomeCategoryType.TYPE_VIDEO.value -> {
@@ -128,7 +129,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_video),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_video)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_video)
                 )
             }
             HomeCategoryType.TYPE_AUDIO.value -> {
@@ -136,7 +137,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_audio),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_audio)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_audio)
                 )
             }
             HomeCategoryType.TYPE_IMAGE.value -> {
@@ -144,7 +145,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_image),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_image)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_image)
                 )
             }
             HomeCategoryType.TYPE_APPS.value -> {
@@ -152,7 +153,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_apps),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_apps)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_apps)
                 )
             }
             HomeCategoryType.TYPE_DOCUMENT.value -> {
@@ -160,7 +161,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_document),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_document)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_document)
                 )
             }
             HomeCategoryType.TYPE_FAVORITE.value -> {
@@ -168,7 +169,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_favorite),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_favorite)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_favorite)
                 )
             }
             HomeCategoryType.TYPE_ARCHIVES.value -> {
@@ -176,7 +177,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_category_archives),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_archives)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_archives)
                 )
             }
             HomeCategoryType.TYPE_LARGE_FILE.value -> {
@@ -184,7 +185,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_analyze_large_file),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_large_file)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_large_file)
                 )
             }
             HomeCategoryType.TYPE_TRASH.value -> {
@@ -192,7 +193,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_trash),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_trash)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_trash)
                 )
             }
             HomeCategoryType.TYPE_CLEANER.value -> {
@@ -200,7 +201,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_analyze),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_cleaner)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_cleaner)
                 )
             }
             HomeCategoryType.TYPE_OTHER.value -> {
@@ -208,17 +209,15 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.other),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_category_other)
+                    iconData = IconDataParcelable(0, R.drawable.ic_category_other)
                 )
             }
             HomeCategoryType.TYPE_FTP.value -> {
-                // FTP, cloud and the three cleaner tools set isShowSize = false. The other
-                // categories keep the constructor's default.
-                HomeListChildDto(
+                                HomeListChildDto(
                     type.toString(),
                     getStringRes(context, R.string.txt_ftp_home),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_home_category_ftp),
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_ftp),
                     isShowSize = false
                 )
             }
@@ -227,7 +226,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_cloud_home),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_home_category_cloud),
+                    iconData = IconDataParcelable(0, R.drawable.ic_home_category_cloud),
                     isShowSize = false
                 )
             }
@@ -236,7 +235,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_phone_boost),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost),
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_phone_boost),
                     isShowSize = false
                 )
             }
@@ -245,7 +244,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_power_saving),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving),
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_power_saving),
                     isShowSize = false
                 )
             }
@@ -254,7 +253,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
                     type.toString(),
                     getStringRes(context, R.string.txt_cpu_cooler),
                     type,
-                    icon = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler),
+                    iconData = IconDataParcelable(0, R.drawable.ic_cleaner_cpu_cooler),
                     isShowSize = false
                 )
             }
@@ -297,7 +296,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
         // setValue, this must run on the main thread.
         context ?: run { mReturn.value = "0B"; return mReturn }
         uiScope.launch(Dispatchers.Main) {
-            val size = dataRepository.getSizeCategoryFolder(type, context)
+            val size = sizeOfCategoryFolderOrZero(type, dataRepository, context)
             val bytes: Long = (size).toLong()
             val text = try {
                 UtilsApp.formatStorage(
@@ -322,7 +321,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
     ): LiveData<ResultType> {
         val mReturn = MutableLiveData<ResultType>()
         uiScope.launch(Dispatchers.Main) {
-            ExtractFileLiveDataTask(mReturn, this@HomeViewModel, currentSelectFile, context, extrasPath, callback)
+            ExtractFileLiveDataTask(mReturn, this@HomeViewModel, currentSelectFile, context, extrasPath, callback ?: {})(this)
         }
         return mReturn
     }
@@ -331,7 +330,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
         // The list is cleared before loading. If the load fails or yields no second value, it
         // stays empty instead of keeping stale entries.
         listRecent.clear()
-        val deferred = async(Dispatchers.Default) { LoadRecentFilesCoroutine(context) }
+        val deferred = async(Dispatchers.Default) { context?.let { LoadRecentFilesCoroutine(it)(this) } }
         try {
             val response1 = deferred.await()?.second
             listRecent.addAll(response1 ?: listOf())
@@ -471,7 +470,7 @@ class HomeViewModel(private val dataRepository: DataRepository) : ViewModel() {
     fun getDurationOfFile(isAudio: Boolean, path: String): LiveData<String> {
         val mReturn = MutableLiveData<String>()
         viewModelScope.launch(Dispatchers.Main) {
-            DurationLiveDataLoader(mReturn, isAudio, this@HomeViewModel, path)
+            loadDuration(mReturn, isAudio, path)
         }
         return mReturn
     }
