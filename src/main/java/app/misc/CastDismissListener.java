@@ -22,13 +22,13 @@ public final class CastDismissListener extends Lambda implements Function0 {
     public final void invokeAction() {
         if (CastHelper.companion.getInstance().isConnected()) {
             FragmentFullImageViewBinding binding = fragment.getMBinding();
-            if (binding != null && binding.header != null) {
-                binding.header.setIconRightAction(R.drawable.ic_cast_connected);
+            if (binding != null && binding.headerView != null) {
+                binding.headerView.setIconRightAction(R.drawable.ic_cast_connected);
             }
         } else {
             FragmentFullImageViewBinding binding = fragment.getMBinding();
-            if (binding != null && binding.header != null) {
-                binding.header.setIconRightAction(R.drawable.ic_cast_not_connect);
+            if (binding != null && binding.headerView != null) {
+                binding.headerView.setIconRightAction(R.drawable.ic_cast_not_connect);
             }
         }
 

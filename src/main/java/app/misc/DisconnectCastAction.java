@@ -22,8 +22,8 @@ public final class DisconnectCastAction extends Lambda implements Function0 {
     public final void invokeAction() {
         CastHelper.companion.getInstance().disconnect();
         FragmentFullImageViewBinding binding = fragment.getMBinding();
-        if (binding != null && binding.header != null) {
-            binding.header.setIconRightAction(R.drawable.ic_cast_not_connect);
+        if (binding != null && binding.headerView != null) {
+            binding.headerView.setIconRightAction(R.drawable.ic_cast_not_connect);
         }
 
     }

@@ -84,12 +84,12 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         String title = getArguments() != null ? getArguments().getString("KEY_TITLE", "") : "";
         ConfigAds ads = ConfigAds.Companion.getInstance();
         FragmentActivity adsActivity = getActivity();
-        View adsView = getMBinding() != null ? getMBinding().layoutAds : null;
+        View adsView = getMBinding() != null ? getMBinding().placeholderView : null;
         // The callback re-reads the binding and null-checks it before hiding the ad container.
         ConfigAds.showBannerAdsWithDefaults(ads, adsActivity, adsView instanceof ViewGroup ? (ViewGroup) adsView : null, "full_image_fm", null, null, () -> {
             FragmentFullImageViewBinding binding = getMBinding();
-            if (binding != null && binding.layoutAds != null) {
-                ViewUtils.hide(binding.layoutAds);
+            if (binding != null && binding.placeholderView != null) {
+                ViewUtils.hide(binding.placeholderView);
             }
             return Unit.INSTANCE;
         }, null, 88, null);
@@ -118,8 +118,8 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                     FullImageFragment.this.firstScreenDialog.dismissAllowingStateLoss();
                 }
 
-                if (getMBinding() != null && getMBinding().header != null) {
-                    getMBinding().header.setIconRightAction(R.drawable.ic_cast_not_connect);
+                if (getMBinding() != null && getMBinding().headerView != null) {
+                    getMBinding().headerView.setIconRightAction(R.drawable.ic_cast_not_connect);
                 }
             }
 
@@ -135,12 +135,12 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                 // "connected".
                 if (CastHelper.Companion.getInstance().isConnected()) {
 
-                    if (getMBinding() != null && getMBinding().header != null) {
-                        getMBinding().header.setIconRightAction(R.drawable.ic_cast_connected);
+                    if (getMBinding() != null && getMBinding().headerView != null) {
+                        getMBinding().headerView.setIconRightAction(R.drawable.ic_cast_connected);
                     }
                 } else {
-                    if (getMBinding() != null && getMBinding().header != null) {
-                        getMBinding().header.setIconRightAction(R.drawable.ic_cast_not_connect);
+                    if (getMBinding() != null && getMBinding().headerView != null) {
+                        getMBinding().headerView.setIconRightAction(R.drawable.ic_cast_not_connect);
                     }
                 }
 
@@ -172,8 +172,8 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
             }
         });
 
-        if (getMBinding() != null && getMBinding().header != null) {
-            BaseHeaderView.setOptionActionWithDefaults(getMBinding().header, Lists.listOf(new CommonAction[]{new CommonAction(null, () -> {
+        if (getMBinding() != null && getMBinding().headerView != null) {
+            BaseHeaderView.setOptionActionWithDefaults(getMBinding().headerView, Lists.listOf(new CommonAction[]{new CommonAction(null, () -> {
                 // The cast flow only opens when the Wi-Fi check passes. A connected session offers
                 // to disconnect; otherwise the device picker opens.
                 if (WifiPermissionHelper.Companion.check(WifiPermissionHelper.ConnectionKind.S_WIFI, getContext(), getActivity() != null ? getActivity().getSupportFragmentManager() : null)) {
@@ -194,12 +194,12 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
             }, 1, null)}), R.drawable.ic_cast_not_connect, false, false, 12, null);
             // The initial icon reflects a connection that may already be open on CastHelper.
             if (CastHelper.Companion.getInstance().isConnected()) {
-                getMBinding().header.setIconRightAction(R.drawable.ic_cast_connected);
+                getMBinding().headerView.setIconRightAction(R.drawable.ic_cast_connected);
             } else {
-                getMBinding().header.setIconRightAction(R.drawable.ic_cast_not_connect);
+                getMBinding().headerView.setIconRightAction(R.drawable.ic_cast_not_connect);
             }
-            getMBinding().header.setTitle(title);
-            BaseHeaderView.setHeaderActionWithDefaults(getMBinding().header, new CommonAction(null, () -> {
+            getMBinding().headerView.setTitle(title);
+            BaseHeaderView.setHeaderActionWithDefaults(getMBinding().headerView, new CommonAction(null, () -> {
                 if (getActivity() != null) {
                     getActivity().onBackPressed();
                 }
@@ -214,10 +214,10 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                     // fileItem stays null until the first emission, and the info, share and cast
                     // paths all check it.
                     fileItem = itemResult;
-                    if (getMBinding() != null && getMBinding().header != null) {
+                    if (getMBinding() != null && getMBinding().headerView != null) {
                         String name = itemResult.getName();
                         // A blank file name falls back to the app name.
-                        getMBinding().header.setTitle(StringHelper.isBlank(name) ? getStringRes(com.inmobi.ads.R.string.app_name) : name);
+                        getMBinding().headerView.setTitle(StringHelper.isBlank(name) ? getStringRes(com.inmobi.ads.R.string.app_name) : name);
                     }
                     hidePanels();
 
@@ -234,7 +234,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
             // "device" is the default origin reported to analytics.
             String from = getArguments() != null ? getArguments().getString("KEY_OPEN_FROM", "device") : "device";
             String extension = UtilsApp.INSTANCE.fileExt(path);
-            if (getMBinding() != null && getMBinding().imageView != null) {
+            if (getMBinding() != null && getMBinding().zoomImageView != null) {
                 // Returning false from onResourceReady lets Glide set the drawable. Returning true
                 // from onLoadFailed stops Glide from applying its own error handling to the
                 // target.
@@ -243,8 +243,8 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                     public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
 
                         if (getMBinding() != null) {
-                            if (getMBinding().tvLoadError != null) {
-                                getMBinding().tvLoadError.setVisibility(View.GONE);
+                            if (getMBinding().dateText != null) {
+                                getMBinding().dateText.setVisibility(View.GONE);
                             }
                         }
                         AnalyticsLogger.INSTANCE.trackAllEvents(getContext(), TrackingEventName.PHOTO, new Pair<>("from", from), new Pair<>("format", extension), new Pair<>("action_type", "start"), new Pair<>("show_state", "success"));
@@ -254,15 +254,15 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
                         if (getMBinding() != null) {
-                            if (getMBinding().tvLoadError != null) {
-                                getMBinding().tvLoadError.setVisibility(View.VISIBLE);
+                            if (getMBinding().dateText != null) {
+                                getMBinding().dateText.setVisibility(View.VISIBLE);
                             }
                         }
                         AnalyticsLogger.INSTANCE.trackAllEvents(getContext(), TrackingEventName.PHOTO, new Pair<>("from", from), new Pair<>("format", extension), new Pair<>("action_type", "start"), new Pair<>("show_state", "error"));
 
                         return true;
                     }
-                }).into(getMBinding().imageView);
+                }).into(getMBinding().zoomImageView);
             }
         }
     }
@@ -318,8 +318,8 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
     }
 
     public final void hideCastLayout() {
-        if (getMBinding() != null && getMBinding().layoutCasting != null) {
-            getMBinding().layoutCasting.setVisibility(View.GONE);
+        if (getMBinding() != null && getMBinding().contentContainer != null) {
+            getMBinding().contentContainer.setVisibility(View.GONE);
         }
     }
 
@@ -341,11 +341,11 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
      * Shows the casting overlay. Both CastSuccessCallback and CastErrorCallback hide it again.
      */
     public final void showCastingStatus(String name) {
-        if (getMBinding() != null && getMBinding().layoutCasting != null) {
-            getMBinding().layoutCasting.setVisibility(View.VISIBLE);
+        if (getMBinding() != null && getMBinding().contentContainer != null) {
+            getMBinding().contentContainer.setVisibility(View.VISIBLE);
         }
-        if (getMBinding() != null && getMBinding().tvCastingStatus != null) {
-            getMBinding().tvCastingStatus.setText(getStringRes(R.string.txt_try_to_cast) + " " + name);
+        if (getMBinding() != null && getMBinding().nameText != null) {
+            getMBinding().nameText.setText(getStringRes(R.string.txt_try_to_cast) + " " + name);
         }
     }
 
@@ -368,13 +368,13 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
             path = getArguments().getString("KEY_PATH", "");
         }
 
-        if (getMBinding() != null && getMBinding().btnInfo != null) {
+        if (getMBinding() != null && getMBinding().controlsLayout != null) {
             // The path and flag are captured now, but fileItem is read at click time.
-            getMBinding().btnInfo.setOnClickListener(new PhotoInfoClickListener(path, this, isShowInfo));
+            getMBinding().controlsLayout.setOnClickListener(new PhotoInfoClickListener(path, this, isShowInfo));
         }
 
-        if (getMBinding() != null && getMBinding().btnShare != null) {
-            getMBinding().btnShare.setOnClickListener(new ShareClickListener(path, this));
+        if (getMBinding() != null && getMBinding().footerLayout != null) {
+            getMBinding().footerLayout.setOnClickListener(new ShareClickListener(path, this));
         }
 
     }

@@ -8,7 +8,7 @@ import java.io.File
 
 /** What the player screens show: the current song's metadata with the session's play state. */
 data class MediaQueueItem(
-    private val mediaId: String = "",
+    private val deeplink: String = "",
     private val title: String? = null,
     private val artist: String? = null,
     private val album: String? = null,
@@ -21,7 +21,8 @@ data class MediaQueueItem(
     private val shuffleMode: Int = PlaybackStateCompat.SHUFFLE_MODE_NONE,
     private val mediaItem: MediaBrowserCompat.MediaItem? = null
 ) {
-    fun getMediaId(): String = mediaId
+    /** The song id; the deeplink is the session's whole media id. */
+    fun getMediaId(): String? = MediaIdBuilder().fromString(deeplink).getParamValue()
     fun getTitle(): String? = title
     fun getArtist(): String? = artist
     fun getAlbum(): String? = album
@@ -39,9 +40,9 @@ data class MediaQueueItem(
     fun getPlaylistState(): Int = shuffleMode
     fun getShuffleMode(): Int = shuffleMode
     fun getMediaItem(): MediaBrowserCompat.MediaItem? = mediaItem
-    fun getId(): Long? = MediaIdBuilder().fromString(mediaId).getParamValue()?.toLongOrNull()
-    fun getDeeplink(): String = mediaId
-    fun getDeeplinkSegments(): List<String> = mediaId.split("|")
+    fun getId(): Long? = getMediaId()?.toLongOrNull()
+    fun getDeeplink(): String = deeplink
+    fun getDeeplinkSegments(): List<String> = deeplink.split("|")
 
     companion object {
         fun from(
@@ -52,7 +53,7 @@ data class MediaQueueItem(
         ): MediaQueueItem {
             val description = metadata?.description
             return MediaQueueItem(
-                mediaId = metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) ?: "",
+                deeplink = metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) ?: "",
                 title = metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE),
                 artist = metadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST),
                 album = metadata?.getString(MediaMetadataCompat.METADATA_KEY_ALBUM),

@@ -45,9 +45,9 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
     public final void bind(final HomeSubListDto data, final int pos) {
         Intrinsics.checkNotNullParameter(data, "data");
         final VideoListItemPlayingBinding $this$apply = getBinding();
-        $this$apply.tvTitle.setText(data.getName());
-        $this$apply.tvFileNum.setText(data.getDateModification());
-        $this$apply.icClose.setOnClickListener(new OnSingleClickListener() {
+        $this$apply.videoListItemPlayingTvTitle.setText(data.getName());
+        $this$apply.videoListItemPlayingTvFileNum.setText(data.getDateModification());
+        $this$apply.videoListItemPlayingIcClose.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The position is read when the click happens, not at bind time, so it follows
@@ -68,17 +68,17 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
         // never keeps the other branch's look.
         if (pos == getBindingAdapterPosition()) {
             $this$apply.rootLayout.setBackgroundResource(R.drawable.btn_bolder_grey);
-            $this$apply.icClose.setVisibility(View.INVISIBLE);
-            $this$apply.tvTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            $this$apply.videoListItemPlayingIcClose.setVisibility(View.INVISIBLE);
+            $this$apply.videoListItemPlayingTvTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             // A repeat limit of -1 scrolls the marquee without end. setSelected(true) is needed
             // for the marquee to run at all.
-            $this$apply.tvTitle.setMarqueeRepeatLimit(-1);
-            $this$apply.tvTitle.setSelected(true);
+            $this$apply.videoListItemPlayingTvTitle.setMarqueeRepeatLimit(-1);
+            $this$apply.videoListItemPlayingTvTitle.setSelected(true);
         } else {
-            $this$apply.tvTitle.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+            $this$apply.videoListItemPlayingTvTitle.setEllipsize(TextUtils.TruncateAt.MIDDLE);
             $this$apply.rootLayout.setBackgroundColor(ContextCompat
                     .getColor(getMContext(), com.mbridge.msdk.mbbid.R.color.white));
-            $this$apply.icClose.setVisibility(View.VISIBLE);
+            $this$apply.videoListItemPlayingIcClose.setVisibility(View.VISIBLE);
         }
 
         // Only video and audio rows set the duration and icon here. Any other type leaves tvDate
@@ -96,7 +96,7 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
             Glide.with($this$apply.getRoot())
                     .load(data.getPath())
                     .placeholder(R.drawable.im_place_holder_video)
-                    .into($this$apply.icon);
+                    .into($this$apply.videoListItemPlayingIcon);
         } else if (fileType == FileType.TYPE_AUDIO.ordinal()) {
             DefaultExecutor instance = DefaultExecutor.Companion.getInstance();
             if (instance != null) {
@@ -109,7 +109,7 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
             IconDataParcelable iconData = data.getIconData();
             Glide.with($this$apply.getRoot())
                     .load(iconData == null ? null : iconData.image)
-                    .into($this$apply.icon);
+                    .into($this$apply.videoListItemPlayingIcon);
         }
     }
 
@@ -126,7 +126,7 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
             String duration = shareDataViewModel.getDurationOfFileUnCallBack($data.isDirectory(), $data.getPath());
             if (duration != null) {
                 // Posting to tvDate moves setText back onto the view's own thread.
-                $this_apply.tvDate.post(() -> showDuration($this_apply, duration));
+                $this_apply.videoListItemPlayingTvDate.post(() -> showDuration($this_apply, duration));
             }
         }
     }
@@ -138,8 +138,8 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
     public static final void showDuration(VideoListItemPlayingBinding $this_apply, String $duration) {
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter($duration, "$duration");
-        $this_apply.tvDate.setText($duration);
-        $this_apply.tvDate.requestLayout();
+        $this_apply.videoListItemPlayingTvDate.setText($duration);
+        $this_apply.videoListItemPlayingTvDate.requestLayout();
     }
 
     /**
@@ -154,7 +154,7 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
         if (shareDataViewModel != null) {
             String duration = shareDataViewModel.getDurationOfFileUnCallBack($data.isDirectory(), $data.getPath());
             if (duration != null) {
-                $this_apply.tvDate.post(() -> showAudioDuration($this_apply, duration));
+                $this_apply.videoListItemPlayingTvDate.post(() -> showAudioDuration($this_apply, duration));
             }
         }
     }
@@ -162,8 +162,8 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
     public static final void showAudioDuration(VideoListItemPlayingBinding $this_apply, String $duration) {
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter($duration, "$duration");
-        $this_apply.tvDate.setText($duration);
-        $this_apply.tvDate.requestLayout();
+        $this_apply.videoListItemPlayingTvDate.setText($duration);
+        $this_apply.videoListItemPlayingTvDate.requestLayout();
     }
 
     public final ClickCallback<HomeSubListDto> getCallback() {

@@ -98,7 +98,7 @@ public final class FullImageActivity extends BaseActivity {
         }
         CommonOpenActivityBinding commonOpenActivityBinding4 = this.binding;
         if (commonOpenActivityBinding4 != null) {
-            Button button = commonOpenActivityBinding4.btnFirstPermissionAllow;
+            Button button = commonOpenActivityBinding4.firstAllowButton;
             if (button != null) {
                 button.setOnClickListener(new OnSingleClickListener() {
                     @Override
@@ -332,7 +332,7 @@ public final class FullImageActivity extends BaseActivity {
         }
         CommonOpenActivityBinding commonOpenActivityBinding4 = this.binding;
         if (commonOpenActivityBinding4 != null) {
-            Button button = commonOpenActivityBinding4.btnSecondOpenSetting;
+            Button button = commonOpenActivityBinding4.secondAllowButton;
             if (button != null) {
                 button.setOnClickListener(new OnSingleClickListener() {
                     @Override

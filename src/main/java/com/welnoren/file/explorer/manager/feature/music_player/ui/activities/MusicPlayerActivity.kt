@@ -131,7 +131,7 @@ class MusicPlayerActivity : PermissionsActivity() {
                 val format = this.intent.data?.toString() ?: return
                 val format3 = UtilsApp.fileExt(format)
 
-                AnalyticsLogger.trackEvent(
+                AnalyticsLogger.trackAllEvents(
                     this,
                     TrackingEventName.MUSIC,
                     Pair("from", "device"),
@@ -172,7 +172,7 @@ class MusicPlayerActivity : PermissionsActivity() {
 
                 val format = UtilsApp.fileExt(id)
 
-                AnalyticsLogger.trackEvent(
+                AnalyticsLogger.trackAllEvents(
                     this,
                     TrackingEventName.MUSIC,
                     Pair("from", "home"),
