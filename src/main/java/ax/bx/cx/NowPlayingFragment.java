@@ -34,9 +34,29 @@ import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
+import app.misc.AnalyticsLogger;
+import app.misc.CastHelper;
+import app.misc.ConfirmDialogs;
+import app.misc.FragmentNavigator;
+import app.misc.MediaQueueItem;
+import app.misc.PinCodeDialog;
+import app.misc.PlayerRouteFactory;
+import app.misc.SelectDialogFactory;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Fragment to display the currently playing song with shuffle and loop options.
@@ -51,15 +71,12 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
     public ConfirmDialogs firstScreenDialog;
     public PinCodeDialog pinDialog;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
-    public final ValueHolder castViewModel;
+    public final Lazy<SongViewModel> castViewModel;
 
     public NowPlayingFragment() {
-        Function0<InjectionParams> params = EmptyParamsFactory.emptyParams();
         // Resolved lazily from the DI container on first use
-        castViewModel = LazyValues.of(() ->
-                KoinLookup.getKoin(NowPlayingFragment.this)
-                        .getRootScope()
-                        .get(new InstanceRequest("", ClassRefs.forClass(SongViewModel.class), null, params)));
+        castViewModel = LazyKt.lazy(() ->
+                KoinJavaComponent.get(SongViewModel.class));
     }
 
     @Override
@@ -94,7 +111,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      * Triggers the lazy lookup on first call.
      */
     public final SongViewModel getCastViewModel() {
-        SongViewModel vm = (SongViewModel) castViewModel.getValue();
+        SongViewModel vm = castViewModel.getValue();
         return vm;
     }
 
@@ -123,7 +140,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
         {
             final BaseHeaderView headerView = getHeaderView();
             if (headerView != null) {
-                headerView.setTitle(getStringRes(com.inmobi.ads.R.string.app_name));
+                headerView.setTitle(getStringRes(R.string.app_name));
             }
         }
 
@@ -166,8 +183,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                 }
                 // The divider is passed as the container only when it is a ViewGroup. Otherwise
                 // null is passed.
-                ConfigAds.l1(
-                        ConfigAds.a_5.a(),
+                ConfigAds.getInstance().loadNativeAd(
                         fa,
                         ((view instanceof ViewGroup) ? (ViewGroup) view : null),
                         "ac_music",
@@ -187,7 +203,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                             if (divider != null) {
                                 divider.setVisibility(View.GONE);
                             }
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         },
                         () -> {
                             {
@@ -212,10 +228,8 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                             if (thumbnail != null) {
                                 thumbnail.setVisibility(View.GONE);
                             }
-                            return Unit.a;
-                        },
-                        8,
-                        null
+                            return Unit.INSTANCE;
+                        }
                 );
             }
         }
@@ -227,7 +241,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      * click does nothing. It throws if the fragment is detached when both are present.
      */
     public static final void onCurrentSongClick(final NowPlayingFragment this$0, final View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final MediaQueueItem currentData = this$0.getNowPlayingViewModel().getCurrentData().getValue();
         String path = null;
         {
@@ -247,14 +261,12 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                 if (activity == null) {
                     throw new IllegalStateException("Fragment not attached");
                 }
-                FragmentNavigator.navigate$default(
+                FragmentNavigator.navigate(
                         activity,
-                        0,
+                        R.id.container,
                         PlayerRouteFactory.Companion.createRoute(path, title),
                         null,
-                        false,
-                        13,
-                        null
+                        true
                 );
             }
         }
@@ -265,13 +277,13 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      * item, so it is refreshed here as well as when the current item changes.
      */
     public static final void onQueueChanged(final NowPlayingFragment this$0, final PlayingQueue finalQueue) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.queueData = finalQueue;
         this$0.updateQueueSongInfo();
     }
 
     public static final void attachMediaController(final FragmentNowPlayingBinding binding, final MediaControllerCompat it) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         {
             binding.currentTimeText.setMediaController(it);
             binding.seekBar.setMediaController(it);
@@ -283,10 +295,10 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      * the previous one.
      */
     public static final void onCurrentDataChanged(final NowPlayingFragment this$0, final MediaQueueItem it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String title = it.getTitle();
         {
-            if (title != null && !StringHelper.isBlank(title)) {
+            if (title != null && !StringsKt.isBlank(title)) {
                 BaseHeaderView hv = this$0.getHeaderView();
                 if (hv != null) {
                     hv.setTitle(title);
@@ -304,8 +316,8 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                     if (squareImageView != null) {
                         Glide.
                                 with(context)
-                                .i(it.getArtUri())
-                                .U(R.drawable.img_default_play).w0(squareImageView);
+                                .load(it.getArtUri())
+                                .placeholder(R.drawable.img_default_play).into(squareImageView);
                     }
                 }
             }
@@ -316,7 +328,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
 
     public static final void attachMediaControllerOnResume(final FragmentNowPlayingBinding binding, final MediaControllerCompat controller
     ) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         {
             binding.currentTimeText.setMediaController(controller);
             binding.seekBar.setMediaController(controller);
@@ -361,26 +373,23 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
         final FragmentNowPlayingBinding mBinding = getMBinding();
         if (mBinding != null) {
             mBinding.fileNameText.setSelected(true);
-            mBinding.shuffleButton.setOnClickListener(v -> NowPlayingFragment.onPlayPauseClick(NowPlayingFragment.this, v));
+            mBinding.playButton.setOnClickListener(v -> NowPlayingFragment.onPlayPauseClick(NowPlayingFragment.this, v));
             mBinding.coverImage.setOnClickListener(v -> NowPlayingFragment.onNextClick(NowPlayingFragment.this, v));
             mBinding.nextButton.setOnClickListener(v -> NowPlayingFragment.onPreviousClick(NowPlayingFragment.this, v));
-            mBinding.playButton.setOnClickListener(v -> NowPlayingFragment.onRepeatClick(NowPlayingFragment.this, v));
+            mBinding.repeatButton.setOnClickListener(v -> NowPlayingFragment.onRepeatClick(NowPlayingFragment.this, v));
 
-            mBinding.repeatButton.setOnClickListener(v -> NowPlayingFragment.onShuffleClick(NowPlayingFragment.this, v));
+            mBinding.shuffleButton.setOnClickListener(v -> NowPlayingFragment.onShuffleClick(NowPlayingFragment.this, v));
 
             mBinding.previousButton.setOnClickListener(v -> NowPlayingFragment.onSettingsClick(NowPlayingFragment.this, v));
 
             {
                 BaseHeaderView hv = getHeaderView();
                 if (hv != null) {
-                    BaseHeaderView.setLeftAction$default(
-                            hv,
+                    hv.setLeftAction(
                             new CommonAction(null, () -> {
                                 onBackPressed();
-                                return Unit.a;
-                            }, 1, null),
-                            null,
-                            2,
+                                return Unit.INSTANCE;
+                            }),
                             null
                     );
                 }
@@ -390,29 +399,26 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
         // The second callback receives the entered key and forwards it to the currently connected
         // device. If no device is connected, the key is dropped.
         pinDialog = PinCodeDialog.factory.newInstance(() -> {
-            return Unit.a;
+            return Unit.INSTANCE;
         }, (key) -> {
-            Intrinsics.f(key, "it");
+            Intrinsics.checkNotNullParameter(key, "it");
             {
                 final ConnectableDevice device = CastHelper.companion.getInstance().getConnectedDevice();
                 if (device != null) {
                     device.sendPairingKey((String) key);
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         );
-        firstScreenDialog = ConfirmDialogs.companion.newInstance(
+        firstScreenDialog = ConfirmDialogs.create(
                 getStringRes(R.string.txt_tv_cast_title_pairing), getStringRes(R.string.txt_tv_cast_message_pairing), null,
                 new CommonAction(
-                        getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel),
-                        null,
-                        2,
-                        null
+                        getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel)
                 ),
                 new CommonAction(
                         getStringRes(com.ironsource.adqualitysdk.sdk.R.string.ok),
-                        () -> Unit.a
+                        () -> Unit.INSTANCE
                 )
         );
         // Cast events drive the pairing dialogs, the header cast icon and the start of casting for
@@ -539,9 +545,8 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
         {
             BaseHeaderView headerView = getHeaderView();
             if (headerView != null) {
-                BaseHeaderView.setRightActions$default(
-                        headerView,
-                        Lists.listOf(new CommonAction[]{
+                headerView.setOptionAction(
+                        new java.util.ArrayList<>(CollectionsKt.listOf(new CommonAction[]{
                                 new CommonAction(
                                         null,
                                         () -> {
@@ -555,13 +560,13 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                                 // device picker, and picking a device stores it and
                                                 // then connects.
                                                 if (helper.isConnected()) {
-                                                    dialog = ConfirmDialogs.companion.newInstance(
+                                                    dialog = ConfirmDialogs.create(
                                                             "",
                                                             "isConnected",
                                                             null,
                                                             new CommonAction(
                                                                     getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel),
-                                                                    () -> Unit.a
+                                                                    () -> Unit.INSTANCE
                                                             ),
                                                             new CommonAction(
                                                                     getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cast_disconnect),
@@ -569,7 +574,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                                                         final CastHelper castHelper = CastHelper.companion
                                                                                 .getInstance();
                                                                         castHelper.disconnect();
-                                                                        return Unit.a;
+                                                                        return Unit.INSTANCE;
                                                                     }
                                                             )
                                                     );
@@ -584,7 +589,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                                 } else {
                                                     dialog = SelectDialogFactory.factory.newInstance(data -> {
                                                         final ConnectableDevice selectedDevice = (ConnectableDevice) data;
-                                                        Intrinsics.f(selectedDevice, "it");
+                                                        Intrinsics.checkNotNullParameter(selectedDevice, "it");
                                                         {
                                                             final CastHelper castHelper = CastHelper.companion
                                                                     .getInstance();
@@ -595,7 +600,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                                                     .getInstance();
                                                             castHelper2.connect();
                                                         }
-                                                        return Unit.a;
+                                                        return Unit.INSTANCE;
                                                     }
                                                     );
                                                     // The picker can close with or without a successful
@@ -613,7 +618,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                                                 v2.setIconRightAction(R.drawable.ic_cast_not_connect);
                                                             }
                                                         }
-                                                        return Unit.a;
+                                                        return Unit.INSTANCE;
                                                     }
                                                             );
                                                     {
@@ -626,17 +631,13 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                                     }
                                                 }
                                             }
-                                            return Unit.a;
-                                        },
-                                        1,
-                                        null
+                                            return Unit.INSTANCE;
+                                        }
                                 )
-                        }),
+                        })),
                         R.drawable.ic_cast_not_connect,
                         false,
-                        false,
-                        12,
-                        null
+                        true
                 );
             }
         }
@@ -660,7 +661,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      * no current item.
      */
     public static final void onPlayPauseClick(final NowPlayingFragment this$0, final View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         {
             final MediaQueueItem currentData = this$0.getNowPlayingViewModel().getCurrentData().getValue();
             if (currentData != null) {
@@ -670,14 +671,14 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
     }
 
     public static final void onNextClick(final NowPlayingFragment this$0, final View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         {
             this$0.getMainViewModel().transportControls().skipToNext();
         }
     }
 
     public static final void onPreviousClick(final NowPlayingFragment this$0, final View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         {
             this$0.getMainViewModel().transportControls().skipToPrevious();
         }
@@ -688,7 +689,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      * item, or any other mode value, nothing is sent.
      */
     public static final void onRepeatClick(final NowPlayingFragment this$0, final View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         {
             final MediaQueueItem currentData = this$0.getNowPlayingViewModel().getCurrentData().getValue();
             Integer repeat = null;
@@ -718,7 +719,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      * any other value, nothing is sent.
      */
     public static final void onShuffleClick(final NowPlayingFragment this$0, final View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         {
             final MediaQueueItem currentData = this$0.getNowPlayingViewModel().getCurrentData().getValue();
             Integer shuffle = null;
@@ -743,13 +744,13 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      * Throws if the fragment is not attached.
      */
     public static final void onSettingsClick(final NowPlayingFragment this$0, final View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         {
             final FragmentActivity activity = this$0.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("Fragment not attached");
             }
-            FragmentNavigator.navigate$default(activity, 0, new MusicSettingsFragment(), null, false, 13, null);
+            FragmentNavigator.navigate(activity, R.id.container, new MusicSettingsFragment(), null, true);
         }
     }
 
@@ -783,14 +784,14 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                         final String mediaId = currentData.getMediaId();
                         {
                             if (mediaId != null) {
-                                final Long id = StringNumbers.toLongOrNull(mediaId);
+                                final Long id = StringsKt.toLongOrNull(mediaId);
                                 // A media id that is missing or not numeric is looked up as 0.
                                 currentId = (id != null ? id.longValue() : 0);
                             }
                         }
                     }
                 }
-                int currentIndex = ArrayHelper.indexOf(allItems, currentId);
+                int currentIndex = ArraysKt.indexOf(allItems, currentId);
                 int nextIndex = currentIndex + 1;
                 // Also covers the last item in the queue, since its next index equals the array
                 // length.
@@ -811,8 +812,8 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
 
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-        Intrinsics.f(menu, "menu");
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.menu_main, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -822,7 +823,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
      */
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.menu_item_about) {
             final AboutPage.Companion aboutPage = AboutPage.Companion;
             final FragmentActivity activity = getActivity();
@@ -842,7 +843,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
         String path = getMainViewModel().getCurrentSongPath();
         boolean pathIsEmpty = true;
         {
-            if (path != null && !StringHelper.isBlank(path)) {
+            if (path != null && !StringsKt.isBlank(path)) {
                 pathIsEmpty = false;
             }
         }
@@ -899,7 +900,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                         hideCastPanel();
                                     } catch (Exception e) {
                                     }
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 },
                                 () -> {
                                     try {
@@ -919,10 +920,10 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
                                         hideCastPanel();
                                     } catch (Exception e) {
                                     }
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                         );
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     }
                 }
             }
