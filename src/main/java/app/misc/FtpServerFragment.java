@@ -1,5 +1,12 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +34,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import app.core.ui.BaseFragment;
 import com.welnoren.file.explorer.manager.MyApp;
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
 import com.welnoren.file.explorer.manager.base.util.CommonAction;
@@ -95,7 +103,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
      * also sends the start broadcast.
      */
     public FtpServerFragment() {
-        final class FolderPickedCallback extends LambdaBase implements OneArgFunction {
+        final class FolderPickedCallback extends Lambda implements Function1 {
             public FolderPickedCallback() {
                 super(1);
             }
@@ -114,7 +122,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
             }
         }
         treePickerLauncher = registerFolderPicker(new FolderPickedCallback());
-        final class FolderPickedStartCallback extends LambdaBase implements OneArgFunction {
+        final class FolderPickedStartCallback extends Lambda implements Function1 {
             public FolderPickedStartCallback() {
                 super(1);
             }
@@ -157,7 +165,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
         BaseHeaderView view = getHeaderView();
         if (view != null) {
             view.setTitle(getStringRes(R.string.txt_ftp_title));
-            final class NavigateBackAction extends LambdaBase implements Function0 {
+            final class NavigateBackAction extends Lambda implements Function0 {
                 public NavigateBackAction() {
                     super(0);
                 }
@@ -215,7 +223,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
 
             // Given to the ad loader as the callback that collapses the ad container (8 is
             // View.GONE).
-            final class HideAdLayoutAction extends LambdaBase implements Function0 {
+            final class HideAdLayoutAction extends Lambda implements Function0 {
                 public HideAdLayoutAction() {
                     super(0);
                 }
@@ -317,7 +325,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
         fragment.showServerStopped();
     }
 
-    public final ActivityResultLauncher<Intent> registerFolderPicker(final OneArgFunction<? super Uri, Unit> callback) {
+    public final ActivityResultLauncher<Intent> registerFolderPicker(final Function1<? super Uri, Unit> callback) {
         final FtpServerFragment owner = this;
         ActivityResultLauncher<Intent> launcher;
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -329,7 +337,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
     /**
      * A cancelled picker or a result without a URI leaves the saved path unchanged.
      */
-    public static final void onFolderPickerResult(FtpServerFragment fragment, OneArgFunction<? super Uri, Unit> callback, ActivityResult result) {
+    public static final void onFolderPickerResult(FtpServerFragment fragment, Function1<? super Uri, Unit> callback, ActivityResult result) {
         Intent data = result.getData();
         Uri uri = data == null ? null : data.getData();
         if (uri == null) {
@@ -387,11 +395,11 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
             String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
             str = absolutePath;
         } else {
-            if (StringHelper.startsWith(str, "file:///", false, 2, null)) {
-                str = StringExtensions.substringAfter(str, "file://", null, 2, null);
+            if (StringsKt.startsWith(str, "file:///", false)) {
+                str = StringsKt.substringAfter(str, "file://", str);
             } else if (StringHelper.startsWith(str, "content://", false, 2, null)) {
                 String path2 = Uri.parse(str).getPath();
-                str = "/storage" + (path2 != null ? StringHelper.replace(path2, ':', '/', false, 4, null) : null);
+                str = "/storage" + (path2 != null ? StringsKt.replace(path2, ':', '/', false) : null);
             }
         }
 
@@ -403,7 +411,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
      * closed by dismissDialog.
      */
     public final void showWifiDialog() {
-        final class OpenWifiSettingsAction extends LambdaBase implements Function0 {
+        final class OpenWifiSettingsAction extends Lambda implements Function0 {
             public OpenWifiSettingsAction() {
                 super(0);
             }
