@@ -15,17 +15,28 @@ import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
 import org.apache.ftpserver.ftplet.Authority
 import org.apache.ftpserver.listener.ListenerFactory
+import org.apache.ftpserver.ssl.SslConfigurationFactory
 import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.apache.ftpserver.usermanager.impl.WritePermission
+import org.bouncycastle.asn1.x500.X500Name
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
 import org.greenrobot.eventbus.EventBus
 import java.io.File
+import java.math.BigInteger
+import java.security.KeyPairGenerator
+import java.security.KeyStore
+import java.util.Date
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.NetworkInterface
 
 /**
  * Runs the FTP server of the FTP screen with the preferences that screen writes: the shared folder
- * "ftp_path" (a file path or a document tree URI), the port "ftpPort", "ftp_readonly". Start and
+ * "ftp_path" (a file path or a document tree URI), the port "ftpPort", "ftp_readonly" and
+ * "ftp_secure" (implicit FTPS, as the screen's ftps:// address says, with this device's own
+ * self-signed certificate). Start and
  * stop come from FtpReceiver; every change of state is posted on EventBus as a [Signal].
  */
 class FtpService : Service() {
@@ -70,6 +81,7 @@ class FtpService : Service() {
         const val EXTRA_FROM_TILE = "from_tile"
         const val DEFAULT_PORT = 8998
         private const val PREFS_NAME = "es_app_sf"
+        private const val KEYSTORE_PASSWORD = "ftp-server"
 
         @Volatile
         private var server: FtpServer? = null
@@ -124,6 +136,23 @@ class FtpService : Service() {
             return if (relative.isEmpty()) root else File(root, relative)
         }
 
+        /** The server's key and self-signed certificate, made once and kept in the app's files. */
+        private fun keyStore(context: Context): File {
+            val file = File(context.filesDir, "ftp_server.p12")
+            if (file.exists()) return file
+            val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+            val name = X500Name("CN=" + context.packageName)
+            val now = System.currentTimeMillis()
+            val holder = JcaX509v3CertificateBuilder(
+                name, BigInteger.valueOf(now), Date(now - 86_400_000L), Date(now + 3650L * 86_400_000L), name, keys.public
+            ).build(JcaContentSignerBuilder("SHA256withRSA").build(keys.private))
+            val certificate = JcaX509CertificateConverter().getCertificate(holder)
+            val store = KeyStore.getInstance("PKCS12").apply { load(null, null) }
+            store.setKeyEntry("ftp", keys.private, KEYSTORE_PASSWORD.toCharArray(), arrayOf(certificate))
+            file.outputStream().use { store.store(it, KEYSTORE_PASSWORD.toCharArray()) }
+            return file
+        }
+
         private fun createServer(context: Context): FtpServer {
             val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             val path = prefs.getString("ftp_path", getDefaultPath(context)) ?: getDefaultPath(context)
@@ -132,6 +161,14 @@ class FtpService : Service() {
             factory.connectionConfig = ConnectionConfigFactory().apply { isAnonymousLoginEnabled = true }.createConnectionConfig()
             factory.addListener("default", ListenerFactory().apply {
                 port = prefs.getInt("ftpPort", DEFAULT_PORT)
+                if (prefs.getBoolean("ftp_secure", false)) {
+                    sslConfiguration = SslConfigurationFactory().apply {
+                        keystoreFile = keyStore(context)
+                        keystorePassword = KEYSTORE_PASSWORD
+                        keystoreType = "PKCS12"
+                    }.createSslConfiguration()
+                    isImplicitSsl = true
+                }
             }.createListener())
             val authorities = ArrayList<Authority>()
             if (!prefs.getBoolean("ftp_readonly", false)) {

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import org.apache.commons.net.ftp.FTP
 import org.apache.commons.net.ftp.FTPClient
+import org.apache.commons.net.ftp.FTPSClient
+import org.apache.commons.net.util.TrustManagerUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,10 +36,10 @@ class FtpServiceTest {
     }
 
     /** The start broadcast reaches FtpReceiver, which starts FtpService as Android would. */
-    private fun startFromBroadcast(folder: File, readOnly: Boolean): Int {
+    private fun startFromBroadcast(folder: File, readOnly: Boolean, secure: Boolean = false): Int {
         val port = ServerSocket(0).use { it.localPort }
         app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit()
-            .putString("ftp_path", folder.path).putInt("ftpPort", port).putBoolean("ftp_readonly", readOnly).commit()
+            .putString("ftp_path", folder.path).putInt("ftpPort", port).putBoolean("ftp_readonly", readOnly).putBoolean("ftp_secure", secure).commit()
         app.sendBroadcast(Intent(FtpReceiver.ACTION_START_FTPSERVER).setPackage(app.packageName))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val started = shadowOf(app).nextStartedService
@@ -48,7 +50,9 @@ class FtpServiceTest {
         return port
     }
 
-    private fun client(port: Int) = FTPClient().apply {
+    private fun client(port: Int, secure: Boolean = false) = (if (secure) FTPSClient(true).apply {
+        trustManager = TrustManagerUtils.getAcceptAllTrustManager()
+    } else FTPClient()).apply {
         connect("127.0.0.1", port)
         assertTrue(login("anonymous", "guest"))
         enterLocalPassiveMode()
@@ -80,6 +84,16 @@ class FtpServiceTest {
         val ftp = client(startFromBroadcast(folder, readOnly = true))
         assertFalse(ftp.storeFile("up.txt", ByteArrayInputStream("x".toByteArray())))
         assertFalse(File(folder, "up.txt").exists())
+        ftp.disconnect()
+    }
+
+    @Test
+    fun secureServesOverImplicitTls() {
+        val folder = File(app.filesDir, "tls").apply { mkdirs() }
+        File(folder, "a.txt").writeText("a")
+        val ftp = client(startFromBroadcast(folder, readOnly = false, secure = true), secure = true) as FTPSClient
+        ftp.execPROT("P")
+        assertEquals(listOf("a.txt"), ftp.listNames().toList())
         ftp.disconnect()
     }
 }
