@@ -15,8 +15,8 @@ public final class CastDeviceViewHolder extends BaseViewHolder<ItemCastDeviceSel
     public final Function1<ConnectableDevice, Unit> onDeviceSelected;
 
     public CastDeviceViewHolder(ItemCastDeviceSelectGridBinding mBinding, Function1<? super ConnectableDevice, Unit> function1) {
-        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         super(mBinding);
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         // A null callback is allowed. Clicks are then ignored.
         this.onDeviceSelected = (Function1<ConnectableDevice, Unit>) function1;
     }

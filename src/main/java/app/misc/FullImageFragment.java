@@ -182,7 +182,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                         dialog.show(getActivity() != null ? getActivity().getSupportFragmentManager() : null);
 
                     } else {
-                        BaseDialog selectDevicesDialog = SelectDevicesDialog.factory.create(ConnectDeviceAction.INSTANCE);
+                        BaseDialog selectDevicesDialog = SelectDialogFactory.factory.newInstance(ConnectDeviceAction.INSTANCE);
                         // When the picker closes, the header icon is refreshed whether or not a
                         // device was chosen.
                         selectDevicesDialog.setOnDialogDismissListener(new CastDismissListener(this));

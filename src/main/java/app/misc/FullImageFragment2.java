@@ -285,7 +285,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                         FragmentActivity activity1 = getActivity();
                         confirmDialogs.show(activity1 == null ? null : activity1.getSupportFragmentManager());
                     } else {
-                        BaseDialog dialog = SelectDialogFactory.Companion.newInstance(ConnectDeviceAction.INSTANCE);
+                        BaseDialog dialog = SelectDialogFactory.factory.newInstance(ConnectDeviceAction.INSTANCE);
                         // Whether or not a device was picked, dismissing the picker re-syncs the
                         // header icon with the real connection state.
                         dialog.setOnDialogDismissListener(new CastDismissAction(FullImageFragment2.this));

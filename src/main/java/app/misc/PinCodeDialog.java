@@ -184,7 +184,7 @@ public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding
    @Override
    public DialogInitCastPinCodeBinding initBinding() {
       DialogInitCastPinCodeBinding binding = DialogInitCastPinCodeBinding.inflate(LayoutInflater.from(this.getContext()));
-      Intrinsics.e(binding, "inflate(LayoutInflater.from(context))");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
       return binding;
    }
 
@@ -198,7 +198,7 @@ public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding
 
    @Override
    public void onDismiss(DialogInterface dialog) {
-      Intrinsics.f(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       // Closes the keyboard before dismissal completes.
       this.hideKeyboard();
       super.onDismiss(dialog);

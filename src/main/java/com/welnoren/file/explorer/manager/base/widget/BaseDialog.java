@@ -1,5 +1,6 @@
 package com.welnoren.file.explorer.manager.base.widget;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -11,6 +12,9 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog fragment whose content is the binding from initBinding; initView fills it once the view
@@ -59,6 +63,21 @@ public abstract class BaseDialog<B extends ViewBinding> extends DialogFragment {
     }
 
     /** Shows the dialog unless there is no manager or its state is already saved. */
+    private Function0<Unit> onDialogDismissListener;
+
+    /** Runs when the dialog goes away, whichever way it was closed. */
+    public void setOnDialogDismissListener(Function0<Unit> listener) {
+        this.onDialogDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDialogDismissListener != null) {
+            onDialogDismissListener.invoke();
+        }
+    }
+
     public void show(FragmentManager manager) {
         if (manager == null || manager.isStateSaved()) {
             return;
