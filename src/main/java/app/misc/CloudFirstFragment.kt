@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.core.ui.BaseFragment
 
 import com.welnoren.file.explorer.manager.base.model.CloudAccountDto
 import com.welnoren.file.explorer.manager.base.model.CloudDriveType
@@ -58,16 +59,16 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
     override fun initViews() {
         headerView?.apply {
             setTitle(getStringRes(R.string.txt_cloud_home))
-            setBackAction(CommonAction{
+            setBackAction(CommonAction(null) {
                 activity?.onBackPressed()
             })
-            setCloseAction(CommonAction{
+            setCloseAction(CommonAction(null) {
                 exitEditMode()
             })
-            setSelectAllAction(CommonAction{
+            setSelectAllAction(CommonAction(null) {
                 // Passes the negation of the current flag, so each tap toggles select-all. The
                 // icon below reads the flag after the toggle.
-                viewModel?.setCheckedAll(viewModel?.isCheckedAll == false)
+                viewModel?.isCheckedAll = viewModel?.isCheckedAll == false
                 // Each tap adds another observer, owned by this fragment, to the LiveData returned
                 // by selectAllFile.
                 viewModel?.selectAllFile(viewModel?.isCheckedAll == true)?.observe(this@CloudFirstFragment) {
@@ -87,7 +88,7 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
 
         showBottomBar()
 
-        viewModel?.allAccount?.also {
+        viewModel?.getAllAccount()?.also {
             it.observe(this) { list ->
                 updateAccountList(list)
             }
@@ -112,10 +113,10 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
         adapter = CloudAccountAdapter(arrayListOf(), object : CloudAccountListener {
             override fun onItemClick(dto: CloudAccountDto?, position: Int) {
                 val title = dto?.displayName ?: getStringRes(R.string.txt_cloud_home)
-                // A detail screen always opens at the "root" folder, with empty client id, secret
-                // and cloud type. The email becomes "" when dto is null.
-                navigateWithAd(CloudDetailFragment.newInstance(parentFolderId =  "root", title =  title ,
-                        clientId =  "", clientSecret =  "", cloudType =  "", email =  dto?.email ?: ""),
+                // A detail screen always opens at the "root" folder. The email becomes "" when dto
+                // is null.
+                navigateWithAd(CloudDetailFragment.newInstance(path = "root", tile = title,
+                        tag = CloudDetailFragment::class.java.name, accountEmail = dto?.email ?: ""),
                     CloudDetailFragment::class.java.name)
             }
 
@@ -324,7 +325,7 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
                         return
                     }
 
-                    RenameDialogs.showRenameDialog(account.displayName.orEmpty(), {}, { newName ->
+                    RenameDialog.create(account.displayName.orEmpty(), {}, { newName ->
                         viewModel?.renameAccount(account.email, newName)
                     }).show(activity?.supportFragmentManager)
                     // Edit mode ends as soon as the dialog is shown, not after it is confirmed.
@@ -337,7 +338,7 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
 
     private fun showProviderDialog(googleSignInClient: GoogleSignInClient) {
         ProviderDialogs.show(
-            CommonAction{
+            CommonAction(null) {
                 showBottomBar()
                 googleSignInClient.signOut()
                 // Signs out first, so a cached account cannot be reused without the silent or
@@ -351,12 +352,12 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
                 // Logged when the Google Drive option is chosen, whether or not sign-in succeeds.
                 AnalyticsLogger.logCloudRequest(context, CloudDriveType.GOOGLE_DRIVE.value)
             },
-            CommonAction{
+            CommonAction(null) {
                 // OneDrive and Dropbox only log the request and show a coming-soon toast.
                 AnalyticsLogger.logCloudRequest(context, CloudDriveType.ONE_DRIVE.value)
                 Toast.makeText(context, R.string.text_coming_soon, Toast.LENGTH_SHORT).show()
             },
-            CommonAction{
+            CommonAction(null) {
                 AnalyticsLogger.logCloudRequest(context, CloudDriveType.DROP_BOX.value)
                 Toast.makeText(context, R.string.text_coming_soon, Toast.LENGTH_SHORT).show()
             }
