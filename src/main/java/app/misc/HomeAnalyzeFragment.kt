@@ -64,9 +64,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private val pulseAnimator = AnimatorSet()
 
     override fun initViews() {
-        headerView?.run {
+        pathHeaderView?.run {
             setTitle(getStringRes(R.string.txt_analyze))
-            setFirstAction(CommonAction(action = { onBackPressed() }))
+            setFirstAction(CommonAction(null) { onBackPressed() })
         }
         // viewModel stays null when there is no context. Every later call goes through ?. so
         // nothing loads in that case.
@@ -233,7 +233,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.largeFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -272,7 +272,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.redundantFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -303,7 +303,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.recycleBinItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -335,7 +335,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
                     mBinding?.apkItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -377,13 +377,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     }
                     mBinding?.allFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
                         override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
                                 Pair("function_in", "all_file")
                             )
-                            showFragment(
+                            pushScreen(
                                 SelectAnalyzeStorageFragment.newInstance(fileSizeOther),
                                 SelectAnalyzeStorageFragment::class.java.name
                             )
@@ -393,7 +393,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         override fun onClickItem(dto: HomeSubListDto?) {
                             // When dto is null, DetailFragment receives empty path and name
                             // strings. fileSizeOther is passed along as fileSizeTmp.
-                            showFragment(
+                            pushScreen(
                                 DetailFragment.newInstance(
                                     dto?.path ?: "",
                                     dto?.name ?: "",
@@ -536,16 +536,16 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
     override fun initListeners() {
         mBinding?.junkItem?.setButtonAction(CommonAction(
-            label = getStringRes(R.string.txt_junk_clean_now),
-            action = {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+            getStringRes(R.string.txt_junk_clean_now),
+            {
+                AnalyticsLogger.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
                     Pair("action_name", "analyzer_storage"),
                     Pair("function_in", "junk_file")
                 )
                 pushScreenWithAnimate(
-                    JunkCleanerFragment.Factory.createInstance(),
+                    JunkCleanerFragment.Factory().createInstance(),
                     JunkCleanerFragment::class.java.name
                 )
             }
@@ -597,8 +597,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun extractArchive(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
-            setLoading()
-            setMainToolbarVisible(true)
+            showHomeLoading()
 
             // currentPath is the extraction target. setMainPage receives the callback's value
             // while the work runs, and the final result arrives through the observer.
@@ -670,7 +669,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun onDuplicateGroupChanged(group: AnalyzeGroupDto) {
         mBinding?.duplicateFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
             override fun onAction() {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
                     Pair("action_name", "analyzer_storage"),
@@ -698,10 +697,10 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
      * opens SelectStorageFragment at the item's parent folder.
      */
     private fun openItem(dto: HomeSubListDto?) {
-        openSubItem(dto, actions = arrayOf<(File) -> Unit>(
+        openFile(dto, false, *arrayOf<(File) -> Unit>(
                 { extractArchive(it) },
                 { file ->
-                    showFragment(
+                    pushScreen(
                         SelectStorageFragment.newInstance(dto?.parentPath ?: "", ""),
                         SelectStorageFragment::class.java.name
                     )
