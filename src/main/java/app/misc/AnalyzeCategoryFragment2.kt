@@ -250,7 +250,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
             )
         }
         mBinding?.selectAnalyzeTitle?.text = titleRes
-        if (PurchaseManager.isPurchased().not()) {
+        if (PurchaseManager.isPremiumUser().not()) {
             mBinding?.let { binding ->
                 binding.bannerPremiumImage.visibility = View.VISIBLE
                 context?.let {

@@ -169,7 +169,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         }
 
         // Check premium status before showing banner
-        if (!AppUtils.isPremiumUser()) {
+        if (!PurchaseManager.isPremiumUser()) {
             mBinding?.let { binding ->
                 try {
                     binding.bannerPremium.visibility = View.VISIBLE
