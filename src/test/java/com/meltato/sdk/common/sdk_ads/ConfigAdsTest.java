@@ -14,6 +14,7 @@ import app.misc.BillingHelper;
 import app.misc.PurchaseManager;
 import com.meltato.sdk.common.sdk_ads.billing.BillingProcessor;
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
+import com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,8 @@ public class ConfigAdsTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdsTestSupport.onlineAndUnpaid(activity);
+        // As MyApp.onCreate does before any screen.
+        app.misc.AppInitializer.Companion.getInstance().init2(activity.getApplication());
         ConfigAds.getInstance().U0(activity.getApplication());
     }
 
@@ -99,5 +102,24 @@ public class ConfigAdsTest {
         assertEquals(List.of("proceed"), events);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(0, banner.getChildCount());
+    }
+
+    /** Without a loaded ad each full-screen step hands over at once: the screen push, back, resume. */
+    @Test
+    public void withoutAnAdTheNextStepRunsAtOnce() {
+        ConfigAds ads = ConfigAds.getInstance();
+        ads.setAdsAction(new CommonAdsAction(() -> { events.add("push screen"); return Unit.INSTANCE; }));
+        ads.showInterstitialAds(activity, "fm_category_detail", null, 0L);
+        ads.showScreenAds(activity, ScreenAds.BACK_APP, () -> { events.add("thank you"); return Unit.INSTANCE; },
+                () -> { events.add("finish"); return Unit.INSTANCE; });
+        ads.c1(activity, 500L, "home", new app.misc.ShowCallback() {
+            @Override public void onShowed() { events.add("open ad shown"); }
+            @Override public void onFailed() { events.add("open ad failed"); }
+            @Override public void onClosed() { events.add("open ad closed"); }
+        });
+        idle();
+
+        assertEquals(List.of("push screen", "finish", "open ad failed"), events);
+        assertFalse(ads.a1());
     }
 }
