@@ -140,7 +140,7 @@ class RecycleBinScanner(private val context: Context) {
                 title = context?.getString(R.string.txt_junk_recycler_bin)
                 isCheck = false
                 this.total = total
-                items = list
+                this.items = list
             }
         } else {
             null

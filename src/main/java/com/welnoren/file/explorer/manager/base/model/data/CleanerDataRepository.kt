@@ -958,7 +958,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                 )
 
             val result = fileLister.loadCategory()
-            val homeFragmentBuffer = result?.first ?: ArrayList<HomeSubListDto>()
+            val homeFragmentBuffer = result?.second ?: ArrayList<HomeSubListDto>()
 
             for (item in homeFragmentBuffer) {
                 // The subtitle shows each item's full path.

@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.feature.analyze.detail
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import app.misc.gx0
+import kotlinx.coroutines.Dispatchers
 import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ suspend fun DeleteFilesCoroutine(
     if (!moveToRecycleBin) resultLiveData.value = viewModel.dataRepository.deleteFile(
         viewModel.listCheckedFile, onDeleteFilesProgressChanged
     )
-    else withContext(gx0.a()) {
+    else withContext(Dispatchers.Default) {
         MoveToRecycleBinCoroutine(
             viewModel,
             deleteActivity,

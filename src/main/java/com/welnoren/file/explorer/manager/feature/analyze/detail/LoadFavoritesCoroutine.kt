@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.analyze.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.misc.gx0
+import kotlinx.coroutines.Dispatchers
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import kotlinx.coroutines.withContext
 
@@ -10,9 +10,9 @@ suspend fun LoadFavoritesCoroutine(
     favoriteList: List<HomeSubListDto>,
     viewModel: DetailAnalyzeViewModel,
 ) {
-    // The filter touches the file system and favorite storage in the gx0.a() context. The LiveData
+    // The filter touches the file system and favorite storage in the Dispatchers.Default context. The LiveData
     // is set afterwards in the caller's context.
-    val results = withContext(gx0.a()) {
+    val results = withContext(Dispatchers.Default) {
         FilterExistingFavoritesWorker(
             favoriteList,
             viewModel,

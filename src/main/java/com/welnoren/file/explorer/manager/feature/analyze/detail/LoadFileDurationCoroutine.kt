@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.analyze.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.misc.gx0
+import kotlinx.coroutines.Dispatchers
 import com.welnoren.file.explorer.manager.base.util.LoggerUtil
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ suspend fun LoadFileDurationCoroutine(
     filePath: String
 ) {
     try {
-        val duration = withContext(gx0.b()) {
+        val duration = withContext(Dispatchers.IO) {
             FileDurationWorker(pauseLoading, viewModel, filePath)
         }
         durationSecLive.value = duration

@@ -25,7 +25,7 @@ suspend fun sortFilesCoroutine(
     }
     val mutableList: MutableList<Any> = ArrayList()
     withContext(Dispatchers.IO) {
-        SortAndAddFiles(viewModel, finalSort, sortBy, mutableList)
+        DetailAnalyzeViewModel.SortAndAddFiles(viewModel, finalSort, sortBy, mutableList).execute()
     }
     // Set back on the caller's context, after the list is filled.
     viewModel.currentSortType.value = finalSort
