@@ -138,7 +138,7 @@ class RecycleBinScanner(private val context: Context) {
             }
             GroupItem().apply {
                 title = context?.getString(R.string.txt_junk_recycler_bin)
-                isCheck = false
+                this.isCheck = false
                 this.total = total
                 this.items = list
             }

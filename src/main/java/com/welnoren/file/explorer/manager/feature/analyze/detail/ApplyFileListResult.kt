@@ -21,7 +21,7 @@ internal suspend fun applyFileListResult(
             }
         } else {
             withContext(Dispatchers.IO) {
-                loadCurrentPathFilesWorker(viewModel)
+                LoadCurrentPathFilesWorker(viewModel)
             }
         }
     // Reads the live search mode after the fetch rather than enableSearch, so the mode at

@@ -26,7 +26,7 @@ suspend fun compressAndNotifyCoroutine(
 
         model.dataRepository.compressAsyncTask(
             listNeedHandle,
-            fileNameCompress = fileName
+            nameZip = fileName
         ) { pair ->
             assignLong += pair.second
             onProgressChange?.invoke(Pair(pair.first, assignLong))
@@ -34,7 +34,7 @@ suspend fun compressAndNotifyCoroutine(
     }
 
     AnalyticsLogger.trackAllEvents(
-        MyApp.instance, TrackingEventName.COMPRESS,
+        MyApp.getInstance(), TrackingEventName.COMPRESS,
         "from" to "fm_analyze_detail",
         "format" to UtilsApp.fileExt(fileName),
         "action_name"  to (

@@ -38,7 +38,7 @@ suspend fun compressRetryCoroutine(
             var assignLong = 0L
             return@withContext model.dataRepository.compressAsyncTask(
                 listNeedHandle,
-                fileNameCompress = nameNotExist
+                nameZip = nameNotExist
             ) { pair ->
                 assignLong += pair.second
                 onProgressChange?.invoke(Pair(pair.first, assignLong))
@@ -56,7 +56,7 @@ suspend fun compressRetryCoroutine(
             var assignLong = 0L
             return@withContext model.dataRepository.compressAsyncTask(
                 listNeedHandle,
-                fileNameCompress = fileName
+                nameZip = fileName
             ) { pair ->
                 assignLong += pair.second
                 onProgressChange?.invoke(Pair(pair.first, assignLong))
@@ -65,7 +65,7 @@ suspend fun compressRetryCoroutine(
     }
 
     AnalyticsLogger.trackAllEvents(
-        MyApp.instance, TrackingEventName.COMPRESS,
+        MyApp.getInstance(), TrackingEventName.COMPRESS,
         "from" to "fm_analyze_detail",
         "format" to UtilsApp.fileExt(fileName),
         "action_name"  to (

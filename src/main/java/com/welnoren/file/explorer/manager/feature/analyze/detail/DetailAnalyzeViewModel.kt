@@ -183,7 +183,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
         uiScope.launch(Dispatchers.Main) {
             DeleteFilesCoroutine(closeEditMode,data,
                 this@DetailAnalyzeViewModel,
-                callback,
+                callback ?: {},
                 context,
                 callbackShowLoading
             )
@@ -751,7 +751,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
     fun sortAndAddFile(sortType: HomeSortType, sortBy: SortByType?) {
         viewModelScope.launch {
             val newList = arrayListOf<HomeSubListDto>()
-            SortAndAddFiles(this@DetailAnalyzeViewModel, sortType, sortBy, newList).execute()
+            SortAndAddFiles(this@DetailAnalyzeViewModel, sortType, sortBy ?: currentSortBy, newList).execute()
             currentListData.value = Pair(newList, ResultType.ADD_MORE)
         }
     }
@@ -759,7 +759,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
     fun loadListShortcutToDetail(path: String, name: String) {
         currentPath = path
         currentListData.value = Pair(
-            dataRepository.getBackShortCutAndSize(path,name, MyApp.updateContextLocale()),
+            dataRepository.getBackShortCutAndSize(path,name, MyApp.context()),
             ResultType.LOAD_SUCCESS
         )
 
@@ -768,14 +768,14 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
 
     suspend fun shortcutInColumnJob() {
         shortcutInColumn.value =
-            dataRepository.getIndexContent(MyApp.updateContextLocale())
+            dataRepository.getIndexContent(MyApp.context())
     }
 
     // Sorts the current file list and appends the result to the given list.
     class SortAndAddFiles(
         private val model: DetailAnalyzeViewModel,
         private val sortType: HomeSortType,
-        private val sortBy: SortByType?,
+        private val sortBy: SortByType,
         private val list: ArrayList<HomeSubListDto>
     ) {
         suspend fun execute(): Boolean {
@@ -806,7 +806,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
                 // The items are changed in place, so the list already held by currentListData sees
                 // the new flags before it is posted again.
                 subLists.forEach {
-                    it.checked = checked
+                    it.isChecked = checked
                 }
                 Pair(subLists, ResultType.UPDATE_ALL_PAYLOAD)
             }.apply {
@@ -862,11 +862,11 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
                     dto.path,
                     Uri.parse(model.currentPath).buildUpon().appendEncodedPath(newName).build()
                         .toString(),
-                    MyApp.updateContextLocale()
+                    MyApp.context()
                 )
             }.let {
                 AnalyticsLogger.trackAllEvents(
-                    MyApp.updateContextLocale(),
+                    MyApp.context(),
                     TrackingEventName.RENAME_FILE,
                     Pair("from", "detail_analyze"),
                     Pair("format", UtilsApp.getFileType(dto.fileType)),
@@ -887,7 +887,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
         suspend fun execute() {
             withContext(Dispatchers.Default) {
                 model.dataRepository.restoreFromRecycleBin(
-                    activity, s, MyApp.updateContextLocale()
+                    activity, s, MyApp.context()
                 )
             }.let {
                 liveData.value = it

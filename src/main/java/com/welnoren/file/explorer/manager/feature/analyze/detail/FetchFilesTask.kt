@@ -17,7 +17,7 @@ internal suspend fun fetchFilesTask(
     // change between calls.
     val lister =
         FileLister(
-            MyApp.context,
+            MyApp.getAppContext(),
             viewModel.currentPath,
             CommonFileOpenMode.FILE,
             false,

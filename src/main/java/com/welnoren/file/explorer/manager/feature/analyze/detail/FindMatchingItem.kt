@@ -1,6 +1,5 @@
 package com.welnoren.file.explorer.manager.feature.analyze.detail
 
-import app.misc.StringHelper
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
 /**
@@ -15,8 +14,8 @@ internal fun findMatchingItem(
         ?.first
         ?.forEach {
             // Items with an empty path never match, even each other. The first equal path wins.
-            if (!StringHelper.isEmpty(it.path) &&
-                !StringHelper.isEmpty(dto.path) &&
+            if (!it.path.isEmpty() &&
+                !dto.path.isEmpty() &&
                 (it.path == dto.path)
             ) {
                 return it

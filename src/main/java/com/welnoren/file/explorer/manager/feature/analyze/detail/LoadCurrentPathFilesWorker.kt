@@ -7,16 +7,16 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
 suspend fun LoadCurrentPathFilesWorker(
     viewModel: DetailAnalyzeViewModel,
-): Pair<CommonFileOpenMode, ArrayList<HomeSubListDto>> {
+): Pair<CommonFileOpenMode, ArrayList<HomeSubListDto>>? {
     // Only the path varies per call. The app context, FILE open mode, non-rooted, media mode and
     // directory-only flag are always fixed.
     val fileLister = FileLister(
         context = MyApp.getAppContext(),
         path = viewModel.currentPath,
         openMode = CommonFileOpenMode.FILE,
-        isRooted = false,
-        isMediaMode = true,
-        justOnlyDirectoryLoad = true
+        keepEmptyEntries = false,
+        showHiddenFiles = true,
+        includeDirectories = true
     )
     return fileLister.loadCategory()
 }

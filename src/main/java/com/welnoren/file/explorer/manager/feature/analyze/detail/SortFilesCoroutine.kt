@@ -1,6 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.analyze.detail
 
 import com.welnoren.file.explorer.manager.base.model.HomeSortType
+import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.model.SortByType
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ suspend fun sortFilesCoroutine(
     } else {
         sortType
     }
-    val mutableList: MutableList<Any> = ArrayList()
+    val mutableList = ArrayList<HomeSubListDto>()
     withContext(Dispatchers.IO) {
         DetailAnalyzeViewModel.SortAndAddFiles(viewModel, finalSort, sortBy, mutableList).execute()
     }
