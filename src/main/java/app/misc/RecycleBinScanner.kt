@@ -138,9 +138,9 @@ class RecycleBinScanner(private val context: Context) {
             }
             GroupItem().apply {
                 title = context?.getString(R.string.txt_junk_recycler_bin)
-                isCheck = false
+                this.isCheck = false
                 this.total = total
-                items = list
+                this.items = list
             }
         } else {
             null
