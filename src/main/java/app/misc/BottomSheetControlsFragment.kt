@@ -8,7 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import app.shared.common.observeValue
+import ax.bx.cx.NowPlayingFragment
 import com.welnoren.file.explorer.manager.databinding.LayoutBottomsheetControlsBinding
 import com.welnoren.file.explorer.manager.feature.music_player.ui.activities.MusicPlayerActivity
 import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.MainViewModel
@@ -86,8 +90,8 @@ class BottomSheetControlsFragment :
             it.progressBar.layoutParams = progressBarLayoutParams
             // A TextView only runs a marquee while selected.
             it.artistText.isSelected = true
-            it.btnTogglePlayPause.setOnClickListener(::onMediaItemClicked)
-            it.btnPlayPause.setOnClickListener(::onPlayPauseClicked)
+            it.playPauseView.setOnClickListener(::onMediaItemClicked)
+            it.playPauseView.setOnClickListener(::onPlayPauseClicked)
             it.btnNext.setOnClickListener(::onNextClicked)
             it.btnPrevious.setOnClickListener(::onPreviousClicked)
             it.btnFavorite.setOnClickListener(::onRepeatClicked)
@@ -212,7 +216,7 @@ class BottomSheetControlsFragment :
                 // Any offset above 0 means the sheet is opening. At 0 or below only the progress
                 // bar returns; play/pause comes back in onStateChanged on STATE_COLLAPSED.
                 slideOffset > 0f -> {
-                    it.btnPlayPause.hide()
+                    it.playPauseView.hide()
                     it.progressBar.hide()
                     it.btnCollapse.show()
                 }
@@ -231,7 +235,7 @@ class BottomSheetControlsFragment :
                 BottomSheetBehavior.STATE_DRAGGING,
                 BottomSheetBehavior.STATE_EXPANDED,
                 -> {
-                    it.btnPlayPause.hide()
+                    it.playPauseView.hide()
                     it.btnCollapse.show()
 
                     if (isCasting) {
@@ -240,7 +244,7 @@ class BottomSheetControlsFragment :
                 }
                 // Settling, hidden and other states leave the buttons unchanged.
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    it.btnPlayPause.show()
+                    it.playPauseView.show()
                     it.btnCollapse.hide()
                 }
             }
@@ -253,9 +257,11 @@ class BottomSheetControlsFragment :
         savedInstanceState: Bundle?,
     ): View? {
         binding =
-            inflater.inflateBinding(
+            DataBindingUtil.inflate(
+                inflater,
                 R.layout.layout_bottomsheet_controls,
                 container,
+                false,
             )
         return binding?.root
     }
@@ -293,7 +299,7 @@ class BottomSheetControlsFragment :
         }
 
         val currentFragment =
-            sheetActivity.supportFragmentManager.findFragmentById(com.connectsdk.androidcore.R.id.container)
+            sheetActivity.supportFragmentManager.findFragmentById(R.id.container)
 
         // Over the full player the mini sheet is hidden. On any other screen it is brought back
         // collapsed if it was hidden.
@@ -359,12 +365,10 @@ class BottomSheetControlsFragment :
                         )
                 }
                 if (it.getPlayerState() == 0) {
-                    // Both play/pause buttons always get the same state.
-                    binding.btnTogglePlayPause.setPlaybackState(3)
-                    binding.btnPlayPause.setPlaybackState(3)
+                    // The layout has one play/pause view for both former buttons.
+                    binding.playPauseView.setPlaybackState(3)
                 } else {
-                    binding.btnTogglePlayPause.setPlaybackState(2)
-                    binding.btnPlayPause.setPlaybackState(2)
+                    binding.playPauseView.setPlaybackState(2)
                 }
             } else {
                 isCasting = false
@@ -375,7 +379,7 @@ class BottomSheetControlsFragment :
         // Names arrive wrapped in ValueHolder and are unwrapped by peekContent. Unlisted names are
         // ignored. Disconnect also asks the session to restore itself through a custom action.
         mainViewModel.customAction
-            .mapValue(CustomActionNameMapper.instance)
+            .map(CustomActionNameMapper.instance)
             .observeValue(this) { action ->
                 when (action) {
                     "action_cast_connected" -> {

@@ -6,6 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.exfile.explorer.filemanager.fileexplorer.R
 
+/** The mini player's play/pause view shows playing as its activated state. */
+fun android.view.View.setPlaybackState(state: Int) {
+    isActivated = state == PlaybackStateCompat.STATE_PLAYING
+}
+
 /** Binding adapters of the player layouts: play, repeat and shuffle states and time texts. */
 object ImageStateUtils {
     @JvmStatic

@@ -31,6 +31,8 @@ public abstract class FragmentLyricsBinding extends ViewDataBinding {
 
   public abstract void setLyricsTitle(String lyricsTitle);
 
+  public abstract void setLyricsText(String lyricsText);
+
   @NonNull
   public static FragmentLyricsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
