@@ -86,13 +86,13 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         FragmentActivity adsActivity = getActivity();
         View adsView = getMBinding() != null ? getMBinding().placeholderView : null;
         // The callback re-reads the binding and null-checks it before hiding the ad container.
-        ConfigAds.showBannerAdsWithDefaults(ads, adsActivity, adsView instanceof ViewGroup ? (ViewGroup) adsView : null, "full_image_fm", null, null, () -> {
+        ads.loadBanner(adsActivity, adsView instanceof ViewGroup ? (ViewGroup) adsView : null, "full_image_fm", null, null, () -> {
             FragmentFullImageViewBinding binding = getMBinding();
             if (binding != null && binding.placeholderView != null) {
                 ViewUtils.hide(binding.placeholderView);
             }
             return Unit.INSTANCE;
-        }, null, 88, null);
+        }, null);
         if (getHeaderView() != null) {
             getHeaderView().setVisibleBottomLayout(false);
         }
@@ -182,7 +182,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                         dialog.show(getActivity() != null ? getActivity().getSupportFragmentManager() : null);
 
                     } else {
-                        BaseDialog selectDevicesDialog = SelectDevicesDialog.factory.create(ConnectDeviceAction.INSTANCE);
+                        BaseDialog selectDevicesDialog = SelectDialogFactory.factory.newInstance(ConnectDeviceAction.INSTANCE);
                         // When the picker closes, the header icon is refreshed whether or not a
                         // device was chosen.
                         selectDevicesDialog.setOnDialogDismissListener(new CastDismissListener(this));
@@ -333,7 +333,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         }));
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ConfigAds.showFullAdsWithDefaults(ConfigAds.Companion.getInstance(), activity, getAdsScreenName(), null, 0L, 12, null);
+            ConfigAds.Companion.getInstance().showInterstitialAds(activity, getAdsScreenName(), null, 0L);
         }
     }
 
