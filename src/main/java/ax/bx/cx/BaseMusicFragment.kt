@@ -24,8 +24,8 @@ abstract class BaseMusicFragment<B : ViewDataBinding> : Fragment() {
     private var shell: BaseFragmentBinding? = null
     private var binding: B? = null
     private var launched = false
-    private val mainViewModel: MainViewModel by sharedViewModel()
-    private val nowPlayingViewModel: NowPlayingViewModel by sharedViewModel()
+    private val mainViewModelLazy = sharedViewModel<MainViewModel>()
+    private val nowPlayingViewModelLazy = sharedViewModel<NowPlayingViewModel>()
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -39,15 +39,18 @@ abstract class BaseMusicFragment<B : ViewDataBinding> : Fragment() {
     open fun onViewReady() {
     }
 
+    open fun `_$_clearFindViewByIdCache`() {
+    }
+
     fun getMBinding(): B? = binding
 
     fun getHeaderView(): BaseHeaderView? = shell?.baseHeaderView
 
     fun getStringRes(@StringRes id: Int): String = getString(id)
 
-    fun getMainViewModel(): MainViewModel = mainViewModel
+    fun getMainViewModel(): MainViewModel = mainViewModelLazy.value
 
-    fun getNowPlayingViewModel(): NowPlayingViewModel = nowPlayingViewModel
+    fun getNowPlayingViewModel(): NowPlayingViewModel = nowPlayingViewModelLazy.value
 
     fun showDialogError(@StringRes message: Int) = showDialogError(getString(message))
 
