@@ -136,7 +136,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         String currentPath = getArguments() == null ? "" : getArguments().getString("KEY_PATH", "");
         setTouchEnabled(false);
 
-        // ShareClickListener reads this ViewModel through getViewModel, so it must be assigned
+        // PagerShareClickListener reads this ViewModel through getViewModel, so it must be assigned
         // before the first click.
         viewModel = new ViewModelProvider(
                 this, new DataViewModelFactory(MyApp.Companion.getAppContext())
@@ -368,7 +368,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         if (mBinding1 != null) {
             LinearLayout shareContainer = mBinding1.firstContainer;
             if (shareContainer != null) {
-                shareContainer.setOnClickListener(new ShareClickListener(currentPath, this));
+                shareContainer.setOnClickListener(new PagerShareClickListener(currentPath, this));
             }
         }
     }

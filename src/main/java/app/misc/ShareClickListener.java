@@ -16,6 +16,10 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shares the loaded file using the MIME type and URIs produced by the view model.
  */

@@ -16,14 +16,18 @@ import com.welnoren.file.explorer.manager.feature.image.FullImageViewModel;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 
-public final class ShareClickListener extends OnSingleClickListener {
+public final class PagerShareClickListener extends OnSingleClickListener {
 
     public final String path;
     public final FullImageFragment2 owner;
 
-    public ShareClickListener(String path, FullImageFragment2 owner) {
+    public PagerShareClickListener(String path, FullImageFragment2 owner) {
         super();
         this.path = path;
         this.owner = owner;
@@ -61,7 +65,7 @@ public final class ShareClickListener extends OnSingleClickListener {
                 if (singleResult != null) {
                     ArrayList singleUris = (ArrayList) singleResult.getSecond();
                     if (singleUris != null) {
-                        uri = (Uri) CollectionExtensions.first(singleUris);
+                        uri = (Uri) CollectionsKt.first(singleUris);
                     }
                 }
                 intentShare.putExtra("android.intent.extra.STREAM", uri);
