@@ -52,7 +52,7 @@ public class TextEditorScreenBindingImpl extends TextEditorScreenBinding  {
         // Clears the tags used to locate these views, so the views carry no binding tag
         // afterwards.
         this.frameContainer.setTag(null);
-        this.rootContainer.setTag(null);
+        this.relativeContainer.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first rebind is scheduled.
         invalidateAll();

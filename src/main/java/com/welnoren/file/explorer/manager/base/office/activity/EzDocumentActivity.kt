@@ -66,7 +66,7 @@ class EzDocumentActivity : BaseActivity() {
         mPageSlider = findViewById(R.id.pageSlider)
         mPageNumberView = findViewById(R.id.pageNumber)
 
-        headerView?.setLeftAction(CommonAction(action = {
+        headerView?.setLeftAction(CommonAction(null, {
             onBackPressed()
         }), R.drawable.ic_back_white)
 
@@ -297,8 +297,8 @@ class EzDocumentActivity : BaseActivity() {
         val contentView =
             findViewById<FrameLayout>(R.id.document_contentView)
 
-        contentView.setBackgroundColor(Color.DKGRAY)
-        contentView.addView(mDocView)
+        contentView?.setBackgroundColor(Color.DKGRAY)
+        contentView?.addView(mDocView)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -150,7 +150,7 @@ class EzExcelFileActivity : BaseActivity() {
                         t.forEach { sheet ->
                             val myScrollView = EzExcelScrollView(this@EzExcelFileActivity)
                             val tabSpec = tabHost?.newTabSpec(sheet.sheetName)
-                            parseExcelFile(sheet, t, this@EzExcelFileActivity).subscribe(object :
+                            parseExcelFile(sheet as XSSFSheet, t, this@EzExcelFileActivity).subscribe(object :
                                 Observer<Any> {
                                 override fun onSubscribe(d: Disposable) {}
                                 override fun onNext(t: Any) {
