@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * Lists one folder of a cloud account. Each subfolder is pushed as a new instance tagged with the
@@ -248,17 +249,16 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                             if (subListDto.fileType == FileType.TYPE_DRIVE.ordinal) {
                                 UtilsApp.openBrowser(context, subListDto.symlink)
                             } else {
-                                // link is read when the dialog's callback runs, so it holds
-                                // whatever the third downloadGoogleFile callback last set.
-                                var link = ""
-                                val dialog =
-                                    ProgressDialog2.create { UtilsApp.openBrowser(context, link) }
+                                // The download's target path is kept for the dialog's cancel,
+                                // which stops the download and removes the partial file.
+                                val link = Ref.ObjectRef<String>().apply { element = "" }
+                                val dialog = ProgressDialog2.create(CancelDownloadAction(this@CloudDetailFragment, link))
                                 mViewModel?.downloadGoogleFile(
                                     context ?: MyApp.getAppContext(),
                                     subListDto,
-                                    { dialog.show(activity?.supportFragmentManager) },
-                                    { dialog.dismiss() },
-                                    { link = it }
+                                    ShowDialogOnUiHandler(this@CloudDetailFragment, dialog),
+                                    DownloadResultHandler(this@CloudDetailFragment, dialog),
+                                    StoreStringHandler(link)
                                 )
                             }
                         } catch (e: java.lang.Exception) {

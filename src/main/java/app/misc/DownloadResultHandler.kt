@@ -9,8 +9,8 @@ import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
 class DownloadResultHandler(
     private val fragment: CloudDetailFragment,
     private val dialog: ProgressDialog2
-) : Function1<Pair<ResultType, HomeSubListDto>, Unit> {
-    override fun invoke(resultPair: Pair<ResultType, HomeSubListDto>) {
+) : Function1<Pair<ResultType, HomeSubListDto?>, Unit> {
+    override fun invoke(resultPair: Pair<ResultType, HomeSubListDto?>) {
         // Panels are hidden and the dialog is closed on the calling thread. Only tracking and
         // opening are posted to the UI thread.
         fragment.hidePanels()
@@ -22,7 +22,7 @@ class DownloadResultHandler(
 
     companion object {
         private fun handleDownloadResult(
-            resultPair: Pair<ResultType, HomeSubListDto>,
+            resultPair: Pair<ResultType, HomeSubListDto?>,
             fragment: CloudDetailFragment
         ) {
             AnalyticsLogger.trackAllEvents(
