@@ -381,7 +381,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // is on.
             headView.setCloseAction(CommonAction { clearSelection() })
             headView.setOptionAction(arrayListOf(CommonAction { reloadData() }, CommonAction {
-                SortDialog.create("PRE_KEY_SORT_BY", null) { reloadData() }.show(activity?.supportFragmentManager)
+                SortDialog.create("PRE_KEY_SORT_BY", null, SortChangeHandler(this)).show(activity?.supportFragmentManager)
             }, CommonAction { showCreateFolderDialog() }), R.drawable.ic_more_three_dot, true, false)
             headView.setRightAction(CommonAction { handleBackPressed() })
             headView.setMoreAction(CommonAction {
@@ -575,7 +575,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 RenameDialog.create(
                     mViewModel?.currentCheckedFileName ?: "",
                     { },
-                    { reloadData() }
+                    CloudRenameFileHandler(this)
                 ).show(fragmentManager, null)
             }
         }
@@ -592,7 +592,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     getStringRes(R.string.delete),
                     getStringRes(R.string.move_file_to_trash),
                     CommonActionWithValue(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel)) { },
-                    CommonActionWithValue(getStringRes(R.string.delete)) { reloadData() }
+                    CommonActionWithValue(getStringRes(R.string.delete), DeleteCheckedFilesHandler(this))
                 ).show(fragmentManager)
             }
         }
@@ -639,7 +639,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     getStringRes(R.string.dialog_delete_disclaimer),
                     null,
                     CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel)) { },
-                    CommonAction(getStringRes(R.string.delete)) { if (listFile.isNotEmpty()) reloadData() }
+                    CommonAction(getStringRes(R.string.delete), DeleteFilesAction(this, listFile))
                 ).show(fragmentManager)
             }
         }, R.drawable.bg_delete, R.string.delete)
@@ -663,7 +663,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     /**
      * Selection is cleared and loading hidden before the result is shown, whatever the outcome.
      */
-    fun onActionResult(result: Pair<ResultType, Boolean>) {
+    fun onActionResult(result: Pair<ResultType, Boolean?>) {
         clearSelection()
         hideLoading()
         when (result.first) {

@@ -3,13 +3,13 @@ package app.misc
 import androidx.lifecycle.Observer
 
 /** Renames the selected file and forwards the result to the fragment */
-class RenameFileHandler(private val fragment: CloudDetailFragment) : Function1<String, Unit> {
+class CloudRenameFileHandler(private val fragment: CloudDetailFragment) : Function1<String, Unit> {
     override fun invoke(fileName: String) {
         fragment.showBottomBar()
         // Nothing is renamed or observed when childViewModel is null.
         val res = fragment.childViewModel?.renameFile(fragment.context, fileName)
         // The observer is tied to the fragment's lifecycle and stops once the fragment is
         // destroyed.
-        res?.observe(fragment, Observer { forwardRenameResult(fragment, it) })
+        res?.observe(fragment, Observer { fragment.onActionResult(it) })
     }
 }
