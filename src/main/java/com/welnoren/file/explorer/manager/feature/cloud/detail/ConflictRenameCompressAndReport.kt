@@ -27,7 +27,7 @@ internal suspend fun conflictRenameCompressAndReport (
         // other option skips files that already conflict.
         if (conflictOption == 2) {
             // Compress everything under a new, non-conflicting name
-            val newPath = replaceLast(toPath, ".", "_copy.")
+            val newPath = toPath.replaceLast(".", "_copy.")
             // The path actually written can differ from toPath, so outputPath is what gets
             // published.
             outputPath = model.dataRepository.findPerfectConflictRename(fileDes, newPath)

@@ -1,7 +1,6 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.misc.ExceptionUtils
 import com.welnoren.file.explorer.manager.base.util.LoggerUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,12 +19,12 @@ internal suspend fun fetchDurationBlock(
                 // With skipDuration the repository is never called.
                 if (!skipDuration) model.dataRepository.getDurationOfFile(path) else ""
             } catch (e: Exception) {
-                LoggerUtil.e("getDurationOfFile VM" + ", " + ExceptionUtils.describe(e))
+                LoggerUtil.e("getDurationOfFile VM" + ", " + e.stackTraceToString())
                 ""
             }
         }
     } catch (e: Exception) {
-        LoggerUtil.e("getDurationOfFile VM" + ", " + ExceptionUtils.describe(e))
+        LoggerUtil.e("getDurationOfFile VM" + ", " + e.stackTraceToString())
         data.value = ""
     }
 }

@@ -1,7 +1,6 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.misc.StringHelper
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +21,7 @@ internal suspend fun loadFilesBlock(
             // A null entry fails the !! check and is skipped through the empty catch.
             try {
                 // Favorites whose file is gone are removed instead of listed
-                if (StringHelper.isBlank(item!!.path) || !File(item.path).exists()) {
+                if (item!!.path.isBlank() || !File(item.path).exists()) {
                     model.dataRepository.deleteFavoriteFile(item.path)
                 } else {
                     realList.add(item)

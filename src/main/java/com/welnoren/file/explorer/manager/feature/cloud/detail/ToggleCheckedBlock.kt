@@ -1,6 +1,5 @@
 package com.welnoren.file.explorer.manager.feature.cloud.detail
 
-import app.misc.StringHelper
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +11,7 @@ internal suspend fun toggleCheckedBlock(
     val home = withContext(Dispatchers.Default) {
         // Blank paths never match, so an item without a path is never toggled or counted.
         val value = model.getCurrentListData().getValue()
-        value?.first?.firstOrNull { !StringHelper.isBlank(it!!.path) && !StringHelper.isBlank(dto.path) && it.path == dto.path }
+        value?.first?.firstOrNull { !it!!.path.isBlank() && !dto.path.isBlank() && it.path == dto.path }
     }
 
     if (home != null) {
