@@ -23,13 +23,6 @@ public final class ContextUtilsLanguage extends ContextWrapper {
         super(base);
     }
 
-    /**
-     * The Kotlin callers call updateLocale on the class itself, as on a Kotlin companion.
-     */
-    public static ContextWrapper updateLocale(Context c, String lang) {
-        return Companion.updateLocale(c, lang);
-    }
-
     public static final class Companion {
         private Companion() {
         }
