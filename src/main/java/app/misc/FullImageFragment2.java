@@ -122,18 +122,13 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
             }
             // Mask 24 sets bits 8 and 16, the fourth and fifth parameters, so the two nulls take
             // their defaults.
-            ConfigAds.showAdsInContainer$default(
-                    ads,
-                    activity,
+            ads.loadNativeAd(activity,
                     frameContainer,
                     getAdsScreenName(),
                     null,
                     null,
                     new HideAdContainerAction(),
-                    NoOpAction.INSTANCE,
-                    24,
-                    null
-            );
+                    NoOpAction.INSTANCE);
         }
 
         // With no arguments the path is empty. Then no item matches in setupPager and the pager
@@ -141,7 +136,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         String currentPath = getArguments() == null ? "" : getArguments().getString("KEY_PATH", "");
         setTouchEnabled(false);
 
-        // ShareClickListener reads this ViewModel through getViewModel, so it must be assigned
+        // PagerShareClickListener reads this ViewModel through getViewModel, so it must be assigned
         // before the first click.
         viewModel = new ViewModelProvider(
                 this, new DataViewModelFactory(MyApp.Companion.getAppContext())
@@ -285,7 +280,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                         FragmentActivity activity1 = getActivity();
                         confirmDialogs.show(activity1 == null ? null : activity1.getSupportFragmentManager());
                     } else {
-                        BaseDialog dialog = SelectDialogFactory.Companion.newInstance(ConnectDeviceAction.INSTANCE);
+                        BaseDialog dialog = SelectDialogFactory.factory.newInstance(ConnectDeviceAction.INSTANCE);
                         // Whether or not a device was picked, dismissing the picker re-syncs the
                         // header icon with the real connection state.
                         dialog.setOnDialogDismissListener(new CastDismissAction(FullImageFragment2.this));
@@ -373,7 +368,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         if (mBinding1 != null) {
             LinearLayout shareContainer = mBinding1.firstContainer;
             if (shareContainer != null) {
-                shareContainer.setOnClickListener(new ShareClickListener(currentPath, this));
+                shareContainer.setOnClickListener(new PagerShareClickListener(currentPath, this));
             }
         }
     }
@@ -402,7 +397,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Mask 12 sets bits 4 and 8, so the null and 0L arguments take their defaults.
-            ConfigAds.showFullScreenAds$default(ConfigAds.Companion.getInstance(), activity, getAdsScreenName(), null, 0L, 12, null);
+            ConfigAds.Companion.getInstance().showInterstitialAds(activity, getAdsScreenName(), null, 0L);
         }
     }
 

@@ -27,6 +27,7 @@ import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener
 import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.welnoren.file.explorer.manager.databinding.HomeAnalyzeFragmentBinding
 import com.welnoren.file.explorer.manager.feature.analyze.HomeAnalyzeViewModel
+import app.misc.common.AnalyzeItemAction
 import com.welnoren.file.explorer.manager.feature.premium.PremiumActivity
 import com.meltato.sdk.common.sdk_ads.ConfigAds
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType
@@ -64,9 +65,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private val pulseAnimator = AnimatorSet()
 
     override fun initViews() {
-        headerView?.run {
+        pathHeaderView?.run {
             setTitle(getStringRes(R.string.txt_analyze))
-            setFirstAction(CommonAction(action = { onBackPressed() }))
+            setFirstAction(CommonAction(null) { onBackPressed() })
         }
         // viewModel stays null when there is no context. Every later call goes through ?. so
         // nothing loads in that case.
@@ -76,14 +77,14 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         }
 
         activity?.let {
-            ConfigAds.a_5.a().N0(
+            ConfigAds.getInstance().loadBanner(
                 activity = it,
-                layout = mBinding?.adContainer,
+                container = mBinding?.adContainer,
                 screen = "fm_home_analyze",
-                actionClose = {
+                onFail = {
                     mBinding?.adContainer?.visibility = View.GONE
                 },
-                actionLoaded = {})
+                onLoaded = {})
         }
 
 
@@ -160,16 +161,16 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         }
 
         activity?.let {
-            ConfigAds.a_5.a().l1(
+            ConfigAds.getInstance().loadNativeAd(
                 it,
                 mBinding?.nativeAds as? ViewGroup,
                 "fm_home_analyze",
-                adsLayoutType = AdsLayoutType.ROUND_ALL_LAYOUT,
-                actionClose = { mBinding?.nativeAds?.visibility = View.GONE })
+                layoutType = AdsLayoutType.ROUND_ALL_LAYOUT,
+                onFail = { mBinding?.nativeAds?.visibility = View.GONE })
         }
 
         // Check premium status before showing banner
-        if (!AppUtils.isPremiumUser()) {
+        if (!PurchaseManager.isPremiumUser()) {
             mBinding?.let { binding ->
                 try {
                     binding.bannerPremium.visibility = View.VISIBLE
@@ -231,9 +232,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         setEmpty(getStringRes(R.string.txt_analyze_large_file_empty))
                         setVisibleBtn(false)
                     }
-                    mBinding?.largeFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                    mBinding?.largeFileItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -241,7 +242,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                             )
                             pushScreenWithAds(
                                 getAdsScreenName(),
-                                DetailAnalyzeFragment.newInstance(
+                                AnalyzeDetailFragment.newInstance(
                                     group.type,
                                     group.title
                                 ).apply {
@@ -249,7 +250,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                     // reloaded. Changes made there then show up here.
                                     setOnDestroyViewListener { reloadData() }
                                 },
-                                DetailAnalyzeFragment::class.java.name
+                                AnalyzeDetailFragment::class.java.name
                             )
                         }
 
@@ -270,9 +271,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                             setVisibleBtn(true)
                         }
                     }
-                    mBinding?.redundantFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                    mBinding?.redundantFileItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -280,13 +281,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                             )
                             pushScreenWithAds(
                                 getAdsScreenName(),
-                                DetailAnalyzeFragment.newInstance(
+                                AnalyzeDetailFragment.newInstance(
                                     group.type,
                                     group.title
                                 ).apply {
                                     setOnDestroyViewListener { reloadData() }
                                 },
-                                DetailAnalyzeFragment::class.java.name
+                                AnalyzeDetailFragment::class.java.name
                             )
                         }
 
@@ -301,9 +302,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         setEmpty(getStringRes(R.string.txt_analyze_recycle_bin_empty))
                         setVisibleBtn(false)
                     }
-                    mBinding?.recycleBinItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                    mBinding?.recycleBinItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -333,9 +334,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         setVisibleBtn(false)
                     }
 
-                    mBinding?.apkItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                    mBinding?.apkItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
@@ -343,13 +344,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                             )
                             pushScreenWithAds(
                                 getAdsScreenName(),
-                                DetailAnalyzeFragment.newInstance(
+                                AnalyzeDetailFragment.newInstance(
                                     group.type,
                                     group.title
                                 ).apply {
                                     setOnDestroyViewListener { reloadData() }
                                 },
-                                DetailAnalyzeFragment::class.java.name
+                                AnalyzeDetailFragment::class.java.name
                             )
 
                         }
@@ -375,15 +376,15 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     if (fileSizeOther < 1L) {
                         fileSizeOther = 1L
                     }
-                    mBinding?.allFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(
+                    mBinding?.allFileItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
+                            AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
                                 Pair("action_name", "analyzer_storage"),
                                 Pair("function_in", "all_file")
                             )
-                            showFragment(
+                            pushScreen(
                                 SelectAnalyzeStorageFragment.newInstance(fileSizeOther),
                                 SelectAnalyzeStorageFragment::class.java.name
                             )
@@ -393,7 +394,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         override fun onClickItem(dto: HomeSubListDto?) {
                             // When dto is null, DetailFragment receives empty path and name
                             // strings. fileSizeOther is passed along as fileSizeTmp.
-                            showFragment(
+                            pushScreen(
                                 DetailFragment.newInstance(
                                     dto?.path ?: "",
                                     dto?.name ?: "",
@@ -516,13 +517,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         viewModel?.run {
             loadAnalyzeFile(
                 context = context ?: MyApp.getAppContext(),
-                onStart = { },
-                onCompleteJunkFiles = { _, _ -> },
-                onCompleteDuplicateFiles = { _, _ -> },
-                onCompleteLargeFile = { _, _ -> },
-                onCompleteRedundantFiles = { _, _ -> },
-                onCompleteAPK = { _, _ -> },
-                onCompleteRecycleFile = { _, _ -> }
+                onUpdate = { },
+                onDoneAllFile = { _, _ -> },
+                onDoneDuplicateFile = { _, _ -> },
+                onDoneLargeFile = { _, _ -> },
+                onDoneRedundantFiles = { _, _ -> },
+                onDoneOldApkFile = { _, _ -> },
+                onDoneRecycleBinFile = { _, _ -> }
             )?.observe(this@HomeAnalyzeFragment)
             { data ->
                 groups.clear()
@@ -536,16 +537,16 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
     override fun initListeners() {
         mBinding?.junkItem?.setButtonAction(CommonAction(
-            label = getStringRes(R.string.txt_junk_clean_now),
-            action = {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+            getStringRes(R.string.txt_junk_clean_now),
+            {
+                AnalyticsLogger.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
                     Pair("action_name", "analyzer_storage"),
                     Pair("function_in", "junk_file")
                 )
                 pushScreenWithAnimate(
-                    JunkCleanerFragment.Factory.createInstance(),
+                    JunkCleanerFragment.Factory().createInstance(),
                     JunkCleanerFragment::class.java.name
                 )
             }
@@ -574,8 +575,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                 // at once. homeFragment is looked up before this pop.
                 popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 homeFragment?.replaceFragment(
-                    ScanAnalyzeCategoryFragment.newInstance(analyzeType),
-                    ScanAnalyzeCategoryFragment::class.java.name
+                    AnalyzeCategoryFragment.newInstance(analyzeType),
+                    AnalyzeCategoryFragment::class.java.name
                 )
                 UtilsApp.mDisableFragmentAnimations = false
             }.show(activity?.supportFragmentManager)
@@ -597,8 +598,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun extractArchive(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
-            setLoading()
-            setMainToolbarVisible(true)
+            showHomeLoading()
 
             // currentPath is the extraction target. setMainPage receives the callback's value
             // while the work runs, and the final result arrives through the observer.
@@ -668,9 +668,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
      * screen, which reloads this screen when its view is destroyed.
      */
     private fun onDuplicateGroupChanged(group: AnalyzeGroupDto) {
-        mBinding?.duplicateFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-            override fun onAction() {
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+        mBinding?.duplicateFileItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+            override fun onClick() {
+                AnalyticsLogger.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),
                     Pair("action_name", "analyzer_storage"),
@@ -698,10 +698,10 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
      * opens SelectStorageFragment at the item's parent folder.
      */
     private fun openItem(dto: HomeSubListDto?) {
-        openSubItem(dto, actions = arrayOf<(File) -> Unit>(
+        openFile(dto, false, *arrayOf<(File) -> Unit>(
                 { extractArchive(it) },
                 { file ->
-                    showFragment(
+                    pushScreen(
                         SelectStorageFragment.newInstance(dto?.parentPath ?: "", ""),
                         SelectStorageFragment::class.java.name
                     )
