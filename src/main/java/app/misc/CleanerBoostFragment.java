@@ -903,7 +903,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       }
       // The base header fades out and this layout's header takes over. Its back button goes
       // through handleBackPressed, so it follows the same confirmation rule.
-      BaseHeaderView headerView = this.getPathHeaderView();
+      BaseHeaderView headerView = this.getHeaderView();
       if (headerView != null) {
          ViewUtils.fadeOut(headerView);
       }

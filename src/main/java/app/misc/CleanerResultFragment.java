@@ -463,7 +463,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 charSequence = it;
             }
         }
-        BaseHeaderView headerView = getPathHeaderView();
+        BaseHeaderView headerView = getHeaderView();
         if (headerView != null) {
             headerView.setFirstAction(new CommonAction(null, new Function0<Unit>() {
                 @Override
@@ -521,7 +521,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
             // the home list and runs its action through runAndStartService.
             switch (this.function) {
                 case JUNK_FILE:
-                    BaseHeaderView headerView2 = getPathHeaderView();
+                    BaseHeaderView headerView2 = getHeaderView();
                     if (headerView2 != null) {
                         headerView2.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_junk_file));
                     }
@@ -533,7 +533,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                     CommonSharedPreferences.Companion.getInstance().putLong("KEY_LAST_TIME_CLEAN_APP_REMIND", System.currentTimeMillis());
                     break;
                 case CPU_COOLER:
-                    BaseHeaderView headerView3 = getPathHeaderView();
+                    BaseHeaderView headerView3 = getHeaderView();
                     if (headerView3 != null) {
                         headerView3.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_cooler));
                     }
@@ -543,7 +543,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                     runAndStartService(CpuCoolerDoneAction.INSTANCE);
                     break;
                 case PHONE_BOOST:
-                    BaseHeaderView headerView4 = getPathHeaderView();
+                    BaseHeaderView headerView4 = getHeaderView();
                     if (headerView4 != null) {
                         headerView4.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost));
                     }
@@ -553,7 +553,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                     runAndStartService(DisablePhoneBoostWarningAction.INSTANCE);
                     break;
                 case POWER_SAVING:
-                    BaseHeaderView headerView5 = getPathHeaderView();
+                    BaseHeaderView headerView5 = getHeaderView();
                     if (headerView5 != null) {
                         headerView5.setTitleCenter(getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_saving));
                     }

@@ -248,7 +248,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 ).apply {
                                     // When the detail screen's view is destroyed, the analysis is
                                     // reloaded. Changes made there then show up here.
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -285,7 +285,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                     group.type,
                                     group.title
                                 ).apply {
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -315,7 +315,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 TrashFragment.newInstance().apply {
                                     // Same as the detail screens: leaving the trash screen
                                     // triggers a reload.
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 TrashFragment::class.java.name
                             )
@@ -348,7 +348,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                     group.type,
                                     group.title
                                 ).apply {
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -598,7 +598,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun extractArchive(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
-            showHomeLoading()
+            showLoading()
 
             // currentPath is the extraction target. setMainPage receives the callback's value
             // while the work runs, and the final result arrives through the observer.
@@ -680,7 +680,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     group.type,
                     group.title
                 ).apply {
-                    setOnDestroyViewListener { reloadData() }
+                    setOnDestroyViewAction { reloadData() }
                 }, DetailAnalyzeDuplicateFragment::class.java.name)
             }
 

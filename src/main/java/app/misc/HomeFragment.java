@@ -641,7 +641,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         startTimeSec = nowSec;
         lastVisitSec = nowSec;
 
-        BaseHeaderView headerView = getPathHeaderView();
+        BaseHeaderView headerView = getHeaderView();
         if (headerView != null) {
             headerView.setVisibleLeft(true);
             headerView.setLeftAction(
@@ -1501,7 +1501,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                                 new Pair<>("action_name", "open")
                         );
 
-                        _this.getShareDataViewModel().setListCategoryDetailShare(new ArrayList<>());
+                        _this.getShareViewModel().setListCategoryDetailShare(new ArrayList<>());
                         // Both handlers are handed to openFile: one extracts a file, the other
                         // opens the storage picker at the item's parent path.
                         _this.openFile(
@@ -1606,7 +1606,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         if (mainActivity2 != null) {
             mainActivity2.runWithPermission(new Function0() {
                 public final void execute() {
-                    HomeFragment.this.showHomeLoading();
+                    HomeFragment.this.showLoading();
                     HomeFragment.this.setProgressLayoutVisible(true);
                     HomeViewModel model = getHomeViewModel(HomeFragment.this);
                     if (model != null) {
@@ -1655,7 +1655,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                         Toast.LENGTH_SHORT).show();
                 break;
         }
-        hideHomeLoading();
+        hideLoading();
         FragmentActivity activity = getActivity();
         SelectStorageFragment selectStorageFragment = null;
         Fragment fragment;

@@ -384,7 +384,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
      */
     @Override
     public void initViews() {
-        BaseHeaderView baseHeaderView = getPathHeaderView();
+        BaseHeaderView baseHeaderView = getHeaderView();
         if (baseHeaderView != null) {
             baseHeaderView.setTitle(getStringRes(R.string.text_setting));
             final class BackPressAction extends Lambda implements Function0<Unit> {

@@ -76,7 +76,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         // refreshAds reuses this name, so loadBannerAds must run before refreshAds for a name to
         // be passed.
         adsFragmentName = fmName
-        ConfigAds.getInstance().y1(adsPlaccement)
+        ConfigAds.getInstance().y1(adsPlacement)
         activity?.let {
             ConfigAds.getInstance().loadBanner(
                 it,
@@ -102,7 +102,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     open fun refreshAds() {
-        if (ConfigAds.getInstance().p0() == adsPlaccement) return
+        if (ConfigAds.getInstance().p0() == adsPlacement) return
         activity?.let {
             ConfigAds.getInstance().loadBanner(
                 it, getAdsContainer() as? ViewGroup, adsFragmentName, null, null
@@ -151,7 +151,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
                 FileType.TYPE_IMAGE.ordinal -> {
                     // With at most one item in the shared category data the single-image screen is
                     // used; with more, FullImageFragment2 gets only the path.
-                    if (shareDataViewModel.mCurrentCategoryDetailDataShareSize <= 1) {
+                    if (shareViewModel.mCurrentCategoryDetailDataShareSize <= 1) {
                         val fragment = FullImageFragment.factory.newInstance(
                             data.name,
                             data.path,
@@ -350,14 +350,14 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     /**
      * Scoped to the activity, so every fragment of the same activity sees the same instance.
      */
-    val shareDataViewModel: ShareDataViewModel by activityViewModels()
+    val shareViewModel: ShareDataViewModel by activityViewModels()
     // endregion
 
     protected var baseFragmentBinding: BaseFragmentBinding? = null
     protected var contentContainer: FrameLayout? = null
     protected var basePathAdapter: HomePathAdapter? = null
     private var isBottomBarShown: Boolean = false
-    var pathHeaderView: BaseHeaderView? = null
+    var headerView: BaseHeaderView? = null
         private set
     private var keyListenerView: View? = null
 
@@ -379,7 +379,12 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
     var mEnableKeyListener: Boolean = true
 
-    var adsPlaccement: String = ""
+    var adsPlacement: String = ""
+        private set
+
+    fun setAdsPlacement(placement: String) {
+        adsPlacement = placement
+    }
 
     var adsFragmentName: String = ""
         private set
@@ -429,7 +434,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         this.onViewCompleteListener = onCompleteListener
     }
 
-    fun setOnDestroyViewListener(onDestroyViewListener: (() -> Unit)?) {
+    fun setOnDestroyViewAction(onDestroyViewListener: (() -> Unit)?) {
         this.onDestroyViewListener = onDestroyViewListener
     }
 
@@ -514,7 +519,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
             it.removeAllViews()
             it.addView(mBinding?.root)
         }
-        pathHeaderView = baseFragmentBinding?.baseHeaderView
+        headerView = baseFragmentBinding?.baseHeaderView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1035,11 +1040,11 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     @JvmOverloads
-    fun showHomeLoading(isCancelable: Boolean = false) {
+    fun showLoading(isCancelable: Boolean = false) {
         (activity as? MainActivity)?.showLoadingContainer(true, isCancelable)
     }
 
-    fun hideHomeLoading() {
+    fun hideLoading() {
         (activity as? MainActivity)?.showLoadingContainer(false)
         // Hiding the loading view also hides MainActivity's progress layout, so callers need not
         // do both.

@@ -173,7 +173,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             )
             // ConfigAds.getInstance().f0 and the terms dialog wait until the scan screen's view is
             // destroyed, so nothing covers that screen.
-            analyzeFragment.setOnDestroyViewListener {
+            analyzeFragment.setOnDestroyViewAction {
                 ConfigAds.getInstance().f0(this)
                 if (!CommonSharedPreferences.getInstance()
                         .getBoolean("KEY_TERM_AND_POLICY", false)
