@@ -17,11 +17,11 @@ abstract class AdsCallback(
 ) {
     open fun onAdLoaded(param: String, typeAds: String, group: ViewGroup?) {
         group?.visibility = View.VISIBLE
-        group?.let { AnalyticsLogger.INSTANCE.logAdResult(it.context, action, StatusAdsResult.LOADED, typeAds, tag) }
+        group?.let { AnalyticsLogger.logAdResult(it.context, action, StatusAdsResult.LOADED, typeAds, tag) }
     }
 
     open fun onAdFailed(param: String, typeAds: String, group: ViewGroup?, e: LoadAdError?) {
-        group?.let { AnalyticsLogger.INSTANCE.logAdResult(it.context, action, StatusAdsResult.LOAD_FAIL, typeAds, tag) }
+        group?.let { AnalyticsLogger.logAdResult(it.context, action, StatusAdsResult.LOAD_FAIL, typeAds, tag) }
     }
 
     open fun onAdClicked(param: String, typeAds: String) {}

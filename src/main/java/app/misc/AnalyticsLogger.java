@@ -34,7 +34,7 @@ public final class AnalyticsLogger {
     /**
      * With a null context nothing is sent to Firebase, but the debug line is still printed.
      */
-    public final void logCloudRequest(Context context, String cloudName) {
+    public static void logCloudRequest(Context context, String cloudName) {
         try {
             Log.d("sdk_ads_tag", "logCloudRequest: " + cloudName);
             FirebaseAnalytics firebaseAnalytics = null;
@@ -54,7 +54,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logDebugError(String errorDebug) {
+    public static void logDebugError(String errorDebug) {
         try {
             // Uses the application context from AppInitializer rather than a caller context, so it
             // can be called from code that holds no Context.
@@ -71,7 +71,7 @@ public final class AnalyticsLogger {
      * REWARDED and FULL are logged under fixed action names. Other actions use their own
      * getValue(). Any status other than LOADED or LOAD_FAIL logs nothing.
      */
-    public final void logAdResult(Context context, ActionAdsName actionName, StatusAdsResult statusResult, String type, String screen) {
+    public static void logAdResult(Context context, ActionAdsName actionName, StatusAdsResult statusResult, String type, String screen) {
         try {
             if (actionName == ActionAdsName.REWARDED && statusResult == StatusAdsResult.LOADED) {
                 logAdStatus(context, "_ads_reward", "_succeed", screen);
@@ -96,7 +96,7 @@ public final class AnalyticsLogger {
      * The screen is sent with a leading underscore: "home" becomes "_home", and null becomes
      * "_null" through string concatenation.
      */
-    public final void logAdStatus(Context context, String actionName, String statusResult, String screen) {
+    public static void logAdStatus(Context context, String actionName, String statusResult, String screen) {
         boolean isOnline = false;
         try {
             Bundle bundle = new Bundle();
@@ -121,7 +121,7 @@ public final class AnalyticsLogger {
      * Buckets days since install. Below 8 days the value is "d" plus the count, e.g. "d3". 8 to 13
      * gives "d$8+", 14 to 29 gives "d$14+", and 30 or more goes back to the count, e.g. "d45".
      */
-    public final void logRetentionDay(Context context) {
+    public static void logRetentionDay(Context context) {
         try {
 
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -171,7 +171,7 @@ public final class AnalyticsLogger {
      * The event name is the caller's screen string, so it must satisfy Firebase event-name rules
      * or the event is not recorded.
      */
-    public final void logScreenFunction(Context context, String function_name, String screen, String from) {
+    public static void logScreenFunction(Context context, String function_name, String screen, String from) {
         try {
             Log.d("sdk_ads_tag", "logEventScreen: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -188,7 +188,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logExceptionMessage(String errorMessage) {
+    public static void logExceptionMessage(String errorMessage) {
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppInitializer.Companion.getApplicationContext());
             Bundle bundle = new Bundle();
@@ -199,7 +199,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logNotifyDefault(Context context, String function_name) {
+    public static void logNotifyDefault(Context context, String function_name) {
         try {
             Log.d("sdk_ads_tag", "logNotifyDefault: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -220,7 +220,7 @@ public final class AnalyticsLogger {
      * function_name and detail are joined with '@': "open" and "push" give "open@push", and a null
      * detail gives "open@null".
      */
-    public final void logNotifySpecial(Context context, String function_name, String detail, String status) {
+    public static void logNotifySpecial(Context context, String function_name, String detail, String status) {
         try {
             Log.d("sdk_ads_tag", "logNotifySpecial: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -238,7 +238,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logScreen(Context context, String screen) {
+    public static void logScreen(Context context, String screen) {
         try {
             Log.d("sdk_ads_tag", "logScreen: " + screen);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -255,7 +255,7 @@ public final class AnalyticsLogger {
     /**
      * Same payload as logNotifySpecial, but the event name is the caller's screen string.
      */
-    public final void logScreenAction(Context context, String function_name, String screen, String detail, String status) {
+    public static void logScreenAction(Context context, String function_name, String screen, String detail, String status) {
         try {
             Log.d("sdk_ads_tag", "logScreenAction: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -273,7 +273,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logNotifyDisplay(Context context, String function_name, String status) {
+    public static void logNotifyDisplay(Context context, String function_name, String status) {
         try {
             Log.d("sdk_ads_tag", "notify_display: " + function_name);
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
@@ -298,7 +298,7 @@ public final class AnalyticsLogger {
      * Currency is always sent as "USD", whatever the real currency of value. Failures here are
      * dropped without a stack trace.
      */
-    public final void logAdImpression(Context context, String platform, String adUnitName, String adFormat, String adSource, double value) {
+    public static void logAdImpression(Context context, String platform, String adUnitName, String adFormat, String adSource, double value) {
         try {
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
 
@@ -316,7 +316,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logPermissionStatus(Context context, String screen_name, String status_permission) {
+    public static void logPermissionStatus(Context context, String screen_name, String status_permission) {
         try {
             FirebaseAnalytics firebaseAnalytics = context == null ? null : FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
@@ -331,7 +331,7 @@ public final class AnalyticsLogger {
     }
 
     // USD revenue is accumulated and only sent once it exceeds the "total_rev_push_event" threshold
-    public final void trackRevenue(double revenue, String currencyCode, String token) {
+    public static void trackRevenue(double revenue, String currencyCode, String token) {
         AdjustEvent adjustEvent = new AdjustEvent(token);
         String lowerCase = currencyCode.toLowerCase(Locale.ROOT);
         String lowerCase2 = "USD".toLowerCase(Locale.ROOT);
@@ -367,7 +367,7 @@ public final class AnalyticsLogger {
         analyticsLogger.trackRevenue(revenue, currencyCode, token);
     }
 
-    public final void trackRevenueMicros(long revenueMicros, String currencyCode, String token) {
+    public static void trackRevenueMicros(long revenueMicros, String currencyCode, String token) {
         AdjustEvent adjustEvent = new AdjustEvent(token);
         // Micros to units: 1,500,000 becomes 1.5. Float keeps 24 bits of precision, so amounts
         // above 16,777,216 micros are rounded.
@@ -403,7 +403,7 @@ public final class AnalyticsLogger {
      * actionName, statusResult and actionWithAds must be non-null. Otherwise getValue() throws,
      * the exception is caught, and no event is sent.
      */
-    public final void logAdTrack(Context context, ActionAdsName actionName, StatusAdsResult statusResult, String screen, ActionWithAds actionWithAds, String adsName, long adsCustomID) {
+    public static void logAdTrack(Context context, ActionAdsName actionName, StatusAdsResult statusResult, String screen, ActionWithAds actionWithAds, String adsName, long adsCustomID) {
         try {
             Bundle bundle = new Bundle();
 
@@ -436,7 +436,7 @@ public final class AnalyticsLogger {
         analyticsLogger.logAdTrack(context, actionAdsName, statusAdsResult, screen, actionWithAds, adsName, adsCustomID);
     }
 
-    public final void trackAllEvents(Context context, TrackingEventName eventName, Pair<String, String>... params) {
+    public static void trackAllEvents(Context context, TrackingEventName eventName, Pair<String, String>... params) {
         try {
             Bundle bundle = new Bundle();
 
@@ -461,7 +461,7 @@ public final class AnalyticsLogger {
         }
     }
 
-    public final void logPaidAdImpression(Context context, AdsPlatformName adsPlatformName, double value, String currencyCode, String adUnitName, String adSource, AdsPlatformFormatName adsPlatformFormatName) {
+    public static void logPaidAdImpression(Context context, AdsPlatformName adsPlatformName, double value, String currencyCode, String adUnitName, String adSource, AdsPlatformFormatName adsPlatformFormatName) {
         try {
 
             // Firebase failures are swallowed, but revenue tracking below still runs.
@@ -478,10 +478,10 @@ public final class AnalyticsLogger {
         }
         // Outside the try, so an exception from trackRevenue reaches the caller. A null currency
         // becomes "USD" here and in the event bundle, and mask 4 supplies the default token.
-        trackRevenueDefault(this, value, currencyCode == null ? "USD" : currencyCode, null, 4, null);
+        trackRevenueDefault(INSTANCE, value, currencyCode == null ? "USD" : currencyCode, null, 4, null);
     }
 
-    public final void logFlowStart(Context context, Pair<String, String>... params) {
+    public static void logFlowStart(Context context, Pair<String, String>... params) {
         try {
 
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context == null ? AppInitializer.Companion.getApplicationContext() : context);

@@ -701,7 +701,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Favorite
         moreActions.add(MoreAppDto(1, ActionMoreType.ACTION_FAVORITE, getStringRes(R.string.add_to_bookmarks), R.drawable.ic_more_add_favorite) {
             val itemDto = detailViewModel?.currentCheckedFile
-            AnalyticsLogger.INSTANCE.trackAllEvents(
+            AnalyticsLogger.trackAllEvents(
                 context,
                 TrackingEventName.FAVORITE,
                 "from" to adsScreenName,
@@ -752,7 +752,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                             false
                         )
                         // The success event is sent only when openWith returns without throwing.
-                        AnalyticsLogger.INSTANCE.trackAllEvents(
+                        AnalyticsLogger.trackAllEvents(
                             MyApp.context(),
                             TrackingEventName.OPEN_FILE_AS,
                             "from" to adsScreenName,
@@ -792,7 +792,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             favoriteAction?.icon = R.drawable.ic_remove_favorite
             favoriteAction?.action = {
                 detailViewModel?.deleteFavoriteFile(itemDto.path)
-                AnalyticsLogger.INSTANCE.trackAllEvents(context, TrackingEventName.FAVORITE, "from" to adsScreenName, "format" to UtilsApp.getFileType(itemDto.fileType), "action_name" to "remove")
+                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, "from" to adsScreenName, "format" to UtilsApp.getFileType(itemDto.fileType), "action_name" to "remove")
                 Toast.makeText(context, getStringRes(R.string.text_favorite_remove_done), Toast.LENGTH_SHORT).show()
                 clearSelection()
             }
@@ -927,7 +927,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     TrackingEventName.COPY_FILE
                 }
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
                     "from" to adsScreenName,
@@ -1073,7 +1073,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     TrackingEventName.COPY_FILE
                 }
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
                     "from" to adsScreenName,
@@ -1093,7 +1093,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     TrackingEventName.COPY_FILE
                 }
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
                     "from" to adsScreenName,
@@ -1108,7 +1108,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     TrackingEventName.COPY_FILE
                 }
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
                     "from" to adsScreenName,

@@ -59,7 +59,7 @@ class AppInitializer : Application.ActivityLifecycleCallbacks {
         val applicationContext: Context
             get() = getInstance().mApplication.applicationContext
         private fun logMobileAdsInit(application: Application, status: InitializationStatus?) {
-            AnalyticsLogger.INSTANCE.logFlowStart(
+            AnalyticsLogger.logFlowStart(
                 application,
                 Pair("action_name", "MobileAds init")
             )
@@ -211,7 +211,7 @@ class AppInitializer : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     fun showUpdateDialog(activity: Activity?, isForceUpdate: Boolean, configMessage: String?) {
-        AnalyticsLogger.INSTANCE.logFlowStart(
+        AnalyticsLogger.logFlowStart(
             activity,
             Pair("function_name", "dialog_update_app"),
             Pair("action_name", "starting_show")

@@ -883,9 +883,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // Tracking failures are swallowed so they can never stop the paste.
             try {
                 if (parentViewModel?.mIsMoveFile == true) {
-                    AnalyticsLogger.INSTANCE.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "action"), Pair("format", "multi"))
+                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "action"), Pair("format", "multi"))
                 } else {
-                    AnalyticsLogger.INSTANCE.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "action"), Pair("format", "multi"))
+                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "action"), Pair("format", "multi"))
                 }
             } catch (ignored: Exception) {
             }
@@ -942,7 +942,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 R.drawable.ic_more_add_favorite,
                 action = {
                     val currentCheckedFile = getChildViewModel()?.currentCheckedFile
-                    AnalyticsLogger.INSTANCE.trackAllEvents(
+                    AnalyticsLogger.trackAllEvents(
                         context,
                         TrackingEventName.FAVORITE,
                         Pair("from", getScreenName()),
@@ -992,9 +992,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     if (currentCheckedFile != null && mainActivity != null) {
                         try {
                             FileUtilsKotlin.openWith(File(currentCheckedFile.path), mainActivity, false)
-                            AnalyticsLogger.INSTANCE.trackAllEvents(MyApp.context(), TrackingEventName.OPEN_FILE_AS, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(currentCheckedFile.fileType)), Pair("action_name", "success"))
+                            AnalyticsLogger.trackAllEvents(MyApp.context(), TrackingEventName.OPEN_FILE_AS, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(currentCheckedFile.fileType)), Pair("action_name", "success"))
                         } catch (e: Exception) {
-                            AnalyticsLogger.INSTANCE.trackAllEvents(MyApp.context(), TrackingEventName.OPEN_FILE_AS, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(currentCheckedFile.fileType)), Pair("action_name", "error"))
+                            AnalyticsLogger.trackAllEvents(MyApp.context(), TrackingEventName.OPEN_FILE_AS, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(currentCheckedFile.fileType)), Pair("action_name", "error"))
                         }
                     }
                 }
@@ -1040,7 +1040,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // menu was built, even if the selection changes before the tap.
             val removeFav = currentCheckedFile
             oldModel.action = {
-                AnalyticsLogger.INSTANCE.trackAllEvents(context, TrackingEventName.FAVORITE, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(removeFav.fileType)), Pair("action_name", "remove"))
+                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(removeFav.fileType)), Pair("action_name", "remove"))
                 getChildViewModel()?.deleteFavoriteFile(removeFav.path)
                 showDialogSuccess(getStringRes(R.string.text_favorite_remove_done))
                 clearSelection()
@@ -1114,14 +1114,14 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         when (result.first) {
             ResultType.SUCCESS -> {
                 if (parentViewModel?.mIsMoveFile == true) {
-                    AnalyticsLogger.INSTANCE.trackAllEvents(
+                    AnalyticsLogger.trackAllEvents(
                         context,
                         TrackingEventName.MOVE_FILE,
                         Pair("from", getScreenName()),
                         Pair("action_type", "end"),
                         Pair("action_name", "success")
                     )
-                } else AnalyticsLogger.INSTANCE.trackAllEvents(
+                } else AnalyticsLogger.trackAllEvents(
                     context,
                     TrackingEventName.COPY_FILE,
                     Pair("from", getScreenName()),
@@ -1134,15 +1134,15 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
             ResultType.SAF_SD_CARD -> {
                 if (parentViewModel?.mIsMoveFile == true) {
-                    AnalyticsLogger.INSTANCE.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
-                } else AnalyticsLogger.INSTANCE.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                } else AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
                 showAccessDialog(childViewModel?.currentPath)
             }
 
             else -> {
                 if (parentViewModel?.mIsMoveFile == true) {
-                    AnalyticsLogger.INSTANCE.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
-                } else AnalyticsLogger.INSTANCE.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                } else AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
             }
         }
         dismissProgress()

@@ -17,7 +17,7 @@ class NativeBannerAdListener(
     private val container: ViewGroup
 ) : AdListener() {
     override fun onAdClicked() {
-        AnalyticsLogger.INSTANCE.logAdResult(
+        AnalyticsLogger.logAdResult(
             activity,
             ActionAdsName.NATIVE_BANNER,
             StatusAdsResult.CLICKED,
@@ -31,7 +31,7 @@ class NativeBannerAdListener(
     }
 
     override fun onAdClosed() {
-        AnalyticsLogger.INSTANCE.logAdResult(
+        AnalyticsLogger.logAdResult(
             activity,
             ActionAdsName.NATIVE_BANNER,
             StatusAdsResult.CLOSE,
@@ -45,7 +45,7 @@ class NativeBannerAdListener(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        AnalyticsLogger.INSTANCE.logAdResult(
+        AnalyticsLogger.logAdResult(
             activity,
             ActionAdsName.NATIVE_BANNER,
             StatusAdsResult.LOAD_FAIL,
@@ -62,7 +62,7 @@ class NativeBannerAdListener(
     }
 
     override fun onAdImpression() {
-        AnalyticsLogger.INSTANCE.logAdResult(
+        AnalyticsLogger.logAdResult(
             activity,
             ActionAdsName.NATIVE_BANNER,
             StatusAdsResult.IMPRESSION,
@@ -77,7 +77,7 @@ class NativeBannerAdListener(
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        AnalyticsLogger.INSTANCE.logAdResult(
+        AnalyticsLogger.logAdResult(
             activity,
             ActionAdsName.NATIVE_BANNER,
             StatusAdsResult.LOADED,
@@ -93,7 +93,7 @@ class NativeBannerAdListener(
     }
 
     override fun onAdOpened() {
-        AnalyticsLogger.INSTANCE.logAdResult(
+        AnalyticsLogger.logAdResult(
             activity,
             ActionAdsName.NATIVE_BANNER,
             StatusAdsResult.SHOWED,

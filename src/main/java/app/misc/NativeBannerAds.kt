@@ -137,7 +137,7 @@ class NativeBannerAds {
                 adValue.currencyCode
             )
 
-            AnalyticsLogger.INSTANCE.logPaidAdImpression(
+            AnalyticsLogger.logPaidAdImpression(
                 adView.context,
                 AdsPlatformName.AD_MOB,
                 adValue.valueMicros.toDouble() / 1000000.0,

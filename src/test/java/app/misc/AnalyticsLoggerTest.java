@@ -17,13 +17,13 @@ public class AnalyticsLoggerTest {
     public void usdRevenueIsSentOnceItPassesTheLimit() {
         ConfigAds ads = ConfigAds.getInstance();
         ads.G1(0f);
-        AnalyticsLogger.INSTANCE.trackRevenue(0.004, "USD", "kkzrb0");
+        AnalyticsLogger.trackRevenue(0.004, "USD", "kkzrb0");
         assertEquals(0.004f, ads.A0(), 1e-6f);
-        AnalyticsLogger.INSTANCE.trackRevenueMicros(3_000L, "usd", "kkzrb0");
+        AnalyticsLogger.trackRevenueMicros(3_000L, "usd", "kkzrb0");
         assertEquals(0.007f, ads.A0(), 1e-6f);
-        AnalyticsLogger.INSTANCE.trackRevenue(1.5, "EUR", "kkzrb0");
+        AnalyticsLogger.trackRevenue(1.5, "EUR", "kkzrb0");
         assertEquals(0.007f, ads.A0(), 1e-6f);
-        AnalyticsLogger.INSTANCE.trackRevenue(0.004, "USD", "kkzrb0");
+        AnalyticsLogger.trackRevenue(0.004, "USD", "kkzrb0");
         assertEquals(0f, ads.A0(), 0f);
     }
 }

@@ -32,7 +32,7 @@ internal class BannerAdListener(
     override fun onAdClosed(param: String, typeAds: String) {
         // Every banner event is logged with ActionWithAds.LOAD_ADS as the action, including close,
         // click and impression, so reports cannot tell them apart by action.
-        AnalyticsLogger.INSTANCE.logAdTrack(
+        AnalyticsLogger.logAdTrack(
             activity,
             ActionAdsName.BANNER,
             StatusAdsResult.CLOSE,
@@ -49,7 +49,7 @@ internal class BannerAdListener(
      * - Returns: Unit.
      */
     override fun onAdLoaded(param: String, typeAds: String) {
-        AnalyticsLogger.INSTANCE.logAdTrack(
+        AnalyticsLogger.logAdTrack(
             activity,
             ActionAdsName.BANNER,
             StatusAdsResult.LOADED,
@@ -83,7 +83,7 @@ internal class BannerAdListener(
      * - Returns: Unit.
      */
     override fun onAdFailed(param: String, typeAds: String) {
-        AnalyticsLogger.INSTANCE.logAdTrack(
+        AnalyticsLogger.logAdTrack(
             activity,
             ActionAdsName.BANNER,
             StatusAdsResult.LOAD_FAIL,
@@ -105,7 +105,7 @@ internal class BannerAdListener(
      * - Returns: Unit.
      */
     override fun onAdClicked(param: String, typeAds: String) {
-        AnalyticsLogger.INSTANCE.logAdTrack(
+        AnalyticsLogger.logAdTrack(
             activity,
             ActionAdsName.BANNER,
             StatusAdsResult.CLICKED,
@@ -122,7 +122,7 @@ internal class BannerAdListener(
      * - Returns: Unit.
      */
     override fun onAdImpression(param: String, typeAds: String) {
-        AnalyticsLogger.INSTANCE.logAdTrack(
+        AnalyticsLogger.logAdTrack(
             activity,
             ActionAdsName.BANNER,
             StatusAdsResult.IMPRESSION,

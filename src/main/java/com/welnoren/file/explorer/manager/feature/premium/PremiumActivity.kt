@@ -100,7 +100,7 @@ class PremiumActivity : BaseActivity() {
         billingListener = object : BillingProcessor.BillingHandler {
             // The error code is only logged; the user gets no feedback from this path.
             override fun onBillingError(i: Int, th: Throwable?) {
-                AnalyticsLogger.INSTANCE.logScreenAction(
+                AnalyticsLogger.logScreenAction(
                     this@PremiumActivity,
                     "billing_result",
                     "PremiumActivity",
@@ -112,7 +112,7 @@ class PremiumActivity : BaseActivity() {
             override fun onBillingInitialized() {}
 
             override fun onProductPurchased(productId: String, purchaseInfo: PurchaseInfo?) {
-                AnalyticsLogger.INSTANCE.logScreenAction(
+                AnalyticsLogger.logScreenAction(
                     this@PremiumActivity,
                     "billing_result",
                     "PremiumActivity",
@@ -127,7 +127,7 @@ class PremiumActivity : BaseActivity() {
                 startActivity(Intent(MyApp.getContext(), SplashActivity::class.java).apply {
                     putExtra("KEY_FROM_SCREEN_SPLASH", "remove_ads")
                 })
-                AnalyticsLogger.INSTANCE.trackAllEvents(
+                AnalyticsLogger.trackAllEvents(
                     this@PremiumActivity,
                     TrackingEventName.PREMIUM,
                     Pair("from", "premium_act"),
@@ -231,7 +231,7 @@ class PremiumActivity : BaseActivity() {
         })
         binding?.headerTitle?.setOnClickListener(object : OnSingleClickListener() {
             public override fun onSingleClick(v: View) {
-                AnalyticsLogger.INSTANCE.logScreenAction(
+                AnalyticsLogger.logScreenAction(
                     applicationContext,
                     "PremiumActivity",
                     "PremiumActivity",
@@ -254,7 +254,7 @@ class PremiumActivity : BaseActivity() {
                 billing.subscribe(
                     mainPro12Activity,
                     "android.test.purchased1", {}, {
-                        AnalyticsLogger.INSTANCE.logScreenAction(
+                        AnalyticsLogger.logScreenAction(
                             mainPro12Activity.applicationContext,
                             "PremiumActivity",
                             "PremiumActivity",
@@ -262,14 +262,14 @@ class PremiumActivity : BaseActivity() {
                             "start first flow"
                         )
                     }, {
-                        AnalyticsLogger.INSTANCE.trackAllEvents(
+                        AnalyticsLogger.trackAllEvents(
                             mainPro12Activity.applicationContext,
                             TrackingEventName.PREMIUM,
                             Pair("from", "premium_act"),
                             Pair("action", "android.test.purchased1"),
                             Pair("purchase_state", "error")
                         )
-                        AnalyticsLogger.INSTANCE.logScreenAction(
+                        AnalyticsLogger.logScreenAction(
                             mainPro12Activity.applicationContext,
                             "PremiumActivity",
                             "PremiumActivity",
@@ -283,7 +283,7 @@ class PremiumActivity : BaseActivity() {
 
         binding?.featureLayoutSix?.setOnClickListener(object : OnSingleClickListener() {
             public override fun onSingleClick(v: View) {
-                AnalyticsLogger.INSTANCE.logScreenAction(
+                AnalyticsLogger.logScreenAction(
                     applicationContext,
                     "PremiumActivity",
                     "PremiumActivity",
@@ -303,7 +303,7 @@ class PremiumActivity : BaseActivity() {
                 billing.subscribe(
                     mainPro12Activity,
                     "android.test.purchased", {}, {
-                        AnalyticsLogger.INSTANCE.logScreenAction(
+                        AnalyticsLogger.logScreenAction(
                             mainPro12Activity.applicationContext,
                             "PremiumActivity",
                             "PremiumActivity",
@@ -311,14 +311,14 @@ class PremiumActivity : BaseActivity() {
                             "start first flow"
                         )
                     }, {
-                        AnalyticsLogger.INSTANCE.trackAllEvents(
+                        AnalyticsLogger.trackAllEvents(
                             mainPro12Activity,
                             TrackingEventName.PREMIUM,
                             Pair("from", "premium_act"),
                             Pair("action", "android.test.purchased"),
                             Pair("purchase_state", "error")
                         )
-                        AnalyticsLogger.INSTANCE.logScreenAction(
+                        AnalyticsLogger.logScreenAction(
                             mainPro12Activity.applicationContext,
                             "PremiumActivity",
                             "PremiumActivity",
@@ -332,7 +332,7 @@ class PremiumActivity : BaseActivity() {
 
         binding?.featureLayoutEight?.setOnClickListener(object : OnSingleClickListener() {
             public override fun onSingleClick(v: View) {
-                AnalyticsLogger.INSTANCE.logScreenAction(
+                AnalyticsLogger.logScreenAction(
                     applicationContext,
                     "PremiumActivity",
                     "PremiumActivity",
@@ -351,7 +351,7 @@ class PremiumActivity : BaseActivity() {
                 billing.purchase(
                     mainPro12Activity,
                     "android.test.purchased1", {}, {
-                        AnalyticsLogger.INSTANCE.logScreenAction(
+                        AnalyticsLogger.logScreenAction(
                             mainPro12Activity.applicationContext,
                             "PremiumActivity",
                             "PremiumActivity",
@@ -359,14 +359,14 @@ class PremiumActivity : BaseActivity() {
                             "start first flow"
                         )
                     }, {
-                        AnalyticsLogger.INSTANCE.trackAllEvents(
+                        AnalyticsLogger.trackAllEvents(
                             mainPro12Activity,
                             TrackingEventName.PREMIUM,
                             Pair("from", "premium_act"),
                             Pair("action", "android.test.purchased1"),
                             Pair("purchase_state", "error")
                         )
-                        AnalyticsLogger.INSTANCE.logScreenAction(
+                        AnalyticsLogger.logScreenAction(
                             mainPro12Activity.applicationContext,
                             "PremiumActivity",
                             "PremiumActivity",
@@ -380,7 +380,7 @@ class PremiumActivity : BaseActivity() {
 
         binding?.featureLayoutSeven?.setOnClickListener(object : OnSingleClickListener() {
             public override fun onSingleClick(v: View) {
-                AnalyticsLogger.INSTANCE.logScreenAction(
+                AnalyticsLogger.logScreenAction(
                     applicationContext,
                     "PremiumActivity",
                     "PremiumActivity",
@@ -399,7 +399,7 @@ class PremiumActivity : BaseActivity() {
                 billing.subscribe(
                     mainPro12Activity,
                     "android.test.purchased1", {}, {
-                        AnalyticsLogger.INSTANCE.logScreenAction(
+                        AnalyticsLogger.logScreenAction(
                             mainPro12Activity.applicationContext,
                             "PremiumActivity",
                             "PremiumActivity",
@@ -407,14 +407,14 @@ class PremiumActivity : BaseActivity() {
                             "start first flow"
                         )
                     }, {
-                        AnalyticsLogger.INSTANCE.trackAllEvents(
+                        AnalyticsLogger.trackAllEvents(
                             mainPro12Activity,
                             TrackingEventName.PREMIUM,
                             Pair("from", "premium_act"),
                             Pair("action", "android.test.purchased1"),
                             Pair("purchase_state", "error")
                         )
-                        AnalyticsLogger.INSTANCE.logScreenAction(
+                        AnalyticsLogger.logScreenAction(
                             mainPro12Activity.applicationContext,
                             "PremiumActivity",
                             "PremiumActivity",
