@@ -87,4 +87,26 @@ public class BillingHelperTest {
                 () -> { events.add("flow started"); return Unit.INSTANCE; }, () -> { events.add("failed"); return Unit.INSTANCE; });
         assertEquals(List.of("failed"), events);
     }
+
+    /** A remote-config purchase record counts only for an order the store really holds. */
+    @Test
+    public void premiumNeedsAnOrderTheStoreHolds() throws InterruptedException {
+        com.google.firebase.FirebaseApp.initializeApp(activity);
+        BillingProcessor.recordPurchase("android.test.purchased1", false);
+        String owned = new BillingProcessor(activity, "license-test", null).getPurchaseInfo("android.test.purchased1")
+                .getPurchaseData().getOrderId();
+        activity.getSharedPreferences(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE)
+                .edit().putString("user_billing_details", "[{\"orderId\":\"GPA.other\",\"endDate\":\"01/01/2020\"}]").commit();
+        BillingHelper billing = BillingHelper.Companion.getInstance();
+        billing.initBilling(activity, () -> Unit.INSTANCE, () -> Unit.INSTANCE, null);
+        for (int i = 0; i < 10; i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); }
+        assertFalse(PurchaseManager.INSTANCE.isPremiumUser());
+
+        billing.release();
+        activity.getSharedPreferences(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE)
+                .edit().putString("user_billing_details", "[{\"orderId\":\"" + owned + "\",\"endDate\":\"01/01/2020\"}]").commit();
+        billing.initBilling(activity, () -> Unit.INSTANCE, () -> Unit.INSTANCE, null);
+        for (int i = 0; i < 10; i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); }
+        assertTrue(PurchaseManager.INSTANCE.isPremiumUser());
+    }
 }
