@@ -368,7 +368,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                                 )
 
                                 AnalyticsLogger.trackAllEvents(
-                                    MyApp.updateContextLocale(),
+                                    MyApp.getInstance().updateContextLocale(),
                                     TrackingEventName.OPEN_FILE_AS,
                                     Pair("from", adsScreenName),
                                     Pair(

@@ -58,13 +58,13 @@ class CategoryDetailGridHolder(
             if (data.isChecked)
                 titleContainer.setBackgroundColor(
                     ContextCompat.getColor(
-                        MyApp.appContext,
+                        MyApp.getAppContext(),
                         R.color.color_selected
                     )
                 )
             else titleContainer.setBackgroundColor(
                 ContextCompat.getColor(
-                    MyApp.appContext,
+                    MyApp.getAppContext(),
                     R.color.color_grey_eee
                 )
             )
@@ -181,7 +181,7 @@ class CategoryDetailGridHolder(
                                 try {
                                     // data.path is used as the argument to getApplicationIcon. A
                                     // null path throws here and is caught.
-                                    MyApp.appContext.packageManager.getApplicationIcon(data.path!!)
+                                    MyApp.getAppContext().packageManager.getApplicationIcon(data.path!!)
                                 } catch (e: Exception) {
 
                                 }
@@ -225,13 +225,13 @@ class CategoryDetailGridHolder(
             // follows the data.
             if (checkBox.isChecked) titleContainer.setBackgroundColor(
                 ContextCompat.getColor(
-                    MyApp.appContext,
+                    MyApp.getAppContext(),
                     R.color.color_selected
                 )
             )
             else titleContainer.setBackgroundColor(
                 ContextCompat.getColor(
-                    MyApp.appContext,
+                    MyApp.getAppContext(),
                     R.color.color_grey_eee
                 )
             )

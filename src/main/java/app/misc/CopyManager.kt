@@ -124,7 +124,7 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
     ) {
         onDone = callbackCopyDone
         onProgress=onProgress1
-        context = MyApp.appContext
+        context = MyApp.getAppContext()
         // Only these keys are forwarded to CopyJob. The rename travels as a separate argument.
         val bundleConfigCopy = Bundle()
 

@@ -109,12 +109,12 @@ class CopyTask constructor(
     ): ArrayList<HomeSubListDto> {
         val result = ArrayList<HomeSubListDto>()
         targetDto.forEachChildrenFile(
-            MyApp.appContext,
+            MyApp.getAppContext(),
             isRoot,
             object : OnFileFound {
                 override fun onFileFound(file: HomeSubListDto) {
                     referenceList.forEach { item ->
-                        if (file.getName(MyApp.appContext) == item.getName(MyApp.appContext)) {
+                        if (file.getName(MyApp.getAppContext()) == item.getName(MyApp.getAppContext())) {
                             result.add(item)
                         }
                     }
@@ -193,7 +193,7 @@ class CopyTask constructor(
             val sourcePath = this.path
             val openMode = this.openMode
 
-            val canWrite = checkWriteAccess(sourcePath, openMode, MyApp.appContext)
+            val canWrite = checkWriteAccess(sourcePath, openMode, MyApp.getAppContext())
             // Code 2 means an external SD card folder without write access. It fails the operation
             // unless the path is on OTG.
             if (canWrite == 2 && !sourcePath.startsWith("otg:/")) {
@@ -218,7 +218,7 @@ class CopyTask constructor(
                         fileLists,
                         isRoot,
                         sourcePath,
-                        MyApp.appContext,
+                        MyApp.getAppContext(),
                         openMode
                     ).execute(destinationFolders, renameSuffix) { }
                     resultCallback?.invoke(Pair(ResultType.SUCCESS, true))
@@ -228,7 +228,7 @@ class CopyTask constructor(
             // Every file was removed by the conflict choice, so the list is reloaded and
             // EXIST_FILE is reported.
             val intent = Intent("KEY_INTENT_LOAD_LIST")
-            MyApp.appContext.sendBroadcast(intent)
+            MyApp.getAppContext().sendBroadcast(intent)
             resultCallback?.invoke(Pair(ResultType.EXIST_FILE, true))
         }
     }
@@ -318,7 +318,7 @@ class CopyTask constructor(
             val src = this.path
             val mode = this.openMode
 
-            val writeCheck = checkWriteAccess(src, mode, MyApp.appContext)
+            val writeCheck = checkWriteAccess(src, mode, MyApp.getAppContext())
             if (writeCheck == 2 && !src.startsWith("otg:/")) {
                 resultCallback?.invoke(Pair(ResultType.OTHER, false))
             } else {
@@ -332,7 +332,7 @@ class CopyTask constructor(
                             )
                             } } }
                 } else {
-                    BatchOperation(filesToCopyPerFolder, isRoot, src, MyApp.appContext, mode).execute(
+                    BatchOperation(filesToCopyPerFolder, isRoot, src, MyApp.getAppContext(), mode).execute(
                         paths,
                         rename
                     ) { resultCallback?.invoke(Pair(ResultType.SUCCESS, true)) }
@@ -388,7 +388,7 @@ class CopyTask constructor(
             }
             else -> {
                 val storageInfo = StorageInfo(openMode, path)
-                storageInfo.load(MyApp.appContext)
+                storageInfo.load(MyApp.getAppContext())
 
                 // A move within the same storage mode that BatchOperation supports sets forceCopy,
                 // so it is not blocked by the free-space check below. Once set, the flag is never
@@ -401,7 +401,7 @@ class CopyTask constructor(
 
                 val totalBytes = FileUtilsKotlin.getTotalBytes(
                     selectedFiles,
-                    MyApp.appContext
+                    MyApp.getAppContext()
                 )
 
                 // Returns null when the selection is larger than the free space at the
@@ -451,7 +451,7 @@ class CopyTask constructor(
         // A null files list is sent as an empty list.
         files?.let { fileList.addAll(it) }
 
-        val intent = Intent(MyApp.appContext, CopyService::class.java).apply {
+        val intent = Intent(MyApp.getAppContext(), CopyService::class.java).apply {
             putParcelableArrayListExtra("FILE_PATHS", fileList)
             putExtra("COPY_DIRECTORY", destination)
             // The mode is sent as its ordinal, so the receiver must map it back using the same
@@ -462,7 +462,7 @@ class CopyTask constructor(
             putExtra("TAG_COPY_NAME", suffix)
             putExtra(CopyService.EXTRA_CALLBACK_ID, CopyService.register(OnCompleted))
         }
-        CopyNotifier.enqueue(MyApp.appContext, intent)
+        CopyNotifier.enqueue(MyApp.getAppContext(), intent)
     }
 
     companion object

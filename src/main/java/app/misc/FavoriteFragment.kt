@@ -85,7 +85,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                 } else {
                     AboutFileDialog.newInstance("fm_favorite", data) {
                         // Open the parent folder of the selected file
-                        val dest = it.getParent(MyApp.updateContextLocale())
+                        val dest = it.getParent(MyApp.getInstance().updateContextLocale())
                         // The fragment tag is the class name plus the folder path, so each folder
                         // gets its own tag.
                         val homeFolderFragment = HomeDetailFragment.newInstance(

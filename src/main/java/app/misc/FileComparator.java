@@ -107,9 +107,9 @@ public final class FileComparator implements Comparator<HomeSubListDto> {
         }
 
         public final String toLowerExtension(String str) {
-            // If findIndex gives -1 for no dot, the +1 makes the start 0 and the whole name is
+            // If lastIndexOf gives -1 for no dot, the +1 makes the start 0 and the whole name is
             // used.
-            String substring = str.substring(StringExtensions.findIndex(str, ".", 0, false, 6, (Object) null) + 1);
+            String substring = str.substring(StringsKt.lastIndexOf(str, ".", StringsKt.getLastIndex(str), false) + 1);
             Locale locale = Locale.getDefault();
             // Lowercasing follows the device locale, so the same name can produce a different key
             // in another locale.

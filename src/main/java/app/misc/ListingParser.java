@@ -33,7 +33,7 @@ public abstract class ListingParser {
 
     public static File uriToFile(Uri uri) {
         // Only the content scheme is accepted, compared without regard to case.
-        if (!UriScheme.KIND.CONTENT.name().equalsIgnoreCase(uri.getScheme())) {
+        if (!android.content.ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(uri.getScheme())) {
             throw new IllegalArgumentException("URI must start with content://. URI was [" + uri.toString() + "]");
         }
 

@@ -14,7 +14,7 @@ internal class ParentFolderSelectHandler(
      */
     private fun openParentFolder(selected: HomeSubListDto) {
         // Uses the locale-updated context so the parent path is resolved with the app's language.
-        val context = MyApp.instance.updateContextLocale()
+        val context = MyApp.getInstance().updateContextLocale()
         val path = selected.getParent(context)
         if (path != fragment.getChildViewModel()?.currentPath) {
             // The tag joins the class name, extend path and folder path, so the same folder in the

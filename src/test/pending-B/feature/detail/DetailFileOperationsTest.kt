@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.zip.ZipFile
 
@@ -24,7 +25,10 @@ class DetailFileOperationsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val repository = DataRepository.getInstance(app)
-    private val storage = Environment.getExternalStorageDirectory()
+    private val storage = Environment.getExternalStorageDirectory().also {
+        // The storage has room: 4 GB free.
+        ShadowStatFs.registerStats(it, 1_000_000, 1_000_000, 1_000_000)
+    }
 
     /** Lists the folder as the detail screen does and ticks the named rows. */
     private fun select(folder: File, vararg names: String): DetailChildViewModel {

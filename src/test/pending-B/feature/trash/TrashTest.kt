@@ -28,6 +28,9 @@ class TrashTest {
         vm.deleteFile(null, activity, "", {}, isBookmark = toTrash).awaitValue()
     }
 
+    /** The trash screen as it opens: a new view model loads the list. */
+    private fun trashList() = TrashViewModel(repository).getAllTrashFile(activity).awaitValue().first
+
     @Test
     fun deleteGoesToTheTrashFromWhereItIsRestoredOrDeletedForGood() {
         val docs = File(Environment.getExternalStorageDirectory(), "Docs").apply { mkdirs() }
@@ -43,11 +46,11 @@ class TrashTest {
         val restored = trash.reStoreFile(activity, null, {}, inTrash).awaitValue()
         assertEquals(true, restored.result)
         assertEquals("keep", File(docs, "keep.txt").readText())
-        assertTrue(trash.getAllTrashFile(activity).awaitValue().first.isEmpty())
+        assertTrue(trashList().isEmpty())
 
         deleteFromFolder(docs, "gone.txt", toTrash = false)
         assertFalse(File(docs, "gone.txt").exists())
-        assertTrue(trash.getAllTrashFile(activity).awaitValue().first.isEmpty())
+        assertTrue(trashList().isEmpty())
     }
 
     @Test
@@ -58,6 +61,6 @@ class TrashTest {
         val trash = TrashViewModel(repository)
         val inTrash = trash.getAllTrashFile(activity).awaitValue().first
         assertEquals(ResultType.SUCCESS, trash.deleteFile(inTrash, null).awaitValue().resultType)
-        assertTrue(trash.getAllTrashFile(activity).awaitValue().first.isEmpty())
+        assertTrue(trashList().isEmpty())
     }
 }

@@ -64,7 +64,7 @@ suspend fun DataRepository.shareFileInto(
                 // The authority is the package name. A file outside the provider's configured
                 // paths throws, which the outer catch turns into OTHER.
                 val uri: Uri = FileProvider.getUriForFile(
-                    MyApp.appContext, MyApp.appContext.packageName,
+                    MyApp.getAppContext(), MyApp.getAppContext().packageName,
                     it
                 )
                 listUri.add(uri)

@@ -11,7 +11,7 @@ internal fun resolveShareFile(
 ): File {
     // For applications, dto is ignored.
     return if (isApplication) {
-        val packageManager = MyApp.getAppInstance().packageManager
+        val packageManager = MyApp.appInstance.packageManager
         // checkedItems must be non-empty, and its first path is used as a package name.
         val applicationInfo = packageManager?.getApplicationInfo(checkedItems[0].path, 0)?.publicSourceDir
         // Throws if the package manager or publicSourceDir is null.

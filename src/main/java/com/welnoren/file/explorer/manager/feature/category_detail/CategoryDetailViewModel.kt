@@ -480,11 +480,11 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
                     CommonFileOpenMode.FILE, currentFile.path,
                     Uri.parse(currentFile.parentPath)
                         .buildUpon().appendEncodedPath(nameChange).build()
-                        .toString(), MyApp.appContext)
+                        .toString(), MyApp.getAppContext())
 
                 AnalyticsLogger.trackAllEvents(
-                    context = MyApp.appContext,
-                    event = TrackingEventName.RENAME_FILE,
+                    MyApp.getAppContext(),
+                    TrackingEventName.RENAME_FILE,
                     Pair("from", "category_detail"),
                     Pair("format", UtilsApp.getFileType(currentFile.fileType)),
                     Pair("action_name", if (result.first == ResultType.SUCCESS) "success" else "error")

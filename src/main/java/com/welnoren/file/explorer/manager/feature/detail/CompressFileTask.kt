@@ -45,7 +45,7 @@ class CompressFileTask(
         val extFile = UtilsApp.fileExt(fileName)
         AnalyticsLogger.trackAllEvents(
             MyApp.getAppContext(),
-            eName = TrackingEventName.COMPRESS,
+            TrackingEventName.COMPRESS,
             Pair("from", "fm_detail"),
             Pair("format", extFile),
             Pair("action_name", if (nativeResult == ResultType.SUCCESS) "success" else "error")

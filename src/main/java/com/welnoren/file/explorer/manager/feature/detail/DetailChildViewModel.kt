@@ -645,7 +645,7 @@ class DetailChildViewModel(internal val dataRepository: DataRepository) : ViewMo
         model: DetailChildViewModel
     ): suspend CoroutineScope.() -> Pair<CommonFileOpenMode, ArrayList<HomeSubListDto>>? = {
         val fileLister = FileLister(
-            MyApp.getContext(),
+            MyApp.context(),
             model.currentPath,
             CommonFileOpenMode.FILE,
             keepEmptyEntries = true,
@@ -660,7 +660,7 @@ class DetailChildViewModel(internal val dataRepository: DataRepository) : ViewMo
         positions: ArrayList<Int>
     ): suspend CoroutineScope.() -> Pair<CommonFileOpenMode, ArrayList<HomeSubListDto>>? = {
         val fileLister = FileLister(
-            MyApp.getContext(),
+            MyApp.context(),
             model.currentPath,
             CommonFileOpenMode.FILE,
             keepEmptyEntries = true,

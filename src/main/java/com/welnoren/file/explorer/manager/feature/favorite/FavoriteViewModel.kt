@@ -160,7 +160,7 @@ class FavoriteViewModel internal constructor(private val dataRepository: DataRep
             val ext = UtilsApp.fileExt(name)
             // The event is logged after the work ends, with "success" only for SUCCESS.
             AnalyticsLogger.trackAllEvents(
-                MyApp.getContext(),
+                MyApp.context(),
                 TrackingEventName.COMPRESS,
                 Pair("from", "fm_favorite"),
                 Pair("format", ext),
