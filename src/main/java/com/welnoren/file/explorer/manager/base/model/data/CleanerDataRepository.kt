@@ -957,8 +957,8 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                     CommonFileOpenMode.CUSTOM, false, isShowHiddenFile
                 )
 
-            val result = fileLister.scanFile()
-            val homeFragmentBuffer = result?.first ?: ArrayList<HomeSubListDto>()
+            val result = fileLister.loadCategory()
+            val homeFragmentBuffer = result?.second ?: ArrayList<HomeSubListDto>()
 
             for (item in homeFragmentBuffer) {
                 // The subtitle shows each item's full path.

@@ -93,12 +93,12 @@ class EzExcelFileActivity : BaseActivity() {
         mLoadingView = findViewById(R.id.excelRl_loadingContainer)
         val layoutAds = findViewById<FrameLayout>(R.id.excel_nativeBanner)
         // The ad container is hidden when the admob event callback fires.
-        ConfigAds.a_5.a().n1(
+        ConfigAds.getInstance().loadNativeAd(
             this,
             layoutAds,
             "ac_excel",
-            admobEvent = { layoutAds?.visibility = View.GONE },
-            admobGone = {})
+            onFail = { layoutAds?.visibility = View.GONE },
+            onLoaded = {})
     }
 
 
@@ -150,7 +150,7 @@ class EzExcelFileActivity : BaseActivity() {
                         t.forEach { sheet ->
                             val myScrollView = EzExcelScrollView(this@EzExcelFileActivity)
                             val tabSpec = tabHost?.newTabSpec(sheet.sheetName)
-                            parseExcelFile(sheet, t, this@EzExcelFileActivity).subscribe(object :
+                            parseExcelFile(sheet as XSSFSheet, t, this@EzExcelFileActivity).subscribe(object :
                                 Observer<Any> {
                                 override fun onSubscribe(d: Disposable) {}
                                 override fun onNext(t: Any) {
