@@ -155,11 +155,11 @@ class AnalyzeCategoryFragment : BaseFragment<ScanAnalyzeCategoryFragmentBinding>
             object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     // Passes the same type that titled this screen.
-                    val fragment = HomeAnalyzeCategoryFragment.newInstance(type, groups)
+                    val fragment = AnalyzeCategoryFragment2.newInstance(type, groups)
                     replaceFragment(
                         "cleaner_result",
                         fragment,
-                        HomeAnalyzeCategoryFragment::class.java.name
+                        AnalyzeCategoryFragment2::class.java.name
                     )
                 }
             }

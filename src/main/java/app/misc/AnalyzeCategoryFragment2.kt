@@ -1,5 +1,6 @@
 package app.misc
 
+import app.misc.common.AnalyzeItemAction
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -140,8 +141,8 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
      * when its view is destroyed.
      */
     fun bindDuplicateGroup(screenType: AnalyzeType, group: AnalyzeGroupDto) = mBinding?.run {
-        duplicateFileItem.bindItem(group.items.firstOrNull(), object : ItemAnalyzeCallback {
-            override fun onClickDetail() {
+        duplicateFileItem.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+            override fun onClick() {
                 AnalyticsLogger.trackAllEvents(
                     context = context,
                     eventName = TrackingEventName.ANALYZER,
@@ -313,8 +314,8 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                         }
                             .bindItem(
                                 group.items.firstOrNull(),
-                                object : ItemAnalyzeCallback {
-                                override fun onClickDetail() {
+                                object : AnalyzeItemAction {
+                                override fun onClick() {
                                     AnalyticsLogger.trackAllEvents(
                                         context = context,
                                         eventName = TrackingEventName.ANALYZER,
@@ -323,10 +324,10 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                         eventId3 = "function_in" to "redundant_file"
                                     )
                                     pushFragment(
-                                        DetailAnalyzeFragment.create(group.type, group.title, type).apply {
+                                        AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
                                             setOnDestroyViewAction(ReloadRedundantAction(this@AnalyzeCategoryFragment2))
                                         },
-                                        DetailAnalyzeFragment::class.java.name
+                                        AnalyzeDetailFragment::class.java.name
                                     )
                                 }
                                 override fun onClickItem(dto: HomeSubListDto) = openItem(dto)
@@ -342,8 +343,8 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                         largeFileItem.setVisibleBtn(false)
                         largeFileItem.bindItem(
                             group.items.firstOrNull(),
-                            object : ItemAnalyzeCallback {
-                                override fun onClickDetail() {
+                            object : AnalyzeItemAction {
+                                override fun onClick() {
                                     AnalyticsLogger.trackAllEvents(
                                         context = context,
                                         eventName = TrackingEventName.ANALYZER,
@@ -352,10 +353,10 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                         eventId3 = "function_in" to "large_file"
                                     )
                                     pushFragment(
-                                        DetailAnalyzeFragment.create(group.type, group.title, type).apply {
+                                        AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
                                             setOnDestroyViewAction(ReloadLargeFileAction(this@AnalyzeCategoryFragment2))
                                         },
-                                        DetailAnalyzeFragment::class.java.name
+                                        AnalyzeDetailFragment::class.java.name
                                     )
                                 }
                                 override fun onClickItem(dto: HomeSubListDto) = openItem(dto)
@@ -385,8 +386,8 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                     group.items.firstOrNull()?.let { item -> item.items?.let { list -> itemCount = list.size } }
                     mBinding?.countDataText?.text = itemCount.toString()
                     mBinding?.allFileItem?.bindItem(
-                        group.items.firstOrNull(), object : ItemAnalyzeCallback {
-                            override fun onClickDetail() {
+                        group.items.firstOrNull(), object : AnalyzeItemAction {
+                            override fun onClick() {
                                 AnalyticsLogger.trackAllEvents(
                                     context = context,
                                     eventName = TrackingEventName.ANALYZER,
@@ -395,10 +396,10 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                     eventId3 = "function_in" to "all_file"
                                 )
                                 pushFragment(
-                                    DetailAnalyzeFragment.create(group.type, group.title, type).apply {
+                                    AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
                                         setOnDestroyViewAction(ReloadAllFileAction(this@AnalyzeCategoryFragment2))
                                     },
-                                    DetailAnalyzeFragment::class.java.name
+                                    AnalyzeDetailFragment::class.java.name
                                 )
                             }
 
@@ -434,7 +435,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
      * dialog and shadows the parameter.
      */
     fun showScreenTypeDialog(screenType: AnalyzeType, v: View) {
-        AnalyzeTypeDialog.newInstance(screenType, EmptyAction, { screenType ->
+        AnalyzeTypePicker.create(screenType, EmptyAction, { screenType ->
             val fragments = activity?.supportFragmentManager
             val fm = fragments?.findFragmentByTag(HomeFragment::class.java.name) as? HomeFragment
             when (screenType) {
@@ -445,8 +446,8 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                     popBackStackImmediate()
                     // ALL goes through addFragmentToStack. Other types use addFragment.
                     fm?.addFragmentToStack(
-                        ScanAnalyzeFragment.newInstance("choise_analyzer"),
-                        ScanAnalyzeFragment::class.java.name
+                        AnalyzeScanFragment.newInstance("choise_analyzer"),
+                        AnalyzeScanFragment::class.java.name
                     )
                     UtilsApp.mDisableFragmentAnimations = false
                 }
@@ -455,10 +456,10 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                     UtilsApp.mDisableFragmentAnimations = true
                     popBackStackImmediate()
                     fm?.addFragment(
-                        ScanAnalyzeCategoryFragment.newInstance(
+                        AnalyzeCategoryFragment.newInstance(
                             screenType
                         ),
-                        ScanAnalyzeCategoryFragment::class.java.name
+                        AnalyzeCategoryFragment::class.java.name
                     )
                     UtilsApp.mDisableFragmentAnimations = false
                 }

@@ -27,6 +27,7 @@ import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener
 import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.welnoren.file.explorer.manager.databinding.HomeAnalyzeFragmentBinding
 import com.welnoren.file.explorer.manager.feature.analyze.HomeAnalyzeViewModel
+import app.misc.common.AnalyzeItemAction
 import com.welnoren.file.explorer.manager.feature.premium.PremiumActivity
 import com.meltato.sdk.common.sdk_ads.ConfigAds
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType
@@ -169,7 +170,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         }
 
         // Check premium status before showing banner
-        if (!AppUtils.isPremiumUser()) {
+        if (!PurchaseManager.isPremiumUser()) {
             mBinding?.let { binding ->
                 try {
                     binding.bannerPremium.visibility = View.VISIBLE
@@ -231,8 +232,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         setEmpty(getStringRes(R.string.txt_analyze_large_file_empty))
                         setVisibleBtn(false)
                     }
-                    mBinding?.largeFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
+                    mBinding?.largeFileItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
                             AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
@@ -241,7 +242,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                             )
                             pushScreenWithAds(
                                 getAdsScreenName(),
-                                DetailAnalyzeFragment.newInstance(
+                                AnalyzeDetailFragment.newInstance(
                                     group.type,
                                     group.title
                                 ).apply {
@@ -249,7 +250,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                     // reloaded. Changes made there then show up here.
                                     setOnDestroyViewListener { reloadData() }
                                 },
-                                DetailAnalyzeFragment::class.java.name
+                                AnalyzeDetailFragment::class.java.name
                             )
                         }
 
@@ -270,8 +271,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                             setVisibleBtn(true)
                         }
                     }
-                    mBinding?.redundantFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
+                    mBinding?.redundantFileItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
                             AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
@@ -280,13 +281,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                             )
                             pushScreenWithAds(
                                 getAdsScreenName(),
-                                DetailAnalyzeFragment.newInstance(
+                                AnalyzeDetailFragment.newInstance(
                                     group.type,
                                     group.title
                                 ).apply {
                                     setOnDestroyViewListener { reloadData() }
                                 },
-                                DetailAnalyzeFragment::class.java.name
+                                AnalyzeDetailFragment::class.java.name
                             )
                         }
 
@@ -301,8 +302,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         setEmpty(getStringRes(R.string.txt_analyze_recycle_bin_empty))
                         setVisibleBtn(false)
                     }
-                    mBinding?.recycleBinItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
+                    mBinding?.recycleBinItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
                             AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
@@ -333,8 +334,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                         setVisibleBtn(false)
                     }
 
-                    mBinding?.apkItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
+                    mBinding?.apkItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
                             AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
@@ -343,13 +344,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                             )
                             pushScreenWithAds(
                                 getAdsScreenName(),
-                                DetailAnalyzeFragment.newInstance(
+                                AnalyzeDetailFragment.newInstance(
                                     group.type,
                                     group.title
                                 ).apply {
                                     setOnDestroyViewListener { reloadData() }
                                 },
-                                DetailAnalyzeFragment::class.java.name
+                                AnalyzeDetailFragment::class.java.name
                             )
 
                         }
@@ -375,8 +376,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     if (fileSizeOther < 1L) {
                         fileSizeOther = 1L
                     }
-                    mBinding?.allFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-                        override fun onAction() {
+                    mBinding?.allFileItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+                        override fun onClick() {
                             AnalyticsLogger.trackAllEvents(
                                 context, TrackingEventName.ANALYZER,
                                 Pair("action_type", "action"),
@@ -516,13 +517,13 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         viewModel?.run {
             loadAnalyzeFile(
                 context = context ?: MyApp.getAppContext(),
-                onStart = { },
-                onCompleteJunkFiles = { _, _ -> },
-                onCompleteDuplicateFiles = { _, _ -> },
-                onCompleteLargeFile = { _, _ -> },
-                onCompleteRedundantFiles = { _, _ -> },
-                onCompleteAPK = { _, _ -> },
-                onCompleteRecycleFile = { _, _ -> }
+                onUpdate = { },
+                onDoneAllFile = { _, _ -> },
+                onDoneDuplicateFile = { _, _ -> },
+                onDoneLargeFile = { _, _ -> },
+                onDoneRedundantFiles = { _, _ -> },
+                onDoneOldApkFile = { _, _ -> },
+                onDoneRecycleBinFile = { _, _ -> }
             )?.observe(this@HomeAnalyzeFragment)
             { data ->
                 groups.clear()
@@ -574,8 +575,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                 // at once. homeFragment is looked up before this pop.
                 popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 homeFragment?.replaceFragment(
-                    ScanAnalyzeCategoryFragment.newInstance(analyzeType),
-                    ScanAnalyzeCategoryFragment::class.java.name
+                    AnalyzeCategoryFragment.newInstance(analyzeType),
+                    AnalyzeCategoryFragment::class.java.name
                 )
                 UtilsApp.mDisableFragmentAnimations = false
             }.show(activity?.supportFragmentManager)
@@ -667,8 +668,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
      * screen, which reloads this screen when its view is destroyed.
      */
     private fun onDuplicateGroupChanged(group: AnalyzeGroupDto) {
-        mBinding?.duplicateFileItem?.bindItem(group.items.toList(), object : AnalyzeItemListener {
-            override fun onAction() {
+        mBinding?.duplicateFileItem?.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
+            override fun onClick() {
                 AnalyticsLogger.trackAllEvents(
                     context, TrackingEventName.ANALYZER,
                     Pair("action_type", "action"),

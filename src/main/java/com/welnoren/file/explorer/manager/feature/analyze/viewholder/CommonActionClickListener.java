@@ -2,8 +2,8 @@ package com.welnoren.file.explorer.manager.feature.analyze.viewholder;
 
 import android.view.View;
 
-import app.misc.common.Function0;
-import app.misc.common.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.welnoren.file.explorer.manager.base.util.CommonAction;
 import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener;

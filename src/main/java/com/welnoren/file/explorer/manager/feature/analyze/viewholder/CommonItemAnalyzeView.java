@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.misc.common.AnalyzeItemAction;
-import app.misc.common.DefaultConstructorMarker;
-import app.misc.common.HomeSubListAdapter;
-import app.misc.common.Intrinsics;
-import app.misc.common.ListsKt;
-import app.misc.common.ViewAnimator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.misc.HomeSubListAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import app.misc.ViewUtils;
 
 import com.welnoren.file.explorer.manager.base.model.AnalyzeGroupChildItem;
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
@@ -47,7 +47,7 @@ public final class CommonItemAnalyzeView extends ConstraintLayout {
 
     public final void initView(Context context) {
         // Attaches the inflated layout directly to this view.
-        this.binding = HomeItemAnalyzeBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        this.binding = HomeItemAnalyzeBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class CommonItemAnalyzeView extends ConstraintLayout {
             sizeText.setText(item.getDataString());
         }
         // The adapter starts with an empty list and is filled only by updateData below.
-        HomeSubListAdapter adapter = new HomeSubListAdapter(new ArrayList(), new ItemClickListener(action));
+        HomeSubListAdapter adapter = new HomeSubListAdapter(new ArrayList(), new ItemClickListener(action), null, null);
         HomeItemAnalyzeBinding binding2 = this.binding;
         if (binding2 != null && (recyclerView = binding2.recyclerView) != null) {
             recyclerView.setHasFixedSize(true);
@@ -89,7 +89,7 @@ public final class CommonItemAnalyzeView extends ConstraintLayout {
             int i2 = i + 1;
             // A negative index means the counter wrapped past Integer.MAX_VALUE.
             if (i < 0) {
-                ListsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             HomeSubListDto homeSubListDto = (HomeSubListDto) next;
             // Only the first three entries are shown.
@@ -262,7 +262,7 @@ public final class CommonItemAnalyzeView extends ConstraintLayout {
         HomeItemAnalyzeBinding binding3 = this.binding;
         TextView textView3 = binding3 == null ? null : binding3.emptyText;
         if (textView3 != null) {
-            ViewAnimator.animate(textView3);
+            ViewUtils.fadeIn(textView3);
         }
         HomeItemAnalyzeBinding binding4 = this.binding;
         TextView textView4 = binding4 == null ? null : binding4.emptyText;

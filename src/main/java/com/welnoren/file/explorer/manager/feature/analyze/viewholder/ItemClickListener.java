@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.analyze.viewholder;
 
 import app.misc.common.AnalyzeItemAction;
-import app.misc.common.SubListItemClickListener;
+import app.misc.HomeSubListAdapter;
 
 import com.welnoren.file.explorer.manager.base.model.FileListDto;
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
@@ -9,7 +9,7 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
 /**
  * Passes the tapped sub-list row to action.onClickItem(). The file argument is not used.
  */
-public final class ItemClickListener implements SubListItemClickListener {
+public final class ItemClickListener implements HomeSubListAdapter.Callback {
 
     public final AnalyzeItemAction action;
 
