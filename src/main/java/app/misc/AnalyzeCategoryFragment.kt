@@ -1,5 +1,6 @@
 package app.misc
 
+import app.core.ui.BaseFragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -32,18 +33,18 @@ class AnalyzeCategoryFragment : BaseFragment<ScanAnalyzeCategoryFragmentBinding>
         mBinding?.emptyLoading?.start()
         mBinding?.analyzeLoading?.start()
         mBinding?.scanLoading?.start()
-        mBinding?.animationView?.p()
+        mBinding?.animationView?.playAnimation()
     }
 
     private fun resetLottieAnimation() {
-        mBinding?.animationView?.g()
+        mBinding?.animationView?.pauseAnimation()
         mBinding?.animationView?.let {
             val middleFrame = it.maxFrame / 2
             it.setFrame(middleFrame.toInt()) // Reset to middle frame
         }
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
 
         // While a scan runs, leaving needs confirmation. The press is always reported as handled.
         if (scanning) {
@@ -73,12 +74,12 @@ class AnalyzeCategoryFragment : BaseFragment<ScanAnalyzeCategoryFragmentBinding>
             }
         }
 
-        getHeaderView()?.run {
+        pathHeaderView?.run {
             setTitle(title)
             setFirstAction(
-                firstActionEntity = CommonAction(click = {
-                    handleBackPressed()
-                })
+                action = CommonAction(null) {
+                    onBackPressed()
+                }
             )
         }
 
@@ -95,9 +96,9 @@ class AnalyzeCategoryFragment : BaseFragment<ScanAnalyzeCategoryFragmentBinding>
         scanning = true
 
         viewModel?.loadAnalyzeCategoryFile(
-            context = context ?: MyApp.context(),
-            type = type,
-            scanPath = {
+            context = context ?: MyApp.getAppContext(),
+            screenType = type,
+            onUpdate = {
                 var text = it
                 try {
                     // If formatting the scanning text fails, the raw path is shown instead.
@@ -109,15 +110,15 @@ class AnalyzeCategoryFragment : BaseFragment<ScanAnalyzeCategoryFragmentBinding>
                     mBinding?.sizeText?.text = text
                 }
             },
-            onCountFinished = { category, totalTime ->
+            onDoneAllFile = { category, totalTime ->
                 mBinding?.categoryLoading?.stop()
             },
-            onEmptyFinished = { category, totalTime ->
+            onDoneRedundantFiles = { category, totalTime ->
                 mBinding?.emptyLoading?.stop()
             },
-            onScanFinished = { category, totalTime ->
+            onDoneLargeFile = { category, totalTime ->
                 mBinding?.scanLoading?.stop()
-            }, onSortFinished = { category, totalTime ->
+            }, onDoneDuplicateFile = { category, totalTime ->
                 mBinding?.analyzeLoading?.stop()
             }
         )?.observe(this) {
@@ -145,6 +146,8 @@ class AnalyzeCategoryFragment : BaseFragment<ScanAnalyzeCategoryFragmentBinding>
         mBinding?.countText?.setText(title)
     }
 
+    override fun initData() {}
+
     override fun initObservers() {
     }
 
@@ -156,7 +159,7 @@ class AnalyzeCategoryFragment : BaseFragment<ScanAnalyzeCategoryFragmentBinding>
                 override fun onSingleClick(v: View?) {
                     // Passes the same type that titled this screen.
                     val fragment = AnalyzeCategoryFragment2.newInstance(type, groups)
-                    replaceFragment(
+                    pushScreenWithAds(
                         "cleaner_result",
                         fragment,
                         AnalyzeCategoryFragment2::class.java.name

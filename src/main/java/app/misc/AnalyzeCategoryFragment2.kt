@@ -74,7 +74,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
     /**
      * Always reports the back press as consumed after popping this fragment.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         popBackStackImmediate()
         return true
     }
@@ -111,7 +111,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
         showBottomBar()
         val type = arguments?.getParcelable<AnalyzeType>("KEY_DATA_TYPE") ?: AnalyzeType.PHOTO
         viewModel?.loadAnalyzeCategoryFile(
-            context ?: MyApp.context(),
+            context ?: MyApp.getAppContext(),
             type, IgnoreStringAction, NoOpGroupSizeA, NoOpGroupSizeB, NoOpGroupSizeC, NoOpGroupSizeD
         )?.observe(this) { onGroupsLoaded(it) }
     }
@@ -132,7 +132,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
         // arrives.
         mBinding?.duplicateFileItem?.showSection()
         viewModel
-            ?.loadAnalyzeDuplicateCategoryFile(context ?: MyApp.context(), type)
+            ?.loadAnalyzeDuplicateCategoryFile(context ?: MyApp.getAppContext(), type)
             ?.observe(this) { bindDuplicateGroup(type, it) }
     }
 
@@ -152,7 +152,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                 )
                 pushFragment(
                     DetailAnalyzeDuplicateFragment.create(group.type, group.title, screenType).apply {
-                        setOnDestroyViewAction(ReloadDuplicateAction(this@AnalyzeCategoryFragment2))
+                        setOnDestroyViewListener(ReloadDuplicateAction(this@AnalyzeCategoryFragment2))
                     },
                     DetailAnalyzeDuplicateFragment::class.java.name
                 )
@@ -194,7 +194,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
         }
         headerView?.run {
             setTitle(titleRes)
-            setLeftAction(CommonAction(action = { handleBackPressed() }))
+            setLeftAction(CommonAction(action = { onBackPressed() }))
         }
         viewModel = context?.let {
             ViewModelProvider(this, AnalyzeViewModelFactory(it)).get(HomeAnalyzeViewModel::class.java)
@@ -216,7 +216,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
         // Stays "0" until updatePercent receives the usage result.
         mBinding?.percentText?.text = "0"
         mBinding?.circleView?.run {
-            setStrokeWidth(MyApp.context().resources.getDimensionPixelOffset(R.dimen._4sdp))
+            setStrokeWidth(MyApp.getAppContext().resources.getDimensionPixelOffset(R.dimen._4sdp))
             setStrokeColor(R.color.color_grey_eee)
             setBackgroundCircleColor(R.color.color_white)
         }
@@ -288,6 +288,8 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
         super.onDestroyView()
     }
 
+    override fun initData() {}
+
     override fun initObservers() {
         val type = arguments?.getParcelable<AnalyzeType>("KEY_DATA_TYPE") ?: AnalyzeType.PHOTO
         showBottomBar()
@@ -325,7 +327,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                     )
                                     pushFragment(
                                         AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
-                                            setOnDestroyViewAction(ReloadRedundantAction(this@AnalyzeCategoryFragment2))
+                                            setOnDestroyViewListener(ReloadRedundantAction(this@AnalyzeCategoryFragment2))
                                         },
                                         AnalyzeDetailFragment::class.java.name
                                     )
@@ -354,7 +356,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                     )
                                     pushFragment(
                                         AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
-                                            setOnDestroyViewAction(ReloadLargeFileAction(this@AnalyzeCategoryFragment2))
+                                            setOnDestroyViewListener(ReloadLargeFileAction(this@AnalyzeCategoryFragment2))
                                         },
                                         AnalyzeDetailFragment::class.java.name
                                     )
@@ -397,7 +399,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                 )
                                 pushFragment(
                                     AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
-                                        setOnDestroyViewAction(ReloadAllFileAction(this@AnalyzeCategoryFragment2))
+                                        setOnDestroyViewListener(ReloadAllFileAction(this@AnalyzeCategoryFragment2))
                                     },
                                     AnalyzeDetailFragment::class.java.name
                                 )
@@ -496,7 +498,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
             setProcessing(true)
             // Progress ints are forwarded to setMainPage. The result goes to handleResult.
             viewModel?.extrasFile(
-                file, context ?: MyApp.context(), currentPath, ForwardIntAction(this)
+                file, context ?: MyApp.getAppContext(), currentPath, ForwardIntAction(this)
             )?.observe(this) { handleResult(it) }
         }
     }

@@ -1,5 +1,6 @@
 package app.misc
 
+import app.core.ui.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -66,7 +67,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         return R.layout.home_detail_fragment
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         UtilsApp.hideKeyboard(activity)
         // The order of checks matters: the activity gets the press first, then edit mode, then
         // search mode. Each one consumes the press, so only the first matching state is left per
@@ -91,7 +92,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // A parent detail screen registers loadAnalyzeData as this screen's destroy action
             // (see onClick). If this screen never reloaded, that hook is dropped so backing out
             // does not trigger a parent refresh.
-            setOnDestroyViewAction(null)
+            setOnDestroyViewListener(null)
         }
         activity?.onBackPressed()
         return true
@@ -154,13 +155,13 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         if (header != null) {
             arguments?.getString("DETAIL_KEY_TITLE")?.let { header.setTitle(it) }
             header.setFirstAction(CommonAction {
-                handleBackPressed()
+                onBackPressed()
             })
             header.setSecondButtonAction(CommonAction {
                 clearSelection()
             })
             header.setFirstAction(CommonAction {
-                handleBackPressed()
+                onBackPressed()
             })
             // This slot toggles check-all. The icon is chosen from isCheckedAll after the toggle.
             header.setSearchIconAction(CommonAction {
@@ -174,7 +175,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 }
             })
             header.setThirdButtonAction(CommonAction {
-                handleBackPressed()
+                onBackPressed()
             })
             header.fragmentView = view
         }
@@ -206,7 +207,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         val pathKey = arguments?.getString("DETAIL+KEY_PATH", "") ?: ""
         detailViewModel = ViewModelProvider(
             this,
-            DataViewModelFactory(MyApp.context())
+            DataViewModelFactory(MyApp.getAppContext())
         ).get(DetailAnalyzeViewModel::class.java)
 
         // Reuse HomeAnalyzeFragment's own HomeAnalyzeViewModel when that fragment is in the
@@ -242,22 +243,22 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Here the "path" argument carries an AnalyzeGroupType value, not a file path. A key
         // matching none of the four groups loads nothing.
         if (pathKey == AnalyzeGroupType.TYPE_APK.value) {
-            homeViewModel?.loadAnalyzeOldApk(context ?: MyApp.context())?.observe(this) {
+            homeViewModel?.loadAnalyzeOldApk(context ?: MyApp.getAppContext())?.observe(this) {
                 applyApkGroupOnStart(it)
             }
         } else if (pathKey == AnalyzeGroupType.TYPE_LARGE_FILE.value) {
-            homeViewModel?.loadAnalyzeLargeFile(context ?: MyApp.context())
+            homeViewModel?.loadAnalyzeLargeFile(context ?: MyApp.getAppContext())
                 ?.observe(this) {
                     applyLargeFileGroupOnStart(it)
                 }
         } else if (pathKey == AnalyzeGroupType.TYPE_REDUNDANT_FILES.value) {
-            homeViewModel?.loadAnalyzeRedundantFile(context ?: MyApp.context())
+            homeViewModel?.loadAnalyzeRedundantFile(context ?: MyApp.getAppContext())
                 ?.observe(this) {
                     applyRedundantGroup(it)
                 }
         } else if (pathKey == AnalyzeGroupType.TYPE_ALL_FILE.value) {
             homeViewModel?.loadAnalyzeCategoryAllFile(
-                context ?: MyApp.context(),
+                context ?: MyApp.getAppContext(),
                 dataType1
             )?.observe(this) {
                 applyAllFileGroup(it)
@@ -326,7 +327,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         mBinding?.recyclerView?.itemAnimator = DefaultItemAnimator()
         mBinding?.recyclerView?.adapter = adapter
 
-        detailViewModel?.calculatePath(context ?: MyApp.context())?.observe(this) {
+        detailViewModel?.calculatePath(context ?: MyApp.getAppContext())?.observe(this) {
             updatePathHeader(
                 it
             )
@@ -354,7 +355,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // Only result 2 triggers a SAF permission request for pathKey; every other value is
         // ignored.
-        detailViewModel?.checkStorage(context ?: MyApp.context(), pathKey)?.observe(this) { result ->
+        detailViewModel?.checkStorage(context ?: MyApp.getAppContext(), pathKey)?.observe(this) { result ->
             if (result == 2) {
                 requestSafPermission(pathKey)
             }
@@ -411,11 +412,11 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         resetToolbar()
         val pathKey = arguments?.getString("DETAIL+KEY_PATH", "") ?: ""
         if (pathKey == AnalyzeGroupType.TYPE_APK.value) {
-            homeViewModel?.loadAnalyzeOldApk(context ?: MyApp.context())?.observe(this) {
+            homeViewModel?.loadAnalyzeOldApk(context ?: MyApp.getAppContext())?.observe(this) {
                 applyApkGroup(it)
             }
         } else if (pathKey == AnalyzeGroupType.TYPE_LARGE_FILE.value) {
-            homeViewModel?.loadAnalyzeLargeFile(context ?: MyApp.context())?.observe(this) {
+            homeViewModel?.loadAnalyzeLargeFile(context ?: MyApp.getAppContext())?.observe(this) {
                 applyLargeFileGroup(it)
             }
         }
@@ -753,7 +754,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                         )
                         // The success event is sent only when openWith returns without throwing.
                         TrackingHelper.trackEvent(
-                            MyApp.context(),
+                            MyApp.getAppContext(),
                             TrackingEventName.OPEN_FILE_AS,
                             "from" to adsScreenName,
                             "format" to UtilsApp.getFileType(item.fileType),
@@ -859,7 +860,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 // give "/storage/x/New". The dto keeps the untrimmed name.
                 val folderPath = builder.appendEncodedPath(name.trim { it <= ' ' }).build().toString()
                 val folderDto = HomeSubListDto(path = folderPath, name = name, openMode = openMode)
-                model.createFolder(folderDto, context ?: MyApp.context())?.observe(this) { type ->
+                model.createFolder(folderDto, context ?: MyApp.getAppContext())?.observe(this) { type ->
                     when (type) {
                         ResultType.SUCCESS -> {
                             // After a successful create, the list is reloaded and scrolled to the
@@ -905,7 +906,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             val targetPath = getSelectedPath()
             closeActionPanel()
             setLoading(true)
-            detailViewModel?.extrasFile(file, context ?: MyApp.context(), targetPath) { progress: Int ->
+            detailViewModel?.extrasFile(file, context ?: MyApp.getAppContext(), targetPath) { progress: Int ->
                 activity?.runOnUiThread { setProgress(progress) }
             }?.observe(this) {
                 handleExtractResult(it)

@@ -141,7 +141,7 @@ class AnalyzeDetailFragment : BaseFileFragment() {
         private val fragment: AnalyzeDetailFragment
     ) : Function1<HomeSubListDto, Unit> {
         override fun invoke(obj: HomeSubListDto) {
-            val parentPath = obj.getParent(MyApp.context())
+            val parentPath = obj.getParent(MyApp.getAppContext())
             // A child screen opens only when the parent differs from the current folder, but the
             // selection is cleared either way.
             if (parentPath != fragment.viewModel?.getCurrentPath()) {

@@ -214,6 +214,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
         return getStringRes(res) + " " + value
     }
 
+    override fun initData() {}
+
     override fun initObservers() {
         showBottomBar()
         // Each group fills the section that matches its type. A group whose type matches no branch
@@ -574,7 +576,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                 // With a null name and POP_BACK_STACK_INCLUSIVE, every back stack entry is popped
                 // at once. homeFragment is looked up before this pop.
                 popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                homeFragment?.replaceFragment(
+                homeFragment?.pushScreen(
                     AnalyzeCategoryFragment.newInstance(analyzeType),
                     AnalyzeCategoryFragment::class.java.name
                 )
@@ -602,7 +604,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
             // currentPath is the extraction target. setMainPage receives the callback's value
             // while the work runs, and the final result arrives through the observer.
-            viewModel?.extrasFile(file, context ?: MyApp.getAppContext(), currentPath) {
+            viewModel?.extrasFile(file, context ?: MyApp.getAppContext(), getCurrentPath()) {
                 setMainPage(it)
             }?.observe(this) {
                 handleExtractResult(it)
