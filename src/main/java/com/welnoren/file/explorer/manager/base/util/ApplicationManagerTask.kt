@@ -94,7 +94,7 @@ class ApplicationManagerTask {
                             HomeSubListDto(
                                 path = info.packageName,
                                 name = info.loadLabel(context.packageManager).toString(),
-                                size = UtilsApp.formatSize(file.length()),
+                                sizeString = UtilsApp.formatSize(file.length()),
                                 fileType = FileType.TYPE_APK.ordinal
                             )
                         )
@@ -110,7 +110,7 @@ class ApplicationManagerTask {
                             HomeSubListDto(
                                 path = info.packageName,
                                 name = info.loadLabel(context.packageManager).toString(),
-                                size = UtilsApp.formatSize(file.length()),
+                                sizeString = UtilsApp.formatSize(file.length()),
                                 fileType = FileType.TYPE_APK.ordinal
                             )
                         )

@@ -20,7 +20,7 @@ suspend fun DeleteFilesCoroutine(
         viewModel.listCheckedFile, onDeleteFilesProgressChanged
     )
     else withContext(Dispatchers.Default) {
-        MoveToRecycleBinCoroutine(
+        moveToRecycleBinCoroutine(
             viewModel,
             deleteActivity,
             onDeleteFilesProgressChanged,

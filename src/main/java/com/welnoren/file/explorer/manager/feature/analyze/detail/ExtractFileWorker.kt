@@ -18,6 +18,6 @@ suspend fun ExtractFileWorker(
     zipFile,
     context,
     NoOpExtractListener(),
-    comingFromClipboard,
+    comingFromClipboard ?: "",
     progressCallback
 )

@@ -9,7 +9,7 @@ fun moveToRecycleBinCoroutine(
     activity: Activity,
     nextName: (String) -> Unit,
     nextCode: (Int) -> Unit,
-    moveRecyclerData: MutableLiveData<AsyncTaskResultKotlin<Boolean?>>
+    moveRecyclerData: MutableLiveData<AsyncTaskResultKotlin<Boolean>>
 ) {
     model.dataRepository.moveFileToRecycleBin(
         activity,
