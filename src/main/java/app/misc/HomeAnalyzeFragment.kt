@@ -400,11 +400,11 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 DetailFragment.newInstance(
                                     dto?.path ?: "",
                                     dto?.name ?: "",
-                                    tagFragment = DetailFragment::class.java.name,
-                                    fromTagFragment = HomeAnalyzeFragment::class.java.name,
-                                    fileSizeTmp = fileSizeOther,
-                                    isAllFile = true
-                                ).apply { setLastClickTime(200) },
+                                    tag = DetailFragment::class.java.name,
+                                    backTag = HomeAnalyzeFragment::class.java.name,
+                                    dataUsage = fileSizeOther,
+                                    fromAnalyze = true
+                                ).apply { mLastClickTime = 200 },
                                 DetailFragment::class.java.name
                             )
                         }
