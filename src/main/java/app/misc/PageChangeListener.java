@@ -8,6 +8,9 @@ import com.welnoren.file.explorer.manager.databinding.FragmentSlideFullImageView
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final ArrayList<HomeSubListDto> list;
@@ -33,9 +36,9 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         }
         // getOrNull returns null past the end of the list. A missing or blank path returns early
         // and leaves currentItem and the title unchanged.
-        HomeSubListDto homeSubListDto = CollectionExtensions.getOrNull(this.list, position);
+        HomeSubListDto homeSubListDto = CollectionsKt.getOrNull(this.list, position);
         String path = homeSubListDto == null ? null : homeSubListDto.getPath();
-        if (path == null || StringHelper.isBlank(path)) {
+        if (path == null || StringsKt.isBlank(path)) {
             return;
         }
         FullImageFragment2.setCurrentItem(owner, homeSubListDto);

@@ -21,6 +21,8 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row holder for video and audio items. It is also its own LifecycleOwner, backed by a private
  * registry that this class only ever sets to INITIALIZED.
@@ -77,7 +79,7 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
         } else {
             $this$apply.videoListItemPlayingTvTitle.setEllipsize(TextUtils.TruncateAt.MIDDLE);
             $this$apply.rootLayout.setBackgroundColor(ContextCompat
-                    .getColor(getMContext(), com.mbridge.msdk.mbbid.R.color.white));
+                    .getColor(itemView.getContext(), R.color.white));
             $this$apply.videoListItemPlayingIcClose.setVisibility(View.VISIBLE);
         }
 
@@ -108,7 +110,7 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
             // skipped.
             IconDataParcelable iconData = data.getIconData();
             Glide.with($this$apply.getRoot())
-                    .load(iconData == null ? null : iconData.image)
+                    .load(iconData == null ? null : iconData.type == IconDataParcelable.IMAGE_FROMFILE ? (Object) iconData.path : (Object) iconData.iconRes)
                     .into($this$apply.videoListItemPlayingIcon);
         }
     }
