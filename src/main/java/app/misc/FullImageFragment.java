@@ -37,6 +37,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Full-screen viewer for the image path in the arguments. It can also cast the loaded file through
  * CastHelper, show its details and share it.
@@ -173,7 +180,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         });
 
         if (getMBinding() != null && getMBinding().headerView != null) {
-            BaseHeaderView.setOptionActionWithDefaults(getMBinding().headerView, Lists.listOf(new CommonAction[]{new CommonAction(null, () -> {
+            BaseHeaderView.setOptionActionWithDefaults(getMBinding().headerView, CollectionsKt.listOf(new CommonAction[]{new CommonAction(null, () -> {
                 // The cast flow only opens when the Wi-Fi check passes. A connected session offers
                 // to disconnect; otherwise the device picker opens.
                 if (WifiPermissionHelper.Companion.check(WifiPermissionHelper.ConnectionKind.S_WIFI, getContext(), getActivity() != null ? getActivity().getSupportFragmentManager() : null)) {
@@ -217,7 +224,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                     if (getMBinding() != null && getMBinding().headerView != null) {
                         String name = itemResult.getName();
                         // A blank file name falls back to the app name.
-                        getMBinding().headerView.setTitle(StringHelper.isBlank(name) ? getStringRes(com.inmobi.ads.R.string.app_name) : name);
+                        getMBinding().headerView.setTitle(StringsKt.isBlank(name) ? getStringRes(R.string.app_name) : name);
                     }
                     hidePanels();
 
@@ -279,7 +286,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
      */
     public final void startCast() {
         String currentPath = fileItem != null ? fileItem.getPath() : null;
-        if (currentPath == null || StringHelper.isBlank(currentPath)) {
+        if (currentPath == null || StringsKt.isBlank(currentPath)) {
             // Analytics logs the literal format "null" because there is no path to take an
             // extension from.
             showDialogError(getStringRes(R.string.txt_tv_cast_fail) + "0x10");

@@ -38,6 +38,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 /**
  * Full-screen image viewer: a swipeable pager over the current category or folder list, with cast,
  * share and file-info actions. The path that was opened arrives in the arguments as KEY_PATH.
@@ -101,7 +111,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
             FrameLayout frameContainer = mBinding == null ? null : mBinding.frameContainer;
 
             // Hides the ad container when no ad can be shown in it
-            final class HideAdContainerAction extends LambdaBase implements Function0 {
+            final class HideAdContainerAction extends Lambda implements Function0 {
                 public HideAdContainerAction() {
                     super(0);
                 }
@@ -236,13 +246,13 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         // The app name is the title until the first page selection replaces it with the file name.
         FragmentSlideFullImageViewBinding titleBinding = getMBinding();
         if (titleBinding != null && titleBinding.headerView != null) {
-            titleBinding.headerView.setTitle(getStringRes(com.inmobi.ads.R.string.app_name));
+            titleBinding.headerView.setTitle(getStringRes(R.string.app_name));
         }
 
         FragmentSlideFullImageViewBinding optionBinding = getMBinding();
         if (optionBinding != null && optionBinding.headerView != null) {
             // Cast button: checks Wi-Fi, then offers to disconnect or to pick a device
-            final class CastButtonAction extends LambdaBase implements Function0 {
+            final class CastButtonAction extends Lambda implements Function0 {
                 public CastButtonAction() {
                     super(0);
                 }
@@ -292,7 +302,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
             // Mask 12 sets bits 4 and 8, so both false arguments take their defaults.
             BaseHeaderView.setOptionAction$default(
                     optionBinding.headerView,
-                    Collections.arrayListOf(new CommonAction[]{new CommonAction(null, new CastButtonAction(), 1, null)}),
+                    CollectionsKt.arrayListOf(new CommonAction[]{new CommonAction(null, new CastButtonAction(), 1, null)}),
                     R.drawable.ic_cast_not_connect,
                     false,
                     false,
@@ -316,7 +326,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
 
         FragmentSlideFullImageViewBinding backBinding = getMBinding();
         if (backBinding != null && backBinding.headerView != null) {
-            final class BackAction extends LambdaBase implements Function0 {
+            final class BackAction extends Lambda implements Function0 {
                 public BackAction() {
                     super(0);
                 }
@@ -375,7 +385,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
 
     // Shows a full-screen ad and opens the fragment once the ad flow is done
     public final void showAdThenOpen(Fragment fragment, String tag, int containerViewId) {
-        final class PushScreenAction extends LambdaBase implements Function0 {
+        final class PushScreenAction extends Lambda implements Function0 {
             public PushScreenAction() {
                 super(0);
             }
@@ -420,7 +430,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         if (currentItem != null) {
             currentPath = currentItem.getPath();
         }
-        if (currentPath == null || StringHelper.isBlank(currentPath)) {
+        if (currentPath == null || StringsKt.isBlank(currentPath)) {
             showDialogError(getStringRes(R.string.txt_tv_cast_fail) + "0x10");
             AnalyticsLogger.INSTANCE.trackAllEvents(getContext(), TrackingEventName.CAST_TV,
                     new Pair<>("from", TrackingEventName.PHOTO.getValue()),
@@ -499,7 +509,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
      */
     public final void setupPager(ArrayList<HomeSubListDto> list, String currentPath) {
         ArrayList listFragment = new ArrayList<>();
-        IntRef currentPage = new IntRef();
+        Ref.IntRef currentPage = new Ref.IntRef();
         for (HomeSubListDto item : list) {
             if (Intrinsics.areEqual(item.getPath(), currentPath)) {
                 currentPage.element = list.indexOf(item);
@@ -569,7 +579,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
      * Runs from the post in setupPager. The scroll is posted again rather than called directly so
      * it runs after the adapter has been set.
      */
-    public static final void populatePager(FullImageFragment2 owner, FragmentActivity it, ArrayList listFragment, IntRef currentPage) {
+    public static final void populatePager(FullImageFragment2 owner, FragmentActivity it, ArrayList listFragment, Ref.IntRef currentPage) {
         FragmentSlideFullImageViewBinding mBinding = owner.getMBinding();
         ViewPager2 viewPagerImg = mBinding == null ? null : mBinding.viewPagerImage;
         if (viewPagerImg != null)
@@ -582,7 +592,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         }
     }
 
-    public static final void scrollToPage(FullImageFragment2 owner, IntRef currentPage) {
+    public static final void scrollToPage(FullImageFragment2 owner, Ref.IntRef currentPage) {
         FragmentSlideFullImageViewBinding mBinding = owner.getMBinding();
         if (mBinding != null) {
             ViewPager2 pagerImage = mBinding.viewPagerImage;

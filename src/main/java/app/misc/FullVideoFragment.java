@@ -43,6 +43,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Full-screen player for one video file named by the arguments KEY_PATH, KEY_TITLE and
  * KEY_OPEN_FROM. It also casts the current item to a TV and switches between items of the shared
@@ -122,7 +130,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
 
         // The binding is read again when the callback runs, because the view may already be
         // destroyed by then.
-        final class AdsCallbackAction extends LambdaBase implements NoArgFunction {
+        final class AdsCallbackAction extends Lambda implements Function0 {
 
             public final void doInvoke() {
                 FragmentVideoPlayerBinding mBinding = FullVideoFragment.this.getMBinding();
@@ -137,7 +145,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
             @Override
             public Object invoke() {
                 doInvoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public AdsCallbackAction() {
@@ -152,7 +160,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
         if (videoView != null) {
             // Receives the player's back result. False means the player did not consume back, so
             // the activity handles it.
-            final class BackAction extends LambdaBase implements OneArgFunction {
+            final class BackAction extends Lambda implements Function1 {
                 public final void onBackResult(boolean z) {
                     if (!z) {
                         final FragmentActivity activityOrNull = FullVideoFragment.this.getActivity();
@@ -165,7 +173,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                 @Override
                 public Object invoke(Object bool) {
                     onBackResult((Boolean) bool);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public BackAction() {
@@ -194,16 +202,16 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
         if (iExVideoView != null) {
             // Share button: asks the view model for shareable URIs of currentItem, then starts a
             // send intent.
-            final class ShareActionClass extends LambdaBase implements NoArgFunction {
+            final class ShareActionClass extends Lambda implements Function0 {
 
                 /**
                  * The result pair is (MIME type, URI list). A null or empty list shows an error
                  * dialog with the exception's message, which may itself be null.
                  */
                 public static final void shareResult(FullVideoFragment fragment, String filePath, AsyncTaskResultKotlin asyncTaskResult) {
-                    ValuePair<String, ArrayList<Uri>> result = (ValuePair) asyncTaskResult.result;
+                    Pair<String, ArrayList<Uri>> result = (Pair) asyncTaskResult.result;
                     boolean hasUris = false;
-                    if ((result == null ? null : (ArrayList) result.second()) != null && !result.second().isEmpty()) {
+                    if ((result == null ? null : (ArrayList) result.getSecond()) != null && !result.getSecond().isEmpty()) {
                         hasUris = true;
                     }
                     if (!hasUris) {
@@ -215,12 +223,12 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can
                     // read the content URIs.
                     intent.setFlags(1);
-                    ValuePair result2 = (ValuePair) asyncTaskResult.result;
-                    intent.setType(result2 == null ? null : (String) result2.first());
+                    Pair result2 = (Pair) asyncTaskResult.result;
+                    intent.setType(result2 == null ? null : (String) result2.getFirst());
                     int size = 0;
-                    ValuePair result3 = (ValuePair) asyncTaskResult.result;
+                    Pair result3 = (Pair) asyncTaskResult.result;
                     if (result3 != null) {
-                        ArrayList<Uri> urisList = (ArrayList<Uri>) result3.second();
+                        ArrayList<Uri> urisList = (ArrayList<Uri>) result3.getSecond();
                         if (urisList != null) {
                             size = urisList.size();
                         }
@@ -229,23 +237,23 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                     // SEND_MULTIPLE with the whole list. Zero cannot reach here because of the
                     // early return.
                     if (size == 1) {
-                        ValuePair result4 = (ValuePair) asyncTaskResult.result;
-                        ArrayList uris4 = result4 == null ? null : (ArrayList) result4.second();
-                        Uri uri = uris4 == null ? null : (Uri) CollectionExtensions.firstOrNull(uris4);
+                        Pair result4 = (Pair) asyncTaskResult.result;
+                        ArrayList uris4 = result4 == null ? null : (ArrayList) result4.getSecond();
+                        Uri uri = uris4 == null ? null : (Uri) CollectionsKt.firstOrNull(uris4);
                         intent.putExtra("android.intent.extra.STREAM", uri);
-                        ValuePair result5 = (ValuePair) asyncTaskResult.result;
-                        ArrayList uris5 = result5 == null ? null : (ArrayList) result5.second();
-                        Uri uri2 = uris5 == null ? null : (Uri) CollectionExtensions.firstOrNull(uris5);
+                        Pair result5 = (Pair) asyncTaskResult.result;
+                        ArrayList uris5 = result5 == null ? null : (ArrayList) result5.getSecond();
+                        Uri uri2 = uris5 == null ? null : (Uri) CollectionsKt.firstOrNull(uris5);
                         String uriPath = uri2 == null ? null : uri2.toString();
                         intent.setDataAndType(Uri.parse(uriPath == null ? filePath : uriPath), "*/*");
                         intent.setAction("android.intent.action.SEND");
                     } else {
                         intent.setAction("android.intent.action.SEND_MULTIPLE");
-                        ValuePair result6 = (ValuePair) asyncTaskResult.result;
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", result6 == null ? null : (ArrayList) result6.second());
-                        ValuePair result7 = (ValuePair) asyncTaskResult.result;
-                        ArrayList uris7 = result7 != null ? (ArrayList) result7.second() : null;
-                        Uri uri3 = uris7 == null ? null : (Uri) CollectionExtensions.firstOrNull(uris7);
+                        Pair result6 = (Pair) asyncTaskResult.result;
+                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", result6 == null ? null : (ArrayList) result6.getSecond());
+                        Pair result7 = (Pair) asyncTaskResult.result;
+                        ArrayList uris7 = result7 != null ? (ArrayList) result7.getSecond() : null;
+                        Uri uri3 = uris7 == null ? null : (Uri) CollectionsKt.firstOrNull(uris7);
                         String uriPath2 = uri3 == null ? null : uri3.toString();
                         intent.setDataAndType(Uri.parse(uriPath2 == null ? filePath : uriPath2), "*/*");
                     }
@@ -259,7 +267,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                 @Override
                 public Object invoke() {
                     doInvoke();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 /**
@@ -268,7 +276,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                  */
                 public final void doInvoke() {
                     HomeSubListDto currentItem = FullVideoFragment.this.currentItem;
-                    UnitValue unit = null;
+                    Unit unit = null;
                     if (currentItem != null) {
                         FullVideoFragment fragment = FullVideoFragment.this;
                         String str = filePath;
@@ -285,7 +293,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                                         shareResult(fragment, str, (AsyncTaskResultKotlin) obj);
                                     }
                                 });
-                                unit = UnitValue.INSTANCE;
+                                unit = Unit.INSTANCE;
                             }
                         }
                     }
@@ -314,10 +322,10 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
         // "/a/b.mp4".
         final String fileFormat = UtilsApp.INSTANCE.fileExt(filePath);
         AnalyticsLogger.INSTANCE.trackAllEvents(getContext(), TrackingEventName.VIDEO,
-                new ValuePair<>("from", openFrom),
-                new ValuePair<>("format", fileFormat),
-                new ValuePair<>("action_type", "start"),
-                new ValuePair<>("show_state", "success"));
+                new Pair<>("from", openFrom),
+                new Pair<>("format", fileFormat),
+                new Pair<>("action_type", "start"),
+                new Pair<>("show_state", "success"));
 
         // Both pairing dialogs are built up front so the device listener can dismiss them by
         // reference.
@@ -495,7 +503,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
             // Cast button. Nothing happens unless the Wi-Fi check passes. When connected, a dialog
             // offers to disconnect. Otherwise a device picker connects to the chosen device and
             // refreshes the icon when dismissed.
-            final class CastAction extends LambdaBase implements NoArgFunction {
+            final class CastAction extends Lambda implements Function0 {
                 public final void doInvoke() {
                     if (!WifiPermissionHelper.Companion.check(WifiPermissionHelper.ConnectionKind.S_WIFI, getContext(), getActivity() == null ? null : getActivity().getSupportFragmentManager())) {
                         return;
@@ -517,7 +525,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                 @Override
                 public Object invoke() {
                     doInvoke();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public CastAction() {
@@ -631,12 +639,12 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
      */
     public final void startCast() {
         HomeSubListDto thisItem = currentItem;
-        UnitValue unit = null;
+        Unit unit = null;
         // A null or blank path logs an error event with format "null" and returns before any cast
         // attempt.
-        if (((thisItem == null) ? null : thisItem.getPath()) == null || StringHelper.isBlank(thisItem.getPath())) {
+        if (((thisItem == null) ? null : thisItem.getPath()) == null || StringsKt.isBlank(thisItem.getPath())) {
             showDialogError(getStringRes(R.string.txt_tv_cast_fail) + "0x10");
-            AnalyticsLogger.INSTANCE.trackAllEvents(getContext(), TrackingEventName.CAST_TV, new ValuePair<>("from", TrackingEventName.VIDEO.getValue()), new ValuePair<>("format", "null"), new ValuePair<>("action_type", "start"), new ValuePair<>("cast_state", "error"));
+            AnalyticsLogger.INSTANCE.trackAllEvents(getContext(), TrackingEventName.CAST_TV, new Pair<>("from", TrackingEventName.VIDEO.getValue()), new Pair<>("format", "null"), new Pair<>("action_type", "start"), new Pair<>("cast_state", "error"));
             return;
         }
         HomeSubListDto currentItem = this.currentItem;
@@ -657,7 +665,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                 Context context = getContext();
                 if (context != null) {
                     CastHelper.companion.getInstance().playVideo(context, castPath, new VideoCastFailureAction(thisCurrentPath, this), new VideoCastSuccessAction(thisCurrentPath, this));
-                    unit = UnitValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                 }
             }
         }
@@ -666,7 +674,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
         if (unit == null) {
             try {
                 // Any exception while reporting this error is swallowed.
-                AnalyticsLogger.INSTANCE.trackAllEvents(getContext(), TrackingEventName.CAST_TV, new ValuePair<>("from", TrackingEventName.VIDEO.getValue()), new ValuePair<>("format", "null"), new ValuePair<>("action_type", "start"), new ValuePair<>("cast_state", "error"));
+                AnalyticsLogger.INSTANCE.trackAllEvents(getContext(), TrackingEventName.CAST_TV, new Pair<>("from", TrackingEventName.VIDEO.getValue()), new Pair<>("format", "null"), new Pair<>("action_type", "start"), new Pair<>("cast_state", "error"));
                 showDialogError(getStringRes(R.string.txt_tv_cast_fail) + "0x11");
             } catch (Exception ignored) {
             }

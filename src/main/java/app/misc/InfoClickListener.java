@@ -9,6 +9,8 @@ import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener;
 import com.welnoren.file.explorer.manager.base.widget.BaseDialog;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
+import kotlin.collections.CollectionsKt;
+
 public final class InfoClickListener extends OnSingleClickListener {
 
     public final String path;
@@ -34,7 +36,7 @@ public final class InfoClickListener extends OnSingleClickListener {
                 HomeSubListDto item = FullImageFragment2.getCurrentItem(this.owner);
                 if (item != null) {
                     dialog = AboutFileDialog.Companion.newInstance("fm_photo",
-                            Collections.arrayListOf(new HomeSubListDto[]{item}), null);
+                            CollectionsKt.arrayListOf(new HomeSubListDto[]{item}), null);
                     FragmentActivity activity = owner.getActivity();
                     dialog.show(activity == null ? null : activity.getSupportFragmentManager());
                 }
@@ -46,7 +48,7 @@ public final class InfoClickListener extends OnSingleClickListener {
                 BaseDialog dialog = null;
                 HomeSubListDto item = FullImageFragment2.getCurrentItem(this.owner);
                 if (item != null) {
-                    dialog = AboutFileDialog.Companion.newInstance("fm_photo", Collections.arrayListOf(new HomeSubListDto[]{item}),
+                    dialog = AboutFileDialog.Companion.newInstance("fm_photo", CollectionsKt.arrayListOf(new HomeSubListDto[]{item}),
                             new OpenParentFolderAction(this.owner));
                     FragmentActivity activity = owner.getActivity();
                     dialog.show(activity == null ? null : activity.getSupportFragmentManager());

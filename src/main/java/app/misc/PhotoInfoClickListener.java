@@ -10,6 +10,9 @@ import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener;
 import com.welnoren.file.explorer.manager.base.widget.BaseDialog;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Opens AboutFileDialog for the loaded item. With isShowInfo the dialog also gets a parent-folder
  * action.
@@ -35,7 +38,7 @@ public final class PhotoInfoClickListener extends OnSingleClickListener {
             if (!this.isShowInfo) {
                 HomeSubListDto it = fragment.fileItem;
                 if (it != null) {
-                    BaseDialog aboutFileDialog = AboutFileDialog.Companion.create("fm_photo", Lists.listOf(new HomeSubListDto[]{it}), null);
+                    BaseDialog aboutFileDialog = AboutFileDialog.Companion.create("fm_photo", CollectionsKt.listOf(new HomeSubListDto[]{it}), null);
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         fragmentManager = activity.getSupportFragmentManager();
@@ -51,7 +54,7 @@ public final class PhotoInfoClickListener extends OnSingleClickListener {
             } else {
                 HomeSubListDto it = fragment.fileItem;
                 if (it != null) {
-                    BaseDialog aboutFileDialog = AboutFileDialog.Companion.create("fm_photo", Lists.listOf(new HomeSubListDto[]{it}), new ParentFolderCallback(fragment));
+                    BaseDialog aboutFileDialog = AboutFileDialog.Companion.create("fm_photo", CollectionsKt.listOf(new HomeSubListDto[]{it}), new ParentFolderCallback(fragment));
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         fragmentManager = activity.getSupportFragmentManager();

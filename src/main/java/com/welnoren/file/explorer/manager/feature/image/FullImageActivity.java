@@ -20,13 +20,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.misc.Intrinsics;
-import app.misc.Unit;
-import app.misc.Function0;
 import app.misc.FullImageFragment;
-import app.misc.DefaultConstructorMarker;
 import app.misc.NativeAdHolder;
-import app.misc.StringHelper;
 
 import com.welnoren.file.explorer.manager.base.BaseActivity;
 import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
@@ -38,6 +33,12 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Opens an image passed in the intent data in FullImageFragment, first walking the user through
@@ -163,10 +164,10 @@ public final class FullImageActivity extends BaseActivity {
         }
         this.binding = (CommonOpenActivityBinding) DataBindingUtil.setContentView(this, R.layout.common_open_activity);
         try {
-            StringHelper stringHelper = StringHelper.INSTANCE;
+            StringCompanionObject stringHelper = StringCompanionObject.INSTANCE;
             // The single %s in the description is filled with the app name wrapped in bold tags;
             // setTextHtml then renders the markup.
-            String format = String.format(getStringRes(R.string.text_first_permission_des), Arrays.copyOf(new Object[]{"<font <b>" + getStringRes(com.inmobi.ads.R.string.app_name) + "</b></font>"}, 1));
+            String format = String.format(getStringRes(R.string.text_first_permission_des), Arrays.copyOf(new Object[]{"<font <b>" + getStringRes(R.string.app_name) + "</b></font>"}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             CommonOpenActivityBinding commonOpenActivityBinding = this.binding;
             setTextHtml(commonOpenActivityBinding == null ? null : commonOpenActivityBinding.firstDescription, format);
@@ -341,7 +342,7 @@ public final class FullImageActivity extends BaseActivity {
                         // page; otherwise the image opens directly.
                         if (Build.VERSION.SDK_INT >= 23 && !FullImageActivity.this.checkStoragePermission()) {
                             Activity fullImageActivity = FullImageActivity.this;
-                            StringHelper stringHelper = StringHelper.INSTANCE;
+                            StringCompanionObject stringHelper = StringCompanionObject.INSTANCE;
                             String uriString = String.format("package:%s", Arrays.copyOf(new Object[]{FullImageActivity.this.getPackageName()}, 1));
                             Intrinsics.checkNotNullExpressionValue(uriString, "format(format, *args)");
                             Uri parse = Uri.parse(uriString);
