@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.misc.FileOps
+import app.misc.HomeSubListMapper
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.FileConstant
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
@@ -95,10 +95,10 @@ class FullImageViewModel(private val dataRepository: DataRepository) : ViewModel
                         id
                     )
                     return HomeSubListDto(
-                        filePath = pathFile,
-                        title = displayName,
-                        lenght = size,
-                        mediaUri = documentUri.toString()
+                        path = pathFile,
+                        name = displayName,
+                        longSize = size,
+                        uriString = documentUri.toString()
                     )
                 }
             }
@@ -169,9 +169,9 @@ class FullImageViewModel(private val dataRepository: DataRepository) : ViewModel
                 // A null or blank DATA column falls back to the raw resource string.
                 val pathFile1 = if (filePath.isNullOrBlank()) pathResource else filePath
                 return HomeSubListDto(
-                    filePath = pathFile1,
-                    title = displayName ?: "",
-                    lenght = lengthVideo
+                    path = pathFile1,
+                    name = displayName ?: "",
+                    longSize = lengthVideo
                 )
             }
         } else {
@@ -198,18 +198,18 @@ class FullImageViewModel(private val dataRepository: DataRepository) : ViewModel
                 val pathResource = file.parent ?: ""
                 val lastModifyFile = file.lastModified()
                 val dateToCompare = UtilsApp.formatDate(file.lastModified())
-                val permission = FileOps.getPermissionString(file)
+                val permission = HomeSubListMapper.getPermissionString(file)
                 val isHidden = file.isHidden
                 return HomeSubListDto(
-                    filePath = pathFile,
-                    title = displayName,
-                    filePathParent = pathResource,
-                    filePermission = permission,
-                    fileDateLastModify = dateToCompare,
-                    typeValue = type,
-                    lenght = size,
-                    lastModify = lastModifyFile,
-                    fileHidden = isHidden
+                    path = pathFile,
+                    name = displayName,
+                    parentPath = pathResource,
+                    permissions = permission,
+                    dateModification = dateToCompare,
+                    fileType = type,
+                    longSize = size,
+                    date = lastModifyFile,
+                    isHidden = isHidden
                 )
             }
         }

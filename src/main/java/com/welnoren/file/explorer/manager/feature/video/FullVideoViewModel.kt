@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.misc.FileOps
+import app.misc.HomeSubListMapper
 import com.welnoren.file.explorer.manager.base.model.FileConstant
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
@@ -64,7 +64,7 @@ class FullVideoViewModel(private val dataRepository: DataRepository) : ViewModel
                                 0,
                                 0,
                                 null,
-                                FileOps.getPermissionString(file),
+                                HomeSubListMapper.getPermissionString(file),
                                 null,
                                 null,
                                 false,
