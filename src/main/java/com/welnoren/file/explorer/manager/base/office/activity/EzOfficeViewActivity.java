@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.misc.AdsTracker;
+import app.misc.AnalyticsLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -50,7 +50,7 @@ public final class EzOfficeViewActivity extends BaseActivity {
         // "60000".
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - mStartTime;
-        AdsTracker.INSTANCE.trackAllEvents(
+        AnalyticsLogger.trackAllEvents(
                 getApplicationContext(),
                 TrackingEventName.READ_DOCUMENT,
                 new Pair<>("action_type", "end"),
