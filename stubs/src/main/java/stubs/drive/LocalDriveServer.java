@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,6 +30,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -104,7 +107,7 @@ public final class LocalDriveServer extends NanoHTTPD {
                     return json(Response.Status.OK, describe(update(file, body(session))));
                 case "DELETE":
                     delete(file);
-                    return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
+                    return newFixedLengthResponse(Response.Status.NO_CONTENT, null, null, 0);
                 default:
                     return error(Response.Status.METHOD_NOT_ALLOWED, "notAllowed");
             }
@@ -284,12 +287,42 @@ public final class LocalDriveServer extends NanoHTTPD {
         return values == null || values.isEmpty() ? null : values.get(0);
     }
 
+    /** The request's JSON body, as the client sends it: fixed length or chunked, plain or gzip. */
     private static JsonObject body(IHTTPSession session) throws IOException {
         Map<String, String> headers = session.getHeaders();
-        int length = Integer.parseInt(headers.containsKey("content-length") ? headers.get("content-length") : "0");
-        byte[] bytes = new byte[length];
-        new DataInputStream(session.getInputStream()).readFully(bytes);
-        return length == 0 ? new JsonObject() : JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+        DataInputStream in = new DataInputStream(session.getInputStream());
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; ) {
+                byte[] chunk = new byte[size];
+                in.readFully(chunk);
+                raw.write(chunk);
+                readLine(in);
+            }
+            readLine(in);
+        } else {
+            byte[] bytes = new byte[Integer.parseInt(headers.containsKey("content-length") ? headers.get("content-length") : "0")];
+            in.readFully(bytes);
+            raw.write(bytes);
+        }
+        byte[] bytes = raw.toByteArray();
+        if ("gzip".equalsIgnoreCase(headers.get("content-encoding")) && bytes.length > 0) {
+            try (InputStream gzip = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
+                ByteArrayOutputStream plain = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = gzip.read(buffer)) > 0; ) plain.write(buffer, 0, n);
+                bytes = plain.toByteArray();
+            }
+        }
+        return bytes.length == 0 ? new JsonObject() : JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c; (c = in.read()) != -1 && c != '\n'; ) {
+            if (c != '\r') line.append((char) c);
+        }
+        return line.toString();
     }
 
     private static Response json(Response.Status status, JsonObject json) {

@@ -24,17 +24,17 @@ internal suspend fun queryAllFiles(
         // Only these two values are sentinels; any other currentPath is used as a folder id in the
         // parents query.
         val driveFiles = if (currentPath == "CLOUD_SHARE_WITH_ME") {
-            files?.files()?.list()?.setQuery("trashed = false and sharedWithMe = true")
+            files?.files()?.list()?.setQ("trashed = false and sharedWithMe = true")
                 ?.setFields("files(id, name, size, modifiedTime, mimeType, parents, thumbnailLink, permissions, webViewLink, version, webContentLink), nextPageToken")
                 ?.setPageSize(1000)?.let { it.execute().files }
         } else if (currentPath == "CLOUD_TRASH") {
-            files?.files()?.list()?.setQuery("trashed = true")
+            files?.files()?.list()?.setQ("trashed = true")
                 ?.setFields("files(id, name, size, modifiedTime, mimeType, parents, thumbnailLink, permissions, webViewLink, version, webContentLink), nextPageToken")
                 ?.setPageSize(1000)?.let { it.execute().files }
         } else {
             files?.files()?.list()?.setPageSize(1000)
                 ?.setFields("files(id, name, size, modifiedTime, mimeType, parents, thumbnailLink, permissions, webViewLink, version, webContentLink), nextPageToken")
-                ?.setQuery("('" + model.currentPath + "' in parents and trashed = false)")
+                ?.setQ("('" + model.currentPath + "' in parents and trashed = false)")
                 ?.let { it.execute().files }
         }
 
