@@ -73,10 +73,11 @@ class DownloadFileWork(
                 val fos = FileOutputStream(file)
                 val request = drive.files().get(dto.path)
                 onDownloadProgress?.invoke(1.0)
-                // Files over 10 MiB use ten chunks. For example, 50 MiB (52,428,800 bytes) gives
-                // 5,242,880-byte chunks; smaller files use 1 MiB (1,048,576 bytes).
+                // Files over 10 MiB use ten chunks, at most the downloader's largest chunk (32 MiB).
+                // For example, 50 MiB (52,428,800 bytes) gives 5,242,880-byte chunks; smaller files
+                // use 1 MiB (1,048,576 bytes).
                 val chunkSize = if (dto.longSize > 10 * 1024 * 1024) {
-                    (dto.longSize / 10).toInt()
+                    minOf(dto.longSize / 10, MediaHttpDownloader.MAXIMUM_CHUNK_SIZE.toLong()).toInt()
                 } else {
                     1024 * 1024
                 }
@@ -94,7 +95,7 @@ class DownloadFileWork(
                         it
                     )
                 }
-                request.executeMediaAndDownloadTo(fos)
+                fos.use { request.executeMediaAndDownloadTo(it) }
             } catch (e: Exception) {
                 onResult?.invoke(Pair(ResultType.ERROR, null))
             }
