@@ -268,7 +268,7 @@ class CloudDataRepository(
             list, FileComparator(
                 true,
                 SortByType.SORT_BY_NAME,
-                HomeSortType.SORT_MAX_TO_MIN.ordinal,
+                HomeSortType.SORT_MAX_TO_MIN.value,
                 false
             )
         )
