@@ -32,7 +32,9 @@ public class AppInitializerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE).edit()
+        // The setting the remote-config stand-in reads, in the context Firebase keeps.
+        com.google.firebase.FirebaseApp.initializeApp(app).getApplicationContext()
+                .getSharedPreferences(FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE).edit()
                 .putString("enable_notify", "vi")
                 .putString("update_app_config", "{\"minVersionCode\":100,\"forceUpdateApp\":true,\"directLink\":\"\"}")
                 .commit();

@@ -91,22 +91,31 @@ public class BillingHelperTest {
     /** A remote-config purchase record counts only for an order the store really holds. */
     @Test
     public void premiumNeedsAnOrderTheStoreHolds() throws InterruptedException {
-        com.google.firebase.FirebaseApp.initializeApp(activity);
+        // The setting the remote-config stand-in reads, in the context Firebase keeps.
+        Context firebase = com.google.firebase.FirebaseApp.initializeApp(activity).getApplicationContext();
         BillingProcessor.recordPurchase("android.test.purchased1", false);
         String owned = new BillingProcessor(activity, "license-test", null).getPurchaseInfo("android.test.purchased1")
                 .getPurchaseData().getOrderId();
-        activity.getSharedPreferences(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE)
-                .edit().putString("user_billing_details", "[{\"orderId\":\"GPA.other\",\"endDate\":\"01/01/2020\"}]").commit();
+        int[] checks = {0};
+        BillingProcessor.BillingHandler counter = new BillingProcessor.BillingHandler() {
+            @Override public void onProductPurchased(String productId, PurchaseInfo details) { }
+            @Override public void onPurchaseHistoryRestored() { }
+            @Override public void onBillingError(int errorCode, Throwable error) { }
+            @Override public void onBillingInitialized() { checks[0]++; }
+        };
         BillingHelper billing = BillingHelper.Companion.getInstance();
-        billing.initBilling(activity, () -> Unit.INSTANCE, () -> Unit.INSTANCE, null);
-        for (int i = 0; i < 10; i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); }
-        assertFalse(PurchaseManager.INSTANCE.isPremiumUser());
-
-        billing.release();
-        activity.getSharedPreferences(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE)
-                .edit().putString("user_billing_details", "[{\"orderId\":\"" + owned + "\",\"endDate\":\"01/01/2020\"}]").commit();
-        billing.initBilling(activity, () -> Unit.INSTANCE, () -> Unit.INSTANCE, null);
-        for (int i = 0; i < 10; i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); }
-        assertTrue(PurchaseManager.INSTANCE.isPremiumUser());
+        billing.addHandlerListener(counter);
+        for (String order : new String[]{"GPA.other", owned}) {
+            firebase.getSharedPreferences(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE)
+                    .edit().putString("user_billing_details", "[{\"orderId\":\"" + order + "\",\"endDate\":\"01/01/2020\"}]").commit();
+            checks[0] = 0;
+            billing.release();
+            billing.initBilling(activity, () -> Unit.INSTANCE, () -> Unit.INSTANCE, null);
+            // Billing checks the owned items twice: once set up, and again after loading them.
+            for (int i = 0; i < 250 && checks[0] < 2; i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); }
+            assertEquals(2, checks[0]);
+            assertEquals(order.equals(owned), PurchaseManager.INSTANCE.isPremiumUser());
+        }
+        billing.removeHandlerListener(counter);
     }
 }
