@@ -129,7 +129,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
     public final void submitItems(List<HomeSubListDto> list) {
         FileListAdapter fileListAdapter = this.adapter;
         if (fileListAdapter != null) {
-            fileListAdapter.updateFavorites(list);
+            fileListAdapter.markFavorites(list);
         }
     }
 
@@ -187,7 +187,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
 
         FileListAdapter fileListAdapter = this.adapter;
         if (fileListAdapter != null) {
-            fileListAdapter.updateChecked(subItem);
+            fileListAdapter.setItemChecked(subItem);
         }
         CategoryDetailViewModel categoryDetailViewModel2 = this.viewModel;
         if (categoryDetailViewModel2 != null) {
@@ -291,9 +291,9 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
             categoryDetailViewModel = context != null ? new ViewModelProvider(this, new DataViewModelFactory(context)).get(CategoryDetailViewModel.class) : null;
         }
         this.viewModel = categoryDetailViewModel;
-        this.adapter = new FileListAdapter(new ArrayList<>(), new ItemCallback() {
+        this.adapter = new FileListAdapter(new ArrayList<>(), new ItemEventListener() {
             @Override
-            public void onItemChecked(HomeSubListDto subItem) {
+            public void onCheckChanged(HomeSubListDto subItem) {
                 Intrinsics.checkNotNullParameter(subItem, "sub");
                 CategoryDetailFragment2.this.toggleSubItem(subItem.deepCopy());
             }

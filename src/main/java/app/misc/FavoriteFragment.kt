@@ -152,7 +152,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                 }
             }
 
-            override fun onCheckedChange(sub: HomeSubListDto) {
+            override fun onCheckChanged(sub: HomeSubListDto) {
                 // The item is passed through deepCopy before onItemChecked flips its isChecked
                 // flag.
                 onItemChecked(sub.deepCopy())

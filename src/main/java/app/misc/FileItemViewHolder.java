@@ -11,6 +11,7 @@ import com.welnoren.file.explorer.manager.base.widget.BaseViewHolder;
 import com.welnoren.file.explorer.manager.databinding.CommonAnalyzeItemListBinding;
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
 /**

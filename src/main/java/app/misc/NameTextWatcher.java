@@ -1,5 +1,7 @@
 package app.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -25,14 +27,14 @@ public final class NameTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String trimmedName = Strings.trim(initialName).toString();
+        String trimmedName = StringsKt.trim((CharSequence) initialName).toString();
         String error = null;
         TextView renameButton = null;
         String text = null;
         // A null sequence leaves text null, which never equals trimmedName, so the else branch
         // checks "" instead.
         if (s != null) {
-            text = Strings.trim(s.toString()).toString();
+            text = StringsKt.trim((CharSequence) s.toString()).toString();
         }
 
         if (Intrinsics.areEqual(trimmedName, text)) {

@@ -88,7 +88,7 @@ public final class ProgressDialog extends BaseDialog<DialogProgressBinding> {
             // nothing is registered, and the later unregister call throws.
             context.registerReceiver(dismissReceiver, new IntentFilter("KEY_INTENT_LOAD_LIST"));
         }
-        CopyNotifier.Companion copyNotifier = CopyNotifier.Companion;
+        CopyNotifier.SharedState copyNotifier = CopyNotifier.SharedState;
         copyNotifier.setOnProgress(new Function1<Float, Unit>() {
             // The binding can be null after the view is destroyed, so each view is null-checked
             // separately.
