@@ -1,0 +1,99 @@
+package com.welnoren.file.explorer.manager.feature.music_player.playback
+
+import android.app.Application
+import android.app.Notification
+import android.os.Bundle
+import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import app.misc.MediaNotificationProvider
+import app.misc.MusicPlayer
+import app.misc.SongRepository
+import com.welnoren.file.explorer.manager.feature.music_player.mainModule
+import com.welnoren.file.explorer.manager.feature.music_player.prefsModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EzMusicServiceTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val posted = ArrayList<String?>()
+
+    @Before
+    fun setUp() {
+        // The notification builder is not in the build yet; this one records what it is asked for.
+        val notifications = module {
+            single<MediaNotificationProvider> {
+                object : MediaNotificationProvider {
+                    override fun setSession(session: MediaSessionCompat) {
+                        posted.add(session.controller.playbackState?.state?.toString())
+                    }
+
+                    override fun createNotification(session: MediaSessionCompat): Notification =
+                        Notification.Builder(app, "Ez_channel_01").build()
+                }
+            }
+        }
+        startKoin {
+            androidContext(app)
+            modules(mainModule, prefsModule, notifications)
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun playsAChosenSongInTheForegroundThenPauses() {
+        val song = File(app.filesDir, "Morning.mp3").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(180_000, 0))
+
+        val service = Robolectric.buildService(EzMusicService::class.java).create().get()
+        val controller = MediaControllerCompat(app, service.sessionToken!!)
+        // Robolectric has no system side to carry transport controls to the session, so the calls
+        // the system would deliver go to the session's callback here.
+        val session = service.javaClass.getDeclaredField("player").apply { isAccessible = true }
+            .get(service) as MusicPlayer
+        val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }
+            .get(session.getMediaSessionCompat())
+        val transport = impl.javaClass.getMethod("getCallback").apply { isAccessible = true }
+            .invoke(impl) as MediaSessionCompat.Callback
+        // What MusicPlayerActivity hands over for a file from the list.
+        val picked = SongRepository(app).getSong(song.path)
+        transport.onPlayFromMediaId(picked.mediaId, Bundle().apply { putParcelable("SONG_OTHER_FILE", picked) })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
+        val audio = MusicPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
+            .get(session) as android.media.MediaPlayer
+        assertEquals(DataSource.toDataSource(song.path), shadowOf(audio).dataSource)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(audio).state)
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+
+        transport.onPause()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState.state)
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(audio).state)
+        // Each change of the playing state refreshes the notification.
+        assertEquals(2, posted.size)
+    }
+}
