@@ -702,7 +702,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Favorite
         moreActions.add(MoreAppDto(1, ActionMoreType.ACTION_FAVORITE, getStringRes(R.string.add_to_bookmarks), R.drawable.ic_more_add_favorite) {
             val itemDto = detailViewModel?.currentCheckedFile
-            TrackingHelper.trackEvent(
+            AnalyticsLogger.trackAllEvents(
                 context,
                 TrackingEventName.FAVORITE,
                 "from" to adsScreenName,
@@ -753,8 +753,8 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                             false
                         )
                         // The success event is sent only when openWith returns without throwing.
-                        TrackingHelper.trackEvent(
-                            MyApp.getAppContext(),
+                        AnalyticsLogger.trackAllEvents(
+                            MyApp.context(),
                             TrackingEventName.OPEN_FILE_AS,
                             "from" to adsScreenName,
                             "format" to UtilsApp.getFileType(item.fileType),
@@ -793,7 +793,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             favoriteAction?.icon = R.drawable.ic_remove_favorite
             favoriteAction?.action = {
                 detailViewModel?.deleteFavoriteFile(itemDto.path)
-                TrackingHelper.trackEvent(context, TrackingEventName.FAVORITE, "from" to adsScreenName, "format" to UtilsApp.getFileType(itemDto.fileType), "action_name" to "remove")
+                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, "from" to adsScreenName, "format" to UtilsApp.getFileType(itemDto.fileType), "action_name" to "remove")
                 Toast.makeText(context, getStringRes(R.string.text_favorite_remove_done), Toast.LENGTH_SHORT).show()
                 clearSelection()
             }
@@ -928,7 +928,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     TrackingEventName.COPY_FILE
                 }
-                TrackingHelper.trackEvent(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
                     "from" to adsScreenName,
@@ -1074,7 +1074,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     TrackingEventName.COPY_FILE
                 }
-                TrackingHelper.trackEvent(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
                     "from" to adsScreenName,
@@ -1094,7 +1094,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     TrackingEventName.COPY_FILE
                 }
-                TrackingHelper.trackEvent(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
                     "from" to adsScreenName,
@@ -1109,7 +1109,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     TrackingEventName.COPY_FILE
                 }
-                TrackingHelper.trackEvent(
+                AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
                     "from" to adsScreenName,

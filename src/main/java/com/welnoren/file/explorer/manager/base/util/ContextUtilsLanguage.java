@@ -14,15 +14,13 @@ import java.util.Locale;
 public final class ContextUtilsLanguage extends ContextWrapper {
     public static final Companion Companion = new Companion(null);
 
-    public ContextUtilsLanguage(Context base) {
-        super(base);
-    }
-
-    /**
-     * The Kotlin callers call updateLocale on the class itself, as on a Kotlin companion.
-     */
+    /** The companion's updateLocale as a static member, the form Kotlin callers reach. */
     public static ContextWrapper updateLocale(Context c, String lang) {
         return Companion.updateLocale(c, lang);
+    }
+
+    public ContextUtilsLanguage(Context base) {
+        super(base);
     }
 
     public static final class Companion {
