@@ -75,7 +75,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
      * Always reports the back press as consumed after popping this fragment.
      */
     override fun onBackPressed(): Boolean {
-        popBackStackImmediate()
+        popBackStackImmediate(null)
         return true
     }
 
@@ -97,10 +97,10 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
         }
     }
 
-    fun openItem(dto: HomeSubListDto) {
+    fun openItem(dto: HomeSubListDto?) {
         // Gives the opener two actions: extracting the file here, and opening a storage picker at
         // the item's parent folder.
-        openSubItem(dto, actions = arrayOf(::extractFile, OpenStorageAction(dto, this)))
+        openFile(dto, false, *arrayOf(::extractFile, OpenStorageAction(dto, this)))
     }
 
     /**
@@ -144,20 +144,20 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
         duplicateFileItem.bindItem(group.items.firstOrNull(), object : AnalyzeItemAction {
             override fun onClick() {
                 AnalyticsLogger.trackAllEvents(
-                    context = context,
-                    eventName = TrackingEventName.ANALYZER,
-                    eventId1 = "action_type" to "action",
-                    eventId2 = "action_name" to analyzerKey,
-                    eventId3 = "function_in" to "duplicate_file"
+                    context,
+                    TrackingEventName.ANALYZER,
+                    "action_type" to "action",
+                    "action_name" to analyzerKey,
+                    "function_in" to "duplicate_file"
                 )
-                pushFragment(
+                pushScreenWithAnimate(
                     DetailAnalyzeDuplicateFragment.create(group.type, group.title, screenType).apply {
                         setOnDestroyViewListener(ReloadDuplicateAction(this@AnalyzeCategoryFragment2))
                     },
                     DetailAnalyzeDuplicateFragment::class.java.name
                 )
             }
-            override fun onClickItem(dto: HomeSubListDto) = openItem(dto)
+            override fun onClickItem(dto: HomeSubListDto?) = openItem(dto)
         })
         duplicateFileItem.setDescription(group.totalDataString)
         duplicateFileItem.hideSection()
@@ -192,9 +192,9 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                 getStringRes(R.string.txt_analyze_photo_analyze)
             }
         }
-        headerView?.run {
+        pathHeaderView?.run {
             setTitle(titleRes)
-            setLeftAction(CommonAction(action = { onBackPressed() }))
+            setLeftAction(CommonAction(null) { onBackPressed() })
         }
         viewModel = context?.let {
             ViewModelProvider(this, AnalyzeViewModelFactory(it)).get(HomeAnalyzeViewModel::class.java)
@@ -319,20 +319,20 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                 object : AnalyzeItemAction {
                                 override fun onClick() {
                                     AnalyticsLogger.trackAllEvents(
-                                        context = context,
-                                        eventName = TrackingEventName.ANALYZER,
-                                        eventId1 = "action_type" to "action",
-                                        eventId2 = "action_name" to analyzerKey,
-                                        eventId3 = "function_in" to "redundant_file"
+                                        context,
+                                        TrackingEventName.ANALYZER,
+                                        "action_type" to "action",
+                                        "action_name" to analyzerKey,
+                                        "function_in" to "redundant_file"
                                     )
-                                    pushFragment(
+                                    pushScreenWithAnimate(
                                         AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
                                             setOnDestroyViewListener(ReloadRedundantAction(this@AnalyzeCategoryFragment2))
                                         },
                                         AnalyzeDetailFragment::class.java.name
                                     )
                                 }
-                                override fun onClickItem(dto: HomeSubListDto) = openItem(dto)
+                                override fun onClickItem(dto: HomeSubListDto?) = openItem(dto)
                             })
                     }
                 }
@@ -348,20 +348,20 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                             object : AnalyzeItemAction {
                                 override fun onClick() {
                                     AnalyticsLogger.trackAllEvents(
-                                        context = context,
-                                        eventName = TrackingEventName.ANALYZER,
-                                        eventId1 = "action_type" to "action",
-                                        eventId2 = "action_name" to analyzerKey,
-                                        eventId3 = "function_in" to "large_file"
+                                        context,
+                                        TrackingEventName.ANALYZER,
+                                        "action_type" to "action",
+                                        "action_name" to analyzerKey,
+                                        "function_in" to "large_file"
                                     )
-                                    pushFragment(
+                                    pushScreenWithAnimate(
                                         AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
                                             setOnDestroyViewListener(ReloadLargeFileAction(this@AnalyzeCategoryFragment2))
                                         },
                                         AnalyzeDetailFragment::class.java.name
                                     )
                                 }
-                                override fun onClickItem(dto: HomeSubListDto) = openItem(dto)
+                                override fun onClickItem(dto: HomeSubListDto?) = openItem(dto)
                             })
 
                     }
@@ -391,13 +391,13 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                         group.items.firstOrNull(), object : AnalyzeItemAction {
                             override fun onClick() {
                                 AnalyticsLogger.trackAllEvents(
-                                    context = context,
-                                    eventName = TrackingEventName.ANALYZER,
-                                    eventId1 = "action_type" to "action",
-                                    eventId2 = "action_name" to analyzerKey,
-                                    eventId3 = "function_in" to "all_file"
+                                    context,
+                                    TrackingEventName.ANALYZER,
+                                    "action_type" to "action",
+                                    "action_name" to analyzerKey,
+                                    "function_in" to "all_file"
                                 )
-                                pushFragment(
+                                pushScreenWithAnimate(
                                     AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
                                         setOnDestroyViewListener(ReloadAllFileAction(this@AnalyzeCategoryFragment2))
                                     },
@@ -405,7 +405,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                 )
                             }
 
-                            override fun onClickItem(dto: HomeSubListDto) {
+                            override fun onClickItem(dto: HomeSubListDto?) {
                                 openItem(dto)
                             }
 
@@ -445,9 +445,9 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                     // Animations are off only while this screen is popped and the replacement is
                     // added, so the swap runs without a transition. The flag is then restored.
                     UtilsApp.mDisableFragmentAnimations = true
-                    popBackStackImmediate()
+                    popBackStackImmediate(null)
                     // ALL goes through addFragmentToStack. Other types use addFragment.
-                    fm?.addFragmentToStack(
+                    fm?.pushScreen(
                         AnalyzeScanFragment.newInstance("choise_analyzer"),
                         AnalyzeScanFragment::class.java.name
                     )
@@ -456,8 +456,8 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
 
                 else -> {
                     UtilsApp.mDisableFragmentAnimations = true
-                    popBackStackImmediate()
-                    fm?.addFragment(
+                    popBackStackImmediate(null)
+                    fm?.pushScreen(
                         AnalyzeCategoryFragment.newInstance(
                             screenType
                         ),
@@ -484,7 +484,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
     }
 
     fun reopenSelf() {
-        popToTag(AnalyzeCategoryFragment2::class.java.name)
+        popBackStack(AnalyzeCategoryFragment2::class.java.name)
     }
 
     /**
@@ -494,11 +494,11 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
     fun extractFile(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
-            showLoadingDialog()
-            setProcessing(true)
+            showHomeLoading()
+            setProgressLayoutVisible(true)
             // Progress ints are forwarded to setMainPage. The result goes to handleResult.
             viewModel?.extrasFile(
-                file, context ?: MyApp.getAppContext(), currentPath, ForwardIntAction(this)
+                file, context ?: MyApp.getAppContext(), getCurrentPath(), ForwardIntAction(this)
             )?.observe(this) { handleResult(it) }
         }
     }
@@ -515,10 +515,10 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
      * Ignores the file and opens the storage picker at the item's parent path, or at "" when the
      * path is null.
      */
-    private class OpenStorageAction(val dto: HomeSubListDto, val fragment: AnalyzeCategoryFragment2) : (File) -> Unit {
+    private class OpenStorageAction(val dto: HomeSubListDto?, val fragment: AnalyzeCategoryFragment2) : (File) -> Unit {
         override fun invoke(p1: File) {
-            fragment.pushFragment(
-                SelectStorageFragment.newInstance(dto.parentPath ?: "", ""),
+            fragment.pushScreenWithAnimate(
+                SelectStorageFragment.newInstance(dto?.parentPath ?: "", ""),
                 SelectStorageFragment::class.java.name
             )
         }
