@@ -690,6 +690,10 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
    }
 
    @Override
+   public void initData() {
+   }
+
+   @Override
    public void initObservers() {
       // A row tap only refreshes the count and button state.
       this.taskAdapter = new TaskListAdapter(this.taskList, new TaskSelectCallback<TaskInfoDto>() {
@@ -1174,7 +1178,6 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
    /**
     * Hook called right after isScanDone is set; it does nothing here.
     */
-   @Override
    public void onScanFinished() {
    }
 

@@ -248,6 +248,10 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
      * suggestion, then the ad, then the rest. With no suggestions the ad is added alone.
      */
     @Override
+    public void initData() {
+    }
+
+    @Override
     public void initObservers() {
         Resources resources;
         LinearLayout linearLayout;

@@ -924,6 +924,10 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
     }
 
     @Override
+    public void initData() {
+    }
+
+    @Override
     public void initObservers() {
         Context context = getContext();
         // Without a context there is no view model, so no scan starts and no files can be deleted.
