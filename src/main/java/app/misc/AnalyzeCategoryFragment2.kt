@@ -151,7 +151,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                     "function_in" to "duplicate_file"
                 )
                 pushScreenWithAnimate(
-                    DetailAnalyzeDuplicateFragment.create(group.type, group.title, screenType).apply {
+                    DetailAnalyzeDuplicateFragment.newInstance(group.type, group.title, screenType).apply {
                         setOnDestroyViewListener(ReloadDuplicateAction(this@AnalyzeCategoryFragment2))
                     },
                     DetailAnalyzeDuplicateFragment::class.java.name

@@ -53,8 +53,8 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
     private var adapter: DetailAdapter? = null
 
-    private var detailViewModel: DetailAnalyzeViewModel? = null
-    private var homeViewModel: HomeAnalyzeViewModel? = null
+    protected var detailViewModel: DetailAnalyzeViewModel? = null
+    protected var homeViewModel: HomeAnalyzeViewModel? = null
 
     private var screenType: DetailScreenType = DetailScreenType.TYPE_NORMAL
     private var loaded = false
@@ -202,6 +202,8 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         isPanelVisible = false
         setPanelState(false)
     }
+
+    override fun initData() {}
 
     override fun initObservers() {
         val pathKey = arguments?.getString("DETAIL+KEY_PATH", "") ?: ""
