@@ -2,6 +2,10 @@ package app.misc;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is a helper class to manipulate lists.
  * Get full list and manipulate order.
@@ -14,7 +18,7 @@ public abstract class ListUtils {
     public static <T> List<T> moveElement(List<? extends T> list, int fromIndex, int toIndex) {
         if (list == null) return CollectionsKt.emptyList();
 
-        List<T> arrayList = CollectionConversions.toMutableList(list);
+        List<T> arrayList = CollectionsKt.toMutableList(list);
         T element = arrayList.remove(fromIndex);
         arrayList.add(toIndex, element);
 
@@ -24,6 +28,6 @@ public abstract class ListUtils {
     public static String joinLongs(long[] values) {
         Intrinsics.checkNotNullParameter(values, "<this>");
         // Formats as "[1, 2, 3]"; an empty array gives "[]".
-        return ArraysKt.joinToString$default(values, ", ", "[", "]", 0, null, null, 56, null);
+        return ArraysKt.joinToString(values, ", ", "[", "]", -1, "...", null);
     }
 }

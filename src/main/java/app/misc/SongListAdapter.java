@@ -18,12 +18,27 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Adapter for a list of songs with an optional header row.
  **/
 public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LifecycleOwner lifecycleOwner;
-    public SongMenuListener actionListener;
+    public SongActions actionListener;
     /**
      * With a header, adapter position 0 is the header and song k sits at position k + 1; every
      * position conversion below must apply this offset.
@@ -33,7 +48,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public long playlistId;
     public boolean reorderEnabled;
     public List<Song> songs;
-    public final ValueHolder viewModel$delegate;
+    public final Lazy<NowPlayingViewModel> viewModel$delegate;
     /**
      * Holds an adapter position, with the header offset included, or -1 when no row is playing.
      */
@@ -66,19 +81,19 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static final class SongViewHolder extends RecyclerView.ViewHolder {
-        public final SongMenuListener actionListener;
+        public final SongActions actionListener;
         public final ItemSongsBinding binding;
         public final long playlistId;
         public final boolean reorderEnabled;
 
         // Kotlin default-arguments constructor: bit 4 defaults playlistId, bit 8 defaults reorderEnabled
-        public SongViewHolder(ItemSongsBinding itemSongsBinding, SongMenuListener actionListener, long playlistId, boolean reorderEnabled, int defaultsMask, DefaultConstructorMarker marker) {
+        public SongViewHolder(ItemSongsBinding itemSongsBinding, SongActions actionListener, long playlistId, boolean reorderEnabled, int defaultsMask, DefaultConstructorMarker marker) {
             // Mask 12 sets both bits, giving playlistId -1 and reorderEnabled false whatever
             // values are passed.
             this(itemSongsBinding, actionListener, (defaultsMask & 4) != 0 ? -1L : playlistId, (defaultsMask & 8) != 0 ? false : reorderEnabled);
         }
 
-        public SongViewHolder(ItemSongsBinding itemSongsBinding, SongMenuListener actionListener, long playlistId, boolean reorderEnabled) {
+        public SongViewHolder(ItemSongsBinding itemSongsBinding, SongActions actionListener, long playlistId, boolean reorderEnabled) {
             super(itemSongsBinding.getRoot());
             this.binding = itemSongsBinding;
             this.actionListener = actionListener;
@@ -96,7 +111,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             songPopupMenu.setPlaylistId(this.playlistId);
             // The supplier returns the song bound in this call, so the menu acts on the current
             // row after recycling.
-            songPopupMenu.setupMenu(this.actionListener, new Function0<Song>() {
+            songPopupMenu.setup(this.actionListener, new Function0<Song>() {
                 @Override
                 public final Song invoke() {
                     return song2;
@@ -107,31 +122,30 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (getAdapterPosition() == i) {
                 MusicVisualizer visualizer = this.binding.visualizer;
                 Intrinsics.checkNotNullExpressionValue(visualizer, "binding.visualizer");
-                ViewVisibility.show(visualizer);
+                ViewUtils.show(visualizer);
             } else {
                 MusicVisualizer musicVisualizer = this.binding.visualizer;
                 Intrinsics.checkNotNullExpressionValue(musicVisualizer, "binding.visualizer");
-                ViewVisibility.hide(musicVisualizer);
+                ViewUtils.hide(musicVisualizer);
             }
             ImageView imageView2 = this.binding.reorderIcon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivReorder");
             // reorderEnabled is fixed when the holder is created; setReorderEnabled does not
             // rebind, so existing holders keep the value they were built with.
-            ViewVisibility.setVisible(imageView2, this.reorderEnabled);
+            imageView2.setVisibility(this.reorderEnabled ? View.VISIBLE : View.GONE);
         }
     }
 
     public SongListAdapter(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
-        this.songs = Lists.emptyList();
+        this.songs = CollectionsKt.emptyList();
         this.playlistId = -1L;
-        Function0<InjectionParameters> parameters = EmptyParamsFactory.create();
-        this.viewModel$delegate = ViewModelDelegates.viewModel(lifecycleOwner, ClassRefs.kotlinClass(NowPlayingViewModel.class), null, null, null, parameters);
+        this.viewModel$delegate = LazyKt.lazy(() -> KoinJavaComponent.get(NowPlayingViewModel.class));
         this.playingIndex = -1;
 
         // Marks the previously and the currently playing rows as changed when the playing media changes
-        final class CurrentDataObserver extends Lambda implements OneArgFunction {
+        final class CurrentDataObserver extends Lambda implements Function1 {
             CurrentDataObserver() {
                 super(1);
             }
@@ -172,7 +186,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         // Registered once, for the lifetime of this adapter.
-        LiveDataUtils.observe(getViewModel().getCurrentData(), lifecycleOwner, new CurrentDataObserver());
+        CurrentDataObserver currentDataObserver = new CurrentDataObserver();
+        getViewModel().getCurrentData().observe(lifecycleOwner, currentDataObserver::invoke);
     }
 
     public static final int access$getPlayingIndex$p(SongListAdapter songListAdapter) {
@@ -188,7 +203,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final NowPlayingViewModel getViewModel() {
-        return (NowPlayingViewModel) this.viewModel$delegate.getValue();
+        return this.viewModel$delegate.getValue();
     }
 
     /**
@@ -209,7 +224,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
 
-        int index = CollectionExtensions.indexOf(list, next);
+        int index = CollectionsKt.indexOf(list, next);
         return this.hasHeader ? index + 1 : index;
     }
 
@@ -260,17 +275,17 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (i == 0) {
             // The listeners and settings are captured when a holder is created; setting them later
             // does not reach holders that already exist.
-            return new HeaderViewHolder((ItemSongsHeaderBinding) ViewVisibility.inflate(viewGroup, R.layout.item_songs_header, false, 2, null), this.headerListener);
+            return new HeaderViewHolder((ItemSongsHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_songs_header, viewGroup, false), this.headerListener);
         }
         if (i == 1) {
-            return new SongViewHolder((ItemSongsBinding) ViewVisibility.inflate(viewGroup, R.layout.item_songs, false, 2, null), this.actionListener, this.playlistId, this.reorderEnabled);
+            return new SongViewHolder((ItemSongsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_songs, viewGroup, false), this.actionListener, this.playlistId, this.reorderEnabled);
         }
         // Any view type other than 0 or 1 gets a song row with playlistId -1 and reorder off,
         // because mask 12 applies both defaults.
-        return new SongViewHolder((ItemSongsBinding) ViewVisibility.inflate(viewGroup, R.layout.item_songs, false, 2, null), this.actionListener, 0L, false, 12, null);
+        return new SongViewHolder((ItemSongsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_songs, viewGroup, false), this.actionListener, 0L, false, 12, null);
     }
 
-    public final void setActionListener(SongMenuListener listener) {
+    public final void setActionListener(SongActions listener) {
         this.actionListener = listener;
     }
 
