@@ -34,6 +34,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
 import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -106,8 +107,8 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         // The PIN dialog's entry goes to SendPairingKeyAction. The first-screen dialog's OK runs
         // no code of its own.
         pinDialog = PinCodeDialog.factory.newInstance(NoOpPinAction.INSTANCE, SendPairingKeyAction.INSTANCE);
-        firstScreenDialog = ConfirmDialogs.companion.create(getStringRes(R.string.txt_tv_cast_title_pairing), getStringRes(R.string.txt_tv_cast_message_pairing), null, new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), null, 2, null), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.ok), NoOpDismissAction.INSTANCE));
-        CastHelper.Companion.getInstance().setListener(new ConnectableDeviceListener() {
+        firstScreenDialog = ConfirmDialogs.create(getStringRes(R.string.txt_tv_cast_title_pairing), getStringRes(R.string.txt_tv_cast_message_pairing), null, new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), null, 2, null), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.ok), NoOpDismissAction.INSTANCE));
+        CastHelper.companion.getInstance().setListener(new ConnectableDeviceListener() {
             @Override
             public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
                 showDialogError(R.string.txt_tv_cast_connect_fail);
@@ -140,7 +141,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                 }
                 // The icon follows isConnected() and does not assume that "ready" means
                 // "connected".
-                if (CastHelper.Companion.getInstance().isConnected()) {
+                if (CastHelper.companion.getInstance().isConnected()) {
 
                     if (getMBinding() != null && getMBinding().headerView != null) {
                         getMBinding().headerView.setIconRightAction(R.drawable.ic_cast_connected);
@@ -180,12 +181,12 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         });
 
         if (getMBinding() != null && getMBinding().headerView != null) {
-            BaseHeaderView.setOptionActionWithDefaults(getMBinding().headerView, CollectionsKt.listOf(new CommonAction[]{new CommonAction(null, () -> {
+            getMBinding().headerView.setOptionAction(new ArrayList<>(CollectionsKt.listOf(new CommonAction[]{new CommonAction(null, () -> {
                 // The cast flow only opens when the Wi-Fi check passes. A connected session offers
                 // to disconnect; otherwise the device picker opens.
                 if (WifiPermissionHelper.Companion.check(WifiPermissionHelper.ConnectionKind.S_WIFI, getContext(), getActivity() != null ? getActivity().getSupportFragmentManager() : null)) {
-                    if (CastHelper.Companion.getInstance().isConnected()) {
-                        ConfirmDialogs dialog = ConfirmDialogs.companion.create("", getStringRes(R.string.txt_cast_connected) + " " + (CastHelper.Companion.getInstance().getConnectedDevice() != null ? CastHelper.Companion.getInstance().getConnectedDevice().getFriendlyName() : null), null, new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), CancelNoOpAction.INSTANCE), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cast_disconnect), new DisconnectCastAction(this)));
+                    if (CastHelper.companion.getInstance().isConnected()) {
+                        ConfirmDialogs dialog = ConfirmDialogs.create("", getStringRes(R.string.txt_cast_connected) + " " + (CastHelper.companion.getInstance().getConnectedDevice() != null ? CastHelper.companion.getInstance().getConnectedDevice().getFriendlyName() : null), null, new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), CancelNoOpAction.INSTANCE), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cast_disconnect), new DisconnectCastAction(this)));
                         dialog.show(getActivity() != null ? getActivity().getSupportFragmentManager() : null);
 
                     } else {
@@ -198,20 +199,20 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                 }
 
                 return Unit.INSTANCE;
-            }, 1, null)}), R.drawable.ic_cast_not_connect, false, false, 12, null);
+            }, 1, null)})), R.drawable.ic_cast_not_connect, false, true);
             // The initial icon reflects a connection that may already be open on CastHelper.
-            if (CastHelper.Companion.getInstance().isConnected()) {
+            if (CastHelper.companion.getInstance().isConnected()) {
                 getMBinding().headerView.setIconRightAction(R.drawable.ic_cast_connected);
             } else {
                 getMBinding().headerView.setIconRightAction(R.drawable.ic_cast_not_connect);
             }
             getMBinding().headerView.setTitle(title);
-            BaseHeaderView.setHeaderActionWithDefaults(getMBinding().headerView, new CommonAction(null, () -> {
+            getMBinding().headerView.setHeaderAction(new CommonAction(null, () -> {
                 if (getActivity() != null) {
                     getActivity().onBackPressed();
                 }
                 return Unit.INSTANCE;
-            }, 1, null), null, 2, null);
+            }, 1, null), null);
         }
         if (viewModel != null) {
             // Falls back to the application context when the fragment has no context.
@@ -229,7 +230,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                     hidePanels();
 
                     // If a session is already connected, each loaded item is cast right away.
-                    if (CastHelper.Companion.getInstance().isConnected()) {
+                    if (CastHelper.companion.getInstance().isConnected()) {
                         startCast();
                     }
                 });
@@ -308,7 +309,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                     showCastingStatus(name);
                     Context context = getContext();
                     if (context != null) {
-                        CastHelper.Companion.getInstance().displayImage(context, newPath, new CastErrorCallback(realPath, this), new CastSuccessCallback(realPath, this));
+                        CastHelper.companion.getInstance().displayImage(context, newPath, new CastErrorCallback(realPath, this), new CastSuccessCallback(realPath, this));
                         started = Unit.INSTANCE;
                     }
                 }

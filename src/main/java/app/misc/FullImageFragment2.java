@@ -158,9 +158,9 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
 
         // Both pairing dialogs are built up front so the cast listener can show or dismiss them
         // whenever the device reports.
-        castDialog = PinCodeDialog.Companion.newInstance(PairingCancelAction.INSTANCE, SendPairingKeyAction.INSTANCE);
+        castDialog = PinCodeDialog.factory.newInstance(PairingCancelAction.INSTANCE, SendPairingKeyAction.INSTANCE);
 
-        pairingDialog = ConfirmDialogs.Companion.newInstance(
+        pairingDialog = ConfirmDialogs.create(
                 getStringRes(R.string.txt_tv_cast_title_pairing),
                 getStringRes(R.string.txt_tv_cast_message_pairing),
                 null,
@@ -170,7 +170,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
 
         // CastHelper is a shared instance, so these callbacks may arrive when the view is gone.
         // That is why every binding read below is null-checked.
-        CastHelper.Companion.getInstance().setListener(new ConnectableDeviceListener() {
+        CastHelper.companion.getInstance().setListener(new ConnectableDeviceListener() {
             @Override
             public void onDeviceReady(ConnectableDevice device) {
                 // Once the device is ready, any pairing prompt still open is closed.
@@ -185,7 +185,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                 }
 
                 FragmentSlideFullImageViewBinding binding = getMBinding();
-                if (CastHelper.Companion.getInstance().isConnected()) {
+                if (CastHelper.companion.getInstance().isConnected()) {
                     if (binding != null && binding.headerView != null) {
                         binding.headerView.setIconRightAction(R.drawable.ic_cast_connected);
                     }
@@ -273,12 +273,12 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                     if (!helper.check(kind, context, activity == null ? null : activity.getSupportFragmentManager())) {
                         return;
                     }
-                    if (CastHelper.Companion.getInstance().isConnected()) {
+                    if (CastHelper.companion.getInstance().isConnected()) {
                         String stringRes = getStringRes(R.string.txt_cast_connected);
-                        ConnectableDevice device = CastHelper.Companion.getInstance().getConnectedDevice();
+                        ConnectableDevice device = CastHelper.companion.getInstance().getConnectedDevice();
                         // When no connected device is known, the name part of the message becomes
                         // the text "null".
-                        BaseDialog confirmDialogs = ConfirmDialogs.Companion.newInstance(
+                        BaseDialog confirmDialogs = ConfirmDialogs.create(
                                 "",
                                 stringRes + " " + (device == null ? null : device.getFriendlyName()),
                                 null,
@@ -299,22 +299,19 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                     }
                 }
             }
-            // Mask 12 sets bits 4 and 8, so both false arguments take their defaults.
-            BaseHeaderView.setOptionAction$default(
-                    optionBinding.headerView,
+            // The last two arguments are the header's defaults (no launcher menu, create-folder on).
+            optionBinding.headerView.setOptionAction(
                     CollectionsKt.arrayListOf(new CommonAction[]{new CommonAction(null, new CastButtonAction(), 1, null)}),
                     R.drawable.ic_cast_not_connect,
                     false,
-                    false,
-                    12,
-                    null
+                    true
             );
         }
 
         // CastHelper is shared, so a session may already be live when this screen opens. The icon
         // starts from that state.
         FragmentSlideFullImageViewBinding iconBinding = getMBinding();
-        if (CastHelper.Companion.getInstance().isConnected()) {
+        if (CastHelper.companion.getInstance().isConnected()) {
             if (iconBinding != null && iconBinding.headerView != null) {
                 iconBinding.headerView.setIconRightAction(R.drawable.ic_cast_connected);
             }
@@ -344,7 +341,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                     }
                 }
             }
-            BaseHeaderView.setHeaderAction$default(backBinding.headerView, new CommonAction(null, new BackAction(), 1, null), null, 2, null);
+            backBinding.headerView.setHeaderAction(new CommonAction(null, new BackAction(), 1, null), null);
         }
 
         // The source list depends on how the category screen was entered. Every emission rebuilds
@@ -456,7 +453,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                 showCastStatus(name);
                 Context context = getContext();
                 if (context != null) {
-                    CastHelper.Companion.getInstance().displayImage(context, pathCast, new CastFailureAction(path, this), new CastSuccessAction(path, this));
+                    CastHelper.companion.getInstance().displayImage(context, pathCast, new CastFailureAction(path, this), new CastSuccessAction(path, this));
                     started = Unit.INSTANCE;
                 }
             }

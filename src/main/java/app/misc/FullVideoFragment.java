@@ -331,7 +331,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
         // reference.
         pairingDialog = PinCodeDialog.factory.newInstance(PairingDismissAction.INSTANCE, PairingKeyAction.INSTANCE);
 
-        firstScreenDialog = ConfirmDialogs.Companion.create(getStringRes(R.string.txt_tv_cast_title_pairing),
+        firstScreenDialog = ConfirmDialogs.create(getStringRes(R.string.txt_tv_cast_title_pairing),
                 getStringRes(R.string.txt_tv_cast_message_pairing),
                 null,
                 new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), null, 2, null),
@@ -509,7 +509,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                         return;
                     }
                     if (CastHelper.companion.getInstance().isConnected()) {
-                        BaseDialog newInstance = ConfirmDialogs.Companion.create("", "isConnected",
+                        BaseDialog newInstance = ConfirmDialogs.create("", "isConnected",
                                 null,
                                 new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), CancelAction.INSTANCE),
                                 new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cast_disconnect), CastDisconnectAction.INSTANCE)

@@ -51,7 +51,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             }
         }
         // While connected, every page change casts the newly shown image.
-        if (CastHelper.Companion.getInstance().isConnected()) {
+        if (CastHelper.companion.getInstance().isConnected()) {
             FullImageFragment2.onCastReady(owner);
         }
 

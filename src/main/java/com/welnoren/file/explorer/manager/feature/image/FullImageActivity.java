@@ -134,7 +134,7 @@ public final class FullImageActivity extends BaseActivity {
                 }
             }
             LoggerUtil.INSTANCE.d("openFileManager image,uri=" + uri2);
-            FullImageFragment fullImageFragment = FullImageFragment.Companion.newInstance(uri2, uri2, false, "device");
+            FullImageFragment fullImageFragment = FullImageFragment.factory.newInstance(uri2, uri2, false, "device");
             // commitAllowingStateLoss lets the swap happen even when called after state was saved,
             // such as from the timer callback.
             getSupportFragmentManager().beginTransaction().replace(R.id.commonOpenFrameLayoutContainer, fullImageFragment == null ? new FullImageFragment() : fullImageFragment, fullImageFragment.getClass().getName()).commitAllowingStateLoss();
