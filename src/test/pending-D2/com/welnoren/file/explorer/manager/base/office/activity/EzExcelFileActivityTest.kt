@@ -1,0 +1,72 @@
+package com.welnoren.file.explorer.manager.base.office.activity
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TabHost
+import android.widget.TextView
+import com.exfile.explorer.filemanager.fileexplorer.R
+import java.io.File
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EzExcelFileActivityTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun open(file: File): TabHost {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EzExcelFileActivity::class.java)
+            .putExtra("file_path", file.path)
+        val activity = Robolectric.buildActivity(EzExcelFileActivity::class.java, intent).setup().get()
+        val tabs = activity.findViewById<TabHost>(R.id.sheets)!!
+        val end = System.currentTimeMillis() + 30_000
+        while (tabs.currentTab < 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return tabs
+    }
+
+    @Test
+    fun showsTheCellsOfAnXlsxSheet() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "stock.xlsx")
+        XSSFWorkbook().use { wb ->
+            val sheet = wb.createSheet("Stock")
+            sheet.createRow(0).apply { createCell(0).setCellValue("Item"); createCell(1).setCellValue("Qty") }
+            sheet.createRow(1).apply { createCell(0).setCellValue("Apple"); createCell(1).setCellValue(4.0) }
+            sheet.createRow(2).apply { createCell(0).setCellValue("Total"); createCell(1).cellFormula = "B2*2" }
+            file.outputStream().use { wb.write(it) }
+        }
+        val tabs = open(file)
+        assertEquals("Stock", tabs.currentTabTag)
+        val shown = texts(tabs.currentView)
+        assertTrue(shown.containsAll(listOf("A", "B", "Item", "Qty", "Apple", "4.0", "Total", "8.0")))
+    }
+
+    @Test
+    fun showsAnXlsSheetThroughJExcelApi() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "old.xls")
+        val wb = jxl.Workbook.createWorkbook(file)
+        wb.createSheet("Old", 0).addCell(jxl.write.Label(0, 0, "legacy"))
+        wb.write()
+        wb.close()
+        val tabs = open(file)
+        assertTrue(texts(tabs.currentView).contains("legacy"))
+    }
+}
