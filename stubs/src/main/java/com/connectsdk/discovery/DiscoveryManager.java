@@ -52,8 +52,6 @@ public class DiscoveryManager {
         listeners.remove(listener);
     }
 
-    public Map<String, ConnectableDevice> getAllDevices() { return devices; }
-
     public Map<String, ConnectableDevice> getCompatibleDevices() { return devices; }
 
     public void start() {
@@ -62,9 +60,5 @@ public class DiscoveryManager {
         ConnectableDevice tv = new ConnectableDevice("TV on this device", "127.0.0.1");
         devices.put(tv.getIpAddress(), tv);
         for (DiscoveryManagerListener l : listeners) l.onDeviceAdded(this, tv);
-    }
-
-    public void stop() {
-        started = false;
     }
 }

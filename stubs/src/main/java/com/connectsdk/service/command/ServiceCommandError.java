@@ -9,6 +9,4 @@ public class ServiceCommandError extends Exception {
         super(message);
         this.code = code;
     }
-
-    public int getCode() { return code; }
 }

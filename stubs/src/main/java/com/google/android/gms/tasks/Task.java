@@ -14,12 +14,6 @@ public class Task<T> {
 
     public static <T> Task<T> forException(Exception e) { return new Task<>(null, e); }
 
-    public boolean isSuccessful() { return exception == null; }
-
-    public T getResult() { return result; }
-
-    public Exception getException() { return exception; }
-
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         if (exception == null) listener.onSuccess(result);
         return this;
