@@ -14,9 +14,6 @@ public class MediaInfo {
     }
 
     public String getUrl() { return url; }
-    public String getMimeType() { return mimeType; }
-    public String getTitle() { return title; }
-    public String getDescription() { return description; }
 
     public static class Builder {
         private final MediaInfo info;
