@@ -55,7 +55,8 @@ class CastToTvTest {
         var ready = false
         helper.setListener(object : ConnectableDeviceListener {
             override fun onPairingRequired(device: ConnectableDevice, service: DeviceService, type: DeviceService.PairingType) {
-                PinCodeDialog.factory.newInstance(PairingCancelAction.INSTANCE, SendPairingKeyAction.INSTANCE)
+                @Suppress("UNCHECKED_CAST")
+                PinCodeDialog.factory.newInstance(PairingCancelAction.INSTANCE as () -> Unit, SendPairingKeyAction.INSTANCE as (String) -> Unit)
                     .show(activity.supportFragmentManager, "pin")
             }
             override fun onDeviceReady(device: ConnectableDevice) { ready = true }
@@ -64,7 +65,8 @@ class CastToTvTest {
             override fun onConnectionFailed(device: ConnectableDevice, error: ServiceCommandError) {}
         })
 
-        SelectDialogFactory.factory.newInstance(ConnectDeviceAction.INSTANCE).show(activity.supportFragmentManager)
+        @Suppress("UNCHECKED_CAST")
+        SelectDialogFactory.factory.newInstance(ConnectDeviceAction.INSTANCE as (ConnectableDevice) -> Unit).show(activity.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<SelectDialogFactory>().single()
         val list = picker.mBinding!!.deviceList
