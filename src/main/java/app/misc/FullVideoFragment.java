@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+
+import app.core.ui.BaseFragment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;

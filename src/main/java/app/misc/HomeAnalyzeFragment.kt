@@ -372,7 +372,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     // The used space is the total minus the free space, and it never drops below
                     // 1. For example, a total of 64,000 and 16,000 free gives 48,000. If the free
                     // space equals or exceeds the total, the result is 1. This value goes to both
-                    // SelectAnalyzeStorageFragment and DetailFragment.
+                    // AnalyzeStorageSelectFragment and DetailFragment.
                     var fileSizeOther = group.total - group.freeSize
 
                     if (fileSizeOther < 1L) {
@@ -387,8 +387,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 Pair("function_in", "all_file")
                             )
                             pushScreen(
-                                SelectAnalyzeStorageFragment.newInstance(fileSizeOther),
-                                SelectAnalyzeStorageFragment::class.java.name
+                                AnalyzeStorageSelectFragment.newInstance(fileSizeOther),
+                                AnalyzeStorageSelectFragment::class.java.name
                             )
 
                         }

@@ -447,7 +447,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             if (!CommonSharedPreferences.getInstance().isShowHideNotificationManager()) {
                 // restart the service so its notification is shown
                 try {
-                    ServiceManager.getService()?.setForegroundEnabled(false)
+                    ServiceManager.getService()?.setRestartOnDestroy(false)
                     ServiceManager.getService()?.onDestroy()
                     val intent = Intent(this, ServiceManager::class.java)
                     // From Android O a service started from the background must be a foreground

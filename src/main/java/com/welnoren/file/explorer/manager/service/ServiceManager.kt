@@ -803,6 +803,12 @@ class ServiceManager : Service() {
         }
     }
 
+    /** Takes the service out of the foreground and removes its notification; the service runs on. */
+    fun stopForegroundService() {
+        stopForeground(true)
+        cancelNotificationChannel()
+    }
+
     fun scheduleRemoveNotification() {
         Handler(mainLooper).postDelayed({
             cancelNotificationChannel()
