@@ -1,5 +1,6 @@
 package app.misc
 
+import app.core.ui.BaseFragment
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.misc;
 
+import app.core.ui.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

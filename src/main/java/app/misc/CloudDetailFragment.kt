@@ -1,5 +1,6 @@
 package app.misc
 
+import app.core.ui.BaseFragment
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.misc
 
+import app.core.ui.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package app.misc
 
+import app.core.ui.BaseFragment
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
