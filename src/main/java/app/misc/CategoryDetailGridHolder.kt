@@ -137,7 +137,7 @@ class CategoryDetailGridHolder(
                         }
                     }
 
-                    Glide.with(this@with.root).load(data.iconData?.b).into(icon)
+                    Glide.with(this@with.root).load(data.iconData?.path).into(icon)
                 }
 
                 FileType.TYPE_FOLDER.ordinal -> {
@@ -196,7 +196,7 @@ class CategoryDetailGridHolder(
                 else -> {
                     icon.visibility = VISIBLE
                     imageView.visibility = GONE
-                    Glide.with(this@with.root).load(data.iconData?.b).into(icon)
+                    Glide.with(this@with.root).load(data.iconData?.path).into(icon)
                 }
             }
 

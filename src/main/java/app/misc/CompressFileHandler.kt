@@ -4,7 +4,7 @@ import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
 internal class CompressFileHandler(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
     private val listChecked: ArrayList<HomeSubListDto?>,
 ) : (String) -> Unit {
     /**

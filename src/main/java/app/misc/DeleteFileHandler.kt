@@ -4,7 +4,7 @@ import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
 import com.exfile.explorer.filemanager.fileexplorer.R
 
 internal class DeleteFileHandler(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : (String) -> Unit {
     /**
      * Any value other than "1" passes true as the last flag.

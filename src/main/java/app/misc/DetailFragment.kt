@@ -394,10 +394,10 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
         setOnSecondFooterClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                RenameDialogs.create(
+                CreateFolderDialog.Companion.create(
                     childViewModel?.currentCheckedFileName.orEmpty(),
                     { reloadFileList() },
-                    { reloadFileList() }
+                    { RenameFileHandler(this).invoke(it) }
                 ).show(fragmentManager, null)
             }
         }
@@ -407,11 +407,11 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         setOnDeleteClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                ConfirmDeleteDialog.newInstance(
+                ConfirmDeleteDialog.FACTORY.create(
                     this.getStringRes(R.string.delete),
                     this.getStringRes(R.string.move_file_to_trash),
                     CommonActionWithValue(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel)) { },
-                    CommonActionWithValue(getStringRes(R.string.delete)) { reloadFileList() }
+                    CommonActionWithValue(getStringRes(R.string.delete)) { DeleteFileHandler(this).invoke(it) }
                 ).show(fragmentManager)
             }
         }

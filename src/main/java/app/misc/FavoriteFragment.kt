@@ -88,16 +88,16 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                         val dest = it.getParent(MyApp.getInstance().updateContextLocale())
                         // The fragment tag is the class name plus the folder path, so each folder
                         // gets its own tag.
-                        val homeFolderFragment = HomeDetailFragment.newInstance(
-                            pathParent = dest,
-                            titleParent = it.parentName,
-                            pathAllParent = "",
-                            parentTag = HomeDetailFragment::class.java.name + dest
+                        val homeFolderFragment = DetailFragment.newInstance(
+                            path = dest,
+                            tile = it.getParentName(),
+                            extendPath = "",
+                            tag = DetailFragment::class.java.name + dest
                         )
                         scheduleScrollToEnd()
                         pushFragment(
                             homeFolderFragment,
-                            HomeDetailFragment::class.java.name + dest,
+                            DetailFragment::class.java.name + dest,
                         )
                     }.show(activity?.supportFragmentManager)
 
@@ -131,14 +131,14 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
             override fun onClick(dto: HomeSubListDto?, fileList: FileListDto?) {
                 if (dto?.isDirectory == true) {
                     // open folder
-                    val homeFolderFragment = HomeDetailFragment.newInstance(
-                        pathParent = dto.path,
-                        titleParent = dto.name,
-                        pathAllParent = "",
-                        HomeDetailFragment::class.java.name + dto.path
+                    val homeFolderFragment = DetailFragment.newInstance(
+                        path = dto.path,
+                        tile = dto.name,
+                        extendPath = "",
+                        tag = DetailFragment::class.java.name + dto.path
                     )
                     pushFragment(
-                        homeFolderFragment, HomeDetailFragment::class.java.name + dto.path
+                        homeFolderFragment, DetailFragment::class.java.name + dto.path
                     )
                 } else {
                     // A failure to open a file is only logged, and the user sees nothing.

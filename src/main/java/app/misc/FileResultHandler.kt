@@ -3,7 +3,7 @@ package app.misc
 import java.io.File
 
 internal class FileResultHandler(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : (File) -> Unit {
     override fun invoke(file: File) = onFileSelected(file)
 

@@ -4,7 +4,7 @@ import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
 internal class ParentFolderSelectHandler(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : (HomeSubListDto) -> Unit {
     override fun invoke(selected: HomeSubListDto) = openParentFolder(selected)
 
@@ -19,18 +19,18 @@ internal class ParentFolderSelectHandler(
         if (path != fragment.getChildViewModel()?.currentPath) {
             // The tag joins the class name, extend path and folder path, so the same folder in the
             // same tree always gets the same tag.
-            val newFragment = HomeDetailFragment.newInstance(
+            val newFragment = DetailFragment.newInstance(
                 path = path,
-                name = selected.parentName,
-                tagID = fragment.getExtendPath(),
-                tagCheckStackFrag = HomeDetailFragment::class.java.name + fragment.getExtendPath() + path,
+                tile = selected.getParentName(),
+                extendPath = fragment.getExtendPath(),
+                tag = DetailFragment::class.java.name + fragment.getExtendPath() + path,
             )
             newFragment.setOnDestroyViewAction(ReloadAfterOpenAction(fragment))
             // Requested before the push so the scroll applies once the new folder is shown.
             fragment.scheduleScrollToEnd()
             fragment.pushFragment(
                 newFragment,
-                HomeDetailFragment::class.java.name + fragment.getExtendPath() + path,
+                DetailFragment::class.java.name + fragment.getExtendPath() + path,
             )
         }
         fragment.clearSelection()

@@ -1,7 +1,7 @@
 package app.misc
 
 internal class ProgressUpdateHandler(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : (o53<Long, Long>) -> Unit {
     /**
      * Callbacks may arrive off the main thread, so the update is posted to the UI thread; with no

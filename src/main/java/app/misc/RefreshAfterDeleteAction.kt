@@ -1,7 +1,7 @@
 package app.misc
 
 internal class RefreshAfterDeleteAction(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : () -> Unit {
     /**
      * Reloads the file list so removed entries disappear.

@@ -1,7 +1,7 @@
 package app.misc
 
 internal class RefreshListAction(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : () -> Unit {
     /**
      * Only clears the selection; the list itself is not reloaded here.

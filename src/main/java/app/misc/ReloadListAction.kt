@@ -1,7 +1,7 @@
 package app.misc
 
 internal class ReloadListAction(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : () -> Unit {
     /**
      * Rechecks the edit-mode state, just as ReloadAfterOpenAction does.

@@ -1,7 +1,7 @@
 package app.misc
 
 internal class RenameFileHandler(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : (String) -> Unit {
     /**
      * Nothing is observed when the child view model is null; the result is handled like a paste

@@ -1,7 +1,7 @@
 package app.misc
 
 internal class SetProgressHandler(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : (Int) -> Unit {
     override fun invoke(progress: Int) = setProgress(progress)
 

@@ -4,7 +4,7 @@ import com.welnoren.file.explorer.manager.base.model.HomeSortType
 import com.welnoren.file.explorer.manager.base.model.SortByType
 
 internal class SortBySelectHandler(
-    private val fragment: HomeDetailFragment,
+    private val fragment: DetailFragment,
 ) : (SortByType) -> Unit {
     override fun invoke(sortBy: SortByType) = applySortBy(sortBy)
 
