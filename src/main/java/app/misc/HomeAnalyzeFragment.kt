@@ -250,7 +250,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 ).apply {
                                     // When the detail screen's view is destroyed, the analysis is
                                     // reloaded. Changes made there then show up here.
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -287,7 +287,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                     group.type,
                                     group.title
                                 ).apply {
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -317,7 +317,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 TrashFragment.newInstance().apply {
                                     // Same as the detail screens: leaving the trash screen
                                     // triggers a reload.
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 TrashFragment::class.java.name
                             )
@@ -350,7 +350,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                     group.type,
                                     group.title
                                 ).apply {
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -600,7 +600,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun extractArchive(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
-            showHomeLoading()
+            showLoading()
 
             // currentPath is the extraction target. setMainPage receives the callback's value
             // while the work runs, and the final result arrives through the observer.
@@ -682,7 +682,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     group.type,
                     group.title
                 ).apply {
-                    setOnDestroyViewListener { reloadData() }
+                    setOnDestroyViewAction { reloadData() }
                 }, DetailAnalyzeDuplicateFragment::class.java.name)
             }
 
@@ -704,7 +704,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                 { extractArchive(it) },
                 { file ->
                     pushScreen(
-                        SelectStorageFragment.newInstance(dto?.parentPath ?: "", ""),
+                        SelectStorageFragment.Companion().newInstance(dto?.parentPath ?: "", ""),
                         SelectStorageFragment::class.java.name
                     )
                 }
