@@ -80,6 +80,12 @@ class DetailFileOperationsTest {
         assertEquals(ResultType.SUCCESS, vm.renameFile("new.txt").awaitValue().first)
         assertTrue(File(dir, "new.txt").exists())
         assertFalse(File(dir, "old.txt").exists())
+        // A taken name or a name the storage refuses renames nothing and says why.
+        File(dir, "other.txt").writeText("o")
+        val again = select(dir, "new.txt")
+        assertEquals(ResultType.EXIST_FILE, again.renameFile("other.txt").awaitValue().first)
+        assertEquals(ResultType.INVALID_NAME, again.renameFile("a*b.txt").awaitValue().first)
+        assertEquals("x", File(dir, "new.txt").readText())
 
         val folder = com.welnoren.file.explorer.manager.base.model.HomeSubListDto(File(dir, "Made").path, "Made")
         assertEquals(ResultType.SUCCESS, vm.createFolder(folder, app).awaitValue())

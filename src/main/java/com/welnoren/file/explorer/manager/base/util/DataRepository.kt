@@ -1076,12 +1076,11 @@ open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
             path = resOut ?: "",
             name = ""
         )
-        // isTmpIfCannotRename is false here, so no root fallback is tried. Only a non-SUCCESS
-        // result with the target also absent counts as failure. An EXIST_FILE result for a present
-        // target goes on to the scan.
+        // isTmpIfCannotRename is false here, so no root fallback is tried. A non-SUCCESS result
+        // (the name is taken, invalid, or needs SD-card access) is handed back as it is.
         val result: ResultType = renameFileBase(newFileDto, fileDtoTmp, false, context)
-        if (result != ResultType.SUCCESS && !fileDtoTmp.exists(MyApp.context())) {
-            return Pair(ResultType.ERROR, false)
+        if (result != ResultType.SUCCESS) {
+            return Pair(result, false)
         }
         val isApp = oldPath.endsWith(".exf")
         try {
