@@ -1,0 +1,133 @@
+package com.welnoren.file.explorer.manager.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.misc.NotificationUtil;
+import com.exfile.explorer.filemanager.fileexplorer.R;
+import com.welnoren.file.explorer.manager.base.model.FUNCTION;
+import com.welnoren.file.explorer.manager.base.model.NotificationConstant;
+import com.welnoren.file.explorer.manager.feature.home.SplashActivity;
+import com.welnoren.file.explorer.manager.feature.install_uninstall.DialogNotifyActivity;
+import com.welnoren.file.explorer.manager.feature.install_uninstall.ScanAppInstallActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceManagerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<ServiceManager> controller;
+
+    @After
+    public void stopService() {
+        // the service publishes itself in a static field; destroying it clears that for the next test
+        if (controller != null) controller.destroy();
+    }
+
+    private ServiceManager startService() throws InterruptedException {
+        controller = Robolectric.buildService(ServiceManager.class).create().startCommand(0, 1);
+        // the reminder alarms are set from a coroutine that looks up the install day on IO
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return controller.get();
+    }
+
+    private static PendingIntent alarmFor(ShadowAlarmManager alarms, String extra) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.getOperation()).getSavedIntent();
+            if (intent.getBooleanExtra(extra, false)) return alarm.getOperation();
+        }
+        return null;
+    }
+
+    @Test
+    public void serviceNotificationOpensTheCleanerAndItsAlarmShowsTheBoostReminder() throws Exception {
+        ServiceManager service = startService();
+        assertEquals(1000, shadowOf(service).getLastForegroundNotificationId());
+        assertNotNull(shadowOf(service).getLastForegroundNotification().contentView);
+
+        // the "clean" quick action of the notification, with no main screen open: splash opens the junk cleaner
+        NotificationUtil.Companion.getInstance()
+                .createFunctionClickIntent(app, R.id.notifyMn_ll_cleanup, FUNCTION.JUNK_FILE).send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        Bundle bundle = started.getBundleExtra("KEY_OPEN_SCREEN_BUNDLE");
+        assertEquals(FUNCTION.JUNK_FILE, bundle.getParcelable("KEY_OPEN_SCREEN_FROM_NOTI"));
+
+        // the phone-boost reminder alarm fires: reminder notification and its dialog
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        PendingIntent boost = alarmFor(alarms, "alarm phone boost");
+        assertNotNull(boost);
+        boost.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(nm).getNotification(10004));
+        assertEquals(DialogNotifyActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // and it is set again for the next period
+        assertNotNull(alarmFor(alarms, "alarm phone boost"));
+    }
+
+    @Test
+    public void installedAppShowsTheInstallPopup() throws Exception {
+        ApplicationInfo info = new ApplicationInfo();
+        info.packageName = "com.example.game";
+        info.name = "Game";
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = info.packageName;
+        packageInfo.applicationInfo = info;
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        startService();
+        shadowOf(app).clearNextStartedActivities();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(nm).getNotification(NotificationConstant.NOTIFY_INSTALL.getId()));
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanAppInstallActivity.class.getName(), popup.getComponent().getClassName());
+        assertEquals("com.example.game", popup.getStringExtra("PKG_RECERVER_DATA"));
+    }
+
+    @Test
+    public void lowBatteryShowsTheBatteryReminder() throws Exception {
+        startService();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 12);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        app.sendBroadcast(battery);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(nm).getNotification(100010));
+        assertEquals(12, ServiceManager.Companion.getService().getBatteryStatusRvr().getBatteryInfo().getLevel());
+    }
+}
