@@ -2,6 +2,7 @@ package com.welnoren.file.explorer.manager.feature.music_player.playback
 
 import android.app.Application
 import android.app.Notification
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
@@ -32,7 +33,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowTransportControls::class])
 class EzMusicServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val posted = ArrayList<String?>()
@@ -62,23 +63,22 @@ class EzMusicServiceTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun playsAChosenSongInTheForegroundThenPauses() {
+    fun playsAChosenSongInTheForegroundAndPausesFromTheNotification() {
         val song = File(app.filesDir, "Morning.mp3").apply { writeBytes(ByteArray(64)) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(180_000, 0))
 
         val service = Robolectric.buildService(EzMusicService::class.java).create().get()
         val controller = MediaControllerCompat(app, service.sessionToken!!)
-        // Robolectric has no system side to carry transport controls to the session, so the calls
-        // the system would deliver go to the session's callback here.
+        // ShadowTransportControls carries the controller's calls to this service's session.
         val session = service.javaClass.getDeclaredField("player").apply { isAccessible = true }
             .get(service) as MusicPlayer
         val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }
             .get(session.getMediaSessionCompat())
-        val transport = impl.javaClass.getMethod("getCallback").apply { isAccessible = true }
+        ShadowTransportControls.session = impl.javaClass.getMethod("getCallback").apply { isAccessible = true }
             .invoke(impl) as MediaSessionCompat.Callback
         // What MusicPlayerActivity hands over for a file from the list.
         val picked = SongRepository(app).getSong(song.path)
-        transport.onPlayFromMediaId(picked.mediaId, Bundle().apply { putParcelable("SONG_OTHER_FILE", picked) })
+        controller.transportControls.playFromMediaId(picked.mediaId, Bundle().apply { putParcelable("SONG_OTHER_FILE", picked) })
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
@@ -88,7 +88,8 @@ class EzMusicServiceTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(audio).state)
         assertNotNull(shadowOf(service).lastForegroundNotification)
 
-        transport.onPause()
+        // The notification's play/pause button.
+        service.onStartCommand(Intent(app, EzMusicService::class.java).setAction("action_play_pause"), 0, 1)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState.state)

@@ -1,9 +1,17 @@
 package com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels
 
 import android.app.Application
+import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import app.misc.MediaNotificationProvider
+import app.misc.MusicPlayer
+import app.misc.SongRepository
+import com.welnoren.file.explorer.manager.feature.music_player.playback.ShadowTransportControls
 import androidx.media.MediaBrowserServiceCompat
 import com.welnoren.file.explorer.manager.feature.music_player.mainModule
 import com.welnoren.file.explorer.manager.feature.music_player.playback.EzMusicService
@@ -15,22 +23,35 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowTransportControls::class])
 class MainViewModelTest {
     @After
     fun tearDown() = stopKoin()
 
     @Test
-    fun connectsToTheMusicServiceAndLearnsItsRoot() {
+    fun connectsToTheMusicServiceAndPlaysTheSongTheUserPicks() {
         val app: Application = RuntimeEnvironment.getApplication()
-        startKoin { androidContext(app); modules(mainModule) }
+        // The notification builder is not in the build yet; a plain one stands for it.
+        val notifications = module {
+            single<MediaNotificationProvider> {
+                object : MediaNotificationProvider {
+                    override fun setSession(session: MediaSessionCompat) {}
+                    override fun createNotification(session: MediaSessionCompat) = Notification.Builder(app, "Ez_channel_01").build()
+                }
+            }
+        }
+        startKoin { androidContext(app); modules(mainModule, notifications) }
         val component = ComponentName(app, EzMusicService::class.java)
         val service = Robolectric.buildService(EzMusicService::class.java).create().get()
         val intent = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
@@ -41,5 +62,19 @@ class MainViewModelTest {
 
         assertEquals("-1||other", viewModel.rootMediaId.value)
         assertNotNull(viewModel.mediaController.value)
+
+        // What MusicPlayerActivity does with a file opened from the list.
+        val song = File(app.filesDir, "Evening.mp3").apply { writeBytes(ByteArray(32)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val player = EzMusicService::class.java.getDeclaredField("player").apply { isAccessible = true }
+            .get(service) as MusicPlayer
+        val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }
+            .get(player.getMediaSessionCompat())
+        ShadowTransportControls.session = impl.javaClass.getMethod("getCallback").invoke(impl) as MediaSessionCompat.Callback
+        val picked = SongRepository(app).getSong(song.path)
+        viewModel.mediaItemClicked(picked, Bundle().apply { putParcelable("SONG_OTHER_FILE", picked) })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, player.getMediaSessionCompat().controller.playbackState.state)
     }
 }
