@@ -59,6 +59,41 @@ class MusicPlayerTest {
     }
 
     @Test
+    fun nextAndPreviousWalkTheLibraryQueue() {
+        val files = listOf("One.mp3", "Two.mp3").map { File(app.filesDir, it).apply { writeBytes(ByteArray(8)) } }
+        files.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(5_000, 0)) }
+        // The device's music library, as MediaStore answers.
+        val library = object : android.content.ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+                android.database.MatrixCursor(arrayOf("_id", "album_id", "artist_id", "title", "artist", "album", "duration", "track", "_data")).apply {
+                    files.forEachIndexed { i, f -> addRow(arrayOf<Any>(i + 1L, 0L, 0L, f.name, "", "", 5_000, i + 1, f.path)) }
+                }
+            override fun getType(uri: android.net.Uri): String? = null
+            override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+            override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
+            override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", library)
+        player.prepare()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        transport().onPlayFromMediaId(MediaIdBuilder("9", "1", null).build(), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        transport().onSkipToNext()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DataSource.toDataSource(files[1].path), shadowOf(audio()).dataSource)
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state())
+
+        transport().onSkipToPrevious()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DataSource.toDataSource(files[0].path), shadowOf(audio()).dataSource)
+    }
+
+    private fun audio() = MusicPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
+        .get(player) as android.media.MediaPlayer
+
+    @Test
     fun aFileThePlayerCannotReadEndsInTheErrorState() {
         player.onPlayingState { states.add(it) }
         val missing = File(app.filesDir, "Gone.mp3").path
