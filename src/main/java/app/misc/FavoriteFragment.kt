@@ -1,5 +1,6 @@
 package app.misc
 
+import app.core.ui.BaseFragment
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
@@ -152,7 +153,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                 }
             }
 
-            override fun onCheckedChange(sub: HomeSubListDto) {
+            override fun onCheckChanged(sub: HomeSubListDto) {
                 // The item is passed through deepCopy before onItemChecked flips its isChecked
                 // flag.
                 onItemChecked(sub.deepCopy())

@@ -250,7 +250,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 ).apply {
                                     // When the detail screen's view is destroyed, the analysis is
                                     // reloaded. Changes made there then show up here.
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -287,7 +287,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                     group.type,
                                     group.title
                                 ).apply {
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -317,7 +317,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 TrashFragment.newInstance().apply {
                                     // Same as the detail screens: leaving the trash screen
                                     // triggers a reload.
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 TrashFragment::class.java.name
                             )
@@ -350,7 +350,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                     group.type,
                                     group.title
                                 ).apply {
-                                    setOnDestroyViewListener { reloadData() }
+                                    setOnDestroyViewAction { reloadData() }
                                 },
                                 AnalyzeDetailFragment::class.java.name
                             )
@@ -372,7 +372,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     // The used space is the total minus the free space, and it never drops below
                     // 1. For example, a total of 64,000 and 16,000 free gives 48,000. If the free
                     // space equals or exceeds the total, the result is 1. This value goes to both
-                    // SelectAnalyzeStorageFragment and DetailFragment.
+                    // AnalyzeStorageSelectFragment and DetailFragment.
                     var fileSizeOther = group.total - group.freeSize
 
                     if (fileSizeOther < 1L) {
@@ -387,8 +387,8 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 Pair("function_in", "all_file")
                             )
                             pushScreen(
-                                SelectAnalyzeStorageFragment.newInstance(fileSizeOther),
-                                SelectAnalyzeStorageFragment::class.java.name
+                                AnalyzeStorageSelectFragment.newInstance(fileSizeOther),
+                                AnalyzeStorageSelectFragment::class.java.name
                             )
 
                         }
@@ -600,7 +600,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private fun extractArchive(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
-            showHomeLoading()
+            showLoading()
 
             // currentPath is the extraction target. setMainPage receives the callback's value
             // while the work runs, and the final result arrives through the observer.
@@ -682,7 +682,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                     group.type,
                     group.title
                 ).apply {
-                    setOnDestroyViewListener { reloadData() }
+                    setOnDestroyViewAction { reloadData() }
                 }, DetailAnalyzeDuplicateFragment::class.java.name)
             }
 
@@ -704,7 +704,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                 { extractArchive(it) },
                 { file ->
                     pushScreen(
-                        SelectStorageFragment.newInstance(dto?.parentPath ?: "", ""),
+                        SelectStorageFragment.Companion().newInstance(dto?.parentPath ?: "", ""),
                         SelectStorageFragment::class.java.name
                     )
                 }

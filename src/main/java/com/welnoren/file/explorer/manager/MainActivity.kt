@@ -173,7 +173,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             )
             // ConfigAds.getInstance().f0 and the terms dialog wait until the scan screen's view is
             // destroyed, so nothing covers that screen.
-            analyzeFragment.setOnDestroyViewListener {
+            analyzeFragment.setOnDestroyViewAction {
                 ConfigAds.getInstance().f0(this)
                 if (!CommonSharedPreferences.getInstance()
                         .getBoolean("KEY_TERM_AND_POLICY", false)
@@ -447,7 +447,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
             if (!CommonSharedPreferences.getInstance().isShowHideNotificationManager()) {
                 // restart the service so its notification is shown
                 try {
-                    ServiceManager.getService()?.setForegroundEnabled(false)
+                    ServiceManager.getService()?.setRestartOnDestroy(false)
                     ServiceManager.getService()?.onDestroy()
                     val intent = Intent(this, ServiceManager::class.java)
                     // From Android O a service started from the background must be a foreground
