@@ -65,9 +65,9 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     private val pulseAnimator = AnimatorSet()
 
     override fun initViews() {
-        pathHeaderView?.run {
+        headerView?.run {
             setTitle(getStringRes(R.string.txt_analyze))
-            setFirstAction(CommonAction(null) { onBackPressed() })
+            setFirstAction(CommonAction(action = { onBackPressed() }))
         }
         // viewModel stays null when there is no context. Every later call goes through ?. so
         // nothing loads in that case.
@@ -387,7 +387,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 Pair("function_in", "all_file")
                             )
                             pushScreen(
-                                AnalyzeStorageSelectFragment.newInstance(fileSizeOther),
+                                AnalyzeStorageSelectFragment.Companion.newInstance(fileSizeOther),
                                 AnalyzeStorageSelectFragment::class.java.name
                             )
 

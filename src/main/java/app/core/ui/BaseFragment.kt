@@ -936,6 +936,15 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         }
     }
 
+    /** After a paste or extract: the loading overlay and the paste bar go away. */
+    fun resetMainState() {
+        hideLoading()
+        (activity as? MainActivity)?.run {
+            setDismissAction(null)
+            updateAdPadding(false)
+        }
+    }
+
     open fun showBottomBar() {
         setBottomBarShown(true)
     }

@@ -40,9 +40,9 @@ class ChangeColorGradientView constructor(
     fun resolveColor(colorRes: Int): Int {
         // Resource id 0 is not looked up; it comes back as the color int 0.
         if (colorRes == 0) return colorRes
-        // Colors are resolved against MyApp.updateContextLocale(), not against this view's own
+        // Colors are resolved against MyApp.getInstance().updateContextLocale(), not against this view's own
         // context.
-        return ContextCompat.getColor(MyApp.updateContextLocale(), colorRes)
+        return ContextCompat.getColor(MyApp.getInstance().updateContextLocale(), colorRes)
     }
 
     fun inflateView() {

@@ -38,7 +38,7 @@ class HeaderChangeColorGradientView @JvmOverloads constructor(
     fun resolveColor(colorRes: Int): Int {
         // Resource id 0 is not looked up; it comes back as the color int 0.
         if (colorRes == 0) return colorRes
-        return ContextCompat.getColor(MyApp.updateContextLocale(), colorRes)
+        return ContextCompat.getColor(MyApp.getInstance().updateContextLocale(), colorRes)
     }
 
     /**

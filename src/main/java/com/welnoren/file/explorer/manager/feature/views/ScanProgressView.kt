@@ -41,12 +41,12 @@ class ScanProgressView @JvmOverloads constructor(
             this.interpolator = AccelerateInterpolator()
             this.duration = 3800
             addUpdateListener {
-                binding?.progressIndicator?.setProgress(it.animatedValue as Int)
+                binding?.scanProgressViewCircularProgressIndicator?.setProgress(it.animatedValue as Int)
                 // The text mirrors the indicator value, for example "82%".
-                binding?.progressText?.text = "${it.animatedValue as Int}%"
+                binding?.scanProgressViewTvProgress?.text = "${it.animatedValue as Int}%"
             }
             // The flash runs on its own 4500 ms cycle and outlasts the 3800 ms progress animation.
-            binding?.scanningText?.let {
+            binding?.scanProgressViewTvScanning?.let {
                 YoYo.with(Techniques.Flash)
                     .duration(4500)
                     .repeat(6)
@@ -66,8 +66,8 @@ class ScanProgressView @JvmOverloads constructor(
             this.duration = 500
             this.interpolator = AccelerateInterpolator()
             this.addUpdateListener {
-                binding?.progressIndicator?.setProgress(it.animatedValue as Int)
-                binding?.progressText?.text = "${it.animatedValue as Int}%"
+                binding?.scanProgressViewCircularProgressIndicator?.setProgress(it.animatedValue as Int)
+                binding?.scanProgressViewTvProgress?.text = "${it.animatedValue as Int}%"
             }
             addListener(ProgressAnimatorListener(onDone, this@ScanProgressView))
             start()

@@ -215,7 +215,7 @@ class MusicPlayerActivity : PermissionsActivity() {
             handleIntent(intent)
         }
         binding?.apply {
-            viewModel = mainViewModel
+            setViewModel(mainViewModel)
             lifecycleOwner = this@MusicPlayerActivity
         }
 
