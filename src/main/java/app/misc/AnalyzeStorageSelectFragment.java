@@ -187,6 +187,11 @@ public final class AnalyzeStorageSelectFragment extends BaseFileFragment<Fragmen
       this._$_clearFindViewByIdCache();
    }
 
+   /** The companion's newInstance as a static member, the form Kotlin callers reach. */
+   public static AnalyzeStorageSelectFragment newInstance(long totalDataUsage) {
+      return Companion.newInstance(totalDataUsage);
+   }
+
    public static final class Companion {
       public Companion() {
       }

@@ -67,7 +67,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     override fun initViews() {
         headerView?.run {
             setTitle(getStringRes(R.string.txt_analyze))
-            setFirstAction(CommonAction(action = { onBackPressed() }))
+            setFirstAction(CommonAction(null) { onBackPressed() })
         }
         // viewModel stays null when there is no context. Every later call goes through ?. so
         // nothing loads in that case.
@@ -387,7 +387,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                                 Pair("function_in", "all_file")
                             )
                             pushScreen(
-                                AnalyzeStorageSelectFragment.Companion.newInstance(fileSizeOther),
+                                AnalyzeStorageSelectFragment.newInstance(fileSizeOther),
                                 AnalyzeStorageSelectFragment::class.java.name
                             )
 
