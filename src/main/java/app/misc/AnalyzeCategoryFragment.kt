@@ -74,7 +74,7 @@ class AnalyzeCategoryFragment : BaseFragment<ScanAnalyzeCategoryFragmentBinding>
             }
         }
 
-        pathHeaderView?.run {
+        headerView?.run {
             setTitle(title)
             setFirstAction(
                 action = CommonAction(null) {

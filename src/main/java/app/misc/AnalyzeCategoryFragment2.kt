@@ -192,7 +192,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                 getStringRes(R.string.txt_analyze_photo_analyze)
             }
         }
-        pathHeaderView?.run {
+        headerView?.run {
             setTitle(titleRes)
             setLeftAction(CommonAction(null) { onBackPressed() })
         }

@@ -408,7 +408,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                 "from" to this@CleanerHomeFragment.arguments?.getString("KEY_FROM"),
             )
         }
-        pathHeaderView?.apply {
+        headerView?.apply {
             setTitleCenter(getStringRes(R.string.txt_cleaner))
             setLeftAction(
                 CommonAction(

@@ -124,7 +124,7 @@ class PremiumActivity : BaseActivity() {
                 purchased = true
                 // Started before finishAffinity, which closes this activity and those below it
                 // with the same affinity, so the new splash is left as the entry point.
-                startActivity(Intent(MyApp.getContext(), SplashActivity::class.java).apply {
+                startActivity(Intent(MyApp.getAppContext(), SplashActivity::class.java).apply {
                     putExtra("KEY_FROM_SCREEN_SPLASH", "remove_ads")
                 })
                 AnalyticsLogger.trackAllEvents(
@@ -458,11 +458,6 @@ class PremiumActivity : BaseActivity() {
             return true
         }
         return false
-    }
-
-    /** Tells the user that the purchase flow could not start. */
-    private fun showDialogError(messageRes: Int) {
-        AlertDialog.Builder(this).setMessage(messageRes).setPositiveButton(android.R.string.ok, null).show()
     }
 
     companion object {
