@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.misc.gx0
-import app.misc.l60
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.FileListDto
@@ -20,6 +18,7 @@ import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.welnoren.file.explorer.manager.databinding.FragmentFavoriteBinding
 import com.welnoren.file.explorer.manager.feature.favorite.FavoriteViewModel
 import com.exfile.explorer.filemanager.fileexplorer.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -39,16 +38,16 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
 
     override fun initViews() {
         setVisibleLayout(true)
-        getHeaderView()?.apply {
+        headerView?.apply {
 
             setTitle(getStringRes(R.string.text_favorite_title))
-            setFirstAction(CommonAction { handleBackPressed() })
-            setSecondButtonAction(CommonAction { exitEditMode() })
+            setFirstAction(CommonAction(null) { onBackPressed() })
+            setSecondButtonAction(CommonAction(null) { exitEditMode() })
         }
         setToolbarVisible(false)
         setWeightSum(2)
         setCustomFirstAction(
-            firstAction = {
+            action = {
                 getViewModel()?.deleteFavoriteFile()?.observe(this@FavoriteFragment) { type ->
                     if (type == ResultType.SUCCESS) {
                         Toast.makeText(
@@ -68,11 +67,11 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
 
                 }
             },
-            iconId = R.drawable.bg_un_favorite,
-            textId = R.string.text_remove_favorite
+            icon = R.drawable.bg_un_favorite,
+            title = R.string.text_remove_favorite
         )
-        showActionDialog(
-            secondAction = {
+        setCustomSecondAction(
+            action = {
                 var data = arrayListOf<HomeSubListDto>()
                 var list = getViewModel()?.getListCheckedFile()
                 if (list != null) {
@@ -84,7 +83,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                     // is exited in both cases.
                     showDialogError(getStringRes(R.string.txt_no_file))
                 } else {
-                    AboutFileDialog.newInstance("fm_favorite", data) {
+                    AboutFileDialog.Companion().newInstance("fm_favorite", data) {
                         // Open the parent folder of the selected file
                         val dest = it.getParent(MyApp.getInstance().updateContextLocale())
                         // The fragment tag is the class name plus the folder path, so each folder
@@ -96,7 +95,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                             tag = DetailFragment::class.java.name + dest
                         )
                         scheduleScrollToEnd()
-                        pushFragment(
+                        pushScreen(
                             homeFolderFragment,
                             DetailFragment::class.java.name + dest,
                         )
@@ -105,7 +104,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                 }
                 exitEditMode()
             },
-            textId = R.string.information
+            title = R.string.information
         )
     }
 
@@ -138,7 +137,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                         extendPath = "",
                         tag = DetailFragment::class.java.name + dto.path
                     )
-                    pushFragment(
+                    pushScreen(
                         homeFolderFragment, DetailFragment::class.java.name + dto.path
                     )
                 } else {
@@ -162,10 +161,10 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
         }, viewModel)
 
         mBinding?.favoriteRecyclerView?.adapter = adapter
-        getViewModel()?.getEnableEditMode()?.observe(this@FavoriteFragment) { enable ->
+        getViewModel()?.enableEditMode?.observe(this@FavoriteFragment) { enable ->
             setEditMode(enable)
         }
-        getViewModel()?.getCheckedCount()?.observe(this) { count ->
+        getViewModel()?.checkedCount?.observe(this) { count ->
             updateSelectedTitle(count)
         }
     }
@@ -191,7 +190,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
         newFiles.addAll(it.first)
         hidePanels()
         if (it.second == ResultType.UPDATE_ALL_PAYLOAD) {
-            adapter?.updateCheckedAll(getViewModel()?.isCheckedAll() ?: false)
+            adapter?.updateCheckedAll(getViewModel()?.isCheckedAll ?: false)
             return
         }
         if (it.second != ResultType.SUCCESS) return
@@ -202,9 +201,9 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
         adapter?.updateData(
             newFiles
         )
-        // When l60.L yields an item, its storage is checked, and a value of 2 opens the access
+        // When the list has a first item, its storage is checked, and a value of 2 opens the access
         // dialog for that item's path.
-        l60.L(newFiles)?.let {
+        newFiles.firstOrNull()?.let {
             viewModel?.checkStorage(requireContext(), it)?.observe(this@FavoriteFragment) { value ->
                 if (value == 2) {
                     showAccessDialog(it.path)
@@ -229,10 +228,10 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
     private fun setEditMode(isEdit: Boolean) {
         if (isEdit) {
             UtilsApp.hideKeyboard(activity)
-            getHeaderView()?.setVisibleEditModeLayout(true)
+            headerView?.setVisibleEditModeLayout(true)
             setVisibleEditModeLayout(true, true)
         } else {
-            getHeaderView()?.setVisibleEditModeLayout(false)
+            headerView?.setVisibleEditModeLayout(false)
             setVisibleEditModeLayout(false)
 
         }
@@ -241,11 +240,11 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
     private fun updateSelectedTitle(count: Int) {
         // This runs in lifecycleScope, so it is cancelled once the fragment's lifecycle is
         // destroyed.
-        lifecycleScope.launch(gx0.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // For example, a count of 3 is formatted into txt_selected_format for the edit-mode
             // title.
             val selectedText = String.format(getStringRes(R.string.txt_selected_format), count)
-            getHeaderView()?.setTitleEditMode(selectedText)
+            headerView?.setTitleEditMode(selectedText)
 
             // With zero items checked, selection and search are disabled. With one or more
             // checked, both are enabled.
@@ -273,8 +272,8 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
      * mode is turned off and the count is reset.
      */
     fun exitEditMode() {
-        getViewModel()?.setCheckedAll(false)
-        getViewModel()?.selectAllFile(isSelected = false)?.observe(this@FavoriteFragment) { list ->
+        getViewModel()?.isCheckedAll = false
+        getViewModel()?.selectAllFile(isCheckAll = false)?.observe(this@FavoriteFragment) { list ->
             applyFavoriteData(list)
         }
         getViewModel()?.setEnableEditMode(false)
@@ -285,12 +284,15 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
     override fun initListeners() {
     }
 
+    override fun initData() {
+    }
+
     fun applyFavoriteData(data: Pair<ArrayList<HomeSubListDto>, ResultType>) {
         val newFiles = arrayListOf<HomeSubListDto>()
         newFiles.addAll(data.first)
         hidePanels()
         if (data.second == ResultType.UPDATE_ALL_PAYLOAD) {
-            adapter?.updateCheckedAll(getViewModel()?.isCheckedAll() ?: false)
+            adapter?.updateCheckedAll(getViewModel()?.isCheckedAll ?: false)
             return
         }
         if (data.second != ResultType.SUCCESS) return
@@ -299,7 +301,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
         adapter?.updateData(
             newFiles
         )
-        l60.L(newFiles)?.let {
+        newFiles.firstOrNull()?.let {
             viewModel?.checkStorage(requireContext(), it)?.observe(this@FavoriteFragment) { value ->
                 if (value == 2) {
                     showAccessDialog(it.path)
@@ -324,19 +326,19 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
      * Back is handled in priority order: the activity first, then leaving edit mode, then leaving
      * search mode, and only then the activity's own back. It always reports the press as consumed.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         UtilsApp.hideKeyboard(activity)
         if ((activity as? MainActivity)?.consumeBackPress() == true) {
             return true
         }
-        if (getViewModel()?.getEnableEditMode()?.value == true) {
-            getViewModel()?.setCheckedAll(false)
+        if (getViewModel()?.enableEditMode?.value == true) {
+            getViewModel()?.isCheckedAll = false
             getViewModel()?.setEnableEditMode(false)
-            getViewModel()?.selectAllFile(isSelected = false)
+            getViewModel()?.selectAllFile(isCheckAll = false)
             getViewModel()?.resetCheckCount()
             return true
         }
-        if (getViewModel()?.getEnableSearchMode()?.value == true) {
+        if (getViewModel()?.enableSearchMode?.value == true) {
             getViewModel()?.setEnableSearchMode(false)
             return true
         }

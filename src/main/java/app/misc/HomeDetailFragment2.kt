@@ -72,7 +72,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      * initial load.
      */
     fun refreshOnResume() {
-        if (detailViewModel?.enableEditMode?.value == true) return
+        if (detailViewModel?.getEnableEditMode()?.value == true) return
 
         if (isFirstResume) {
             isFirstResume = false
@@ -81,7 +81,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
 
         // Posted to the list's queue, so the reload runs after pending layout work. If the binding
         // is null, nothing happens.
-        getMBinding()?.recyclerView?.post { reloadAnalyzeData() }
+        mBinding?.recyclerView?.post { reloadAnalyzeData() }
     }
 
     /**
@@ -94,7 +94,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         // call it. It is cancelled once the fragment is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
             val title = String.format(getStringRes(R.string.txt_selected_format), checkedCount)
-            getHeaderView()?.setTitleEditMode(title)
+            headerView?.setTitleEditMode(title)
             when {
                 checkedCount < 1 -> {
                     setHomeEnabled(false)
@@ -189,7 +189,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         }
         // Unlike the decompress and compress handlers, this pops at once rather than posting. The
         // fallback tag is DetailFragment's class name when CopyToFragment is absent.
-        popBackTo(copyTo?.getBackStackTag() ?: DetailFragment::class.java.name)
+        popBackStack(copyTo?.getBackStackTag() ?: DetailFragment::class.java.name)
     }
 
     fun handleDecompressResult(result: ResultType) {
@@ -222,7 +222,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         // Posted to the view's queue, so the pop runs after this method returns. If view is
         // already null, the pop is skipped.
         view?.post {
-            popBackTo(copyTo?.getBackStackTag() ?: DetailFragment::class.java.name)
+            popBackStack(copyTo?.getBackStackTag() ?: DetailFragment::class.java.name)
         }
     }
 
@@ -230,7 +230,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      * Posted to the list's queue, so favorites are applied after any pending updateData layout.
      */
     fun postFavoriteList(list: List<HomeSubListDto>) {
-        getMBinding()?.recyclerView?.post {
+        mBinding?.recyclerView?.post {
             listAdapter3?.updateFavorites(list)
         }
     }
@@ -265,7 +265,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
             )
         }
         view?.post {
-            popBackTo(copyTo?.getBackStackTag() ?: DetailFragment::class.java.name)
+            popBackStack(copyTo?.getBackStackTag() ?: DetailFragment::class.java.name)
         }
     }
 
@@ -299,7 +299,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
     fun buildMoreActions(): ArrayList<MoreAppDto> {
         val list: ArrayList<MoreAppDto> = arrayListOf(
             MoreAppDto(
-                position = 0,
+                id = 0,
                 type = ActionMoreType.ACTION_SHARE,
                 label = getStringRes(R.string.share),
                 icon = R.drawable.ic_more_share,
@@ -338,7 +338,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                 }
             ),
             MoreAppDto(
-                position = 1,
+                id = 1,
                 type = ActionMoreType.ACTION_FAVORITE,
                 label = getStringRes(R.string.add_to_bookmarks),
                 icon = R.drawable.ic_more_add_favorite,
@@ -352,7 +352,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                 }
             ),
             MoreAppDto(
-                position = 2,
+                id = 2,
                 type = ActionMoreType.ACTION_ABOUT,
                 label = getStringRes(R.string.properties),
                 icon = R.drawable.ic_more_about,
@@ -361,7 +361,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                     if (files.isEmpty()) {
                         showDialogError(getStringRes(R.string.txt_no_file))
                     } else {
-                        val dialog = AboutFileDialog.newInstance(
+                        val dialog = AboutFileDialog.Companion().newInstance(
                             getAdsScreenName(),
                             files,
                             OpenParentFolderListener(this),
@@ -371,7 +371,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                 }
             ),
             MoreAppDto(
-                position = 3,
+                id = 3,
                 type = ActionMoreType.ACTION_OPEN_WITH,
                 label = getStringRes(R.string.open_with),
                 icon = R.drawable.ic_more_open_with,
@@ -388,7 +388,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                 }
             ),
             MoreAppDto(
-                position = 4,
+                id = 4,
                 type = ActionMoreType.ACTION_OPEN_AS,
                 label = getStringRes(R.string.open_as),
                 icon = R.drawable.ic_more_open_as,
@@ -412,7 +412,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                 }
             ),
             MoreAppDto(
-                position = 5,
+                id = 5,
                 type = ActionMoreType.ACTION_COMPRESS,
                 label = getStringRes(R.string.compress),
                 icon = R.drawable.ic_more_compress,
@@ -535,11 +535,11 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
     fun setEditModeVisible(isEdit: Boolean) {
         if (isEdit) {
             UtilsApp.hideKeyboard(activity)
-            getHeaderView()?.setVisibleEditModeLayout(true)
-            setEditModeFooterVisible(true)
+            headerView?.setVisibleEditModeLayout(true)
+            setVisibleEditModeLayout(true)
         } else {
-            getHeaderView()?.setVisibleEditModeLayout(false)
-            setEditModeFooterVisible(false)
+            headerView?.setVisibleEditModeLayout(false)
+            setVisibleEditModeLayout(false)
         }
     }
 
@@ -548,7 +548,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      * zero the count that drives updateSelectionTitle.
      */
     fun clearSelection() {
-        detailViewModel?.setCheckedAll(false)
+        detailViewModel?.isCheckedAll = false
         detailViewModel?.selectAllFile(false)?.observe(this) {
             updateFileList(it)
         }
@@ -557,7 +557,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
     }
 
     fun updateHeaderItems(list: ArrayList<HeaderDto>) {
-        setHeaderItems(list)
+        setHeaderData(list)
         refreshListData()
         scheduleScrollToEnd()
     }
@@ -572,7 +572,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         } else {
             hidePanels()
             setFooterVisible(true)
-            getHeaderView()?.setSearchMode(false)
+            headerView?.setSearchMode(false)
             scheduleScrollToTop()
         }
     }
@@ -591,12 +591,12 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         if (items.second != ResultType.SUCCESS) return
         // The view cache is sized to the item count, so up to that many off-screen rows are kept
         // instead of rebound.
-        getMBinding()?.recyclerView?.setItemViewCacheSize(items.first.size)
+        mBinding?.recyclerView?.setItemViewCacheSize(items.first.size)
         listAdapter3?.updateData(items.first)
         hidePanels()
         // An empty list shows the empty panel.
         setPanelVisible(items.first.isEmpty())
-        detailViewModel?.allFavoriteLiveData?.observe(this) {
+        detailViewModel?.getAllFavoriteLiveData()?.observe(this) {
             detailViewModel?.getAllFavoriteFile(it)?.observe(this) {
                 postFavoriteList(it)
             }
@@ -611,28 +611,28 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
             setFooterVisible(false)
         }
 
-        getHeaderView()?.let {
+        headerView?.let {
             arguments?.getString("DETAIL_KEY_TITLE")?.let { it1 ->
                 it.setTitle(it1)
             }
-            it.setBackAction(
-                CommonAction(action = {
-                    handleBackPressed()
+            it.setLeftAction(
+                CommonAction(null, {
+                    onBackPressed()
                 }),
             )
-            it.setCancelEditAction(
-                CommonAction(action = {
+            it.setSecondButtonAction(
+                CommonAction(null, {
                     clearSelection()
                 }),
             )
-            it.setBackAction(
-                CommonAction(action = {
-                    handleBackPressed()
+            it.setLeftAction(
+                CommonAction(null, {
+                    onBackPressed()
                 }),
             )
-            it.setSelectAllAction(
-                CommonAction(action = {
-                    detailViewModel?.setCheckedAll(detailViewModel?.isCheckedAll != true)
+            it.setRightButtonAction(
+                CommonAction(null, {
+                    detailViewModel?.isCheckedAll = detailViewModel?.isCheckedAll != true
                     detailViewModel?.selectAllFile(detailViewModel?.isCheckedAll ?: false)?.observe(this) {
                         updateFileList(it)
                     }
@@ -643,9 +643,9 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                     }
                 }),
             )
-            it.setCloseSearchAction(
-                CommonAction(action = {
-                    handleBackPressed()
+            it.setThirdButtonAction(
+                CommonAction(null, {
+                    onBackPressed()
                 }),
             )
             it.setFragmentView(view)
@@ -679,12 +679,15 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         return R.layout.home_detail_fragment
     }
 
+    override fun initData() {
+    }
+
     override fun getAdsScreenName(): String {
         return "fm_analyze_detail"
     }
 
     override fun getAdsContainer(): View? {
-        return getMBinding()?.adsBanner
+        return mBinding?.adsBanner
     }
 
     override fun initListeners() {
@@ -694,12 +697,12 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
             ?: HomeDetailFragment2::class.java.name
         // Toggles between a list and a 3-column grid, and keeps the layout manager, the adapter
         // and viewType in step.
-        setOnBackClick {
+        setOnChangeLayoutClick {
             val layoutType = if (detailViewModel?.viewType == HomeDetailLayoutType.LIST_LAYOUT) {
-                getMBinding()?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
+                mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
                 HomeDetailLayoutType.GRID_LAYOUT
             } else {
-                getMBinding()?.recyclerView?.layoutManager = LinearLayoutManager(context)
+                mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
                 HomeDetailLayoutType.LIST_LAYOUT
             }
             setLayoutType(layoutType)
@@ -708,17 +711,17 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         }
         // Ignored in edit mode or when the selected path is already shown. Child screens are
         // tagged class name plus path, matching the push in onClick.
-        setPathSelectedListener {
+        setOnPathSelectedListener {
             UtilsApp.hideKeyboard(activity)
-            if (detailViewModel?.enableEditMode?.value == true) return@setPathSelectedListener
-            if (detailViewModel?.currentPath == it) return@setPathSelectedListener
+            if (detailViewModel?.getEnableEditMode()?.value == true) return@setOnPathSelectedListener
+            if (detailViewModel?.currentPath == it) return@setOnPathSelectedListener
             if (detailViewModel?.mRootPath == it) {
-                popBackTo(tagName)
+                popBackStack(tagName)
             } else if (it == "/*/") {
                 // A null name with flag 1 (POP_BACK_STACK_INCLUSIVE) pops every back-stack entry.
                 activity?.supportFragmentManager?.popBackStackImmediate(null, 1)
             } else {
-                popBackTo(HomeDetailFragment2::class.java.name + it)
+                popBackStack(HomeDetailFragment2::class.java.name + it)
             }
         }
         setupMoreActions()
@@ -772,11 +775,11 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      * Order: MainActivity consumes back first, then edit mode is left, then search mode. Only
      * after those does the activity go back. It always returns true.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         UtilsApp.hideKeyboard(activity)
         if ((activity as? MainActivity)?.consumeBackPressed() == true) return true
-        if (detailViewModel?.enableEditMode?.value == true) {
-            detailViewModel?.setCheckedAll(false)
+        if (detailViewModel?.getEnableEditMode()?.value == true) {
+            detailViewModel?.isCheckedAll = false
             detailViewModel?.setEnableEditMode(false)
             detailViewModel?.selectAllFile(false)?.observe(this) {
                 updateFileList(it)
@@ -784,7 +787,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
             detailViewModel?.resetCheckCount()
             return true
         }
-        if (detailViewModel?.enableSearchMode?.value == true) {
+        if (detailViewModel?.getEnableSearchMode()?.value == true) {
             detailViewModel?.setEnableSearchMode(false)
             return true
         }
@@ -857,7 +860,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         }
         setOnDetailClick {
             activity?.supportFragmentManager?.let { fm ->
-                ConfirmDeleteDialog.create(
+                ConfirmDeleteDialog.FACTORY.create(
                     getStringRes(R.string.delete),
                     getStringRes(R.string.move_file_to_trash),
                     CommonActionWithValue(
@@ -959,7 +962,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                     ) {}
             }
         }
-        detailViewModel?.enableEditMode?.observe(this) {
+        detailViewModel?.getEnableEditMode()?.observe(this) {
             setEditModeVisible(it)
         }
         listAdapter3 = DetailAdapter(
@@ -1009,28 +1012,28 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         // TYPE_NORMAL forces a list and TYPE_CATEGORY_DETAIL forces a 3-column grid. Any other
         // type follows the view model's stored viewType.
         if (screenType == DetailScreenType.TYPE_NORMAL) {
-            getMBinding()?.recyclerView?.layoutManager = LinearLayoutManager(context)
+            mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
             setLayoutType(HomeDetailLayoutType.LIST_LAYOUT)
             listAdapter3?.setLayoutType(HomeDetailLayoutType.LIST_LAYOUT)
         } else if (screenType == DetailScreenType.TYPE_CATEGORY_DETAIL) {
-            getMBinding()?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
+            mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
             setLayoutType(HomeDetailLayoutType.GRID_LAYOUT)
             listAdapter3?.setLayoutType(HomeDetailLayoutType.GRID_LAYOUT)
         } else {
             if (detailViewModel?.viewType == HomeDetailLayoutType.GRID_LAYOUT) {
-                getMBinding()?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
+                mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
                 setLayoutType(HomeDetailLayoutType.GRID_LAYOUT)
                 listAdapter3?.setLayoutType(HomeDetailLayoutType.GRID_LAYOUT)
             } else {
-                getMBinding()?.recyclerView?.layoutManager = LinearLayoutManager(context)
+                mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
                 setLayoutType(HomeDetailLayoutType.LIST_LAYOUT)
                 listAdapter3?.setLayoutType(HomeDetailLayoutType.LIST_LAYOUT)
             }
         }
 
-        getMBinding()?.recyclerView?.itemAnimator = DefaultItemAnimator()
+        mBinding?.recyclerView?.itemAnimator = DefaultItemAnimator()
 
-        getMBinding()?.recyclerView?.adapter = listAdapter3
+        mBinding?.recyclerView?.adapter = listAdapter3
 
         detailViewModel?.calculatePath(context ?: MyApp.context())?.observe(this) {
             updateHeaderItems(it)
@@ -1039,7 +1042,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
             updateSelectionTitle(it)
         }
 
-        detailViewModel?.sortType?.observe(this) {
+        detailViewModel?.getSortType()?.observe(this) {
             updateSortIcon(it)
             detailViewModel?.updateSortValue()
         }
@@ -1048,7 +1051,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
             logUpdatePaste(it)
         }
 
-        detailViewModel?.enableSearchMode?.observe(this) {
+        detailViewModel?.getEnableSearchMode()?.observe(this) {
             onSearchModeChanged(it)
         }
 
@@ -1110,8 +1113,8 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      */
     fun scheduleSmoothScrollToTop() {
         try {
-            getMBinding()?.recyclerView?.post {
-                getMBinding()?.recyclerView?.smoothScrollToPosition(0)
+            mBinding?.recyclerView?.post {
+                mBinding?.recyclerView?.smoothScrollToPosition(0)
             }
         } catch (ex: Exception) {
             LoggerUtil.e(ex.stackTraceToString())
@@ -1148,10 +1151,10 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      */
     fun scheduleScrollToTop() {
         try {
-            getMBinding()?.recyclerView?.post {
-                getMBinding()?.recyclerView?.postDelayed(
+            mBinding?.recyclerView?.post {
+                mBinding?.recyclerView?.postDelayed(
                     {
-                        getMBinding()?.recyclerView?.scrollToPosition(0)
+                        mBinding?.recyclerView?.scrollToPosition(0)
                     },
                     100L,
                 )
