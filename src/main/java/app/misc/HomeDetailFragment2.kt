@@ -480,7 +480,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         val files = detailViewModel?.listCheckedFile ?: arrayListOf()
         clearSelection()
         (this.getActivity() as? MainActivity)?.setDismissAction {
-            CreateZipDialog.newInstance(
+            CreateZipDialog.factory.create(
                 "",
                 NoOpActionCompress,
                 CompressFileCallback(this, files),
@@ -517,7 +517,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         (activity as? MainActivity)?.setDismissAction {
             // The progress dialog is shown before the paste starts. A failure in analytics logging
             // must not stop the paste.
-            ProgressDialog.newInstance(ProgressCallback(this)).show(activity?.supportFragmentManager)
+            ProgressDialog.companion.create(ProgressCallback(this)).show(activity?.supportFragmentManager)
             try {
                 AnalyticsLogger.trackAllEvents(context,if (detailViewModel?.mIsMoveFile == true) TrackingEventName.MOVE_FILE else TrackingEventName.COPY_FILE
                 ,"from" to getAdsScreenName(),"action_type" to "action", "format" to "multi")
@@ -736,7 +736,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      * name keeps the untrimmed " New ".
      */
     fun showCreateFolderDialog() {
-        CreateFolderDialog.newInstance("", NoOpAction) { fileName ->
+        CreateFolderDialog.Companion().create("", NoOpAction) { fileName ->
             detailViewModel?.let { vm ->
                 val openMode = detailViewModel?.openMode ?: CommonFileOpenMode.FILE
                 val dto = HomeSubListDto(
