@@ -212,7 +212,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
         }
         hidePanels()
         // The empty-state panel shows only when no favorites remain.
-        setPanelVisible(newFiles.isEmpty())
+        setOverlayVisible(newFiles.isEmpty())
     }
 
     companion object {
@@ -310,7 +310,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
         }
         hidePanels()
 
-        setPanelVisible(newFiles.isEmpty())
+        setOverlayVisible(newFiles.isEmpty())
     }
 
     override fun onDestroy() {

@@ -595,7 +595,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         listAdapter3?.updateData(items.first)
         hidePanels()
         // An empty list shows the empty panel.
-        setPanelVisible(items.first.isEmpty())
+        setOverlayVisible(items.first.isEmpty())
         detailViewModel?.getAllFavoriteLiveData()?.observe(this) {
             detailViewModel?.getAllFavoriteFile(it)?.observe(this) {
                 postFavoriteList(it)
