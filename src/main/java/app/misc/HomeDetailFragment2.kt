@@ -474,7 +474,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      * CopyToFragment pushed right after this lets the user pick a destination first.
      */
     fun showCompressDialog() {
-        (activity as? MainActivity)?.showActionBar(R.string.compress, R.drawable.ic_extract_blue)
+        (activity as? MainActivity)?.updateTitleAndIcon(R.string.compress, R.drawable.ic_extract_blue)
         // The checked files are read before clearSelection resets the selection, and the dialog
         // callback later receives this reference.
         val files = detailViewModel?.listCheckedFile ?: arrayListOf()
@@ -499,7 +499,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
     }
 
     fun extractArchive(it: File) {
-        (activity as? MainActivity)?.showActionBar(R.string.extract, R.drawable.ic_extract_blue)
+        (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
             // The destination is read when the dismiss action fires, not when extractArchive is
             // called. Navigating in between therefore changes where the archive is extracted.
@@ -513,7 +513,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
     }
 
     fun pasteFiles() {
-        (activity as? MainActivity)?.showActionBar(R.string.text_paste, R.drawable.ic_paste_24)
+        (activity as? MainActivity)?.updateTitleAndIcon(R.string.text_paste, R.drawable.ic_paste_24)
         (activity as? MainActivity)?.setDismissAction {
             // The progress dialog is shown before the paste starts. A failure in analytics logging
             // must not stop the paste.
