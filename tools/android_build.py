@@ -21,7 +21,9 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.exfile.explorer.filemanager.fileexplorer"
 EXTRA_PACKAGES = ["com.welnoren.file.explorer.manager", "com.meltato.sdk.common.sdk_ads",
-                  "com.ironsource.adqualitysdk.sdk"]
+                  "com.ironsource.adqualitysdk.sdk",
+                  # R classes of stand-in SDKs whose ids the decompiled bindings read
+                  "com.appsflyer", "com.connectsdk.androidcore"]
 
 
 def merge_jar(jar, classes):
