@@ -59,12 +59,12 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
 
     private var loadCount = 0
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back is consumed in layers: edit mode first, then search mode, and only then the
         // activity. It always returns true.
         val isEditMode = viewModel?.enableEditMode?.value == true
         if (isEditMode) {
-            viewModel?.setCheckedAll(false)
+            viewModel?.isCheckedAll = false
             viewModel?.setEnableEditMode(false)
             selectAll(false)
             viewModel?.resetCheckCount()
@@ -92,26 +92,26 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
     override fun initListeners() {
 
         val typeFile = arguments?.getString("DETAIL_FILE_TYPE", "") ?: ""
-        getHeaderView()?.let { headerView ->
+        headerView?.let { headerView ->
             headerView.setFirstAction(
                 CommonAction(action = {
-                    viewModel?.setCheckedAll(viewModel?.isCheckedAll() != true)
-                    selectAll(viewModel?.isCheckedAll() ?: false)
-                    if (viewModel?.isCheckedAll() == true) {
+                    viewModel?.isCheckedAll = viewModel?.isCheckedAll != true
+                    selectAll(viewModel?.isCheckedAll ?: false)
+                    if (viewModel?.isCheckedAll == true) {
                         headerView.setLeftIcon(R.drawable.ic_check_all_checked)
                     } else {
                         headerView.setLeftIcon(R.drawable.ic_check_all_black)
                     }
                 })
             )
-            headerView.setSecondAction(
+            headerView.setSecondButtonAction(
                 CommonAction(action = {
                     clearSelection()
                 })
             )
             headerView.setRefreshAction(
                 CommonAction(action = {
-                    headerView.setThirdAction(null, null)
+                    headerView.setThirdButtonAction(null, null)
                 })
             )
             headerView.setCancelAction(
@@ -119,7 +119,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                     viewModel?.setEnableSearchMode(false)
                 })
             )
-            headerView.setOnQueryTextChange {
+            headerView.onQueryTextChange = {
                 val isSearchMode = viewModel?.enableSearchMode?.value == true
                 if (isSearchMode) {
                     viewModel?.searchCurrentList(it, typeFile)
@@ -128,7 +128,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                         }
                 }
             }
-            headerView.setOnQueryTextSubmit {
+            headerView.onQueryTextSubmit = {
                 val isSearchMode = viewModel?.enableSearchMode?.value == true
                 if (isSearchMode) {
                     viewModel?.searchCurrentList(it, typeFile)
@@ -138,7 +138,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 }
             }
 
-            headerView.setFragmentView(view)
+            headerView.fragmentView = view
             headerView.setOptionAction(
                 arrayListOf(
                     CommonAction(
@@ -180,7 +180,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             )
         }
 
-        addFirstAction(action = {
+        setCustomFirstAction(action = {
             activity?.let { mainActivity ->
                 UtilsApp.unInstallApk(
                     mainActivity,
@@ -188,27 +188,27 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 )
             }
             clearSelection()
-        }, textFirstAction = R.string.uninstall)
+        }, title = R.string.uninstall)
         setupMenuActions()
 
-        addSecondAction(action = {
+        setCustomSecondAction(action = {
             activity?.let { mainActivity ->
                 UtilsApp.viewDetailApplication(
                     mainActivity,
-                    viewModel?.currentCheckedFile?.path
+                    viewModel?.getCurrentCheckedFile()?.path
                 )
             }
             clearSelection()
-        }, textSecondAction = R.string.information)
+        }, title = R.string.information)
         setupMenuActions()
         refreshBottomActions()
-        addShareAction(action = {
-            viewModel?.shareApkFile(viewModel?.listCheckedFile ?: ArrayList())
+        setCustomThreeAction(action = {
+            viewModel?.shareApkFile(viewModel?.getListCheckedFile() ?: ArrayList())
                 ?.observe(this@CategoryDetailFragment) {
                     onShareApkResult(it)
                 }
             clearSelection()
-        }, textShareAction = R.string.share)
+        }, title = R.string.share)
         setupMenuActions()
     }
 
@@ -218,7 +218,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         if (viewModel?.enableSearchMode?.value != true) {
             return
         }
-        listFragment?.showSearchResult(data, viewModel?.isCheckedAll() == true)
+        listFragment?.handleListResult(data, viewModel?.isCheckedAll == true)
     }
 
     private fun onShareApkResult(taskResult: AsyncTaskResultKotlin<Pair<String, ArrayList<Uri>>>) {
@@ -255,14 +255,14 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
     fun clearSelection() {
         // Clears the all-checked flag, both pages' check state, edit mode and the count, in that
         // order. It is shared by every action that ends a selection.
-        viewModel?.setCheckedAll(false)
+        viewModel?.isCheckedAll = false
         selectAll(false)
         viewModel?.setEnableEditMode(false)
         viewModel?.resetCheckCount()
     }
 
     private fun getHeaderView2(): BaseHeaderView? {
-        return getHeaderView()
+        return headerView
     }
 
     private fun buildMoreActions(): ArrayList<MoreAppDto> {
@@ -275,9 +275,9 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 R.drawable.ic_more_share,
                 action = {
                     val listCheckFile = if (isFirstPageSelected()) {
-                        viewModel?.listCheckedFile ?: ArrayList()
+                        viewModel?.getListCheckedFile() ?: ArrayList()
                     } else {
-                        viewModel?.listSecondCheckedFile ?: ArrayList()
+                        viewModel?.getListSecondCheckedFile() ?: ArrayList()
                     }
                     viewModel?.shareFile(listCheckFile)
                         ?.observe(this@CategoryDetailFragment) {
@@ -293,14 +293,14 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 R.drawable.ic_more_add_favorite,
                 action = {
                     val fileBuildAdd =
-                        if (isFirstPageSelected()) viewModel?.currentCheckedFile else viewModel?.currentSecondCheckedFile
+                        if (isFirstPageSelected()) viewModel?.getCurrentCheckedFile() else viewModel?.getCurrentSecondCheckedFile()
                     viewModel?.saveListFavoriteFile(fileBuildAdd)
                         ?.observe(this@CategoryDetailFragment) {
                             onFavoriteFinished(it)
                         }
 
                     AnalyticsLogger.trackAllEvents(
-                        context, TrackingEventName.FAVORITE, Pair("from", adsScreenName),
+                        context, TrackingEventName.FAVORITE, Pair("from", getAdsScreenName()),
                         Pair("format", UtilsApp.getFileType(fileBuildAdd?.fileType ?: 0)),
                         Pair("action_name", "add")
                     )
@@ -314,15 +314,15 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 R.drawable.ic_more_about,
                 action = {
                     val listCheckFile = if (isFirstPageSelected()) {
-                        viewModel?.listCheckedFile ?: ArrayList()
+                        viewModel?.getListCheckedFile() ?: ArrayList()
                     } else {
-                        viewModel?.listSecondCheckedFile ?: ArrayList()
+                        viewModel?.getListSecondCheckedFile() ?: ArrayList()
                     }
                     if (listCheckFile.isEmpty()) {
                         showDialogError(getStringRes(R.string.txt_no_file))
                     } else {
-                        AboutFileDialog.create(
-                            adsScreenName,
+                        AboutFileDialog.Companion.newInstance(
+                            getAdsScreenName(),
                             listCheckFile
                         ) {
                         }.show(activity?.supportFragmentManager)
@@ -337,7 +337,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 R.drawable.ic_more_open_with,
                 action = {
                     val currentFileBuild =
-                        if (isFirstPageSelected()) viewModel?.currentCheckedFile else viewModel?.currentSecondCheckedFile
+                        if (isFirstPageSelected()) viewModel?.getCurrentCheckedFile() else viewModel?.getCurrentSecondCheckedFile()
                     currentFileBuild?.let { checkFile ->
                         (activity as? MainActivity)?.let { mainActivity ->
                             try {
@@ -360,7 +360,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 R.drawable.ic_more_open_as,
                 action = {
                     val currentFileBuild =
-                        if (isFirstPageSelected()) viewModel?.currentCheckedFile else viewModel?.currentSecondCheckedFile
+                        if (isFirstPageSelected()) viewModel?.getCurrentCheckedFile() else viewModel?.getCurrentSecondCheckedFile()
                     currentFileBuild?.let { checkFile ->
                         (activity as? MainActivity)?.let { mainActivity ->
                             try {
@@ -371,7 +371,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                                 AnalyticsLogger.trackAllEvents(
                                     MyApp.getInstance().updateContextLocale(),
                                     TrackingEventName.OPEN_FILE_AS,
-                                    Pair("from", adsScreenName),
+                                    Pair("from", getAdsScreenName()),
                                     Pair(
                                         "format",
                                         UtilsApp.getFileType(checkFile.fileType)
@@ -392,7 +392,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
 
         val checkedFileCount = (viewModel?.checkedCount?.value ?: 0)
         val currentFileBuild =
-            if (isFirstPageSelected()) viewModel?.currentCheckedFile else viewModel?.currentSecondCheckedFile
+            if (isFirstPageSelected()) viewModel?.getCurrentCheckedFile() else viewModel?.getCurrentSecondCheckedFile()
         // With more than one file checked, actions that need a single target are dropped,
         // including favorite. A single directory loses only the open actions and keeps favorite.
         if (checkedFileCount > 1) {
@@ -414,7 +414,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 it.action = {
                     viewModel?.deleteFavoriteFile(currentFileBuild.path)
                     AnalyticsLogger.trackAllEvents(
-                        context, TrackingEventName.FAVORITE, Pair("from", adsScreenName),
+                        context, TrackingEventName.FAVORITE, Pair("from", getAdsScreenName()),
                         Pair(
                             "format",
                             UtilsApp.getFileType(currentFileBuild.fileType)),
@@ -447,16 +447,16 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         }
 
         val typeFile = arguments?.getString("DETAIL_FILE_TYPE", "") ?: ""
-        viewModel?.setCurrentPath(typeFile)
+        viewModel?.currentPath = typeFile
 
-        listFragment = CategoryDetailFirstFragment.create(
+        listFragment = CategoryDetailFirstFragment.companion.newInstance(
             typeFile,
             viewModel
         )?.apply {
             setEditModeOnUi(false)
         }
 
-        secondPageFragment = CategoryDetailFragment2.create(
+        secondPageFragment = CategoryDetailFragment2.factory.newInstance(
             typeFile
         )?.apply {
             setEditModeOnUi(false)
@@ -515,10 +515,10 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 // CategoryDetailFragment2. That static flag outlives this fragment, so onDestroy
                 // resets it.
                 if (tab?.position == 1) {
-                    getHeaderView()?.setVisibleActionButton(false)
+                    headerView?.setVisibleActionButton(false)
                     CategoryDetailFragment2.setActive(true)
                 } else {
-                    getHeaderView()?.setVisibleActionButton(true)
+                    headerView?.setVisibleActionButton(true)
                     CategoryDetailFragment2.setActive(false)
                 }
             }
@@ -540,7 +540,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             reloadDataDelayed(0)
         }
         viewModel?.sortType?.observe(this) { type ->
-            getHeaderView()?.setLayoutSortType(type)
+            headerView?.setLayoutSortType(type)
         }
 
         val fragment =
@@ -548,7 +548,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         val currentFragment: HomeFragment? = fragment as? HomeFragment
         // The SAF check runs only when the home fragment is found by its tag, reports storage
         // ready and has a non-blank SD card path. Only result code 2 opens the storage prompt.
-        if (currentFragment?.isStorageReady() == true) {
+        if (currentFragment?.hasSdCard() == true) {
             val sdPath = currentFragment.getSdCardPath()
             if (!sdPath.isNullOrBlank()) {
                 context?.let { ctx ->
@@ -556,7 +556,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                         viewModel?.checkSAFStorage(ctx, path)
                             ?.observe(this@CategoryDetailFragment) { requestCode ->
                                 if (requestCode == 2) {
-                                    openSafStorage(path)
+                                    showAccessDialog(path)
                                 }
                             }
                     }
@@ -605,7 +605,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         // Posted on the main dispatcher so the header and buttons are touched from the UI thread
         // whatever thread delivers the count.
         lifecycleScope.launch(Dispatchers.Main) {
-            getHeaderView()?.setTitleEditMode(
+            headerView?.setTitleEditMode(
                 String.format(
                     getStringRes(R.string.txt_selected_format),
                     count
@@ -662,12 +662,12 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             )
         }
         val titleHeader = arguments?.getString("KEY_TITLE") ?: getStringRes(R.string.app_name)
-        getHeaderView()?.apply {
+        headerView?.apply {
             setTitle(titleHeader)
             setBackAction(
                 CommonAction(
                     action = {
-                        handleBackPressed()
+                        onBackPressed()
                     }
                 )
             )
@@ -692,48 +692,48 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             HomeSortType.SORT_MAX_TO_MIN
         else
             HomeSortType.SORT_MIN_TO_MAX
-        getHeaderView()?.setLayoutSortType(type)
-        loadNativeAds(adsScreenName = adsScreenName)
+        headerView?.setLayoutSortType(type)
+        loadNativeAds(fmName = getAdsScreenName())
     }
 
     private fun setupMenuActions() {
-        addMoveAction(action = {
-            viewModel?.setMIsMoveFile(false)
+        setOnMoveClick(action = {
+            viewModel?.mIsMoveFile = false
             val listCheckFile = if (isFirstPageSelected()) {
-                viewModel?.currentListFile ?: ArrayList()
+                viewModel?.getCurrentListFile() ?: ArrayList()
             } else {
-                viewModel?.currentSecondListFile ?: ArrayList()
+                viewModel?.getCurrentSecondListFile() ?: ArrayList()
             }
             viewModel?.copyFiles(listCheckFile)
             setupPasteAction()
-            navigateToDetail(
-                SelectStorageFragment.newInstance(null, CategoryDetailFragment::class.java.name),
+            pushScreen(
+                SelectStorageFragment.Companion.newInstance(null, CategoryDetailFragment::class.java.name),
                 SelectStorageFragment::class.java.name
             )
         })
 
-        addCopyAction(action = {
+        setOnCopyClick(action = {
             val listCheckFile = if (isFirstPageSelected()) {
-                viewModel?.currentListFile ?: ArrayList()
+                viewModel?.getCurrentListFile() ?: ArrayList()
             } else {
-                viewModel?.currentSecondListFile ?: ArrayList()
+                viewModel?.getCurrentSecondListFile() ?: ArrayList()
             }
-            viewModel?.setMIsMoveFile(true)
+            viewModel?.mIsMoveFile = true
             viewModel?.copyFiles(listCheckFile)
             setupPasteAction()
-            navigateToDetail(
-                SelectStorageFragment.newInstance(null, CategoryDetailFragment::class.java.name),
+            pushScreen(
+                SelectStorageFragment.Companion.newInstance(null, CategoryDetailFragment::class.java.name),
                 SelectStorageFragment::class.java.name
             )
         })
-        addRenameAction(action = {
+        setOnRenameClick(action = {
             activity?.let {
                 val currentFileName = if (isFirstPageSelected()) {
-                    viewModel?.currentCheckedFileName
+                    viewModel?.getCurrentCheckedFileName()
                 } else {
-                    viewModel?.currentSecondCheckedFileName
+                    viewModel?.getCurrentSecondCheckedFileName()
                 }
-                RenameDialogs.create(
+                RenameDialog.create(
                     currentFileName.orEmpty(),
                     {
                     },
@@ -744,14 +744,14 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 )
             }
         })
-        addDeleteAction(action = {
+        setOnDeleteClick(action = {
             activity?.let {
                 val listCheckFile = if (isFirstPageSelected()) {
-                    viewModel?.listCheckedFile ?: ArrayList()
+                    viewModel?.getListCheckedFile() ?: ArrayList()
                 } else {
-                    viewModel?.listSecondCheckedFile ?: ArrayList()
+                    viewModel?.getListSecondCheckedFile() ?: ArrayList()
                 }
-                ConfirmDeleteDialog.create(
+                ConfirmDeleteDialog.FACTORY.create(
                     getStringRes(R.string.delete),
                     getStringRes(R.string.move_file_to_trash),
                     CommonActionWithValue(
@@ -765,7 +765,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 ).show(it.supportFragmentManager)
             }
         })
-        addMoreAction(action = {
+        setOnMoreClick(action = {
             MoreMenuDialog.create(
                 getMoreDialogTitle(),
                 buildMoreActions(),
@@ -790,7 +790,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 AnalyticsLogger.trackAllEvents(
                     context,
                     if (viewModel?.mIsMoveFile == true) TrackingEventName.MOVE_FILE else TrackingEventName.COPY_FILE,
-                    Pair("from", adsScreenName),
+                    Pair("from", getAdsScreenName()),
                     Pair("action_type", "action"),
                     Pair("format", "multi")
                 )
@@ -834,7 +834,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             }
 
             ResultType.SAF_SD_CARD -> {
-                openSafStorage(viewModel?.currentPath)
+                showAccessDialog(viewModel?.currentPath)
             }
 
             ResultType.INVALID_NAME -> {
@@ -910,7 +910,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 AnalyticsLogger.trackAllEvents(
                     context,
                     if (viewModel?.mIsMoveFile == true) TrackingEventName.MOVE_FILE else TrackingEventName.COPY_FILE,
-                    Pair("from", adsScreenName),
+                    Pair("from", getAdsScreenName()),
                     Pair("action_type", "end"),
                     Pair("action_name", "success")
                 )
@@ -922,17 +922,17 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 AnalyticsLogger.trackAllEvents(
                     context,
                     if (viewModel?.mIsMoveFile == true) TrackingEventName.MOVE_FILE else TrackingEventName.COPY_FILE,
-                    Pair("from", adsScreenName),
+                    Pair("from", getAdsScreenName()),
                     Pair("action_type", "end"),
                     Pair("action_name", "error")
                 )
-                openSafStorage(viewModel?.currentPath)
+                showAccessDialog(viewModel?.currentPath)
             }
             else -> {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     if (viewModel?.mIsMoveFile == true) TrackingEventName.MOVE_FILE else TrackingEventName.COPY_FILE,
-                    Pair("from", adsScreenName),
+                    Pair("from", getAdsScreenName()),
                     Pair("action_type", "end"),
                     Pair("action_name", "error")
                 )
@@ -946,7 +946,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         selectStorageFragment?.setShouldClose(true)
         selectStorageFragment?.setShouldRefresh(true)
 
-        closeFragment(CategoryDetailFragment::class.java.name)
+        popBackStack(CategoryDetailFragment::class.java.name)
         (activity as? MainActivity)?.refreshLayout(false)
     }
 
@@ -971,7 +971,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             mBinding?.tabLayoutDisableView?.visibility = View.VISIBLE
             mBinding?.viewPager?.isUserInputEnabled = false
         } else {
-            getHeaderView()?.setSearchMode(false)
+            headerView?.setSearchMode(false)
             mBinding?.tabLayoutDisableView?.visibility = View.GONE
             mBinding?.viewPager?.isUserInputEnabled = true
             mBinding?.tabLayout?.visibility = View.VISIBLE
@@ -988,7 +988,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         // items. Results other than success are ignored.
         if (a.second == ResultType.UPDATE_ALL_PAYLOAD) {
             if (mBinding?.viewPager?.currentItem == 0) {
-                val isAllChecked = viewModel?.isCheckedAll() ?: false
+                val isAllChecked = viewModel?.isCheckedAll ?: false
                 listFragment?.checkAllItems(isAllChecked)
             }
             return
@@ -1046,7 +1046,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         hidePanels()
         if (a.second == ResultType.UPDATE_ALL_PAYLOAD) {
             if (mBinding?.viewPager?.currentItem == 0) {
-                val isAllChecked = viewModel?.isCheckedAll() ?: false
+                val isAllChecked = viewModel?.isCheckedAll ?: false
                 listFragment?.checkAllItems(isAllChecked)
             }
             return
@@ -1113,14 +1113,16 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             (activity)?.let { mainActivity ->
                 UtilsApp.unInstallApk(
                     mainActivity,
-                    viewModel?.apkCanUninstall?.path
+                    viewModel?.getApkCanUninstall()?.path
                 )
             }
         }
     }
 
-    override val adsScreenName: String
-        get() = "fm_category_detail"
+    override fun getAdsScreenName(): String = "fm_category_detail"
+
+    override fun initData() {
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.home_category_detail_fragment

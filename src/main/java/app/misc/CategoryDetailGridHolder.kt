@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  */
 class CategoryDetailGridHolder(
     mBinding: HomeLayoutDetailItemGridBinding,
-    val callback: ItemCallback,
+    val callback: ItemEventListener,
     val viewModel: CategoryDetailViewModel?
 ) : BaseViewHolder<HomeLayoutDetailItemGridBinding>(mBinding) , LifecycleOwner {
 
@@ -40,8 +40,7 @@ class CategoryDetailGridHolder(
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
     }
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     fun bindData(data: HomeSubListDto) {
         with(binding) {
@@ -50,7 +49,7 @@ class CategoryDetailGridHolder(
             containerCard.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
                     if (viewModel?.enableEditMode?.value == true) {
-                        callback.onSelect(data)
+                        callback.onCheckChanged(data)
                     } else callback.onClick(data, null)
                 }
             })
@@ -120,7 +119,7 @@ class CategoryDetailGridHolder(
                 // accent_black.
                 FileType.TYPE_AUDIO.ordinal -> {
                     timeText.visibility = VISIBLE
-                    timeText.setTextColor(ContextCompat.getColor(mContext, R.color.accent_black))
+                    timeText.setTextColor(ContextCompat.getColor(itemView.context, R.color.accent_black))
                     icon.visibility = VISIBLE
                     imageView.visibility = GONE
                     // get time audio
@@ -202,7 +201,7 @@ class CategoryDetailGridHolder(
 
             checkAction.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
-                    callback.onSelect(data)
+                    callback.onCheckChanged(data)
                 }
             })
 
