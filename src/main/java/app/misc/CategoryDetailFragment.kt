@@ -94,7 +94,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         val typeFile = arguments?.getString("DETAIL_FILE_TYPE", "") ?: ""
         headerView?.let { headerView ->
             headerView.setFirstAction(
-                CommonAction(action = {
+                CommonAction(null, {
                     viewModel?.isCheckedAll = viewModel?.isCheckedAll != true
                     selectAll(viewModel?.isCheckedAll ?: false)
                     if (viewModel?.isCheckedAll == true) {
@@ -105,17 +105,17 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 })
             )
             headerView.setSecondButtonAction(
-                CommonAction(action = {
+                CommonAction(null, {
                     clearSelection()
                 })
             )
             headerView.setRefreshAction(
-                CommonAction(action = {
+                CommonAction(null, {
                     headerView.setThirdButtonAction(null, null)
                 })
             )
-            headerView.setCancelAction(
-                CommonAction(action = {
+            headerView.setThirdButtonAction(
+                CommonAction(null, {
                     viewModel?.setEnableSearchMode(false)
                 })
             )
@@ -142,13 +142,13 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             headerView.setOptionAction(
                 arrayListOf(
                     CommonAction(
-                        action = {
+                        null, {
                             reloadDataDelayed(0)
                         }
                     ),
                     CommonAction(
-                        action = {
-                            SortByDialog.create(
+                        null, {
+                            SortDialog.factory.newInstance(
                                 "KEY_SORT_BY_CATEGORY",
                                 null
                             ) {
@@ -158,15 +158,15 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                         }
                     ),
                     CommonAction(
-                        action = {
+                        null, {
 
                         }
                     )
                 ), R.drawable.ic_more_three_dot, true, false
             )
-            headerView.setMenuAction(
+            headerView.setSearchIconAction(
                 CommonAction(
-                    action = {
+                    null, {
                         val sortType =
                             viewModel?.currentSortType?.value ?: HomeSortType.SORT_MAX_TO_MIN
                         val sortBy =
@@ -664,9 +664,9 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         val titleHeader = arguments?.getString("KEY_TITLE") ?: getStringRes(R.string.app_name)
         headerView?.apply {
             setTitle(titleHeader)
-            setBackAction(
+            setLeftAction(
                 CommonAction(
-                    action = {
+                    null, {
                         onBackPressed()
                     }
                 )
