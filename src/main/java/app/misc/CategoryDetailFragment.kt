@@ -459,7 +459,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         secondPageFragment = CategoryDetailFragment2.factory.newInstance(
             typeFile
         )?.apply {
-            setEditModeOnUi(false)
+            postEditMode(false)
         }
 
         // Both pages must exist. A null from either create call throws here.
