@@ -152,7 +152,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                 )
                 pushScreenWithAnimate(
                     DetailAnalyzeDuplicateFragment.newInstance(group.type, group.title, screenType).apply {
-                        setOnDestroyViewListener(ReloadDuplicateAction(this@AnalyzeCategoryFragment2))
+                        setOnDestroyViewAction(ReloadDuplicateAction(this@AnalyzeCategoryFragment2))
                     },
                     DetailAnalyzeDuplicateFragment::class.java.name
                 )
@@ -327,7 +327,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                     )
                                     pushScreenWithAnimate(
                                         AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
-                                            setOnDestroyViewListener(ReloadRedundantAction(this@AnalyzeCategoryFragment2))
+                                            setOnDestroyViewAction(ReloadRedundantAction(this@AnalyzeCategoryFragment2))
                                         },
                                         AnalyzeDetailFragment::class.java.name
                                     )
@@ -356,7 +356,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                     )
                                     pushScreenWithAnimate(
                                         AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
-                                            setOnDestroyViewListener(ReloadLargeFileAction(this@AnalyzeCategoryFragment2))
+                                            setOnDestroyViewAction(ReloadLargeFileAction(this@AnalyzeCategoryFragment2))
                                         },
                                         AnalyzeDetailFragment::class.java.name
                                     )
@@ -399,7 +399,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                                 )
                                 pushScreenWithAnimate(
                                     AnalyzeDetailFragment.newInstance(group.type, group.title, type).apply {
-                                        setOnDestroyViewListener(ReloadAllFileAction(this@AnalyzeCategoryFragment2))
+                                        setOnDestroyViewAction(ReloadAllFileAction(this@AnalyzeCategoryFragment2))
                                     },
                                     AnalyzeDetailFragment::class.java.name
                                 )
@@ -494,7 +494,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
     fun extractFile(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction {
-            showHomeLoading()
+            showLoading()
             setProgressLayoutVisible(true)
             // Progress ints are forwarded to setMainPage. The result goes to handleResult.
             viewModel?.extrasFile(

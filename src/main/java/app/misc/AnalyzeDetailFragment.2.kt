@@ -48,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
-    override val adsContainer: View?
-        get() = mBinding?.adsBanner
+    override fun getAdsContainer(): View? =
+        mBinding?.adsBanner
 
     private var adapter: DetailAdapter? = null
 
@@ -60,8 +60,8 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private var loaded = false
     private var firstResume = true
 
-    override val adsScreenName: String
-        get() = "fm_analyze_detail"
+    override fun getAdsScreenName(): String =
+        "fm_analyze_detail"
 
     override fun getLayoutId(): Int {
         return R.layout.home_detail_fragment
@@ -75,7 +75,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         if ((activity as? MainActivity)?.consumeBackPress() == true) {
             return true
         }
-        if (detailViewModel?.enableEditMode?.value == true) {
+        if (detailViewModel?.getEnableEditMode()?.value == true) {
             detailViewModel?.isCheckedAll = false
             detailViewModel?.setEnableEditMode(false)
             detailViewModel?.selectAllFile(false)?.observe(this) {
@@ -84,7 +84,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             detailViewModel?.resetCheckCount()
             return true
         }
-        if (detailViewModel?.enableSearchMode?.value == true) {
+        if (detailViewModel?.getEnableSearchMode()?.value == true) {
             detailViewModel?.setEnableSearchMode(false)
             return true
         }
@@ -92,7 +92,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // A parent detail screen registers loadAnalyzeData as this screen's destroy action
             // (see onClick). If this screen never reloaded, that hook is dropped so backing out
             // does not trigger a parent refresh.
-            setOnDestroyViewListener(null)
+            setOnDestroyViewAction(null)
         }
         activity?.onBackPressed()
         return true
@@ -106,7 +106,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }?.tag ?: AnalyzeDetailFragment::class.java.name
         // Toggles the layout: a list becomes a 3-column grid, and any other type becomes a list.
         // The adapter and view model are kept in step with it.
-        setLayoutTypeAction {
+        setOnChangeLayoutClick {
             var layoutTemp = HomeDetailLayoutType.LIST_LAYOUT
             val mRecyclerView = mBinding?.recyclerView
             if (detailViewModel?.viewType == HomeDetailLayoutType.LIST_LAYOUT) {
@@ -122,7 +122,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         setOnPathSelectedListener {
             UtilsApp.hideKeyboard(activity)
-            if (detailViewModel?.enableEditMode?.value == true) {
+            if (detailViewModel?.getEnableEditMode()?.value == true) {
                 return@setOnPathSelectedListener
             }
             // Tapping the crumb already shown does nothing; edit mode blocks navigation entirely.
@@ -169,9 +169,9 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 detailViewModel?.selectAllFile(detailViewModel?.isCheckedAll ?: false)
                     ?.observe(this) { updateListData(it) }
                 if (detailViewModel?.isCheckedAll == true) {
-                    header.setCheckAllIcon(R.drawable.ic_check_all_checked)
+                    header.binding?.imgHeaderSort?.setImageResource(R.drawable.ic_check_all_checked)
                 } else {
-                    header.setCheckAllIcon(R.drawable.ic_check_all_black)
+                    header.binding?.imgHeaderSort?.setImageResource(R.drawable.ic_check_all_black)
                 }
             })
             header.setThirdButtonAction(CommonAction {
@@ -194,8 +194,8 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         val path = arguments?.getString("DETAIL+KEY_PATH", "") ?: ""
         // Placement is the screen name plus path, e.g. path "/a" gives "fm_analyze_detail_/a". An
         // empty path leaves a trailing "_".
-        adsPlacement = "${adsScreenName}_$path"
-        trackScreenView(adsScreenName)
+        setAdsPlacement("${getAdsScreenName()}_$path")
+        trackScreenView(getAdsScreenName())
 
         // These run last, so initViews always ends with the panel hidden, whatever screenType
         // chose above.
@@ -266,7 +266,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 applyAllFileGroup(it)
             }
         }
-        detailViewModel?.enableEditMode?.observe(this) { enableEditMode: Boolean ->
+        detailViewModel?.getEnableEditMode()?.observe(this) { enableEditMode: Boolean ->
             onEditModeChanged(enableEditMode)
         }
         adapter = DetailAdapter(ArrayList(), object : ItemCallback {
@@ -350,7 +350,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             )
         }
 
-        detailViewModel?.enableSearchMode?.observe(this) {
+        detailViewModel?.getEnableSearchMode()?.observe(this) {
             onSearchModeChanged(
                 it
             )
@@ -619,7 +619,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * started the initial load.
      */
     fun reloadIfNeeded() {
-        if (detailViewModel?.enableEditMode?.value == true) {
+        if (detailViewModel?.getEnableEditMode()?.value == true) {
             return
         }
         if (firstResume) {
@@ -707,7 +707,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             AnalyticsLogger.trackAllEvents(
                 context,
                 TrackingEventName.FAVORITE,
-                "from" to adsScreenName,
+                "from" to getAdsScreenName(),
                 "format" to UtilsApp.getFileType(itemDto?.fileType ?: 0),
                 "action_name" to "add"
             )
@@ -723,7 +723,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             if (listAbt.isEmpty()) {
                 showDialogError(getStringRes(R.string.txt_no_file))
             } else {
-                AboutFileDialog.newInstance(adsScreenName, listAbt) { clearSelection() }
+                AboutFileDialog.newInstance(getAdsScreenName(), listAbt) { clearSelection() }
                     .show(activity?.supportFragmentManager)
             }
         })
@@ -758,7 +758,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                         AnalyticsLogger.trackAllEvents(
                             MyApp.context(),
                             TrackingEventName.OPEN_FILE_AS,
-                            "from" to adsScreenName,
+                            "from" to getAdsScreenName(),
                             "format" to UtilsApp.getFileType(item.fileType),
                             "action_name" to "success"
                         )
@@ -795,7 +795,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             favoriteAction?.icon = R.drawable.ic_remove_favorite
             favoriteAction?.action = {
                 detailViewModel?.deleteFavoriteFile(itemDto.path)
-                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, "from" to adsScreenName, "format" to UtilsApp.getFileType(itemDto.fileType), "action_name" to "remove")
+                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, "from" to getAdsScreenName(), "format" to UtilsApp.getFileType(itemDto.fileType), "action_name" to "remove")
                 Toast.makeText(context, getStringRes(R.string.text_favorite_remove_done), Toast.LENGTH_SHORT).show()
                 clearSelection()
             }
@@ -892,9 +892,9 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             replaceScreen(fragment, tag, containerId)
         })
         if (detailViewModel?.mCopyMode == true) {
-            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, adsScreenName) }
+            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, getAdsScreenName()) }
         } else {
-            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, adsScreenName) }
+            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, getAdsScreenName()) }
         }
     }
 
@@ -933,7 +933,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
-                    "from" to adsScreenName,
+                    "from" to getAdsScreenName(),
                     "action_type" to "action",
                     "format" to "multi"
                 )
@@ -1079,7 +1079,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
-                    "from" to adsScreenName,
+                    "from" to getAdsScreenName(),
                     "action_type" to "end",
                     "action_name" to "success"
                 )
@@ -1099,7 +1099,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
-                    "from" to adsScreenName,
+                    "from" to getAdsScreenName(),
                     "action_type" to "end",
                     "action_name" to "error"
                 )
@@ -1114,7 +1114,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
-                    "from" to adsScreenName,
+                    "from" to getAdsScreenName(),
                     "action_type" to "end",
                     "action_name" to "error"
                 )

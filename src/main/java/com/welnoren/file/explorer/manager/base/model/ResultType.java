@@ -19,4 +19,7 @@ public enum ResultType {
     EXCEPTION_IO,
     EXCEPTION_OOM,
     SKIP_ACTION,
+    FILTER_DATA,
+    ADD_MORE,
+    LOAD_SUCCESS,
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun compressAndNotifyCoroutine(
     fileName: String,
-    data: MutableLiveData<Pair<String, ResultType?>>,
+    data: MutableLiveData<Pair<String, ResultType>>,
     listCheckedFile: ArrayList<HomeSubListDto>,
     model: DetailAnalyzeViewModel,
     onProgressChange: ((Pair<Long, Long>) -> Unit)?,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun compressRetryCoroutine(
     fileName: String,
-    data: MutableLiveData<Pair<String, ResultType?>>,
+    data: MutableLiveData<Pair<String, ResultType>>,
     type: Int,
     model: DetailAnalyzeViewModel,
     nameNonOp: String,

@@ -11,7 +11,7 @@ suspend fun DeleteFilesCoroutine(
     resultLiveData: MutableLiveData<AsyncTaskResultKotlin<Boolean>>,
     viewModel: DetailAnalyzeViewModel,
     onDeleteFilesProgressChanged: (String) -> Unit,
-    deleteActivity: Activity,
+    deleteActivity: Activity?,
     percentListener: (Int) -> Unit
 ) {
     // Permanent deletion runs in the caller's context and sets the result here. percentListener is

@@ -607,8 +607,8 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
 
             // The move flag is read when the paste starts; changing mIsMoveFile afterwards does
             // not affect this task.
-            taskPaste = CopyTask(currentPathPaste, mIsMoveFile, false, CommonFileOpenMode.FILE, context, callbackShowLoading) { p: Int -> Unit }
-            taskPaste?.setResultCallback(PostResultToMain(context,data))
+            taskPaste = CopyTask(currentPathPaste, mIsMoveFile, false, CommonFileOpenMode.FILE, context, callbackShowLoading) { p: Long -> Unit }
+            taskPaste?.resultCallback = PostResultToMain(context,data)
 
             var pasteItems = withContext(Dispatchers.Default) {
                  getPasteResult(this@DetailAnalyzeViewModel,list)
@@ -849,7 +849,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
 
     class RenameFileJob(
         private val dto: HomeSubListDto,
-        private val liveData: MutableLiveData<Pair<ResultType, Boolean>>,
+        private val liveData: MutableLiveData<in Pair<ResultType, Boolean>>,
         private val model: DetailAnalyzeViewModel,
         private val newName: String
     ) {
@@ -881,13 +881,13 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
     class AsyncBooleanTask(
         private val liveData: MutableLiveData<AsyncTaskResultKotlin<Boolean>>,
         private val model: DetailAnalyzeViewModel,
-        private val activity: Activity,
+        private val activity: Activity?,
         private val s: String
     ) {
         suspend fun execute() {
             withContext(Dispatchers.Default) {
-                model.dataRepository.restoreFromRecycleBin(
-                    activity, s, MyApp.context()
+                restoreFromRecycleBin(
+                    model, activity, s
                 )
             }.let {
                 liveData.value = it

@@ -9,7 +9,7 @@ import com.welnoren.file.explorer.manager.base.model.ResultType
  * Each callback maps to one ResultType. postValue lets callbacks arrive on any thread, but if
  * several are posted before the main thread runs, only the last is delivered.
  */
-class ErrorResultCallback(private val data: MutableLiveData<ResultType?>) : ErrorCallBackKotlin {
+class ErrorResultCallback(private val data: MutableLiveData<in ResultType>) : ErrorCallBackKotlin {
     override fun invalidName(dto: HomeSubListDto?) {
            data.postValue(ResultType.INVALID_NAME)
     }

@@ -13,7 +13,7 @@ suspend fun ExtractFileCoroutine(
     zipFile: File,
     context: Context,
     comingFromClipboard: String?,
-    progressCallback: (Int) -> Unit
+    progressCallback: ((Int) -> Unit)?
 ) {
     // Extraction runs in the Dispatchers.IO context. The result is assigned after returning to the
     // caller's context, because LiveData.value must be set on the main thread.

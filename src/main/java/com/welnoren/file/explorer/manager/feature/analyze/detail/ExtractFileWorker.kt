@@ -13,7 +13,7 @@ suspend fun ExtractFileWorker(
     zipFile: File,
     context: Context,
     comingFromClipboard: String?,
-    progressCallback: (Int) -> Unit
+    progressCallback: ((Int) -> Unit)?
 ): ResultType = viewModel.dataRepository.extractFile(
     zipFile,
     context,

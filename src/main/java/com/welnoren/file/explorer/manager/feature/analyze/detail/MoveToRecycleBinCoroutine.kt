@@ -6,7 +6,7 @@ import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
 
 fun moveToRecycleBinCoroutine(
     model: DetailAnalyzeViewModel,
-    activity: Activity,
+    activity: Activity?,
     nextName: (String) -> Unit,
     nextCode: (Int) -> Unit,
     moveRecyclerData: MutableLiveData<AsyncTaskResultKotlin<Boolean>>

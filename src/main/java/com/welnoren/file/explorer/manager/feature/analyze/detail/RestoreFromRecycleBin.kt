@@ -8,7 +8,7 @@ import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
  */
 internal suspend fun restoreFromRecycleBin(
     viewModel: DetailAnalyzeViewModel,
-    activity: Activity,
+    activity: Activity?,
     path: String
 ): AsyncTaskResultKotlin<Boolean> {
     // Progress callbacks are no-ops, so only the returned result reports how the restore went.
