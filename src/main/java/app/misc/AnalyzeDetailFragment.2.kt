@@ -129,7 +129,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             if (detailViewModel?.currentPath == it) return@setOnPathSelectedListener
             if (detailViewModel?.mRootPath == it) {
                 // Root path: go back to the screen that opened the analyze detail
-                pushScreenByTag(titleKeyPath)
+                popBackStack(titleKeyPath)
             } else if (it == "/*/") {
                 activity?.supportFragmentManager?.popBackStackImmediate(
                     null, FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -137,7 +137,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             } else {
                 // Same tag form as onClick uses for nested directories, so the matching screen is
                 // found.
-                pushScreenByTag(AnalyzeDetailFragment::class.java.name + it)
+                popBackStack(AnalyzeDetailFragment::class.java.name + it)
             }
         }
         setupActionButtons()
@@ -154,17 +154,17 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         val header = headerView
         if (header != null) {
             arguments?.getString("DETAIL_KEY_TITLE")?.let { header.setTitle(it) }
-            header.setFirstAction(CommonAction {
+            header.setFirstAction(CommonAction(null) {
                 onBackPressed()
             })
-            header.setSecondButtonAction(CommonAction {
+            header.setSecondButtonAction(CommonAction(null) {
                 clearSelection()
             })
-            header.setFirstAction(CommonAction {
+            header.setFirstAction(CommonAction(null) {
                 onBackPressed()
             })
             // This slot toggles check-all. The icon is chosen from isCheckedAll after the toggle.
-            header.setSearchIconAction(CommonAction {
+            header.setSearchIconAction(CommonAction(null) {
                 detailViewModel?.isCheckedAll = !(detailViewModel?.isCheckedAll ?: false)
                 detailViewModel?.selectAllFile(detailViewModel?.isCheckedAll ?: false)
                     ?.observe(this) { updateListData(it) }
@@ -174,7 +174,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     header.binding?.imgHeaderSort?.setImageResource(R.drawable.ic_check_all_black)
                 }
             })
-            header.setThirdButtonAction(CommonAction {
+            header.setThirdButtonAction(CommonAction(null) {
                 onBackPressed()
             })
             header.fragmentView = view
@@ -339,7 +339,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // Sort changes arrive as LiveData; the fragment mirrors the type before asking the view
         // model to re-sort.
-        detailViewModel?.sortType?.observe(this) {
+        detailViewModel?.getSortType()?.observe(this) {
             sortType = it
             detailViewModel?.updateSortValue()
         }
@@ -359,7 +359,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // ignored.
         detailViewModel?.checkStorage(context ?: MyApp.getAppContext(), pathKey)?.observe(this) { result ->
             if (result == 2) {
-                requestSafPermission(pathKey)
+                showAccessDialog(pathKey)
             }
         }
     }
@@ -526,7 +526,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
     fun setupActionButtons() {
         // Copy
-        setOnFirstFooterClick {
+        setOnCopyClick {
             // The same copyFiles call serves copy and move. The flag alone tells them apart and is
             // read later by startPaste and handlePasteResult for tracking.
             detailViewModel?.mIsMoveFile = false // false = copy, true = move
@@ -538,7 +538,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
 
         // Move
-        setOnSecondFooterClick {
+        setOnMoveClick {
             detailViewModel?.mIsMoveFile = true // false = copy, true = move
             detailViewModel?.copyFiles(
                 detailViewModel?.currentListFile ?: arrayListOf()
@@ -548,7 +548,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
 
         // Rename
-        setOnTertiaryClick {
+        setOnRenameClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
                 RenameDialogs.newInstance(
                     detailViewModel?.currentCheckedFileName ?: "",
@@ -811,7 +811,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      */
     fun showCompressDialog() {
         val main = activity as? MainActivity
-        main?.showConfirmButton(
+        main?.updateTitleAndIcon(
             R.string.compress,
             R.drawable.ic_extract_blue
         )
@@ -833,7 +833,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         conflictFiles: ArrayList<HomeSubListDto>,
         extraValue: String = ""
     ) {
-        setLoading(true)
+        showLoading()
         detailViewModel?.compressFileWithConflict(
             outputName,
             files,
@@ -845,7 +845,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 // Percent is second / first * 100 in float. For example (200, 50) gives 25. A
                 // first of 0 gives NaN, which toInt turns into 0, or Infinity, which becomes
                 // Int.MAX_VALUE.
-                setProgress((progress.second.toFloat() / progress.first * 100).toInt())
+                setMainPage((progress.second.toFloat() / progress.first * 100).toInt())
             }
         }?.observe(this) {
             handleCompressResult(it)
@@ -870,7 +870,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                             loadAnalyzeData()
                             smoothScrollToTopSafely()
                         }
-                        ResultType.SAF_SD_CARD -> requestSafPermission(detailViewModel?.currentPath)
+                        ResultType.SAF_SD_CARD -> showAccessDialog(detailViewModel?.currentPath)
                         ResultType.INVALID_NAME -> showDialogError(getStringRes(R.string.invalid_name))
                         ResultType.EXIST_FILE -> showDialogError(getStringRes(R.string.fileexist))
                         else -> showDialogError(getStringRes(R.string.unknown_error))
@@ -889,7 +889,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Navigation is handed over as a CommonAdsAction instead of being called directly, so the
         // replace happens when that action runs.
         ConfigAds.getInstance().setAdsAction(CommonAdsAction {
-            replaceScreen(fragment, tag, containerId)
+            pushScreen(fragment, tag, containerId)
         })
         if (detailViewModel?.mCopyMode == true) {
             activity?.let { ConfigAds.getInstance().showInterstitialAds(it, getAdsScreenName()) }
@@ -899,17 +899,17 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     fun extractFile(file: File) {
-        (activity as? MainActivity)?.showConfirmButton(
+        (activity as? MainActivity)?.updateTitleAndIcon(
             R.string.extract,
             R.drawable.ic_extract_blue
         )
         (activity as? MainActivity)?.setDismissAction {
             // The destination is read when confirm is pressed, not when the archive was opened.
-            val targetPath = getSelectedPath()
+            val targetPath = getCurrentPath()
             closeActionPanel()
-            setLoading(true)
+            showLoading()
             detailViewModel?.extrasFile(file, context ?: MyApp.getAppContext(), targetPath) { progress: Int ->
-                activity?.runOnUiThread { setProgress(progress) }
+                activity?.runOnUiThread { setMainPage(progress) }
             }?.observe(this) {
                 handleExtractResult(it)
             }
@@ -917,7 +917,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     fun startPaste() {
-        (activity as? MainActivity)?.showConfirmButton(
+        (activity as? MainActivity)?.updateTitleAndIcon(
             R.string.text_paste,
             R.drawable.ic_paste_24
         )
@@ -940,7 +940,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             } catch (e: Exception) {
             }
             // The destination is read at confirm time from the selected path.
-            detailViewModel?.pasteFile(activity, getSelectedPath()) {}?.observe(this) {
+            detailViewModel?.pasteFile(activity, getCurrentPath()) {}?.observe(this) {
                 handlePasteResult(it)
             }
         }
@@ -976,7 +976,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      */
     open fun handleCompressResult(type: Pair<String, ResultType>) {
         resetMainState()
-        setLoading(false)
+        hideLoading()
         if (type.second == ResultType.SUCCESS) {
             showDialogSuccess(
                 "${getStringRes(R.string.txt_zip_success)} ${getStringRes(R.string.path)}:${type.first}"
@@ -1007,7 +1007,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     private fun pushSelectedFragment(parent: SelectStorageFragment?) {
-        pushScreenByTag(parent?.backTag ?: FileListFragment::class.java.name)
+        popBackStack(parent?.backTag ?: FileListFragment::class.java.name)
     }
 
     fun handleExtractResult(it: ResultType) {
@@ -1021,7 +1021,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 ).show()
             }
 
-            ResultType.SAF_SD_CARD -> requestSafPermission(detailViewModel?.currentPath)
+            ResultType.SAF_SD_CARD -> showAccessDialog(detailViewModel?.currentPath)
             else -> {
                 Toast.makeText(
                     context,
@@ -1057,7 +1057,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         clearSelection()
         when (it.first) {
             ResultType.SUCCESS -> loadAnalyzeData()
-            ResultType.SAF_SD_CARD -> requestSafPermission(detailViewModel?.currentPath)
+            ResultType.SAF_SD_CARD -> showAccessDialog(detailViewModel?.currentPath)
             ResultType.INVALID_NAME -> showDialogError(getStringRes(R.string.invalid_name))
             ResultType.EXIST_FILE -> showDialogError(getStringRes(R.string.fileexist))
             else -> showDialogError(getStringRes(R.string.unknown_error))
@@ -1103,7 +1103,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     "action_type" to "end",
                     "action_name" to "error"
                 )
-                requestSafPermission(detailViewModel?.currentPath)
+                showAccessDialog(detailViewModel?.currentPath)
             }
             else -> {
                 val trackingEvent = if (detailViewModel?.mIsMoveFile == true) {
@@ -1139,7 +1139,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
         // Unlike the compress and extract handlers, this navigates at once instead of through
         // view.post.
-        pushScreenByTag(parent?.backTag ?: FileListFragment::class.java.name)
+        popBackStack(parent?.backTag ?: FileListFragment::class.java.name)
     }
 
     /**
@@ -1162,10 +1162,10 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         if (enabled) {
             UtilsApp.hideKeyboard(activity)
             headerView?.setVisibleEditModeLayout(true)
-            showEditFooter(true)
+            setVisibleEditModeLayout(true)
         } else {
             headerView?.setVisibleEditModeLayout(false)
-            showEditFooter(false)
+            setVisibleEditModeLayout(false)
         }
     }
 
