@@ -195,7 +195,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Placement is the screen name plus path, e.g. path "/a" gives "fm_analyze_detail_/a". An
         // empty path leaves a trailing "_".
         setAdsPlacement("${getAdsScreenName()}_$path")
-        trackScreenView(getAdsScreenName())
+        AnalyticsLogger.logScreen(context, getAdsScreenName())
 
         // These run last, so initViews always ends with the panel hidden, whatever screenType
         // chose above.
@@ -285,7 +285,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     val pathItem = degaDto.path
                     val detailFragment = newInstance(pathItem, degaDto.name)
                     detailFragment.setOnDestroyViewAction { loadAnalyzeData() }
-                    clearAndNotify()
+                    scheduleScrollToEnd()
                     // The tag is class name plus path, the same form the path header uses in
                     // pushScreenByTag.
                     pushScreenWithAds(detailFragment, AnalyzeDetailFragment::class.java.name + pathItem)
@@ -503,9 +503,9 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     fun updatePathHeader(list: ArrayList<HeaderDto>) {
-        setHeaderItems(list)
-        submitAdapterData()
-        clearAndNotify()
+        setHeaderData(list)
+        refreshListData()
+        scheduleScrollToEnd()
     }
 
     fun logUpdatePaste(value: String) {
@@ -575,7 +575,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Delete
         setOnDeleteClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                ConfirmDeleteDialog.newInstance(
+                ConfirmDeleteDialog.FACTORY.create(
                     getStringRes(R.string.delete),
                     getStringRes(R.string.move_file_to_trash),
                     CommonActionWithValue(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel)) {},
@@ -853,7 +853,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     fun showCreateFolderDialog() {
-        val dialog = CreateFolderDialog.newInstance("", {}) { name: String ->
+        val dialog = CreateFolderDialog.create("", {}) { name: String ->
             val model = detailViewModel
             if (model != null) {
                 val openMode = detailViewModel?.openMode ?: CommonFileOpenMode.FILE
@@ -923,7 +923,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         )
         (activity as? MainActivity)?.setDismissAction {
             // A failure in tracking is swallowed so the paste below still starts.
-            PasteProgressDialog.newInstance { resetMainState() }.show(activity?.supportFragmentManager)
+            ProgressDialog.companion.create { resetMainState() }.show(activity?.supportFragmentManager)
             try {
                 val trackingEvent = if (detailViewModel?.mIsMoveFile == true) {
                     TrackingEventName.MOVE_FILE
