@@ -145,7 +145,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     override fun initViews() {
-        resetToolbar()
+        showBottomBar()
         if (screenType == DetailScreenType.TYPE_NORMAL) {
             setPanelState(true)
         } else {
@@ -411,7 +411,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     open fun loadAnalyzeData() {
         loaded = true
         clearSelection()
-        resetToolbar()
+        showBottomBar()
         val pathKey = arguments?.getString("DETAIL+KEY_PATH", "") ?: ""
         if (pathKey == AnalyzeGroupType.TYPE_APK.value) {
             homeViewModel?.loadAnalyzeOldApk(context ?: MyApp.getAppContext())?.observe(this) {
@@ -460,7 +460,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         hidePanels()
         // Receives true when the list is empty.
         setListVisible(data.first.isEmpty())
-        detailViewModel?.allFavoriteLiveData?.observe(this) { list ->
+        detailViewModel?.getAllFavoriteLiveData()?.observe(this) { list ->
             detailViewModel?.getAllFavoriteFile(
                 list
             )?.observe(
