@@ -48,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
-    override val adsContainer: View?
-        get() = mBinding?.adsBanner
+    override fun getAdsContainer(): View? =
+        mBinding?.adsBanner
 
     private var adapter: DetailAdapter? = null
 
@@ -60,8 +60,8 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private var loaded = false
     private var firstResume = true
 
-    override val adsScreenName: String
-        get() = "fm_analyze_detail"
+    override fun getAdsScreenName(): String =
+        "fm_analyze_detail"
 
     override fun getLayoutId(): Int {
         return R.layout.home_detail_fragment
@@ -75,7 +75,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         if ((activity as? MainActivity)?.consumeBackPress() == true) {
             return true
         }
-        if (detailViewModel?.enableEditMode?.value == true) {
+        if (detailViewModel?.getEnableEditMode()?.value == true) {
             detailViewModel?.isCheckedAll = false
             detailViewModel?.setEnableEditMode(false)
             detailViewModel?.selectAllFile(false)?.observe(this) {
@@ -84,7 +84,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             detailViewModel?.resetCheckCount()
             return true
         }
-        if (detailViewModel?.enableSearchMode?.value == true) {
+        if (detailViewModel?.getEnableSearchMode()?.value == true) {
             detailViewModel?.setEnableSearchMode(false)
             return true
         }
@@ -92,7 +92,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // A parent detail screen registers loadAnalyzeData as this screen's destroy action
             // (see onClick). If this screen never reloaded, that hook is dropped so backing out
             // does not trigger a parent refresh.
-            setOnDestroyViewListener(null)
+            setOnDestroyViewAction(null)
         }
         activity?.onBackPressed()
         return true
@@ -106,7 +106,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }?.tag ?: AnalyzeDetailFragment::class.java.name
         // Toggles the layout: a list becomes a 3-column grid, and any other type becomes a list.
         // The adapter and view model are kept in step with it.
-        setLayoutTypeAction {
+        setOnChangeLayoutClick {
             var layoutTemp = HomeDetailLayoutType.LIST_LAYOUT
             val mRecyclerView = mBinding?.recyclerView
             if (detailViewModel?.viewType == HomeDetailLayoutType.LIST_LAYOUT) {
@@ -122,14 +122,14 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         setOnPathSelectedListener {
             UtilsApp.hideKeyboard(activity)
-            if (detailViewModel?.enableEditMode?.value == true) {
+            if (detailViewModel?.getEnableEditMode()?.value == true) {
                 return@setOnPathSelectedListener
             }
             // Tapping the crumb already shown does nothing; edit mode blocks navigation entirely.
             if (detailViewModel?.currentPath == it) return@setOnPathSelectedListener
             if (detailViewModel?.mRootPath == it) {
                 // Root path: go back to the screen that opened the analyze detail
-                pushScreenByTag(titleKeyPath)
+                popBackStack(titleKeyPath)
             } else if (it == "/*/") {
                 activity?.supportFragmentManager?.popBackStackImmediate(
                     null, FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -137,7 +137,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             } else {
                 // Same tag form as onClick uses for nested directories, so the matching screen is
                 // found.
-                pushScreenByTag(AnalyzeDetailFragment::class.java.name + it)
+                popBackStack(AnalyzeDetailFragment::class.java.name + it)
             }
         }
         setupActionButtons()
@@ -145,7 +145,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     override fun initViews() {
-        resetToolbar()
+        showBottomBar()
         if (screenType == DetailScreenType.TYPE_NORMAL) {
             setPanelState(true)
         } else {
@@ -154,27 +154,27 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         val header = headerView
         if (header != null) {
             arguments?.getString("DETAIL_KEY_TITLE")?.let { header.setTitle(it) }
-            header.setFirstAction(CommonAction {
+            header.setFirstAction(CommonAction(null) {
                 onBackPressed()
             })
-            header.setSecondButtonAction(CommonAction {
+            header.setSecondButtonAction(CommonAction(null) {
                 clearSelection()
             })
-            header.setFirstAction(CommonAction {
+            header.setFirstAction(CommonAction(null) {
                 onBackPressed()
             })
             // This slot toggles check-all. The icon is chosen from isCheckedAll after the toggle.
-            header.setSearchIconAction(CommonAction {
+            header.setSearchIconAction(CommonAction(null) {
                 detailViewModel?.isCheckedAll = !(detailViewModel?.isCheckedAll ?: false)
                 detailViewModel?.selectAllFile(detailViewModel?.isCheckedAll ?: false)
                     ?.observe(this) { updateListData(it) }
                 if (detailViewModel?.isCheckedAll == true) {
-                    header.setCheckAllIcon(R.drawable.ic_check_all_checked)
+                    header.binding?.imgHeaderSort?.setImageResource(R.drawable.ic_check_all_checked)
                 } else {
-                    header.setCheckAllIcon(R.drawable.ic_check_all_black)
+                    header.binding?.imgHeaderSort?.setImageResource(R.drawable.ic_check_all_black)
                 }
             })
-            header.setThirdButtonAction(CommonAction {
+            header.setThirdButtonAction(CommonAction(null) {
                 onBackPressed()
             })
             header.fragmentView = view
@@ -194,8 +194,8 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         val path = arguments?.getString("DETAIL+KEY_PATH", "") ?: ""
         // Placement is the screen name plus path, e.g. path "/a" gives "fm_analyze_detail_/a". An
         // empty path leaves a trailing "_".
-        adsPlacement = "${adsScreenName}_$path"
-        trackScreenView(adsScreenName)
+        setAdsPlacement("${getAdsScreenName()}_$path")
+        AnalyticsLogger.logScreen(context, getAdsScreenName())
 
         // These run last, so initViews always ends with the panel hidden, whatever screenType
         // chose above.
@@ -266,7 +266,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 applyAllFileGroup(it)
             }
         }
-        detailViewModel?.enableEditMode?.observe(this) { enableEditMode: Boolean ->
+        detailViewModel?.getEnableEditMode()?.observe(this) { enableEditMode: Boolean ->
             onEditModeChanged(enableEditMode)
         }
         adapter = DetailAdapter(ArrayList(), object : ItemCallback {
@@ -285,7 +285,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     val pathItem = degaDto.path
                     val detailFragment = newInstance(pathItem, degaDto.name)
                     detailFragment.setOnDestroyViewAction { loadAnalyzeData() }
-                    clearAndNotify()
+                    scheduleScrollToEnd()
                     // The tag is class name plus path, the same form the path header uses in
                     // pushScreenByTag.
                     pushScreenWithAds(detailFragment, AnalyzeDetailFragment::class.java.name + pathItem)
@@ -339,7 +339,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // Sort changes arrive as LiveData; the fragment mirrors the type before asking the view
         // model to re-sort.
-        detailViewModel?.sortType?.observe(this) {
+        detailViewModel?.getSortType()?.observe(this) {
             sortType = it
             detailViewModel?.updateSortValue()
         }
@@ -350,7 +350,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             )
         }
 
-        detailViewModel?.enableSearchMode?.observe(this) {
+        detailViewModel?.getEnableSearchMode()?.observe(this) {
             onSearchModeChanged(
                 it
             )
@@ -359,7 +359,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // ignored.
         detailViewModel?.checkStorage(context ?: MyApp.getAppContext(), pathKey)?.observe(this) { result ->
             if (result == 2) {
-                requestSafPermission(pathKey)
+                showAccessDialog(pathKey)
             }
         }
     }
@@ -411,7 +411,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     open fun loadAnalyzeData() {
         loaded = true
         clearSelection()
-        resetToolbar()
+        showBottomBar()
         val pathKey = arguments?.getString("DETAIL+KEY_PATH", "") ?: ""
         if (pathKey == AnalyzeGroupType.TYPE_APK.value) {
             homeViewModel?.loadAnalyzeOldApk(context ?: MyApp.getAppContext())?.observe(this) {
@@ -460,7 +460,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         hidePanels()
         // Receives true when the list is empty.
         setListVisible(data.first.isEmpty())
-        detailViewModel?.allFavoriteLiveData?.observe(this) { list ->
+        detailViewModel?.getAllFavoriteLiveData()?.observe(this) { list ->
             detailViewModel?.getAllFavoriteFile(
                 list
             )?.observe(
@@ -503,9 +503,9 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     fun updatePathHeader(list: ArrayList<HeaderDto>) {
-        setHeaderItems(list)
-        submitAdapterData()
-        clearAndNotify()
+        setHeaderData(list)
+        refreshListData()
+        scheduleScrollToEnd()
     }
 
     fun logUpdatePaste(value: String) {
@@ -526,7 +526,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
     fun setupActionButtons() {
         // Copy
-        setOnFirstFooterClick {
+        setOnCopyClick {
             // The same copyFiles call serves copy and move. The flag alone tells them apart and is
             // read later by startPaste and handlePasteResult for tracking.
             detailViewModel?.mIsMoveFile = false // false = copy, true = move
@@ -538,7 +538,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
 
         // Move
-        setOnSecondFooterClick {
+        setOnMoveClick {
             detailViewModel?.mIsMoveFile = true // false = copy, true = move
             detailViewModel?.copyFiles(
                 detailViewModel?.currentListFile ?: arrayListOf()
@@ -548,7 +548,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
 
         // Rename
-        setOnTertiaryClick {
+        setOnRenameClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
                 RenameDialogs.newInstance(
                     detailViewModel?.currentCheckedFileName ?: "",
@@ -575,7 +575,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Delete
         setOnDeleteClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                ConfirmDeleteDialog.newInstance(
+                ConfirmDeleteDialog.FACTORY.create(
                     getStringRes(R.string.delete),
                     getStringRes(R.string.move_file_to_trash),
                     CommonActionWithValue(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel)) {},
@@ -619,7 +619,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * started the initial load.
      */
     fun reloadIfNeeded() {
-        if (detailViewModel?.enableEditMode?.value == true) {
+        if (detailViewModel?.getEnableEditMode()?.value == true) {
             return
         }
         if (firstResume) {
@@ -707,7 +707,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             AnalyticsLogger.trackAllEvents(
                 context,
                 TrackingEventName.FAVORITE,
-                "from" to adsScreenName,
+                "from" to getAdsScreenName(),
                 "format" to UtilsApp.getFileType(itemDto?.fileType ?: 0),
                 "action_name" to "add"
             )
@@ -723,7 +723,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             if (listAbt.isEmpty()) {
                 showDialogError(getStringRes(R.string.txt_no_file))
             } else {
-                AboutFileDialog.newInstance(adsScreenName, listAbt) { clearSelection() }
+                AboutFileDialog.newInstance(getAdsScreenName(), listAbt) { clearSelection() }
                     .show(activity?.supportFragmentManager)
             }
         })
@@ -758,7 +758,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                         AnalyticsLogger.trackAllEvents(
                             MyApp.context(),
                             TrackingEventName.OPEN_FILE_AS,
-                            "from" to adsScreenName,
+                            "from" to getAdsScreenName(),
                             "format" to UtilsApp.getFileType(item.fileType),
                             "action_name" to "success"
                         )
@@ -795,7 +795,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             favoriteAction?.icon = R.drawable.ic_remove_favorite
             favoriteAction?.action = {
                 detailViewModel?.deleteFavoriteFile(itemDto.path)
-                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, "from" to adsScreenName, "format" to UtilsApp.getFileType(itemDto.fileType), "action_name" to "remove")
+                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, "from" to getAdsScreenName(), "format" to UtilsApp.getFileType(itemDto.fileType), "action_name" to "remove")
                 Toast.makeText(context, getStringRes(R.string.text_favorite_remove_done), Toast.LENGTH_SHORT).show()
                 clearSelection()
             }
@@ -811,7 +811,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      */
     fun showCompressDialog() {
         val main = activity as? MainActivity
-        main?.showConfirmButton(
+        main?.updateTitleAndIcon(
             R.string.compress,
             R.drawable.ic_extract_blue
         )
@@ -833,7 +833,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         conflictFiles: ArrayList<HomeSubListDto>,
         extraValue: String = ""
     ) {
-        setLoading(true)
+        showLoading()
         detailViewModel?.compressFileWithConflict(
             outputName,
             files,
@@ -845,7 +845,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 // Percent is second / first * 100 in float. For example (200, 50) gives 25. A
                 // first of 0 gives NaN, which toInt turns into 0, or Infinity, which becomes
                 // Int.MAX_VALUE.
-                setProgress((progress.second.toFloat() / progress.first * 100).toInt())
+                setMainPage((progress.second.toFloat() / progress.first * 100).toInt())
             }
         }?.observe(this) {
             handleCompressResult(it)
@@ -853,7 +853,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     fun showCreateFolderDialog() {
-        val dialog = CreateFolderDialog.newInstance("", {}) { name: String ->
+        val dialog = CreateFolderDialog.create("", {}) { name: String ->
             val model = detailViewModel
             if (model != null) {
                 val openMode = detailViewModel?.openMode ?: CommonFileOpenMode.FILE
@@ -870,7 +870,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                             loadAnalyzeData()
                             smoothScrollToTopSafely()
                         }
-                        ResultType.SAF_SD_CARD -> requestSafPermission(detailViewModel?.currentPath)
+                        ResultType.SAF_SD_CARD -> showAccessDialog(detailViewModel?.currentPath)
                         ResultType.INVALID_NAME -> showDialogError(getStringRes(R.string.invalid_name))
                         ResultType.EXIST_FILE -> showDialogError(getStringRes(R.string.fileexist))
                         else -> showDialogError(getStringRes(R.string.unknown_error))
@@ -889,27 +889,27 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Navigation is handed over as a CommonAdsAction instead of being called directly, so the
         // replace happens when that action runs.
         ConfigAds.getInstance().setAdsAction(CommonAdsAction {
-            replaceScreen(fragment, tag, containerId)
+            pushScreen(fragment, tag, containerId)
         })
         if (detailViewModel?.mCopyMode == true) {
-            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, adsScreenName) }
+            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, getAdsScreenName()) }
         } else {
-            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, adsScreenName) }
+            activity?.let { ConfigAds.getInstance().showInterstitialAds(it, getAdsScreenName()) }
         }
     }
 
     fun extractFile(file: File) {
-        (activity as? MainActivity)?.showConfirmButton(
+        (activity as? MainActivity)?.updateTitleAndIcon(
             R.string.extract,
             R.drawable.ic_extract_blue
         )
         (activity as? MainActivity)?.setDismissAction {
             // The destination is read when confirm is pressed, not when the archive was opened.
-            val targetPath = getSelectedPath()
+            val targetPath = getCurrentPath()
             closeActionPanel()
-            setLoading(true)
+            showLoading()
             detailViewModel?.extrasFile(file, context ?: MyApp.getAppContext(), targetPath) { progress: Int ->
-                activity?.runOnUiThread { setProgress(progress) }
+                activity?.runOnUiThread { setMainPage(progress) }
             }?.observe(this) {
                 handleExtractResult(it)
             }
@@ -917,13 +917,13 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     fun startPaste() {
-        (activity as? MainActivity)?.showConfirmButton(
+        (activity as? MainActivity)?.updateTitleAndIcon(
             R.string.text_paste,
             R.drawable.ic_paste_24
         )
         (activity as? MainActivity)?.setDismissAction {
             // A failure in tracking is swallowed so the paste below still starts.
-            PasteProgressDialog.newInstance { resetMainState() }.show(activity?.supportFragmentManager)
+            ProgressDialog.companion.create { resetMainState() }.show(activity?.supportFragmentManager)
             try {
                 val trackingEvent = if (detailViewModel?.mIsMoveFile == true) {
                     TrackingEventName.MOVE_FILE
@@ -933,14 +933,14 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
-                    "from" to adsScreenName,
+                    "from" to getAdsScreenName(),
                     "action_type" to "action",
                     "format" to "multi"
                 )
             } catch (e: Exception) {
             }
             // The destination is read at confirm time from the selected path.
-            detailViewModel?.pasteFile(activity, getSelectedPath()) {}?.observe(this) {
+            detailViewModel?.pasteFile(activity, getCurrentPath()) {}?.observe(this) {
                 handlePasteResult(it)
             }
         }
@@ -976,7 +976,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      */
     open fun handleCompressResult(type: Pair<String, ResultType>) {
         resetMainState()
-        setLoading(false)
+        hideLoading()
         if (type.second == ResultType.SUCCESS) {
             showDialogSuccess(
                 "${getStringRes(R.string.txt_zip_success)} ${getStringRes(R.string.path)}:${type.first}"
@@ -1007,7 +1007,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     private fun pushSelectedFragment(parent: SelectStorageFragment?) {
-        pushScreenByTag(parent?.backTag ?: FileListFragment::class.java.name)
+        popBackStack(parent?.backTag ?: FileListFragment::class.java.name)
     }
 
     fun handleExtractResult(it: ResultType) {
@@ -1021,7 +1021,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 ).show()
             }
 
-            ResultType.SAF_SD_CARD -> requestSafPermission(detailViewModel?.currentPath)
+            ResultType.SAF_SD_CARD -> showAccessDialog(detailViewModel?.currentPath)
             else -> {
                 Toast.makeText(
                     context,
@@ -1057,7 +1057,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         clearSelection()
         when (it.first) {
             ResultType.SUCCESS -> loadAnalyzeData()
-            ResultType.SAF_SD_CARD -> requestSafPermission(detailViewModel?.currentPath)
+            ResultType.SAF_SD_CARD -> showAccessDialog(detailViewModel?.currentPath)
             ResultType.INVALID_NAME -> showDialogError(getStringRes(R.string.invalid_name))
             ResultType.EXIST_FILE -> showDialogError(getStringRes(R.string.fileexist))
             else -> showDialogError(getStringRes(R.string.unknown_error))
@@ -1079,7 +1079,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
-                    "from" to adsScreenName,
+                    "from" to getAdsScreenName(),
                     "action_type" to "end",
                     "action_name" to "success"
                 )
@@ -1099,11 +1099,11 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
-                    "from" to adsScreenName,
+                    "from" to getAdsScreenName(),
                     "action_type" to "end",
                     "action_name" to "error"
                 )
-                requestSafPermission(detailViewModel?.currentPath)
+                showAccessDialog(detailViewModel?.currentPath)
             }
             else -> {
                 val trackingEvent = if (detailViewModel?.mIsMoveFile == true) {
@@ -1114,7 +1114,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 AnalyticsLogger.trackAllEvents(
                     context,
                     trackingEvent,
-                    "from" to adsScreenName,
+                    "from" to getAdsScreenName(),
                     "action_type" to "end",
                     "action_name" to "error"
                 )
@@ -1139,7 +1139,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
         // Unlike the compress and extract handlers, this navigates at once instead of through
         // view.post.
-        pushScreenByTag(parent?.backTag ?: FileListFragment::class.java.name)
+        popBackStack(parent?.backTag ?: FileListFragment::class.java.name)
     }
 
     /**
@@ -1162,10 +1162,10 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         if (enabled) {
             UtilsApp.hideKeyboard(activity)
             headerView?.setVisibleEditModeLayout(true)
-            showEditFooter(true)
+            setVisibleEditModeLayout(true)
         } else {
             headerView?.setVisibleEditModeLayout(false)
-            showEditFooter(false)
+            setVisibleEditModeLayout(false)
         }
     }
 
