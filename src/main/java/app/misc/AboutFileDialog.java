@@ -387,6 +387,11 @@ public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> 
     }
 
 
+    /** The companion's newInstance as a static member, the form Kotlin callers reach. */
+    public static AboutFileDialog newInstance(String from, ArrayList<HomeSubListDto> file, OneArgFunction<? super HomeSubListDto, Unit> onItemSelected) {
+        return Companion.newInstance(from, file, onItemSelected);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -518,7 +518,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
     private class OpenStorageAction(val dto: HomeSubListDto?, val fragment: AnalyzeCategoryFragment2) : (File) -> Unit {
         override fun invoke(p1: File) {
             fragment.pushScreenWithAnimate(
-                SelectStorageFragment.Companion().newInstance(dto?.parentPath ?: "", ""),
+                SelectStorageFragment.newInstance(dto?.parentPath ?: "", ""),
                 SelectStorageFragment::class.java.name
             )
         }

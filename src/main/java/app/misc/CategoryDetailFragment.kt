@@ -321,7 +321,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                     if (listCheckFile.isEmpty()) {
                         showDialogError(getStringRes(R.string.txt_no_file))
                     } else {
-                        AboutFileDialog.Companion.newInstance(
+                        AboutFileDialog.newInstance(
                             getAdsScreenName(),
                             listCheckFile
                         ) {
@@ -707,7 +707,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             viewModel?.copyFiles(listCheckFile)
             setupPasteAction()
             pushScreen(
-                SelectStorageFragment.Companion.newInstance(null, CategoryDetailFragment::class.java.name),
+                SelectStorageFragment.newInstance(null, CategoryDetailFragment::class.java.name),
                 SelectStorageFragment::class.java.name
             )
         })
@@ -722,7 +722,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             viewModel?.copyFiles(listCheckFile)
             setupPasteAction()
             pushScreen(
-                SelectStorageFragment.Companion.newInstance(null, CategoryDetailFragment::class.java.name),
+                SelectStorageFragment.newInstance(null, CategoryDetailFragment::class.java.name),
                 SelectStorageFragment::class.java.name
             )
         })

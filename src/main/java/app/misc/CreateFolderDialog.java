@@ -251,6 +251,11 @@ public final class CreateFolderDialog extends BaseDialog<DialogRenameFileBinding
         $this.initialName = initialName;
     }
 
+    /** The companion's create as a static member, the form Kotlin callers reach. */
+    public static CreateFolderDialog create(String title, Function0<Unit> onCancel, Function1<? super String, Unit> onConfirm) {
+        return Companion.create(title, onCancel, onConfirm);
+    }
+
     public static final class Companion {
         /**
          * The "title" argument becomes the initial text of the field. The heading is always

@@ -395,7 +395,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
         setOnSecondFooterClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                CreateFolderDialog.Companion.create(
+                CreateFolderDialog.create(
                     childViewModel?.currentCheckedFileName.orEmpty(),
                     { reloadFileList() },
                     { RenameFileHandler(this).invoke(it) }

@@ -83,7 +83,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>() {
                     // is exited in both cases.
                     showDialogError(getStringRes(R.string.txt_no_file))
                 } else {
-                    AboutFileDialog.Companion().newInstance("fm_favorite", data) {
+                    AboutFileDialog.newInstance("fm_favorite", data) {
                         // Open the parent folder of the selected file
                         val dest = it.getParent(MyApp.getInstance().updateContextLocale())
                         // The fragment tag is the class name plus the folder path, so each folder

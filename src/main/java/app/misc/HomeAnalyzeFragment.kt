@@ -704,7 +704,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
                 { extractArchive(it) },
                 { file ->
                     pushScreen(
-                        SelectStorageFragment.Companion().newInstance(dto?.parentPath ?: "", ""),
+                        SelectStorageFragment.newInstance(dto?.parentPath ?: "", ""),
                         SelectStorageFragment::class.java.name
                     )
                 }

@@ -361,7 +361,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                     if (files.isEmpty()) {
                         showDialogError(getStringRes(R.string.txt_no_file))
                     } else {
-                        val dialog = AboutFileDialog.Companion().newInstance(
+                        val dialog = AboutFileDialog.newInstance(
                             getAdsScreenName(),
                             files,
                             OpenParentFolderListener(this),
@@ -736,7 +736,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      * name keeps the untrimmed " New ".
      */
     fun showCreateFolderDialog() {
-        CreateFolderDialog.Companion().create("", NoOpAction) { fileName ->
+        CreateFolderDialog.create("", NoOpAction) { fileName ->
             detailViewModel?.let { vm ->
                 val openMode = detailViewModel?.openMode ?: CommonFileOpenMode.FILE
                 val dto = HomeSubListDto(

@@ -229,6 +229,11 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
         return R.layout.fragment_select_storage;
     }
 
+    /** The companion's newInstance as a static member, the form Kotlin callers reach. */
+    public static SelectStorageFragment newInstance(String currentPath, String backTag) {
+        return Companion.newInstance(currentPath, backTag);
+    }
+
     public static final class Companion {
 
         public Companion() {
