@@ -52,6 +52,9 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         return R.layout.home_detail_fragment
     }
 
+    override fun initData() {
+    }
+
     override fun initViews() {
         showBottomBar()
         extendPath = arguments?.getString("KEY_EXTEND_PATH") ?: ""
@@ -83,24 +86,24 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 setTitle(it)
             }
             setFirstAction(
-                CommonAction { }, R.drawable.ic_search_24dp
+                CommonAction(null) { }, R.drawable.ic_search_24dp
             )
 
-            setBackAction(
-                CommonAction(action = {
-                    handleBackPressed()
-                })
+            setLeftAction(
+                CommonAction(null) {
+                    onBackPressed()
+                }
             )
 
-            setCancelAction(CommonAction(action = { exitSelectionMode() }))
+            setSecondButtonAction(CommonAction(null) { exitSelectionMode() })
 
-            setBackAction(CommonAction(action = {
-                handleBackPressed()
-            }))
+            setLeftAction(CommonAction(null) {
+                onBackPressed()
+            })
 
             setSelectAllAction(CommonAction(action = {
                 childViewModel?.apply {
-                    this.setCheckedAll(!this.isCheckedAll)
+                    this.isCheckedAll = !this.isCheckedAll
                     selectAllFile(this.isCheckedAll)?.observe(this@TrashDetailFragment) {
                         onFileListResult(it)
                     }
@@ -118,10 +121,10 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             }))
 
             setHomeAction(CommonAction(action = {
-                handleBackPressed()
+                onBackPressed()
             }))
 
-            setOnQueryTextChange {
+            onQueryTextChange = {
                 childViewModel?.apply {
                     if (this.enableSearchMode?.value == true) {
                         showBottomBar()
@@ -132,7 +135,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 }
             }
 
-            setOnQueryTextSubmit {
+            onQueryTextSubmit = {
                 childViewModel?.apply {
                     if (this.enableSearchMode?.value == true) {
                         showBottomBar()
@@ -142,7 +145,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     }
                 }
             }
-            this.setFragmentView(view)
+            this.fragmentView = view
         }
 
         if (copyMode) {
@@ -213,11 +216,11 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // The child model takes copy mode, root and current path before getListFileData, so the
         // first load runs against this screen's path.
-        childViewModel?.setMCopyMode(copyMode)
-        childViewModel?.setMRootPath(parentViewModel?.mRootPath ?: "")
-        childViewModel?.setMRootPathDto(parentViewModel?.mRootPathDto)
-        childViewModel?.setCurrentUriString(arguments?.getString("KEY_URI_STRING") ?: "")
-        childViewModel?.setCurrentPath(pathFolder)
+        childViewModel?.mCopyMode = copyMode
+        childViewModel?.mRootPath = parentViewModel?.mRootPath ?: ""
+        childViewModel?.mRootPathDto = parentViewModel?.mRootPathDto
+        childViewModel?.currentUriString = arguments?.getString("KEY_URI_STRING") ?: ""
+        childViewModel?.currentPath = pathFolder
         setCurrentPath(pathFolder)
         childViewModel?.getListFileData(
             screenType == DetailScreenType.TYPE_CATEGORY_DETAIL,
@@ -381,7 +384,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             mBinding?.recyclerView?.setItemViewCacheSize(it.first.size)
             fileAdapter?.updateData(it.first)
             scrollToTopDelayed()
-            setPanelVisible(it.first.isEmpty())
+            setOverlayVisible(it.first.isEmpty())
         }
     }
 
@@ -398,7 +401,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // This handler toggles list and grid. LIST becomes GRID, and any other value becomes LIST.
         // The choice is stored on the parent model, which may be shared with other detail screens.
-        setOnBackClick {
+        setOnChangeLayoutClick {
             val currentType: HomeDetailLayoutType = when {
                 parentViewModel?.viewType == HomeDetailLayoutType.LIST_LAYOUT -> {
                     val gridLayoutManager =
@@ -419,18 +422,18 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             }
             setLayoutType(currentType)
             fileAdapter?.setLayoutType(currentType)
-            parentViewModel?.setViewType(currentType)
+            parentViewModel?.viewType = currentType
         }
 
-        setPathSelectedListener { path ->
+        setOnPathSelectedListener { path ->
             UtilsApp.hideKeyboard(activity)
             // Breadcrumb taps do nothing while items are selected or when the tapped path is
             // already shown.
-            if (parentViewModel?.enableEditMode?.value == true) return@setPathSelectedListener
-            if (childViewModel?.getCurrentPath() == path) return@setPathSelectedListener
+            if (parentViewModel?.enableEditMode?.value == true) return@setOnPathSelectedListener
+            if (childViewModel?.currentPath == path) return@setOnPathSelectedListener
             when (path) {
                 // Tapping the root path returns to the screen that owns the path stack.
-                childViewModel?.getMRootPath() -> {
+                childViewModel?.mRootPath -> {
                     // close detail
                     pushScreen(currentTag)
                 }
@@ -527,7 +530,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * after that.
      */
     private fun exitSelectionMode() {
-        childViewModel?.setCheckedAll(false)
+        childViewModel?.isCheckedAll = false
         childViewModel?.selectAllFile(false)?.observe(this) {
             onSelectAllResult(it)
         }
@@ -611,8 +614,8 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         hidePanels()
         // The empty-state panel is shown only when the loaded list is empty.
-        setPanelVisible(it.first.isEmpty())
-        childViewModel?.allFavoriteLiveData?.observe(this) { listFavorite ->
+        setOverlayVisible(it.first.isEmpty())
+        childViewModel?.getAllFavoriteLiveData()?.observe(this) { listFavorite ->
             observeFavoriteFiles(listFavorite)
         }
     }
@@ -697,14 +700,14 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * Back is always consumed. The order is: ignore while loading, then leave selection, then
      * leave search, then hand back to the activity.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         UtilsApp.hideKeyboard(activity)
-        if ((activity as? MainActivity)?.loadingVisible == true) return true
+        if ((activity as? MainActivity)?.getLoadingVisible() == true) return true
         return when {
             // Leaving selection clears the check-all flag before selectAllFile(false), so every
             // row is unchecked, not toggled.
             parentViewModel?.enableEditMode?.value == true -> {
-                childViewModel?.setCheckedAll(false)
+                childViewModel?.isCheckedAll = false
                 parentViewModel?.setEnableEditMode(false)
                 childViewModel?.selectAllFile(false)?.observe(this) {
                     onClearSelectionResult(it)

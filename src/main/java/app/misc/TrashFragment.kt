@@ -30,18 +30,21 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
         return R.layout.fragment_favorite
     }
 
+    override fun initData() {
+    }
+
     override fun initViews() {
         setTitleVisible(true)
         headerView?.apply {
             setTitle(getStringRes(R.string.txt_trash))
-            setBackAction(CommonAction(onClick = {
-                handleBackPressed()
-            }))
-            setClearAction(CommonAction(onClick = {
+            setLeftAction(CommonAction(null) {
+                onBackPressed()
+            })
+            setSecondButtonAction(CommonAction(null) {
                 clearSelection()
-            }))
+            })
         }
-        setToolbarVisible(false)
+        setPathHeaderVisible(false)
         // A weight sum of 3 matches the three custom actions set below.
         setWeightSum(3)
 
@@ -80,18 +83,18 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
             clearSelection()
         }, null, R.string.information)
 
-        setCustomThirdAction({
+        setCustomThreeAction({
 
             val list = viewModel?.getListCheckedFile() ?: arrayListOf()
             activity?.supportFragmentManager?.let {
-                DialogFactory.createConfirmDialog(
+                ConfirmDialogs.create(
                     getStringRes(R.string.delete),
                     getStringRes(R.string.dialog_delete_disclaimer),
                     null,
-                    CommonAction(getStringRes(R.string.cancel), onClick = {
+                    CommonAction(getStringRes(R.string.cancel)) {
 
-                    }),
-                    CommonAction(getStringRes(R.string.delete), onClick = {
+                    },
+                    CommonAction(getStringRes(R.string.delete)) {
                         viewModel?.deleteFile(list, {
                         })?.observe(this) {
                             if (it.result == true) {
@@ -101,7 +104,7 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
                                 showDialogError(getStringRes(R.string.cannot_delete_file))
                             }
                         }
-                    }),
+                    },
                 ).show(it)
             }
 
@@ -115,19 +118,19 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
     override fun initListeners() {
         // The flag is toggled first because selectAllFile and the icon choice below both read the
         // new value of isCheckedAll.
-        headerView?.setFirstAction(CommonAction(onClick = {
-            viewModel?.setCheckedAll(!(viewModel?.isCheckedAll() ?: false))
+        headerView?.setFirstAction(CommonAction(null) {
+            viewModel?.isCheckedAll = !(viewModel?.isCheckedAll ?: false)
             viewModel?.selectAllFile(
-                viewModel?.isCheckedAll() ?: false
+                viewModel?.isCheckedAll ?: false
             )?.observe(this) {
                 applyTrashListData(it)
             }
-            if (viewModel?.isCheckedAll() == true) {
+            if (viewModel?.isCheckedAll == true) {
                 headerView?.setLeftIcon(R.drawable.ic_check_all_checked)
             } else {
                 headerView?.setLeftIcon(R.drawable.ic_check_all_black)
             }
-        }))
+        })
     }
 
     override fun initObservers() {
@@ -153,15 +156,12 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
                         // The same tag, the class name followed by the folder path, goes to
                         // newInstance and to the push call, giving one tag per folder.
                         var cleanerDetailFragment =
-                            TrashDetailFragment.newInstance(
+                            TrashDetailFragment.create(
                                 dto.path,
                                 dto.name,
                                 "",
                                 TrashDetailFragment::class.java.name + dto.path,
-                                null,
-                                null,
-                                null,
-                                dto.path
+                                parentPath = dto.path
                             )
                         pushCleanerScreenWithAnimate(
                             cleanerDetailFragment,
@@ -187,10 +187,10 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
             favoriteRecyclerView.adapter = trashAdapter
         }
         viewModel?.apply {
-            getEnableEditMode()?.observe(this@TrashFragment) { enableEditMode ->
+            enableEditMode.observe(this@TrashFragment) { enableEditMode ->
                 setEditMode(enableEditMode)
             }
-            getCheckedCount()?.observe(this@TrashFragment) {
+            checkedCount.observe(this@TrashFragment) {
                 updateSelectionTitle(it)
             }
         }
@@ -211,7 +211,7 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
         // not replaced and the empty panel is left as it is. Any other type except SUCCESS returns
         // here too, with the panels already hidden.
         if (it.second == ResultType.UPDATE_ALL_PAYLOAD) {
-            trashAdapter?.setAllChecked(viewModel?.isCheckedAll() ?: false)
+            trashAdapter?.setAllChecked(viewModel?.isCheckedAll ?: false)
             return
         } else if (it.second != ResultType.SUCCESS) {
             return
@@ -223,9 +223,9 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
         hidePanels()
         // The empty panel appears only after a successful load that returned no items.
         if (listCanvas.isEmpty()) {
-            setPanelVisible(true)
+            setOverlayVisible(true)
         } else {
-            setPanelVisible(false)
+            setOverlayVisible(false)
         }
     }
 
@@ -234,7 +234,7 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
         listCanvas.addAll(it.first)
         hidePanels()
         if (it.second == ResultType.UPDATE_ALL_PAYLOAD) {
-            trashAdapter?.setAllChecked(viewModel?.isCheckedAll() ?: false)
+            trashAdapter?.setAllChecked(viewModel?.isCheckedAll ?: false)
             return
         } else if (it.second != ResultType.SUCCESS) {
             return
@@ -243,9 +243,9 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
         trashAdapter?.updateData(listCanvas)
         hidePanels()
         if (listCanvas.isEmpty()) {
-            setPanelVisible(true)
+            setOverlayVisible(true)
         } else {
-            setPanelVisible(false)
+            setOverlayVisible(false)
         }
     }
 
@@ -307,17 +307,17 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
         viewModel?.getAllTrashFile(context)
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         UtilsApp.hideKeyboard(activity)
         // While the activity's loading view is visible, back is consumed and nothing else happens.
-        if ((activity as? MainActivity)?.loadingVisible == true)
+        if ((activity as? MainActivity)?.getLoadingVisible() == true)
             return true
 
         // In edit mode, back leaves selection mode instead of the screen. It resets the check-all
         // flag, edit mode, row checks and the count.
-        val isEditMode = viewModel?.getEnableEditMode()?.value ?: false
+        val isEditMode = viewModel?.enableEditMode?.value ?: false
         if (isEditMode) {
-            viewModel?.setCheckedAll(false)
+            viewModel?.isCheckedAll = false
             viewModel?.setEnableEditMode(false)
             viewModel?.selectAllFile(false)
             viewModel?.resetCheckCount()
@@ -329,7 +329,7 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
     }
 
     fun clearSelection() {
-        viewModel?.setCheckedAll(false)
+        viewModel?.isCheckedAll = false
         viewModel?.selectAllFile(false)?.observe(this) {
             applyTrashListData(it)
         }
