@@ -76,9 +76,9 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         copyMode = extendPath.isNotBlank()
 
         if (screenType == DetailScreenType.TYPE_NORMAL) {
-            setPanelsVisible(true)
+            setPathHeaderVisible(true)
         } else {
-            setPanelsVisible(false)
+            setPathHeaderVisible(false)
         }
 
         headerView?.apply {
@@ -101,7 +101,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 onBackPressed()
             })
 
-            setSelectAllAction(CommonAction(action = {
+            setSearchIconAction(CommonAction(null) {
                 childViewModel?.apply {
                     this.isCheckedAll = !this.isCheckedAll
                     selectAllFile(this.isCheckedAll)?.observe(this@TrashDetailFragment) {
@@ -113,16 +113,16 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     setLeftIcon(R.drawable.ic_check_all_black)
                 }
-            }))
+            })
 
-            setSearchAction(CommonAction(action = {
+            setFirstAction(CommonAction(null) {
                 setSearchMode(true)
                 childViewModel?.setEnableSearchMode(true)
-            }))
+            })
 
-            setHomeAction(CommonAction(action = {
+            setThirdButtonAction(CommonAction(null) {
                 onBackPressed()
-            }))
+            })
 
             onQueryTextChange = {
                 childViewModel?.apply {
@@ -239,7 +239,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         fileAdapter =
             HomeSubListAdapter2(
                 arrayListOf(),
-                object : HomeSubListAdapter2.ItemCallback() {
+                object : HomeSubListAdapter2.ItemCallback {
                     override fun onItemChecked(item: HomeSubListDto) {
                         UtilsApp.hideKeyboard(activity)
                         toggleItemChecked(item.deepCopy())
@@ -267,13 +267,13 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                             try {
                                 openFile(item, true, {
 
-                                }) {
+                                }, {
                                     Toast.makeText(
                                         context,
                                         getStringRes(R.string.text_coming_soon),
                                         Toast.LENGTH_SHORT
                                     ).show()
-                                }
+                                })
                             } catch (e: Exception) {
                                 LoggerUtil.e("openFile,$e")
                             }
@@ -435,7 +435,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 // Tapping the root path returns to the screen that owns the path stack.
                 childViewModel?.mRootPath -> {
                     // close detail
-                    pushScreen(currentTag)
+                    popBackStack(currentTag)
                 }
 
                 "/*/" -> {
@@ -443,7 +443,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     if (copyMode) {
                         // In copy mode the storage root returns to storage selection instead of
                         // popping the back stack.
-                        pushScreen(SelectStorageFragment::class.java.name)
+                        popBackStack(SelectStorageFragment::class.java.name)
                     } else {
                         activity?.supportFragmentManager?.popBackStackImmediate(null, 1)
                     }
@@ -451,13 +451,13 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
                 ".exRecycleBinFolder" -> {
                     // The recycle bin segment returns to the trash list.
-                    pushScreen(TrashFragment::class.java.name)
+                    popBackStack(TrashFragment::class.java.name)
                 }
                 // other
                 else -> {
                     // The tag matches the format built when a folder is opened, so this returns to
                     // that folder's screen.
-                    pushScreen(TrashDetailFragment::class.java.name + extendPath + path)
+                    popBackStack(TrashDetailFragment::class.java.name + extendPath + path)
                 }
             }
         }
@@ -498,7 +498,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                      }
                  }
              }, R.drawable.bg_move, R.string.text_restore)
-        addCustomAction(
+        setCustomSecondAction(
             {
                 val listFile = childViewModel?.listCheckedFile ?: arrayListOf()
                 if (listFile.isEmpty()) {
@@ -542,10 +542,10 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         if (enable) {
             UtilsApp.hideKeyboard(activity)
             headerView?.setVisibleEditModeLayout(true)
-            setOptionsVisible(true, true)
+            setVisibleEditModeLayout(true, true)
         } else {
             headerView?.setVisibleEditModeLayout(false)
-            setOptionsVisible(false)
+            setVisibleEditModeLayout(false)
         }
     }
 
@@ -574,11 +574,11 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private fun onSearchModeChanged(it: Boolean) {
         if (!it) {
             hidePanels()
-            setPanelsVisible(true)
+            setPathHeaderVisible(true)
             headerView?.setSearchMode(false)
             scrollToTopDelayed()
         } else {
-            setPanelsVisible(false)
+            setPathHeaderVisible(false)
         }
     }
 
@@ -654,7 +654,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     private fun onHeaderPathsLoaded(headers: ArrayList<HeaderDto>) {
-        setHeaderItems(headers)
+        setHeaderData(headers)
         // The list is refreshed after the headers change, and the breadcrumb then scrolls to its
         // last segment.
         refreshListData()
