@@ -106,10 +106,13 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
     override fun getLayoutId() = R.layout.home_detail_fragment
 
-    override fun getScreenName(): String = PLACEMENT_PREFIX
+    override fun initData() {
+    }
+
+    override fun getAdsScreenName(): String = PLACEMENT_PREFIX
 
     override fun initViews() {
-        showPanels()
+        showBottomBar()
 
         extendPath = arguments?.getString(KEY_EXTEND_PATH).orEmpty()
         currentTag = arguments?.getString(KEY_CURRENT_TAG).orEmpty()
@@ -127,39 +130,39 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         copyMode = extendPath.isNotBlank()
 
         if (screenType == DetailScreenType.TYPE_NORMAL) {
-            setToolbarVisible(true)
+            setPathHeaderVisible(true)
         } else {
-            setToolbarVisible(false)
+            setPathHeaderVisible(false)
         }
 
         headerView?.apply {
             arguments?.getString(KEY_TITLE)?.let { this.setTitle(it) }
-            this.setFirstAction(CommonAction { }, R.drawable.ic_search_24dp)
-            this.setBackAction(CommonAction { handleBackPressed() })
-            this.setClearAction(CommonAction { clearSelection() })
+            this.setFirstAction(CommonAction(null) { }, R.drawable.ic_search_24dp)
+            this.setLeftAction(CommonAction(null) { onBackPressed() })
+            this.setSecondButtonAction(CommonAction(null) { clearSelection() })
             this.setOptionAction(
                 arrayListOf(
-                    CommonAction { reloadFileList() },
-                    CommonAction {
+                    CommonAction(null) { reloadFileList() },
+                    CommonAction(null) {
                         SortDialog.create("PRE_KEY_SORT_BY", null) { parentViewModel?.updateSortValue() }
                             .show(activity?.supportFragmentManager)
                     },
-                    CommonAction { showCreateFolderDialog() }
+                    CommonAction(null) { showCreateFolderDialog() }
                 ),
                 R.drawable.ic_more_three_dot, true,
                 screenType != DetailScreenType.TYPE_CATEGORY_DETAIL
             )
-            this.setBackAction(CommonAction { handleBackPressed() })
-            this.setCloseAction(CommonAction { handleBackPressed() })
-            this.setSelectAllAction(CommonAction { selectAllFromHeader(this) })
-            this.setSearchAction(CommonAction {
+            this.setLeftAction(CommonAction(null) { onBackPressed() })
+            this.setThirdButtonAction(CommonAction(null) { onBackPressed() })
+            this.setSearchIconAction(CommonAction(null) { selectAllFromHeader(this) })
+            this.setFirstAction(CommonAction(null) {
                 setSearchMode(true)
                 childViewModel?.setEnableSearchMode(true)
             })
-            this.setOnQueryTextChange { searchFromHeader(it) }
-            this.setOnQueryTextSubmit { searchFromHeader(it) }
+            this.onQueryTextChange = { searchFromHeader(it) }
+            this.onQueryTextSubmit = { searchFromHeader(it) }
             // Qualified because inside apply `this` is the header view.
-            this.setFragmentView(this@DetailFragment.view)
+            this.fragmentView = this@DetailFragment.view
         }
         if (copyMode) {
             (activity as? MainActivity)?.updateAdPadding(true)
@@ -196,7 +199,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
         // Toggles the layout: list becomes a 3-column grid, anything else becomes a list. The
         // result is written back to the parent so other folders in the stack follow it.
-        setMainMode {
+        setOnChangeLayoutClick {
             val layoutType = when {
                 parentViewModel?.viewType == HomeDetailLayoutType.LIST_LAYOUT -> {
                     mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
@@ -213,23 +216,23 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             getFileAdapter()?.setLayoutType(layoutType)
             parentViewModel?.viewType = layoutType
         }
-        setPathSelectedListener { path ->
+        setOnPathSelectedListener { path ->
             UtilsApp.hideKeyboard(activity)
             // Path taps are ignored in edit mode and when the tapped path is already shown.
-            if (parentViewModel?.enableEditMode?.value == true) return@setPathSelectedListener
-            if (childViewModel?.currentPath == path) return@setPathSelectedListener
+            if (parentViewModel?.enableEditMode?.value == true) return@setOnPathSelectedListener
+            if (childViewModel?.currentPath == path) return@setOnPathSelectedListener
 
             when {
-                childViewModel?.mRootPath == path -> navigateTo(target)
+                childViewModel?.mRootPath == path -> popBackStack(target)
                 path == "/*/" -> {
                     when {
                         !backTag.isNullOrBlank() -> navigateBackTo(backTag)
-                        copyMode -> navigateTo(SelectStorageFragment::class.java.name)
+                        copyMode -> popBackStack(SelectStorageFragment::class.java.name)
                         else -> activity?.supportFragmentManager?.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
                 }
 
-                else -> navigateTo(DetailFragment::class.java.name + extendPath + path)
+                else -> popBackStack(DetailFragment::class.java.name + extendPath + path)
             }
         }
 
@@ -377,23 +380,23 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // mIsMoveFile is set before staging and before pasteFiles, because the paste action and
         // handleCopyResult read it later to pick the move or copy event. The storage picker gets
         // currentTag as its back tag.
-        setOnDetailClick {
+        setOnCopyClick {
             parentViewModel?.mIsMoveFile = false
             parentViewModel?.copyFiles(childViewModel?.currentListFile ?: arrayListOf())
             pasteFiles()
             val target = SelectStorageFragment.newInstance(null, currentTag)
-            showFragment(target, SelectStorageFragment::class.java.name)
+            pushScreen(target, SelectStorageFragment::class.java.name)
         }
 
-        setOnFirstFooterClick {
+        setOnMoveClick {
             parentViewModel?.mIsMoveFile = true
             parentViewModel?.copyFiles(childViewModel?.currentListFile ?: arrayListOf())
             pasteFiles()
             val target = SelectStorageFragment.newInstance(null, currentTag)
-            showFragment(target, SelectStorageFragment::class.java.name)
+            pushScreen(target, SelectStorageFragment::class.java.name)
         }
 
-        setOnSecondFooterClick {
+        setOnRenameClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
                 CreateFolderDialog.Companion.create(
                     childViewModel?.currentCheckedFileName.orEmpty(),
@@ -443,17 +446,17 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         mBinding?.recyclerView?.setItemViewCacheSize(mResult.first.size)
         getFileAdapter()?.updateData(mResult.first)
         if (screenType == DetailScreenType.TYPE_CATEGORY_DETAIL) {
-            getSharedViewModel().setFolderListCategoryDetailShare(mResult.first)
+            shareViewModel.setFolderListCategoryDetailShare(mResult.first)
             updateCategoryPaths(childViewModel?.mCurrentListDataPath ?: ArrayList())
         }
         hidePanels()
         if (mResult.first.isEmpty()) {
-            setEmptyVisible(true)
+            setOverlayVisible(true)
         } else {
-            setEmptyVisible(false)
+            setOverlayVisible(false)
         }
         // Once the list is shown, mark the favourite entries in it
-        childViewModel?.allFavoriteLiveData?.observe(this) { favorites ->
+        childViewModel?.getAllFavoriteLiveData()?.observe(this) { favorites ->
             childViewModel?.getAllFavoriteFile(favorites)?.observe(this) { submitFileList(it) }
         }
     }
@@ -577,8 +580,8 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         next.setOnDestroyViewAction {
             reloadFileList()
         }
-        refreshPathBar()
-        pushFragment(next, DetailFragment::class.java.name + mTag)
+        scheduleScrollToEnd()
+        pushScreen(next, DetailFragment::class.java.name + mTag)
     }
 
     private fun getSelectStorageFragment(): SelectStorageFragment? {
@@ -591,7 +594,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * Goes to the storage picker's back tag, or to FileListFragment when no picker is present.
      */
     private fun moveToRoot(sFragment: SelectStorageFragment?) {
-        navigateTo(sFragment?.backTag ?: FileListFragment::class.java.name)
+        popBackStack(sFragment?.backTag ?: FileListFragment::class.java.name)
     }
 
     /**
@@ -604,8 +607,8 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             this.onListFileResult(it)
         }
         if (childViewModel?.isCheckedAll == true) {
-            mHeaderView.setSelectIcon(R.drawable.ic_check_all_checked)
-        } else mHeaderView.setSelectIcon(R.drawable.ic_check_all_black)
+            mHeaderView.setLeftIcon(R.drawable.ic_check_all_checked)
+        } else mHeaderView.setLeftIcon(R.drawable.ic_check_all_black)
     }
 
     private fun checkItem(model: HomeSubListDto) {
@@ -633,13 +636,13 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         mBinding?.recyclerView?.setItemViewCacheSize(data.first.size)
         getFileAdapter()?.updateData(data.first)
         if (screenType == DetailScreenType.TYPE_CATEGORY_DETAIL) {
-            getSharedViewModel().setFolderListCategoryDetailShare(data.first)
+            shareViewModel.setFolderListCategoryDetailShare(data.first)
         }
         scrollToTopWithDelay()
         if (data.first.isEmpty()) {
-            setEmptyVisible(true)
+            setOverlayVisible(true)
         } else {
-            setEmptyVisible(false)
+            setOverlayVisible(false)
         }
 
     }
@@ -716,9 +719,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * mode, and only then the activity handles it. Always returns true, so the caller treats back
      * as consumed.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         UtilsApp.hideKeyboard(activity)
-        if ((activity as? MainActivity)?.loadingVisible == true) {
+        if ((activity as? MainActivity)?.getLoadingVisible() == true) {
             return true
         }
         if (parentViewModel?.enableEditMode?.value == true) {
@@ -744,18 +747,18 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         if (enable) {
             UtilsApp.hideKeyboard(activity)
             headerView?.setVisibleEditModeLayout(true)
-            setEditToolbarVisible(true)
+            setVisibleEditModeLayout(true)
         } else {
             headerView?.setVisibleEditModeLayout(false)
-            setEditToolbarVisible(false)
+            setVisibleEditModeLayout(false)
         }
     }
 
     open fun onSearchModeChanged(enable: Boolean) {
-        if (enable) setToolbarVisible(false)
+        if (enable) setPathHeaderVisible(false)
         else {
             hidePanels()
-            setToolbarVisible(true)
+            setPathHeaderVisible(true)
             headerView?.setSearchMode(false)
             scrollToTopWithDelay()
         }
@@ -804,19 +807,19 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     private fun compressFileWithConflict(mType: Int, mCompressFileName: String, fileList: ArrayList<HomeSubListDto>, password: String = "") {
-        setLoading(true)
+        setProgressLayoutVisible(true)
         childViewModel?.compressFileWithConflict(mCompressFileName, fileList, mType, password) {
             activity?.runOnUiThread {
                 // Progress is done/total as a float, times 100, truncated, e.g. 3 of 8 gives 37. A
                 // zero total gives NaN (0) or Infinity (Int.MAX_VALUE) after toInt.
-                setProgressValue((it.second.toFloat() / it.first * 100).toInt())
+                (activity as? MainActivity)?.updateProgressAsync((it.second.toFloat() / it.first * 100).toInt())
             }
         }?.observe(this, this::onCompressResult)
     }
 
     open fun onCompressResult(type: Pair<String, ResultType>) {
-        dismissProgress()
-        setLoading(false)
+        hideLoading()
+        setProgressLayoutVisible(false)
         when (type.second) {
             ResultType.SUCCESS -> {
                 showDialogSuccess(getStringRes(R.string.txt_zip_success) + " " + getStringRes(R.string.path) + ":" + type.first)
@@ -855,6 +858,8 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // In copy mode the activity's dismiss action is left in place, so an action registered
         // earlier stays armed after this view goes away.
         if (copyMode.not()) (activity as? MainActivity)?.setDismissAction(null)
+        // Only a MainActivity host has its ad padding reset.
+        (activity as? MainActivity)?.updateAdPadding(false)
         super.onDestroyView()
     }
 
@@ -868,10 +873,10 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         (activity as? MainActivity)?.setDismissAction({
             // The destination is read when the action runs, not when it is registered.
             val destination = getTargetPath()
-            showProgress()
-            setLoading(true)
+            showLoading()
+            setProgressLayoutVisible(true)
             parentViewModel?.extrasFile(file, context ?: MyApp.context(), destination) { progress ->
-                setProgressValue(progress)
+                (activity as? MainActivity)?.updateProgressAsync(progress)
             }?.observe(this, this::handleExtractResult)
         })
     }
@@ -884,9 +889,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // Tracking failures are swallowed so they can never stop the paste.
             try {
                 if (parentViewModel?.mIsMoveFile == true) {
-                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "action"), Pair("format", "multi"))
+                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getAdsScreenName()), Pair("action_type", "action"), Pair("format", "multi"))
                 } else {
-                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "action"), Pair("format", "multi"))
+                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getAdsScreenName()), Pair("action_type", "action"), Pair("format", "multi"))
                 }
             } catch (ignored: Exception) {
             }
@@ -910,7 +915,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 showDialogError(getStringRes(R.string.unknown_error))
             }
         }
-        dismissProgress()
+        hideLoading()
         val sFragment = getSelectStorageFragment()
         sFragment?.let {
             it.shouldClose = true
@@ -946,7 +951,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     AnalyticsLogger.trackAllEvents(
                         context,
                         TrackingEventName.FAVORITE,
-                        Pair("from", getScreenName()),
+                        Pair("from", getAdsScreenName()),
                         Pair("format", UtilsApp.getFileType(currentCheckedFile?.fileType ?: 0)),
                         Pair("action_name", "add"),
                     )
@@ -964,7 +969,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                         // dialog.
                         showDialogError(getStringRes(R.string.txt_no_file))
                     } else {
-                        AboutFileDialog.create(getScreenName(), files) { clearSelection() }
+                        AboutFileDialog.create(getAdsScreenName(), files) { clearSelection() }
                             .show(activity?.supportFragmentManager)
                     }
                 }
@@ -993,9 +998,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     if (currentCheckedFile != null && mainActivity != null) {
                         try {
                             FileUtilsKotlin.openWith(File(currentCheckedFile.path), mainActivity, false)
-                            AnalyticsLogger.trackAllEvents(MyApp.context(), TrackingEventName.OPEN_FILE_AS, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(currentCheckedFile.fileType)), Pair("action_name", "success"))
+                            AnalyticsLogger.trackAllEvents(MyApp.context(), TrackingEventName.OPEN_FILE_AS, Pair("from", getAdsScreenName()), Pair("format", UtilsApp.getFileType(currentCheckedFile.fileType)), Pair("action_name", "success"))
                         } catch (e: Exception) {
-                            AnalyticsLogger.trackAllEvents(MyApp.context(), TrackingEventName.OPEN_FILE_AS, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(currentCheckedFile.fileType)), Pair("action_name", "error"))
+                            AnalyticsLogger.trackAllEvents(MyApp.context(), TrackingEventName.OPEN_FILE_AS, Pair("from", getAdsScreenName()), Pair("format", UtilsApp.getFileType(currentCheckedFile.fileType)), Pair("action_name", "error"))
                         }
                     }
                 }
@@ -1007,7 +1012,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 action = {
                     compressSelectedFiles()
                     val target = SelectStorageFragment.newInstance(getChildViewModel()?.currentPath, currentTag)
-                    showFragment(target, SelectStorageFragment::class.java.name)
+                    pushScreen(target, SelectStorageFragment::class.java.name)
                 }
             )
         )
@@ -1041,7 +1046,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // menu was built, even if the selection changes before the tap.
             val removeFav = currentCheckedFile
             oldModel.action = {
-                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, Pair("from", getScreenName()), Pair("format", UtilsApp.getFileType(removeFav.fileType)), Pair("action_name", "remove"))
+                AnalyticsLogger.trackAllEvents(context, TrackingEventName.FAVORITE, Pair("from", getAdsScreenName()), Pair("format", UtilsApp.getFileType(removeFav.fileType)), Pair("action_name", "remove"))
                 getChildViewModel()?.deleteFavoriteFile(removeFav.path)
                 showDialogSuccess(getStringRes(R.string.text_favorite_remove_done))
                 clearSelection()
@@ -1051,7 +1056,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun handleShareResult(result: AsyncTaskResultKotlin) {
+    private fun handleShareResult(result: AsyncTaskResultKotlin<*>) {
         // The result is cast without a check. A null or empty URI list shows the exception's
         // message, which may itself be null.
         val shareData = result.result as? Pair<String?, ArrayList<Uri>?>
@@ -1088,9 +1093,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     private fun onPathCalculated(listFolder: ArrayList<HeaderDto>) {
-        setPathItems(listFolder)
-        updatePathBar()
-        refreshPathBar()
+        setHeaderData(listFolder)
+        refreshListData()
+        scheduleScrollToEnd()
     }
 
     private fun logPasteUpdate(value: String) {
@@ -1103,7 +1108,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private fun searchFromHeader(keySearch: String?) {
         val isSearchMode = childViewModel?.enableSearchMode?.value == true
         if (!isSearchMode) return
-        showPanels()
+        showBottomBar()
         childViewModel?.searchCurrentList(keySearch)?.observe(this, this::onSearchResult)
     }
 
@@ -1118,14 +1123,14 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     AnalyticsLogger.trackAllEvents(
                         context,
                         TrackingEventName.MOVE_FILE,
-                        Pair("from", getScreenName()),
+                        Pair("from", getAdsScreenName()),
                         Pair("action_type", "end"),
                         Pair("action_name", "success")
                     )
                 } else AnalyticsLogger.trackAllEvents(
                     context,
                     TrackingEventName.COPY_FILE,
-                    Pair("from", getScreenName()),
+                    Pair("from", getAdsScreenName()),
                     Pair("action_type", "end"),
                     Pair("action_name", "success")
                 )
@@ -1135,18 +1140,18 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
             ResultType.SAF_SD_CARD -> {
                 if (parentViewModel?.mIsMoveFile == true) {
-                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
-                } else AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getAdsScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                } else AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getAdsScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
                 showAccessDialog(childViewModel?.currentPath)
             }
 
             else -> {
                 if (parentViewModel?.mIsMoveFile == true) {
-                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
-                } else AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                    AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getAdsScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                } else AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getAdsScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
             }
         }
-        dismissProgress()
+        hideLoading()
         val sFragment = getSelectStorageFragment()
         sFragment?.let {
             it.shouldClose = true
