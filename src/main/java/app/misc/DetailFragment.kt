@@ -144,7 +144,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 arrayListOf(
                     CommonAction(null) { reloadFileList() },
                     CommonAction(null) {
-                        SortDialog.create("PRE_KEY_SORT_BY", null) { parentViewModel?.updateSortValue() }
+                        SortDialog.factory.newInstance("PRE_KEY_SORT_BY", null) { parentViewModel?.updateSortValue() }
                             .show(activity?.supportFragmentManager)
                     },
                     CommonAction(null) { showCreateFolderDialog() }
@@ -798,7 +798,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         clearSelection()
 
         (activity as? MainActivity)?.setDismissAction({
-            val zipDialog = CreateZipDialog.create("", {}) { fileName, compressType, password ->
+            val zipDialog = CreateZipDialog.factory.create("", {}) { fileName, compressType, password ->
                 compressFileWithConflict(compressType, fileName, selectedFiles, password)
             }
             zipDialog.show(activity?.supportFragmentManager)
@@ -884,7 +884,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private fun pasteFiles() {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.text_paste, R.drawable.ic_paste_24)
         (activity as? MainActivity)?.setDismissAction({
-            ProgressDialog.create {
+            ProgressDialog.companion.create {
             }.show(activity?.supportFragmentManager)
             // Tracking failures are swallowed so they can never stop the paste.
             try {
@@ -969,7 +969,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                         // dialog.
                         showDialogError(getStringRes(R.string.txt_no_file))
                     } else {
-                        AboutFileDialog.create(getAdsScreenName(), files) { clearSelection() }
+                        AboutFileDialog.newInstance(getAdsScreenName(), files) { clearSelection() }
                             .show(activity?.supportFragmentManager)
                     }
                 }
@@ -982,7 +982,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     val currentCheckedFile = getChildViewModel()?.currentCheckedFile
                     if (currentCheckedFile != null && activity is MainActivity) {
                         try {
-                            openFileWith(currentCheckedFile)
+                            openFile(currentCheckedFile, true)
                         } catch (ignored: Exception) {
                         }
                     }
