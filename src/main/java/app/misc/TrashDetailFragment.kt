@@ -52,6 +52,9 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         return R.layout.home_detail_fragment
     }
 
+    override fun initData() {
+    }
+
     override fun initViews() {
         showBottomBar()
         extendPath = arguments?.getString("KEY_EXTEND_PATH") ?: ""
@@ -73,9 +76,9 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         copyMode = extendPath.isNotBlank()
 
         if (screenType == DetailScreenType.TYPE_NORMAL) {
-            setPanelsVisible(true)
+            setPathHeaderVisible(true)
         } else {
-            setPanelsVisible(false)
+            setPathHeaderVisible(false)
         }
 
         headerView?.apply {
@@ -83,24 +86,24 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 setTitle(it)
             }
             setFirstAction(
-                CommonAction { }, R.drawable.ic_search_24dp
+                CommonAction(null) { }, R.drawable.ic_search_24dp
             )
 
-            setBackAction(
-                CommonAction(action = {
-                    handleBackPressed()
-                })
+            setLeftAction(
+                CommonAction(null) {
+                    onBackPressed()
+                }
             )
 
-            setCancelAction(CommonAction(action = { exitSelectionMode() }))
+            setSecondButtonAction(CommonAction(null) { exitSelectionMode() })
 
-            setBackAction(CommonAction(action = {
-                handleBackPressed()
-            }))
+            setLeftAction(CommonAction(null) {
+                onBackPressed()
+            })
 
-            setSelectAllAction(CommonAction(action = {
+            setSearchIconAction(CommonAction(null) {
                 childViewModel?.apply {
-                    this.setCheckedAll(!this.isCheckedAll)
+                    this.isCheckedAll = !this.isCheckedAll
                     selectAllFile(this.isCheckedAll)?.observe(this@TrashDetailFragment) {
                         onFileListResult(it)
                     }
@@ -110,18 +113,18 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 } else {
                     setLeftIcon(R.drawable.ic_check_all_black)
                 }
-            }))
+            })
 
-            setSearchAction(CommonAction(action = {
+            setFirstAction(CommonAction(null) {
                 setSearchMode(true)
                 childViewModel?.setEnableSearchMode(true)
-            }))
+            })
 
-            setHomeAction(CommonAction(action = {
-                handleBackPressed()
-            }))
+            setThirdButtonAction(CommonAction(null) {
+                onBackPressed()
+            })
 
-            setOnQueryTextChange {
+            onQueryTextChange = {
                 childViewModel?.apply {
                     if (this.enableSearchMode?.value == true) {
                         showBottomBar()
@@ -132,7 +135,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 }
             }
 
-            setOnQueryTextSubmit {
+            onQueryTextSubmit = {
                 childViewModel?.apply {
                     if (this.enableSearchMode?.value == true) {
                         showBottomBar()
@@ -142,7 +145,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     }
                 }
             }
-            this.setFragmentView(view)
+            this.fragmentView = view
         }
 
         if (copyMode) {
@@ -213,11 +216,11 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // The child model takes copy mode, root and current path before getListFileData, so the
         // first load runs against this screen's path.
-        childViewModel?.setMCopyMode(copyMode)
-        childViewModel?.setMRootPath(parentViewModel?.mRootPath ?: "")
-        childViewModel?.setMRootPathDto(parentViewModel?.mRootPathDto)
-        childViewModel?.setCurrentUriString(arguments?.getString("KEY_URI_STRING") ?: "")
-        childViewModel?.setCurrentPath(pathFolder)
+        childViewModel?.mCopyMode = copyMode
+        childViewModel?.mRootPath = parentViewModel?.mRootPath ?: ""
+        childViewModel?.mRootPathDto = parentViewModel?.mRootPathDto
+        childViewModel?.currentUriString = arguments?.getString("KEY_URI_STRING") ?: ""
+        childViewModel?.currentPath = pathFolder
         setCurrentPath(pathFolder)
         childViewModel?.getListFileData(
             screenType == DetailScreenType.TYPE_CATEGORY_DETAIL,
@@ -236,7 +239,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         fileAdapter =
             HomeSubListAdapter2(
                 arrayListOf(),
-                object : HomeSubListAdapter2.ItemCallback() {
+                object : HomeSubListAdapter2.ItemCallback {
                     override fun onItemChecked(item: HomeSubListDto) {
                         UtilsApp.hideKeyboard(activity)
                         toggleItemChecked(item.deepCopy())
@@ -264,13 +267,13 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                             try {
                                 openFile(item, true, {
 
-                                }) {
+                                }, {
                                     Toast.makeText(
                                         context,
                                         getStringRes(R.string.text_coming_soon),
                                         Toast.LENGTH_SHORT
                                     ).show()
-                                }
+                                })
                             } catch (e: Exception) {
                                 LoggerUtil.e("openFile,$e")
                             }
@@ -381,7 +384,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             mBinding?.recyclerView?.setItemViewCacheSize(it.first.size)
             fileAdapter?.updateData(it.first)
             scrollToTopDelayed()
-            setPanelVisible(it.first.isEmpty())
+            setOverlayVisible(it.first.isEmpty())
         }
     }
 
@@ -398,7 +401,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // This handler toggles list and grid. LIST becomes GRID, and any other value becomes LIST.
         // The choice is stored on the parent model, which may be shared with other detail screens.
-        setOnBackClick {
+        setOnChangeLayoutClick {
             val currentType: HomeDetailLayoutType = when {
                 parentViewModel?.viewType == HomeDetailLayoutType.LIST_LAYOUT -> {
                     val gridLayoutManager =
@@ -419,20 +422,20 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             }
             setLayoutType(currentType)
             fileAdapter?.setLayoutType(currentType)
-            parentViewModel?.setViewType(currentType)
+            parentViewModel?.viewType = currentType
         }
 
-        setPathSelectedListener { path ->
+        setOnPathSelectedListener { path ->
             UtilsApp.hideKeyboard(activity)
             // Breadcrumb taps do nothing while items are selected or when the tapped path is
             // already shown.
-            if (parentViewModel?.enableEditMode?.value == true) return@setPathSelectedListener
-            if (childViewModel?.getCurrentPath() == path) return@setPathSelectedListener
+            if (parentViewModel?.enableEditMode?.value == true) return@setOnPathSelectedListener
+            if (childViewModel?.currentPath == path) return@setOnPathSelectedListener
             when (path) {
                 // Tapping the root path returns to the screen that owns the path stack.
-                childViewModel?.getMRootPath() -> {
+                childViewModel?.mRootPath -> {
                     // close detail
-                    pushScreen(currentTag)
+                    popBackStack(currentTag)
                 }
 
                 "/*/" -> {
@@ -440,7 +443,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     if (copyMode) {
                         // In copy mode the storage root returns to storage selection instead of
                         // popping the back stack.
-                        pushScreen(SelectStorageFragment::class.java.name)
+                        popBackStack(SelectStorageFragment::class.java.name)
                     } else {
                         activity?.supportFragmentManager?.popBackStackImmediate(null, 1)
                     }
@@ -448,13 +451,13 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
 
                 ".exRecycleBinFolder" -> {
                     // The recycle bin segment returns to the trash list.
-                    pushScreen(TrashFragment::class.java.name)
+                    popBackStack(TrashFragment::class.java.name)
                 }
                 // other
                 else -> {
                     // The tag matches the format built when a folder is opened, so this returns to
                     // that folder's screen.
-                    pushScreen(TrashDetailFragment::class.java.name + extendPath + path)
+                    popBackStack(TrashDetailFragment::class.java.name + extendPath + path)
                 }
             }
         }
@@ -495,7 +498,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                      }
                  }
              }, R.drawable.bg_move, R.string.text_restore)
-        addCustomAction(
+        setCustomSecondAction(
             {
                 val listFile = childViewModel?.listCheckedFile ?: arrayListOf()
                 if (listFile.isEmpty()) {
@@ -527,7 +530,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * after that.
      */
     private fun exitSelectionMode() {
-        childViewModel?.setCheckedAll(false)
+        childViewModel?.isCheckedAll = false
         childViewModel?.selectAllFile(false)?.observe(this) {
             onSelectAllResult(it)
         }
@@ -539,10 +542,10 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         if (enable) {
             UtilsApp.hideKeyboard(activity)
             headerView?.setVisibleEditModeLayout(true)
-            setOptionsVisible(true, true)
+            setVisibleEditModeLayout(true, true)
         } else {
             headerView?.setVisibleEditModeLayout(false)
-            setOptionsVisible(false)
+            setVisibleEditModeLayout(false)
         }
     }
 
@@ -571,11 +574,11 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private fun onSearchModeChanged(it: Boolean) {
         if (!it) {
             hidePanels()
-            setPanelsVisible(true)
+            setPathHeaderVisible(true)
             headerView?.setSearchMode(false)
             scrollToTopDelayed()
         } else {
-            setPanelsVisible(false)
+            setPathHeaderVisible(false)
         }
     }
 
@@ -611,8 +614,8 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         hidePanels()
         // The empty-state panel is shown only when the loaded list is empty.
-        setPanelVisible(it.first.isEmpty())
-        childViewModel?.allFavoriteLiveData?.observe(this) { listFavorite ->
+        setOverlayVisible(it.first.isEmpty())
+        childViewModel?.getAllFavoriteLiveData()?.observe(this) { listFavorite ->
             observeFavoriteFiles(listFavorite)
         }
     }
@@ -651,7 +654,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     private fun onHeaderPathsLoaded(headers: ArrayList<HeaderDto>) {
-        setHeaderItems(headers)
+        setHeaderData(headers)
         // The list is refreshed after the headers change, and the breadcrumb then scrolls to its
         // last segment.
         refreshListData()
@@ -697,14 +700,14 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * Back is always consumed. The order is: ignore while loading, then leave selection, then
      * leave search, then hand back to the activity.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         UtilsApp.hideKeyboard(activity)
-        if ((activity as? MainActivity)?.loadingVisible == true) return true
+        if ((activity as? MainActivity)?.getLoadingVisible() == true) return true
         return when {
             // Leaving selection clears the check-all flag before selectAllFile(false), so every
             // row is unchecked, not toggled.
             parentViewModel?.enableEditMode?.value == true -> {
-                childViewModel?.setCheckedAll(false)
+                childViewModel?.isCheckedAll = false
                 parentViewModel?.setEnableEditMode(false)
                 childViewModel?.selectAllFile(false)?.observe(this) {
                     onClearSelectionResult(it)
