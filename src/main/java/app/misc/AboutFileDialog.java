@@ -26,6 +26,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Properties dialog for a list of files. One file shows its name, size, date, path, permissions
@@ -34,7 +40,7 @@ import java.util.Map;
  */
 public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> {
     public static final AboutFileDialog.Companion Companion = new AboutFileDialog.Companion((DefaultConstructorMarker) null);
-    public OneArgFunction<? super HomeSubListDto, Unit> onItemSelected;
+    public Function1<? super HomeSubListDto, Unit> onItemSelected;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -185,8 +191,8 @@ public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> 
 
                 // Case-sensitive match on either recycle-bin marker. Such files lose the open
                 // action (versionText), so onItemSelected is never offered for them.
-                if (StringExtensions.contains(file.getPath(), "EX_RECYCLE_BIN_TAG", false, 2, null)
-                        || StringExtensions.contains(file.getPath(), ".exRecycleBinFolder", false, 2, null)) {
+                if (StringsKt.contains(file.getPath(), "EX_RECYCLE_BIN_TAG", false)
+                        || StringsKt.contains(file.getPath(), ".exRecycleBinFolder", false)) {
                     binding = this.getMBinding();
                     if (binding == null) {
                         textView = null;
@@ -314,11 +320,11 @@ public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> 
                     public void onSingleClick(View view) {
                         // Only the first file is passed on. An empty list just dismisses. The
                         // event is logged either way.
-                        HomeSubListDto detailFile = (HomeSubListDto) CollectionExtensions.getOrNull(AboutFileDialog.this.files, 0);
+                        HomeSubListDto detailFile = (HomeSubListDto) CollectionsKt.getOrNull(AboutFileDialog.this.files, 0);
                         if (detailFile == null) {
                             AboutFileDialog.this.dismissAllowingStateLoss();
                         } else {
-                            OneArgFunction callback = AboutFileDialog.this.onItemSelected;
+                            Function1 callback = AboutFileDialog.this.onItemSelected;
                             if (callback != null) {
                                 callback.invoke(detailFile);
                             }
@@ -388,7 +394,7 @@ public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> 
 
 
     /** The companion's newInstance as a static member, the form Kotlin callers reach. */
-    public static AboutFileDialog newInstance(String from, ArrayList<HomeSubListDto> file, OneArgFunction<? super HomeSubListDto, Unit> onItemSelected) {
+    public static AboutFileDialog newInstance(String from, ArrayList<HomeSubListDto> file, Function1<? super HomeSubListDto, Unit> onItemSelected) {
         return Companion.newInstance(from, file, onItemSelected);
     }
 
@@ -400,7 +406,7 @@ public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> 
          * The given list is copied into the dialog's own list, so later changes to the caller's
          * list do not reach it.
          */
-        public final AboutFileDialog newInstance(String from, ArrayList<HomeSubListDto> file, OneArgFunction<? super HomeSubListDto, Unit> onItemSelected) {
+        public final AboutFileDialog newInstance(String from, ArrayList<HomeSubListDto> file, Function1<? super HomeSubListDto, Unit> onItemSelected) {
             AboutFileDialog dialog = new AboutFileDialog();
             dialog.onItemSelected = onItemSelected;
             dialog.from = from;

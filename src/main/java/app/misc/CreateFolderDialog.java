@@ -18,6 +18,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Folder-creation dialog built on the rename layout. Confirm passes the trimmed text to onConfirm
@@ -137,7 +143,7 @@ public final class CreateFolderDialog extends BaseDialog<DialogRenameFileBinding
                                 }
                             }
                         }
-                        confirm.invoke(Strings.trim(text).toString());
+                        confirm.invoke(StringsKt.trim(text).toString());
                     }
                     // Dismissal happens whether or not onConfirm was set.
                     dismissAllowingStateLoss();

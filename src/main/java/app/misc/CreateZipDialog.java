@@ -22,6 +22,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that asks for a zip name and hands back the trimmed name with the txt_dot_zip string
@@ -158,8 +165,8 @@ public final class CreateZipDialog extends BaseDialog<DialogCreateZipBinding> {
                     String text = s != null ? s.toString() : null;
                     // Blank or whitespace-only input disables the button but clears the error, so
                     // an empty field shows no "invalid" message.
-                    String string = text != null ? StringExtensions.trim(text).toString() : null;
-                    if (string == null || StringHelper.isBlank(string)) {
+                    String string = text != null ? StringsKt.trim(text).toString() : null;
+                    if (string == null || StringsKt.isBlank(string)) {
                         DialogCreateZipBinding mBinding2 = CreateZipDialog.this.getMBinding();
                         if (mBinding2 != null && (textInputLayout = mBinding2.tilName) != null) {
                             editText = textInputLayout.getEditText();
@@ -243,7 +250,7 @@ public final class CreateZipDialog extends BaseDialog<DialogCreateZipBinding> {
                     String obj = text != null ? text.toString() : null;
                     String string = CreateZipDialog.this.getStringRes(R.string.txt_dot_zip);
                     // Example: "  photos " becomes "photos" followed by the txt_dot_zip string.
-                    String str = StringExtensions.trim(obj != null ? obj : "").toString() + string;
+                    String str = StringsKt.trim(obj != null ? obj : "").toString() + string;
                     // The callback runs before dismissal. A null callback just closes the dialog.
                     Function1<String, Unit> jm = CreateZipDialog.getOnConfirm(CreateZipDialog.this);
                     if (jm != null) {
@@ -278,7 +285,7 @@ public final class CreateZipDialog extends BaseDialog<DialogCreateZipBinding> {
      * the single quote.
      */
     public final boolean isValidName(String fileName) {
-        return !new PatternMatcher("[|\\?*<\\\":>+\\[\\]\\/']+").matches(fileName);
+        return !new Regex("[|\\?*<\\\":>+\\[\\]\\/']+").matches(fileName);
     }
 
     @Override

@@ -17,6 +17,10 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Grid of HomeSubListDto where title rows span the whole row and other items take one cell.
@@ -33,10 +37,10 @@ public final class HomeDetailGridAdapter extends BaseListAdapter<HomeSubListDto>
     public final RecyclerView recyclerView;
 
     public HomeDetailGridAdapter(ArrayList<HomeSubListDto> listData, RecyclerView recyclerView, SubItemCallback callback) {
+        super(listData);
         Intrinsics.checkNotNullParameter(listData, "listData");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(listData);
         this.items = listData;
         this.recyclerView = recyclerView;
         this.callback = callback;
@@ -66,9 +70,9 @@ public final class HomeDetailGridAdapter extends BaseListAdapter<HomeSubListDto>
      * A row is a title when its item is null or its path is null or blank.
      */
     public final boolean isTitleItem(int position) {
-        HomeSubListDto item = CollectionExtensions.getOrNull(items, position);
+        HomeSubListDto item = CollectionsKt.getOrNull(items, position);
         String path = item == null ? null : item.getPath();
-        return path == null || StringHelper.isBlank(path);
+        return path == null || StringsKt.isBlank(path);
     }
 
     @Override
@@ -94,7 +98,7 @@ public final class HomeDetailGridAdapter extends BaseListAdapter<HomeSubListDto>
             int i = index + 1;
             // index only turns negative after int overflow, past Integer.MAX_VALUE items.
             if (index < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             item.setChecked(isChecked);
@@ -112,7 +116,7 @@ public final class HomeDetailGridAdapter extends BaseListAdapter<HomeSubListDto>
             HomeSubListDto i = it.next();
             int i2 = index + 1;
             if (index < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             HomeSubListDto it2 = i;
@@ -134,12 +138,12 @@ public final class HomeDetailGridAdapter extends BaseListAdapter<HomeSubListDto>
     public final void markFavorites(List<HomeSubListDto> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         int index = 0;
-        Iterator<HomeSubListDto> it = CollectionExtensions.toList(items).iterator();
+        Iterator<HomeSubListDto> it = CollectionsKt.toList(items).iterator();
         while (it.hasNext()) {
             HomeSubListDto item = it.next();
             int i = index + 1;
             if (index < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             Iterator<HomeSubListDto> it2 = list.iterator();
@@ -238,8 +242,8 @@ public final class HomeDetailGridAdapter extends BaseListAdapter<HomeSubListDto>
      */
     public static final class TitleViewHolder extends BaseViewHolder<HomeLayoutDetailItemGridTitleBinding> {
         public TitleViewHolder(HomeLayoutDetailItemGridTitleBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding);
+            Intrinsics.checkNotNullParameter(binding, "binding");
         }
 
         public final void setTitle(CharSequence title) {

@@ -22,6 +22,9 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sub-list adapter where every row shares one layout type, list or grid.
@@ -98,7 +101,7 @@ public final class HomeSubListAdapter extends BaseListAdapter<HomeSubListDto> {
          int index = nextIndex++;
          // index goes negative only after int overflow past Integer.MAX_VALUE items.
          if (index < 0) {
-            Lists.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
          }
 
          HomeSubListDto listData = (HomeSubListDto) item;
@@ -122,7 +125,7 @@ public final class HomeSubListAdapter extends BaseListAdapter<HomeSubListDto> {
          Object item = iterator.next();
          int index = nextIndex++;
          if (index < 0) {
-            Lists.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
          }
 
          HomeSubListDto it = (HomeSubListDto) item;
@@ -157,13 +160,13 @@ public final class HomeSubListAdapter extends BaseListAdapter<HomeSubListDto> {
     */
    public final void updateFavorites(List<HomeSubListDto> list) {
       int nextIndex = 0;
-      Iterator iterator = CollectionExtensions.toList(this.listData).iterator();
+      Iterator iterator = CollectionsKt.toList(this.listData).iterator();
 
       while (iterator.hasNext()) {
          Object item = iterator.next();
          int index = nextIndex++;
          if (index < 0) {
-            Lists.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
          }
 
          HomeSubListDto dto = (HomeSubListDto) item;

@@ -23,6 +23,9 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * List adapter for sub-items in list or grid layout. listData is the backing list that binding
@@ -56,7 +59,7 @@ public final class HomeSubListAdapter2 extends BaseListAdapter<HomeSubListDto> {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -82,7 +85,7 @@ public final class HomeSubListAdapter2 extends BaseListAdapter<HomeSubListDto> {
      */
     public final void updateFavorites(List<HomeSubListDto> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Iterator iterator = CollectionExtensions.copyOf(this.listData).iterator();
+        Iterator iterator = CollectionsKt.toList(this.listData).iterator();
         int index = 0;
 
         while (iterator.hasNext()) {
@@ -91,7 +94,7 @@ public final class HomeSubListAdapter2 extends BaseListAdapter<HomeSubListDto> {
             // The counter becomes negative only after int overflow; this check throws instead of
             // notifying a negative position.
             if (position < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             HomeSubListDto fileItem = (HomeSubListDto) next;
@@ -116,7 +119,7 @@ public final class HomeSubListAdapter2 extends BaseListAdapter<HomeSubListDto> {
             Object next = iterator.next();
             int position = index++;
             if (position < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             HomeSubListDto item = (HomeSubListDto) next;
@@ -138,7 +141,7 @@ public final class HomeSubListAdapter2 extends BaseListAdapter<HomeSubListDto> {
             Object next = iterator.next();
             int position = index++;
             if (position < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             HomeSubListDto item = (HomeSubListDto) next;
