@@ -33,10 +33,10 @@ public final class HomeDetailGridAdapter extends BaseListAdapter<HomeSubListDto>
      * caller sees the change.
      */
     public final ArrayList<HomeSubListDto> items;
-    public final SubItemCallback callback;
+    public final ItemEventListener callback;
     public final RecyclerView recyclerView;
 
-    public HomeDetailGridAdapter(ArrayList<HomeSubListDto> listData, RecyclerView recyclerView, SubItemCallback callback) {
+    public HomeDetailGridAdapter(ArrayList<HomeSubListDto> listData, RecyclerView recyclerView, ItemEventListener callback) {
         super(listData);
         Intrinsics.checkNotNullParameter(listData, "listData");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
