@@ -8,6 +8,6 @@ class CancelDownloadAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Uses whatever string the shared holder contains at the moment the cancel runs.
-        fragment.childViewModel?.cancelDownloadFile(holder.element)
+        fragment.mViewModel?.cancelDownloadFile(holder.element)
     }
 }

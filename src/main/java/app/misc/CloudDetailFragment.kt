@@ -53,12 +53,12 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private var mListAdapter: HomeSubListAdapter? = null
     var mViewModel: CloudDetailChildViewModel? = null
         private set
-    private var mViewModelFragment: CloudDetailParentViewModel? = null
+    var mViewModelFragment: CloudDetailParentViewModel? = null
     private var isCopyMode = false
     private var firstShow = true
     private var mPath: String = ""
-    private var currentTag: String = ""
-    private var accountEmail: String = ""
+    var currentTag: String = ""
+    var accountEmail: String = ""
 
     // Analytics tracking variables
     private val screenStartTime = System.currentTimeMillis()

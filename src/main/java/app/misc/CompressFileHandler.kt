@@ -5,7 +5,7 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
 internal class CompressFileHandler(
     private val fragment: DetailFragment,
-    private val listChecked: ArrayList<HomeSubListDto?>,
+    private val listChecked: ArrayList<HomeSubListDto>,
 ) : (String) -> Unit {
     /**
      * Builds the archive path from the current folder, e.g. "/sdcard/Docs" and "a.zip" give
@@ -25,7 +25,7 @@ internal class CompressFileHandler(
     private fun onCompressCheck(
         fileName: String,
         zipPath: String,
-        listChecked: ArrayList<HomeSubListDto?>,
+        listChecked: ArrayList<HomeSubListDto>,
         compressPath: String,
         exists: Boolean,
     ) {
@@ -35,10 +35,10 @@ internal class CompressFileHandler(
             fragment.setMainToolbarVisible(true)
             if (fileName.isBlank()) return
             fragment.getChildViewModel()
-                ?.compressFile(zipPath, listChecked) { progress: o53<Long, Long> ->
+                ?.compressFile(zipPath, listChecked) { progress: Pair<Long, Long> ->
                     fragment.activity?.runOnUiThread {
-                        // Percent is the first value over the second, e.g. 512 of 2048 gives 25.
-                        fragment.setMainPage((progress.d().toFloat() / progress.c() * 100).toInt())
+                        // Percent is the second value over the first, e.g. 512 of 2048 gives 25.
+                        fragment.setMainPage((progress.second.toFloat() / progress.first * 100).toInt())
                     }
                 }
                 ?.observe(fragment) { result -> fragment.onCompressResult(result) }

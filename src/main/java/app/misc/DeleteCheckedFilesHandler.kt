@@ -12,18 +12,18 @@ class DeleteCheckedFilesHandler(private val fragment: CloudDetailFragment) : Fun
         fragment.showBottomBar()
         // The checked files are read before clearSelection() runs, so the delete uses the
         // selection as it was when this handler was called.
-        val listFileSelected = fragment.childViewModel?.listCheckedFile ?: ArrayList()
+        val listFileSelected = fragment.mViewModel?.listCheckedFile ?: ArrayList()
         fragment.clearSelection()
         // Only "1" passes false. Any other value passes true, including an empty string: "1" gives
         // false, "0" gives true.
-        val res = fragment.childViewModel?.deleteFile(fragment.context, listFileSelected, isDeleteV != "1")
+        val res = fragment.mViewModel?.deleteFile(fragment.context, listFileSelected, isDeleteV != "1")
         // The observer is tied to the fragment's lifecycle, so results that arrive after the
         // fragment is destroyed are not handled.
-        res?.observe(fragment, Observer<AsyncTaskResultKotlin> { taskResult -> onDeleteResult(fragment, taskResult) })
+        res?.observe(fragment, Observer<AsyncTaskResultKotlin<Boolean>> { taskResult -> onDeleteResult(fragment, taskResult) })
     }
 
     companion object {
-        private fun onDeleteResult(fragment: CloudDetailFragment, taskResult: AsyncTaskResultKotlin) {
+        private fun onDeleteResult(fragment: CloudDetailFragment, taskResult: AsyncTaskResultKotlin<Boolean>) {
             fragment.hidePanels()
             // A null result counts as failure, the same as false.
             if (taskResult.result == true) {

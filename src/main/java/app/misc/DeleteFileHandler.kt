@@ -24,7 +24,7 @@ internal class DeleteFileHandler(
     /**
      * A null result counts as failure and shows the error dialog.
      */
-    private fun onDeleteResult(asyncResult: AsyncTaskResultKotlin) {
+    private fun onDeleteResult(asyncResult: AsyncTaskResultKotlin<Boolean>) {
         if (asyncResult.result == true) {
             fragment.reloadFileList()
             fragment.showDialogSuccess(fragment.getStringRes(R.string.txt_success_delete))

@@ -17,14 +17,14 @@ class DeleteFilesAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Nothing is deleted or observed when childViewModel is null.
-        val res = fragment.childViewModel?.deleteFile(fragment.context, list, false)
+        val res = fragment.mViewModel?.deleteFile(fragment.context, list, false)
         // The observer is bound to the fragment's lifecycle, so it is dropped once the fragment is
         // destroyed.
-        res?.observe(fragment, Observer<AsyncTaskResultKotlin> { taskResult -> onDeleteResult(fragment, taskResult) })
+        res?.observe(fragment, Observer<AsyncTaskResultKotlin<Boolean>> { taskResult -> onDeleteResult(fragment, taskResult) })
     }
 
     companion object {
-        private fun onDeleteResult(fragment: CloudDetailFragment, taskResult: AsyncTaskResultKotlin) {
+        private fun onDeleteResult(fragment: CloudDetailFragment, taskResult: AsyncTaskResultKotlin<Boolean>) {
             fragment.hidePanels()
             // A null result is treated as failure.
             if (taskResult.result == true) {

@@ -53,11 +53,11 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private var job: Job? = null
     private var fileAdapter: HomeSubListAdapter2? = null
     private var childViewModel: DetailChildViewModel? = null
-    private var parentViewModel: DetailParentViewModel? = null
+    var parentViewModel: DetailParentViewModel? = null
 
     private var copyMode = false
-    private var extendPath = ""
-    private var currentTag = ""
+    var extendPath = ""
+    var currentTag = ""
     private var screenType = DetailScreenType.TYPE_NORMAL
     private var customData = ArrayList<Int>()
     private var firstResume = true
@@ -504,7 +504,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * first resume, because initObservers has just requested the list. Later reloads are posted to
      * the list's queue so they run after onResume returns.
      */
-    private fun checkEditModeOnResume() {
+    fun checkEditModeOnResume() {
         if (parentViewModel?.enableEditMode?.value == true) {
             return
         }
@@ -868,7 +868,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         checkEditModeOnResume()
     }
 
-    private fun extractFile(file: File) {
+    fun extractFile(file: File) {
         (activity as? MainActivity)?.updateTitleAndIcon(R.string.extract, R.drawable.ic_extract_blue)
         (activity as? MainActivity)?.setDismissAction({
             // The destination is read when the action runs, not when it is registered.

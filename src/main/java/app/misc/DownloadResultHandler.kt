@@ -35,13 +35,13 @@ class DownloadResultHandler(
             fragment.openFile(
                 resultPair.second,
                 true,
-                { extractFile -> forwardExtractFile(fragment, extractFile) },
+                { extractFile -> fragment.showExtractMode(extractFile) },
                 { _ ->
                     val selectStorageFragmentV = SelectStorageFragment.newInstance(
-                        fragment.childViewModel?.currentPath,
+                        fragment.mViewModel?.currentPath,
                         fragment.currentTag
                     )
-                    fragment.addFragment(
+                    fragment.pushScreen(
                         selectStorageFragmentV,
                         SelectStorageFragment::class.java.name
                     )

@@ -7,9 +7,9 @@ class EnableSearchAction(
     private val fragment: CloudDetailFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        headerView.isSearchMode = true
+        headerView.setSearchMode(true)
         // The header flag is always set, but the view model flag is set only when childViewModel
         // is non-null.
-        fragment.childViewModel?.isEnableSearchMode = true
+        fragment.mViewModel?.setEnableSearchMode(true)
     }
 }

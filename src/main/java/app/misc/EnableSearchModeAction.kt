@@ -4,7 +4,7 @@ import com.welnoren.file.explorer.manager.base.header.BaseHeaderView
 
 class EnableSearchModeAction(
     private val view: BaseHeaderView,
-    private val fragment: HomeDetailFragment,
+    private val fragment: HomeDetailFragment2,
 ) : () -> Unit {
     /**
      * Turns on search in the header and the child view model together, so both agree; without a
@@ -12,6 +12,6 @@ class EnableSearchModeAction(
      */
     override fun invoke() {
         view.setSearchMode(true)
-        fragment.getChildViewModel()?.enableSearchMode = true
+        fragment.detailViewModel?.setEnableSearchMode(true)
     }
 }

@@ -11,6 +11,6 @@ internal class FileResultHandler(
      * Hands the picked file to the fragment to extract.
      */
     private fun onFileSelected(file: File) {
-        fragment.extractFileFromDialog(file)
+        fragment.extractFile(file)
     }
 }

@@ -9,12 +9,12 @@ class NavigateToParentHandler(private val fragment: CloudDetailFragment) : Funct
         val parentFolder = homeSubListDto.getParent(MyApp.getAppContext())
         // When childViewModel is null, the comparison is against null, so a non-null parent is
         // always opened.
-        if (parentFolder != fragment.childViewModel?.currentPath) {
+        if (parentFolder != fragment.mViewModel?.currentPath) {
             // The tag passed here must match the one given to addFragment below, because both are
             // built from the same three parts.
             val cloudFragment = CloudDetailFragment.newInstance(
                 parentFolder,
-                homeSubListDto.parentName,
+                homeSubListDto.getParentName(),
                 fragment.extendPath,
                 CloudDetailFragment::class.java.name + fragment.extendPath + parentFolder,
                 null,
@@ -22,7 +22,7 @@ class NavigateToParentHandler(private val fragment: CloudDetailFragment) : Funct
             )
             cloudFragment.setOnDestroyViewAction(RefreshAfterOpenActionAlt(fragment))
             fragment.scheduleScrollToEnd()
-            fragment.addFragment(cloudFragment, CloudDetailFragment::class.java.name + fragment.extendPath + parentFolder)
+            fragment.pushScreen(cloudFragment, CloudDetailFragment::class.java.name + fragment.extendPath + parentFolder)
         }
         // Cleared whether or not a new fragment was added.
         fragment.clearSelection()

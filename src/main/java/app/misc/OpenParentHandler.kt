@@ -9,12 +9,12 @@ class OpenParentHandler(private val fragment: CloudDetailFragment) : Function1<H
         val parentPath = item.getParent(MyApp.getAppContext())
         // If childViewModel is null, currentPath is null, so any non-null parent path opens a new
         // fragment.
-        if (parentPath != fragment.childViewModel?.currentPath) {
+        if (parentPath != fragment.mViewModel?.currentPath) {
             // The same tag string goes to newInstance and addFragment. For example, extendPath "x"
             // and parentPath "/a" give "app.misc.CloudDetailFragmentx/a".
             val cloudFragment = CloudDetailFragment.newInstance(
                 parentPath,
-                item.parentName,
+                item.getParentName(),
                 fragment.extendPath,
                 CloudDetailFragment::class.java.name + fragment.extendPath + parentPath,
                 null,
@@ -22,7 +22,7 @@ class OpenParentHandler(private val fragment: CloudDetailFragment) : Function1<H
             )
             cloudFragment.setOnDestroyViewAction(RefreshAfterOpenAction(fragment))
             fragment.scheduleScrollToEnd()
-            fragment.addFragment(cloudFragment, CloudDetailFragment::class.java.name + fragment.extendPath + parentPath)
+            fragment.pushScreen(cloudFragment, CloudDetailFragment::class.java.name + fragment.extendPath + parentPath)
         }
         // Runs on both branches, so the selection is cleared even when the parent is already
         // shown.

@@ -14,8 +14,8 @@ internal class OpenStorageSelectHandler(
     private fun openStorageSelector(file: File) {
         val storageFragment = SelectStorageFragment.newInstance(
             fragment.getChildViewModel()?.currentPath,
-            fragment.getCurrentTag(),
+            fragment.currentTag,
         )
-        fragment.showFragment(storageFragment, SelectStorageFragment::class.java.name)
+        fragment.pushScreen(storageFragment, SelectStorageFragment::class.java.name)
     }
 }

@@ -22,15 +22,15 @@ internal class ParentFolderSelectHandler(
             val newFragment = DetailFragment.newInstance(
                 path = path,
                 tile = selected.getParentName(),
-                extendPath = fragment.getExtendPath(),
-                tag = DetailFragment::class.java.name + fragment.getExtendPath() + path,
+                extendPath = fragment.extendPath,
+                tag = DetailFragment::class.java.name + fragment.extendPath + path,
             )
             newFragment.setOnDestroyViewAction(ReloadAfterOpenAction(fragment))
             // Requested before the push so the scroll applies once the new folder is shown.
             fragment.scheduleScrollToEnd()
-            fragment.pushFragment(
+            fragment.pushScreen(
                 newFragment,
-                DetailFragment::class.java.name + fragment.getExtendPath() + path,
+                DetailFragment::class.java.name + fragment.extendPath + path,
             )
         }
         fragment.clearSelection()

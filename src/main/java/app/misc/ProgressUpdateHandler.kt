@@ -2,12 +2,12 @@ package app.misc
 
 internal class ProgressUpdateHandler(
     private val fragment: DetailFragment,
-) : (o53<Long, Long>) -> Unit {
+) : (Pair<Long, Long>) -> Unit {
     /**
      * Callbacks may arrive off the main thread, so the update is posted to the UI thread; with no
      * activity it is dropped.
      */
-    override fun invoke(progress: o53<Long, Long>) {
+    override fun invoke(progress: Pair<Long, Long>) {
         fragment.activity?.runOnUiThread { updateProgress(progress) }
     }
 
@@ -15,9 +15,9 @@ internal class ProgressUpdateHandler(
      * With the second value at zero the float division gives NaN or Infinity, which toInt turns
      * into 0 or Int.MAX_VALUE.
      */
-    private fun updateProgress(progress: o53<Long, Long>) {
-        val currentByte = progress.d().toFloat()
-        val total = progress.c().toFloat()
+    private fun updateProgress(progress: Pair<Long, Long>) {
+        val currentByte = progress.second.toFloat()
+        val total = progress.first.toFloat()
         fragment.setMainPage((currentByte / total * 100).toInt())
     }
 }

@@ -5,6 +5,6 @@ package app.misc
  */
 class RefreshAfterDownloadAction(private val fragment: CloudDetailFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.reloadOnResume()
+        fragment.refreshOnResume()
     }
 }

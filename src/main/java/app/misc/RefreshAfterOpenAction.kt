@@ -6,6 +6,6 @@ package app.misc
  */
 class RefreshAfterOpenAction(private val fragment: CloudDetailFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.reloadOnResume()
+        fragment.refreshOnResume()
     }
 }

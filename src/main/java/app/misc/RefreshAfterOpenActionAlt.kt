@@ -5,6 +5,6 @@ package app.misc
  */
 class RefreshAfterOpenActionAlt(private val fragment: CloudDetailFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.reloadOnResume()
+        fragment.refreshOnResume()
     }
 }

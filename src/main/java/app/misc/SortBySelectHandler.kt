@@ -13,8 +13,8 @@ internal class SortBySelectHandler(
      */
     private fun applySortBy(sortBy: SortByType) {
         fragment.getChildViewModel()?.sortNormal(
-            isSelect = false,
-            type = fragment.getParentViewModel()?.currentSortType
+            ignoreHiddenFile = false,
+            sortType = fragment.parentViewModel?.currentSortType
                 ?: HomeSortType.SORT_MAX_TO_MIN,
             sortBy = sortBy,
         )

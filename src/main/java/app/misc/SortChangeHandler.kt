@@ -10,9 +10,9 @@ class SortChangeHandler(private val fragment: CloudDetailFragment) : Function1<S
      * nothing if childViewModel is null.
      */
     override fun invoke(type: SortByType) {
-        fragment.childViewModel?.sortNormal(
+        fragment.mViewModel?.sortNormal(
             false,
-            fragment.getParentViewModel()?.currentSortType ?: HomeSortType.SORT_MAX_TO_MIN,
+            fragment.mViewModelFragment?.currentSortType ?: HomeSortType.SORT_MAX_TO_MIN,
             type
         )
     }
