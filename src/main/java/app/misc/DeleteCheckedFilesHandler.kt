@@ -12,7 +12,7 @@ class DeleteCheckedFilesHandler(private val fragment: CloudDetailFragment) : Fun
         fragment.showBottomBar()
         // The checked files are read before clearSelection() runs, so the delete uses the
         // selection as it was when this handler was called.
-        val listFileSelected = fragment.mViewModel?.listCheckedFile ?: ArrayList()
+        val listFileSelected = fragment.mViewModel?.getListCheckedFile() ?: ArrayList()
         fragment.clearSelection()
         // Only "1" passes false. Any other value passes true, including an empty string: "1" gives
         // false, "0" gives true.

@@ -12,7 +12,7 @@ class UpdateDataListRef(receiver: Any) : AdaptedFunctionReference(
     "updateDataList",
     "updateDataList(Lkotlin/Pair;Z)V",
     0
-), Function1<Pair<ArrayList<HomeSubListDto>, ResultType>, Unit> {
+), Function1<Pair<ArrayList<HomeSubListDto>, ResultType>, Any?> {
     /**
      * The receiver given at construction must be a CloudDetailFragment; any other type throws
      * ClassCastException here.
