@@ -67,14 +67,14 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * Back is handled in priority order: loading overlay, then edit mode, then search mode, then
      * the activity. It always returns true, so the caller never runs its own back handling.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         UtilsApp.hideKeyboard(activity)
         val mainActivity = activity as? MainActivity
         // While the loading overlay is shown, back is consumed and nothing else happens.
-        if (mainActivity?.loadingVisible == true) {
+        if (mainActivity?.getLoadingVisible() == true) {
             return true
         }
-        if (mViewModelFragment?.enableEditMode?.value == true) {
+        if (mViewModelFragment?.getEnableEditMode()?.value == true) {
             mViewModel?.isCheckedAll = false
             mViewModelFragment?.setEnableEditMode(false)
             // Passing false leaves the loading indicator alone when unchecking everything.
@@ -108,14 +108,14 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         setTopActionButton({
             Toast.makeText(context, R.string.text_coming_soon, Toast.LENGTH_SHORT).show()
          }, R.drawable.ic_add_category)
-        setPathSelectedListener {
+        setOnPathSelectedListener {
             UtilsApp.hideKeyboard(activity)
-            if (mViewModelFragment?.enableEditMode?.value == true) {
+            if (mViewModelFragment?.getEnableEditMode()?.value == true) {
 
             } else if (mViewModel?.currentPath == it) {
 
             } else if (mViewModel?.mRootPath == it) {
-                pushScreen(nextRes)
+                popBackStack(nextRes)
             } else if (it == "/*/") {
                 if (backTag != null && !backTag.isBlank()) {
                     pushScreenReset(backTag)
@@ -123,14 +123,14 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     if (isCopyMode) {
                         pushScreen(CopyToFragment::class.java.name)
                     } else {
-                        pushScreen(CloudFirstFragment::class.java.name)
+                        popBackStack(CloudFirstFragment::class.java.name)
                     }
                 }
             } else {
                 // The tag is the class name plus mPath plus the folder path, the same format used
                 // when a folder is opened, so pushScreen can find the fragment already on the
                 // stack.
-                pushScreen(CloudDetailFragment::class.java.name + mPath + it)
+                popBackStack(CloudDetailFragment::class.java.name + mPath + it)
             }
         }
         (activity as? MainActivity)?.setSecondaryAction {
@@ -196,13 +196,13 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         mViewModel?.mRootPathDto = mViewModelFragment?.mRootPathDto
         mViewModel?.currentPath = path
         mViewModel?.currentName = arguments?.getString("DETAIL_KEY_TITLE") ?: path
-        currentPath = path
+        setCurrentPath(path)
 
         mViewModel?.getListFileData(context)?.observe(this) {
             updateDataList(it)
         }
         if (!isCopyMode) {
-            mViewModelFragment?.enableEditMode?.observe(this) {
+            mViewModelFragment?.getEnableEditMode()?.observe(this) {
                 onEditModeChanged(it)
             }
         } else {
@@ -234,7 +234,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                         // changes made deeper down show after going back.
                         df.setOnDestroyViewAction { reloadData() }
                         scheduleScrollToEnd()
-                        pushFragment(df, nextRes)
+                        pushScreen(df, nextRes)
                         AnalyticsLogger.trackAllEvents(
                             MyApp.getAppContext(),
                             TrackingEventName.CLOUD,
@@ -345,12 +345,12 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 }
             }, R.drawable.bg_share, R.string.share)
             setCustomSecondAction({
-                val listFile = mViewModel?.listCheckedFile ?: arrayListOf()
+                val listFile = mViewModel?.getListCheckedFile() ?: arrayListOf()
                 if (listFile.isEmpty()) {
                     showDialogError(getStringRes(R.string.txt_no_file))
                 } else {
-                    AboutFileDialog.create(
-                        adsScreenName,
+                    AboutFileDialog.newInstance(
+                        getAdsScreenName(),
                         listFile
                     ) { reloadData() }.show(activity?.supportFragmentManager)
                 }
@@ -372,20 +372,20 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         isCopyMode = !mPath.isBlank()
         accountEmail = arguments?.getString("KEY_ACCOUNT_EMAIL") ?: ""
         setHeaderVisible(true)
-        mHeadView?.let { headView ->
+        headerView?.let { headView ->
             arguments?.getString("DETAIL_KEY_TITLE")?.let {
                 headView.setTitle(it)
             }
-            headView.setFirstAction(CommonAction { }, R.drawable.ic_search_24dp)
-            headView.setRightAction(CommonAction { handleBackPressed() })
+            headView.setFirstAction(CommonAction(null) { }, R.drawable.ic_search_24dp)
+            headView.setLeftAction(CommonAction(null) { onBackPressed() })
             // Close leaves edit mode through clearSelection, which does nothing unless edit mode
             // is on.
-            headView.setCloseAction(CommonAction { clearSelection() })
-            headView.setOptionAction(arrayListOf(CommonAction { reloadData() }, CommonAction {
-                SortDialog.create("PRE_KEY_SORT_BY", null, SortChangeHandler(this)).show(activity?.supportFragmentManager)
-            }, CommonAction { showCreateFolderDialog() }), R.drawable.ic_more_three_dot, true, false)
-            headView.setRightAction(CommonAction { handleBackPressed() })
-            headView.setMoreAction(CommonAction {
+            headView.setSecondButtonAction(CommonAction(null) { clearSelection() })
+            headView.setOptionAction(arrayListOf(CommonAction(null) { reloadData() }, CommonAction(null) {
+                SortDialog.factory.newInstance("PRE_KEY_SORT_BY", null, SortChangeHandler(this)).show(activity?.supportFragmentManager)
+            }, CommonAction(null) { showCreateFolderDialog() }), R.drawable.ic_more_three_dot, true, false)
+            headView.setLeftAction(CommonAction(null) { onBackPressed() })
+            headView.setRightButtonAction(CommonAction(null) {
                 // Each tap flips select-all, and the header icon is set from the new state.
                 mViewModel?.isCheckedAll = !(mViewModel?.isCheckedAll ?: false)
                 mViewModel?.selectAllFile((mViewModel?.isCheckedAll ?: false))?.observe(this) {
@@ -397,12 +397,12 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     headView.setLeftIcon(R.drawable.ic_check_all_black)
                 }
             })
-            headView.setEditAction(CommonAction {
+            headView.setFirstAction(CommonAction(null) {
                 mViewModel?.setEnableSearchMode(true)
-                headView.showSearchView(true)
+                headView.setSearchMode(true)
             })
-            headView.setSearchAction(CommonAction { handleBackPressed() })
-            headView.setOnQueryTextChange { query ->
+            headView.setThirdButtonAction(CommonAction(null) { onBackPressed() })
+            headView.onQueryTextChange = { query ->
                 if (mViewModel?.enableSearchMode?.value == true) {
                     showBottomBar()
                     mViewModel?.searchCurrentList(query)?.observe(this) { result ->
@@ -410,7 +410,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     }
                 }
             }
-            headView.setOnQueryTextSubmit { query ->
+            headView.onQueryTextSubmit = { query ->
                 if (mViewModel?.enableSearchMode?.value == true) {
                     showBottomBar()
                     mViewModel?.searchCurrentList(query)?.observe(this) { result ->
@@ -418,14 +418,14 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     }
                 }
             }
-            headView.setFragmentView(view)
+            headView.fragmentView = view
         }
         if (isCopyMode) {
             (activity as? MainActivity)?.updateAdPadding(true)
         }
         // The stored sort type defaults to 1. Any value other than SORT_MAX_TO_MIN's value shows
         // the min-to-max icon.
-        val ordinal = CommonSharedPreferences.instance.getInt("PRE_KEY_SORT_TYPE", 1)
+        val ordinal = CommonSharedPreferences.getInstance().getInt("PRE_KEY_SORT_TYPE", 1)
         updateSortIcon(
             if (ordinal == HomeSortType.SORT_MAX_TO_MIN.value) {
                 HomeSortType.SORT_MAX_TO_MIN
@@ -439,11 +439,11 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         loadBannerAds("fm_cloud")
     }
 
-    override val layoutId: Int
-        get() = R.layout.home_detail_fragment
+    override fun getLayoutId(): Int = R.layout.home_detail_fragment
 
-    override val adsScreenName: String
-        get() = "fm_cloud"
+    override fun getAdsScreenName(): String = "fm_cloud"
+
+    override fun initData() {}
 
 
     /**
@@ -451,7 +451,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      */
     fun clearSelection() {
         // early-return unless edit mode is on
-        mViewModelFragment?.enableEditMode?.value != true && return
+        mViewModelFragment?.getEnableEditMode()?.value != true && return
 
         mViewModel?.isCheckedAll = false
         mViewModel?.selectAllFile(false)?.observe(this) { result ->
@@ -508,24 +508,24 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // The title and action states are updated on the main dispatcher.
         lifecycleScope.launch(Dispatchers.Main) {
             val title = String.format(getStringRes(R.string.txt_selected_format), count)
-            mHeadView?.setTitleEditMode(title)
+            headerView?.setTitleEditMode(title)
             // With 0 checked, everything is disabled; with 1, everything is enabled; with 2 or
             // more, only rename is disabled.
             if (count < 1) {
-                setRenameActionEnabled(false)
-                setShareActionEnabled(false)
+                setInfoEnabled(false)
+                setShareEnabled(false)
                 setPropertiesActionEnabled(false)
-                setDeleteActionEnabled(false)
+                setDeleteEnabled(false)
             } else if (count == 1) {
-                setRenameActionEnabled(true)
-                setShareActionEnabled(true)
+                setInfoEnabled(true)
+                setShareEnabled(true)
                 setPropertiesActionEnabled(true)
-                setDeleteActionEnabled(true)
+                setDeleteEnabled(true)
             } else {
-                setRenameActionEnabled(false)
-                setShareActionEnabled(true)
+                setInfoEnabled(false)
+                setShareEnabled(true)
                 setPropertiesActionEnabled(true)
-                setDeleteActionEnabled(true)
+                setDeleteEnabled(true)
             }
         }
     }
@@ -554,7 +554,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         setSecondBottomAction(R.drawable.bg_info, getStringRes(R.string.properties))
         setSecondBottomActionListener {
-            val listFile = mViewModel?.listCheckedFile ?: arrayListOf()
+            val listFile = mViewModel?.getListCheckedFile() ?: arrayListOf()
             if (listFile.isEmpty()) {
                 showDialogError(getStringRes(R.string.txt_no_file))
             } else {
@@ -565,16 +565,16 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     "action_name" to "detail",
                     "open_state" to "success"
                 )
-                AboutFileDialog.create(
-                    adsScreenName,
+                AboutFileDialog.newInstance(
+                    getAdsScreenName(),
                     listFile
                 ) { reloadData() }.show(activity?.supportFragmentManager)
             }
         }
-        setRenameActionListener {
+        setOnRenameClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
                 RenameDialog.create(
-                    mViewModel?.currentCheckedFileName ?: "",
+                    mViewModel?.getCurrentCheckedFileName() ?: "",
                     { },
                     CloudRenameFileHandler(this)
                 ).show(fragmentManager, null)
@@ -587,7 +587,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 mViewModelFragment?.currentSortBy ?: SortByType.SORT_BY_NAME
             )
         }
-        setTrashActionListener {
+        setOnDeleteClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
                 ConfirmDialog.create(
                     getStringRes(R.string.delete),
@@ -599,7 +599,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         setCustomFirstAction({
             // The checked list is read before clearSelection, which unchecks every item.
-            val listFile = mViewModel?.listCheckedFile ?: arrayListOf()
+            val listFile = mViewModel?.getListCheckedFile() ?: arrayListOf()
             clearSelection()
             if (listFile.isEmpty()) {
                 showDialogError(getStringRes(R.string.txt_no_file))
@@ -630,7 +630,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             }
         }, R.drawable.bg_move, R.string.text_restore)
         setCustomSecondAction({
-            val listFile = mViewModel?.listCheckedFile ?: arrayListOf()
+            val listFile = mViewModel?.getListCheckedFile() ?: arrayListOf()
             // The checked list is captured first because clearSelection runs before the dialog is
             // shown.
             clearSelection()
@@ -652,7 +652,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         (activity as? MainActivity)?.setPasteAction {
             // The destination is resolved before the progress layout is shown.
             val destination = getPasteDestination()
-            showProgressLayout()
+            setProgressLayoutVisible(true)
             setProcessing(true)
             mViewModelFragment?.extrasFile(file, context ?: MyApp.getAppContext(), destination) { }
                 ?.observe(this) { result ->
@@ -683,11 +683,11 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             val isTrash = mViewModel?.isTrashFolder() ?: false
             // share and trash folders show a reduced set of actions
             val limitedActions = (mViewModel?.isShareFolder() ?: false) || isTrash
-            mHeadView?.setVisibleEditModeLayout(true)
-            showEditModeBottom(true, limitedActions)
+            headerView?.setVisibleEditModeLayout(true)
+            setVisibleEditModeLayout(true, limitedActions)
         } else {
-            mHeadView?.setVisibleEditModeLayout(false)
-            showEditModeBottom(false)
+            headerView?.setVisibleEditModeLayout(false)
+            setVisibleEditModeLayout(false)
         }
     }
 
@@ -697,7 +697,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     fun toggleItemChecked(item: HomeSubListDto) {
         item.isChecked = !item.isChecked
         mViewModelFragment?.setEnableEditMode(true)
-        mListAdapter?.updateItem(item)
+        mListAdapter?.updateChecked(item)
         mViewModel?.onClickCheckBox(item, false)
     }
 
@@ -710,7 +710,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             ResultType.SAF_SD_CARD -> showAccessDialog(mViewModel?.currentPath)
             else -> Toast.makeText(context, getStringRes(R.string.unknown_error), Toast.LENGTH_SHORT).show()
         }
-        hideProgressLayout()
+        setProgressLayoutVisible(false)
         // After extraction, CopyToFragment is told to reload and is given the extracted flag and a
         // path. The path is empty when this folder is the root, otherwise it is the current folder
         // path.
@@ -739,7 +739,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     fun refreshOnResume() {
         // Edit mode skips the refresh because reloadData starts with clearSelection, which would
         // drop the user's checked items.
-        if (mViewModelFragment?.enableEditMode?.value == true) return
+        if (mViewModelFragment?.getEnableEditMode()?.value == true) return
         // the first resume follows the initial load, so it is skipped
         if (firstShow) {
             firstShow = false
@@ -804,7 +804,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             hideLoading()
             setHeaderVisible(true)
             // The search view is closed and the list returns to the top when search ends.
-            mHeadView?.showSearchView(false)
+            headerView?.setSearchMode(false)
             scheduleScrollToTop()
         }
     }
@@ -823,7 +823,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // UPDATE_ALL_PAYLOAD only refreshes checked state on the rows already shown: no data swap
         // and no loading change.
         if (result.second == ResultType.UPDATE_ALL_PAYLOAD) {
-            mListAdapter?.setCheckedAll(mViewModel?.isCheckedAll ?: false)
+            mListAdapter?.setAllChecked(mViewModel?.isCheckedAll ?: false)
             return
         }
         if (dismissLoading) {
@@ -838,9 +838,9 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         mBinding?.recyclerView?.setItemViewCacheSize(result.first.size)
         mListAdapter?.updateData(result.first)
         if (result.first.isEmpty()) {
-            showEmptyView(true)
+            setOverlayVisible(true)
         } else {
-            showEmptyView(false)
+            setOverlayVisible(false)
         }
         // Favorite marks are applied after each data update, once the favorite list arrives.
         mViewModel?.allFavoriteLiveData?.observe(this) { favorites ->
@@ -858,7 +858,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         hideLoading()
         if (data.second == ResultType.UPDATE_ALL_PAYLOAD) {
-            mListAdapter?.setCheckedAll(mViewModel?.isCheckedAll ?: false)
+            mListAdapter?.setAllChecked(mViewModel?.isCheckedAll ?: false)
             return
         }
         if (data.second != ResultType.SUCCESS) {
@@ -869,15 +869,15 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         mListAdapter?.updateData(data.first)
         scheduleScrollToTop()
         if (data.first.isEmpty()) {
-            showEmptyView(true)
+            setOverlayVisible(true)
         } else {
-            showEmptyView(false)
+            setOverlayVisible(false)
         }
     }
 
     fun onPathsLoaded(list: ArrayList<HeaderDto>) {
-        setPathList(list)
-        refreshPathView()
+        setHeaderData(list)
+        refreshListData()
         scheduleScrollToEnd()
     }
 

@@ -56,16 +56,18 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
     override fun getAdsScreenName(): String {
         return "fm_cloud"
     }
+    override fun initData() {}
+
     override fun initViews() {
         headerView?.apply {
             setTitle(getStringRes(R.string.txt_cloud_home))
-            setBackAction(CommonAction(null) {
+            setLeftAction(CommonAction(null) {
                 activity?.onBackPressed()
             })
-            setCloseAction(CommonAction(null) {
+            setSecondButtonAction(CommonAction(null) {
                 exitEditMode()
             })
-            setSelectAllAction(CommonAction(null) {
+            setRightButtonAction(CommonAction(null) {
                 // Passes the negation of the current flag, so each tap toggles select-all. The
                 // icon below reads the flag after the toggle.
                 viewModel?.isCheckedAll = viewModel?.isCheckedAll == false
@@ -75,9 +77,9 @@ class CloudFirstFragment : BaseFragment<FragmentCloudFirstBinding>() {
                     adapter?.setAllChecked(viewModel?.isCheckedAll == true)
                 }
                 if (viewModel?.isCheckedAll == true) {
-                    setIcon(R.drawable.ic_check_all_checked)
+                    setLeftIcon(R.drawable.ic_check_all_checked)
                 } else {
-                    setIcon(R.drawable.ic_check_all_black)
+                    setLeftIcon(R.drawable.ic_check_all_black)
                 }
             })
         }
