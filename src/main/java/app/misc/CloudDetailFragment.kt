@@ -121,7 +121,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     pushScreenReset(backTag)
                 } else {
                     if (isCopyMode) {
-                        pushScreen(CopyToFragment::class.java.name)
+                        popBackStack(CopyToFragment::class.java.name)
                     } else {
                         popBackStack(CloudFirstFragment::class.java.name)
                     }
@@ -728,7 +728,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // The navigation is posted so it runs after the current result callback returns.
         view?.post {
-            pushScreen(copyFragment?.getBackTag() ?: DetailFragment::class.java.name)
+            popBackStack(copyFragment?.getBackTag() ?: DetailFragment::class.java.name)
         }
     }
 
