@@ -1,9 +1,12 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * Runs the wrapped action and returns Unit, ignoring the action's own result.
  */
-public final class ActionWrapper extends LambdaBase implements Function0 {
+public final class ActionWrapper extends Lambda implements Function0 {
    public final Function0<Unit> action;
 
    @Override

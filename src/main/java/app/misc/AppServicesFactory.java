@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import android.app.Application;
 import android.app.NotificationManager;
 
@@ -7,13 +10,13 @@ import android.app.NotificationManager;
  * Ignores its parameters and builds the manager from two container lookups.
  */
 public final class AppServicesFactory extends Lambda<MediaNotificationManager>
-        implements OneArgFunction<ParameterList, MediaNotificationManager> {
+        implements Function1<ParameterList, MediaNotificationManager> {
     public final Module module;
 
     @Override
     public final MediaNotificationManager invoke(ParameterList parameters) {
         Module applicationOwner = module;
-        NoArgFunction applicationParameters = ParameterDefaults.empty();
+        Function0 applicationParameters = ParameterDefaults.empty();
         InstanceResolver applicationResolver = applicationOwner.getContainer().getResolver();
         TypeRef applicationType = TypeRefs.of(Application.class);
         // Both lookups use the empty tag under which NotificationModuleDefinition registers its
@@ -21,7 +24,7 @@ public final class AppServicesFactory extends Lambda<MediaNotificationManager>
         Application application = (Application) applicationResolver.resolve(
                 new InstanceRequest("", applicationType, null, applicationParameters));
         Module managerOwner = module;
-        NoArgFunction managerParameters = ParameterDefaults.empty();
+        Function0 managerParameters = ParameterDefaults.empty();
         InstanceResolver managerResolver = managerOwner.getContainer().getResolver();
         TypeRef managerType = TypeRefs.of(NotificationManager.class);
         // NotificationManager is resolved through the Factory entry declared in the same module.

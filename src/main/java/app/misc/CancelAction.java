@@ -1,9 +1,11 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 /**
  * Cancel button of the disconnect dialog; it does nothing itself.
  */
-public final class CancelAction extends LambdaBase implements NoArgFunction {
+public final class CancelAction extends Lambda implements Function0 {
     public static final CancelAction INSTANCE = new CancelAction();
 
     @Override

@@ -1,9 +1,12 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * Cancel action of the disconnect dialog; it runs no code.
  */
-public final class CancelNoOpAction extends LambdaBase implements Function0 {
+public final class CancelNoOpAction extends Lambda implements Function0 {
     public static final CancelNoOpAction INSTANCE = new CancelNoOpAction();
 
     public CancelNoOpAction() {

@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ui.BaseFragment;
 import android.content.Context;
 import android.os.Bundle;

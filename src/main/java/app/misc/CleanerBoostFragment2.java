@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.core.ui.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
@@ -144,7 +149,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (binding != null) {
             ScanProgressView scanProgressView = binding.scanProgressView;
             if (scanProgressView != null) {
-                final class ScanDoneAction extends LambdaBase implements Function0 {
+                final class ScanDoneAction extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
                         perform();
@@ -213,7 +218,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (binding != null) {
             CompletedView completedView = binding.completedView;
             if (completedView != null) {
-                final class HideScanViewsAction extends LambdaBase implements Function0 {
+                final class HideScanViewsAction extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
                         perform();
@@ -364,7 +369,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
      */
     @Override
     public boolean handleBackPressed() {
-        final class BackAction extends LambdaBase<Unit> implements Function0<Unit> {
+        final class BackAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public final Unit invoke() {
                 // With no activity, the back action does nothing.
@@ -509,7 +514,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         // Without a view model nothing is started and animating stays true.
         CleanerBoostViewModel model = this.viewModel;
         if (model != null) {
-            final class BoostProgressCallback extends LambdaBase implements Function3 {
+            final class BoostProgressCallback extends Lambda implements Function3 {
                 public static final void hideHeader(CleanerBoostFragment2 fragment) {
                     CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                     if (binding1 != null) {
@@ -687,7 +692,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
      * Cancel carries no action. OK logs a cancel event and then runs the given action.
      */
     public final void confirmCancel(Function0<Unit> action) {
-        final class CancelConfirmedAction extends LambdaBase implements Function0 {
+        final class CancelConfirmedAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 perform();
@@ -758,7 +763,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 // Falls back to the application context when the fragment is detached.
                 context = MyApp.Companion.context();
             }
-            final class MemoryUsageCallback extends LambdaBase implements Function1 {
+            final class MemoryUsageCallback extends Lambda implements Function1 {
                 /**
                  * A null function shows only used/total GB. PHONE_BOOST also shows a percentage,
                  * and CPU_COOLER and POWER_SAVING show a fixed description.
@@ -897,7 +902,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
             } else {
                 adLayout = adBinding.adLayout;
             }
-            final class HideAdAction extends LambdaBase implements Function0 {
+            final class HideAdAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     perform();
@@ -937,7 +942,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (headerBinding != null) {
             BaseHeaderView headerBar = headerBinding.headerBar;
             if (headerBar != null) {
-                final class HeaderBackAction extends LambdaBase implements Function0 {
+                final class HeaderBackAction extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
                         perform();

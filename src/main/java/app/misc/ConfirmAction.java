@@ -1,9 +1,12 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * Runs the wrapped action when OK is chosen in the cancel-scan dialog.
  */
-public final class ConfirmAction extends LambdaBase implements Function0<Unit> {
+public final class ConfirmAction extends Lambda implements Function0<Unit> {
 
     public final Function0<Unit> action;
 

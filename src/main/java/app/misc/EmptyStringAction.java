@@ -1,9 +1,12 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Callback for deleteFile that ignores its string result and does nothing.
  */
-public final class EmptyStringAction extends LambdaBase implements OneArgFunction {
+public final class EmptyStringAction extends Lambda implements Function1 {
 
     public static final EmptyStringAction INSTANCE = new EmptyStringAction();
 
@@ -14,7 +17,7 @@ public final class EmptyStringAction extends LambdaBase implements OneArgFunctio
     public final void invoke(String str) {
     }
 
-    @Override // app.misc.OneArgFunction
+    @Override // app.misc.Function1
     public Object invoke(Object obj) {
         invoke((String) obj);
         return Unit.INSTANCE;

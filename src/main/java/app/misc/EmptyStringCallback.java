@@ -1,9 +1,12 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Shared no-op used where the scan requires a string callback.
  */
-public final class EmptyStringCallback extends LambdaBase implements Function1 {
+public final class EmptyStringCallback extends Lambda implements Function1 {
    public static final EmptyStringCallback INSTANCE = new EmptyStringCallback();
 
    @Override

@@ -1,5 +1,6 @@
 package app.misc;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Overlay result callback that ignores whether the permission was granted.
  */

@@ -1,9 +1,12 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * First action handed to PinCodeDialog; it runs no code.
  */
-public final class NoOpPinAction extends LambdaBase implements Function0 {
+public final class NoOpPinAction extends Lambda implements Function0 {
     public static final NoOpPinAction INSTANCE = new NoOpPinAction();
 
     public NoOpPinAction() {

@@ -1,11 +1,14 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.app.NotificationManager;
 
 /**
  * Registers notification entries in a module. invoke requires a Module argument.
  */
-public final class NotificationModuleDefinition extends Lambda implements OneArgFunction {
+public final class NotificationModuleDefinition extends Lambda implements Function1 {
     public static final NotificationModuleDefinition INSTANCE = new NotificationModuleDefinition();
 
     public final void declare(Module module) {

@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * Subscribes home to top-category updates again. Set as the destroy-view action of the
  * other-category screen.

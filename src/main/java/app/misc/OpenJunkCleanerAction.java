@@ -1,5 +1,10 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 

@@ -1,12 +1,15 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.welnoren.file.explorer.manager.MyApp;
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
 
 /**
  * Opens the folder that holds the given item in a DetailFragment, after the full-screen ad flow.
  */
-public final class OpenParentFolderAction extends LambdaBase implements OneArgFunction {
+public final class OpenParentFolderAction extends Lambda implements Function1 {
 
     public final FullImageFragment2 owner;
 

@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.core.ui.BaseFragment;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import com.welnoren.file.explorer.manager.MyApp;
@@ -9,7 +13,7 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
  * Given to AboutFileDialog only when info is enabled. It opens the parent folder of the chosen
  * item.
  */
-public final class ParentFolderCallback extends LambdaBase implements OneArgFunction {
+public final class ParentFolderCallback extends Lambda implements Function1 {
     public final FullImageFragment fragment;
 
     public ParentFolderCallback(FullImageFragment fragment) {

@@ -1,5 +1,9 @@
 package app.misc;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
 import com.welnoren.file.explorer.manager.base.model.HomeRevType;
 

@@ -1,5 +1,7 @@
 package app.misc;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.misc.AppTheme;
 import app.misc.DisplayUtil;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.manager.base.BaseActivity;
 import com.welnoren.file.explorer.manager.base.ThemedActivity;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alpha-only overlay that fades itself out. Every constructor chains to the three-argument one, so

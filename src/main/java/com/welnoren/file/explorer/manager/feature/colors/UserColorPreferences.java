@@ -3,7 +3,7 @@ package com.welnoren.file.explorer.manager.feature.colors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for the four user theme colors; each value is a plain int color passed through

@@ -1,13 +1,13 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import app.misc.LambdaBase;
 import kotlin.Unit;
 
 /**
  * Ad callback passed from onFinish; it continues to the permission step after the full-screen ad.
  */
-public final class AdCloseProceedAction extends LambdaBase implements Function0 {
+public final class AdCloseProceedAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public AdCloseProceedAction(SplashActivity splashActivity) {

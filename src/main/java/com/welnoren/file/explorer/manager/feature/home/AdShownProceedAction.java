@@ -1,13 +1,13 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import app.misc.LambdaBase;
 import kotlin.Unit;
 
 /**
  * Ad callback passed from onTick; it continues to the permission step after the ad shown there.
  */
-public final class AdShownProceedAction extends LambdaBase implements Function0 {
+public final class AdShownProceedAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public AdShownProceedAction(SplashActivity splashActivity) {

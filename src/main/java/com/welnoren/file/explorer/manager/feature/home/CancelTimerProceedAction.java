@@ -1,16 +1,16 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.CountDownTimer;
 
 import kotlin.jvm.functions.Function0;
-import app.misc.LambdaBase;
 import kotlin.Unit;
 
 /**
  * Cancels the splash timer before proceeding, so the ad shown through loadFullAds is not followed
  * by another from the timer.
  */
-public final class CancelTimerProceedAction extends LambdaBase implements Function0 {
+public final class CancelTimerProceedAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public CancelTimerProceedAction(SplashActivity splashActivity) {

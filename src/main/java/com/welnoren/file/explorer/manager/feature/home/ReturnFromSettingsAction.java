@@ -1,14 +1,14 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import app.misc.LambdaBase;
 import kotlin.Unit;
 
 /**
  * Stored as resumeAction. Returning from app settings with the permission granted opens the main
  * screen and logs the grant.
  */
-public final class ReturnFromSettingsAction extends LambdaBase implements Function0 {
+public final class ReturnFromSettingsAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public ReturnFromSettingsAction(SplashActivity splashActivity) {

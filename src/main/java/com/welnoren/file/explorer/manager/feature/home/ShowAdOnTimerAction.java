@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import app.misc.LambdaBase;
 import app.misc.Logger2;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import com.meltato.sdk.common.sdk_ads.ConfigAds;
  * First callback passed to loadFullAds. It shows the ad at once, and its close action cancels the
  * splash timer before the permission step.
  */
-public final class ShowAdOnTimerAction extends LambdaBase implements Function0 {
+public final class ShowAdOnTimerAction extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public ShowAdOnTimerAction(SplashActivity splashActivity) {

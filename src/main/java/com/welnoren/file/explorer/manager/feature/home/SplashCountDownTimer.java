@@ -3,7 +3,7 @@ package com.welnoren.file.explorer.manager.feature.home;
 import android.os.CountDownTimer;
 
 import app.misc.PurchaseManager;
-import app.misc.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.misc.Logger2;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;

@@ -1,16 +1,16 @@
 package com.welnoren.file.explorer.manager.feature.home;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import android.os.CountDownTimer;
 
-import app.misc.LambdaBase;
-import app.misc.OneArgFunction;
 import kotlin.Unit;
 
 /**
  * Starts the splash timer stored before loadFullAds. The boolean is ignored, and nothing starts if
  * no timer was stored.
  */
-public final class TimerStartCallback extends LambdaBase implements OneArgFunction {
+public final class TimerStartCallback extends Lambda implements Function1 {
     public final SplashActivity activity;
 
     public TimerStartCallback(SplashActivity splashActivity) {

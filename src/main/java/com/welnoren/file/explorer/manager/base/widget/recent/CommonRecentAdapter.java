@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import app.misc.ConstructorMarker;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.misc.ItemClickListener;
 
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;

@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.base.widget.recent;
 
 import android.view.View;
 
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.misc.ItemClickListener;
 
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;

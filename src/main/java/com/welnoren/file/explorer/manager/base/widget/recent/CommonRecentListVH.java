@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.misc.GlideRequests;
-import app.misc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.misc.ItemClickListener;
 
 import com.welnoren.file.explorer.manager.base.model.FileType;
