@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 class CloudRenameFileHandler(private val fragment: CloudDetailFragment) : Function1<String, Unit> {
     override fun invoke(fileName: String) {
         fragment.showBottomBar()
-        // Nothing is renamed or observed when childViewModel is null.
-        val res = fragment.childViewModel?.renameFile(fragment.context, fileName)
+        // Nothing is renamed or observed when mViewModel is null.
+        val res = fragment.mViewModel?.renameFile(fragment.context, fileName)
         // The observer is tied to the fragment's lifecycle and stops once the fragment is
         // destroyed.
         res?.observe(fragment, Observer { fragment.onActionResult(it) })

@@ -130,7 +130,7 @@ class CloudDataRepository(
             longSize = fileSizeInBytes
             sizeString = fileSize
             fileType = fileTypeInt
-            directory = isFolder
+            isDirectory = isFolder
             date = baseFile.modifiedTime.value
             // Drive-native entries use webViewLink only. Other entries prefer webContentLink, then webViewLink, then "" so
             // symlink is never null.
@@ -222,8 +222,8 @@ class CloudDataRepository(
         context: Context?,
         files: MutableList<DriveFile>,
         isAdd: Boolean
-    ): ArrayList<HomeSubListDto?> {
-        val list: ArrayList<HomeSubListDto?> = ArrayList()
+    ): ArrayList<HomeSubListDto> {
+        val list: ArrayList<HomeSubListDto> = ArrayList()
         for (baseFile in files) {
             val parcelable = createCloudFileDto(context, baseFile)
             if (parcelable != null) {
@@ -239,7 +239,7 @@ class CloudDataRepository(
                 dto.name = "Share with me"
                 dto.path = "CLOUD_SHARE_WITH_ME"
                 dto.fileType = FileType.TYPE_FOLDER.ordinal
-                dto.directory = true
+                dto.isDirectory = true
                 dto.dateModification = "N/A"
                 dto.iconData = IconDataParcelable(
                     0,
@@ -253,7 +253,7 @@ class CloudDataRepository(
                 dto.name = "Recycle bin"
                 dto.path = "CLOUD_TRASH"
                 dto.fileType = FileType.TYPE_FOLDER.ordinal
-                dto.directory = true
+                dto.isDirectory = true
                 dto.dateModification = "N/A"
                 dto.iconData = IconDataParcelable(
                     0,

@@ -218,13 +218,13 @@ class FullImageViewModel(private val dataRepository: DataRepository) : ViewModel
     }
 
     /**
-     * Shares one file without deleting any zip built for it; the result is posted on Main.
+     * Shares one file as a plain file, not as an app package; the result is posted on Main.
      */
     fun shareFile(dto: HomeSubListDto): LiveData<AsyncTaskResultKotlin<Pair<String, ArrayList<Uri>>>> {
         val data = MutableLiveData<AsyncTaskResultKotlin<Pair<String, ArrayList<Uri>>>>()
        viewModelScope.launch(Dispatchers.Main) {
            val list = arrayListOf(dto)
-           val result = dataRepository.shareFile(list, isDeleteZip = false)
+           val result = dataRepository.shareFile(list, isPackage = false)
            data.value = result
        }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.misc.HomeSubListMapper
+import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
 import com.welnoren.file.explorer.manager.base.model.FileConstant
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
@@ -57,8 +58,8 @@ class FullVideoViewModel(private val dataRepository: DataRepository) : ViewModel
                                 file.name,
                                 0,
                                 FileConstant.getInstance().getTypeOfFile(path, false),
-                                null,
-                                null,
+                                arrayListOf(),
+                                "",
                                 0.0f,
                                 0,
                                 0,
@@ -72,12 +73,12 @@ class FullVideoViewModel(private val dataRepository: DataRepository) : ViewModel
                                 file.length(),
                                 UtilsApp.formatDate(file.lastModified()),
                                 false,
-                                null,
+                                CommonFileOpenMode.FILE,
                                 0,
                                 false,
                                 file.parent ?: "",
-                                null,
-                                null,
+                                "",
+                                "",
                                 file.isHidden,
                                 0
                             )
@@ -132,15 +133,15 @@ class FullVideoViewModel(private val dataRepository: DataRepository) : ViewModel
                                 videoId
                             )
 
-                            // This branch fills only path, name and size; the rest stay zero, null
+                            // This branch fills only path, name and size; the rest stay zero, empty, null
                             // or false, unlike the file-based result above.
                             return@withContext HomeSubListDto(
                                 path,
                                 name,
                                 0,
                                 0,
-                                null,
-                                null,
+                                arrayListOf(),
+                                "",
                                 0.0f,
                                 0,
                                 0,
@@ -152,14 +153,14 @@ class FullVideoViewModel(private val dataRepository: DataRepository) : ViewModel
                                 false,
                                 0,
                                 size,
-                                null,
+                                "",
                                 false,
-                                null,
+                                CommonFileOpenMode.FILE,
                                 0,
                                 false,
-                                null,
-                                null,
-                                null,
+                                "",
+                                "",
+                                "",
                                 false,
                                 0
                             )

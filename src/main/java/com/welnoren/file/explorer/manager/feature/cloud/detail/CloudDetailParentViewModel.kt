@@ -141,12 +141,12 @@ class CloudDetailParentViewModel(val dataRepository: DataRepository) : ViewModel
                 CommonFileOpenMode.FILE,
                 activity,
                 callbackShowLoading,
-                onFinish = {
+                progressCallback = {
                 })
 
             // The result callback may fire off the main thread, so the value is posted through
             // runOnUiThread. With a null activity the returned LiveData never gets a value.
-            taskPaste?.setResultCallback {
+            taskPaste?.resultCallback = {
                 activity?.runOnUiThread {
                     result.value = it
                 }
@@ -159,7 +159,7 @@ class CloudDetailParentViewModel(val dataRepository: DataRepository) : ViewModel
             // Runs only after prepareCopy has finished. If prepareCopy returned null, both file
             // lists passed here are null.
             withContext(Dispatchers.IO) {
-                taskPaste?.processNext(currentPathPaste, returnedValue?.getFilesToCopy(), returnedValue?.getMatchedFiles())
+                taskPaste?.processNext(currentPathPaste, returnedValue?.filesToCopy, returnedValue?.matchedFiles)
             }
         }
         return result
