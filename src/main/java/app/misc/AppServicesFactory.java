@@ -1,40 +1,33 @@
 package app.misc;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
 import android.app.Application;
 import android.app.NotificationManager;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Ignores its parameters and builds the manager from two container lookups.
  */
 public final class AppServicesFactory extends Lambda<MediaNotificationManager>
-        implements Function1<ParameterList, MediaNotificationManager> {
+        implements Function2<Scope, ParametersHolder, MediaNotificationManager> {
     public final Module module;
 
     @Override
-    public final MediaNotificationManager invoke(ParameterList parameters) {
-        Module applicationOwner = module;
-        Function0 applicationParameters = ParameterDefaults.empty();
-        InstanceResolver applicationResolver = applicationOwner.getContainer().getResolver();
-        TypeRef applicationType = TypeRefs.of(Application.class);
-        // Both lookups use the empty tag under which NotificationModuleDefinition registers its
+    public final MediaNotificationManager invoke(Scope scope, ParametersHolder parameters) {
+        // Both lookups use the root scope in which NotificationModuleDefinition registers its
         // entries.
-        Application application = (Application) applicationResolver.resolve(
-                new InstanceRequest("", applicationType, null, applicationParameters));
-        Module managerOwner = module;
-        Function0 managerParameters = ParameterDefaults.empty();
-        InstanceResolver managerResolver = managerOwner.getContainer().getResolver();
-        TypeRef managerType = TypeRefs.of(NotificationManager.class);
+        Application application = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         // NotificationManager is resolved through the Factory entry declared in the same module.
-        NotificationManager manager = (NotificationManager) managerResolver.resolve(
-                new InstanceRequest("", managerType, null, managerParameters));
+        NotificationManager manager = scope.get(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, null);
         return new MediaNotificationManager(application, manager);
     }
 
     public AppServicesFactory(Module module) {
-        super(1);
+        super(2);
         this.module = module;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Runs the wrapped action when OK is chosen in the cancel-scan dialog.
  */
-public final class ConfirmAction extends Lambda implements Function0<Unit> {
+public final class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final Function0<Unit> action;
 

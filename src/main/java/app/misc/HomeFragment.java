@@ -152,7 +152,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             public void onReceive(Context context, Intent intent) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                BaseDialog dialog = ProgressDialog.Companion.create(NoOpAction.INSTANCE);
+                BaseDialog dialog = ProgressDialog.companion.create(NoOpAction.INSTANCE);
                 FragmentActivity activity = HomeFragment.this.getActivity();
                 dialog.show(activity == null ? null : activity.getSupportFragmentManager());
             }

@@ -1,31 +1,31 @@
 package app.misc;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Ignores its parameters. The resolved Application must be a Context for the service lookup.
  */
 public final class NotificationManagerFactory extends Lambda<NotificationManager>
-        implements Function1<ParameterList, NotificationManager> {
+        implements Function2<Scope, ParametersHolder, NotificationManager> {
     public final Module module;
 
     @Override
-    public final NotificationManager invoke(ParameterList parameters) {
-        Module owner = module;
-        Function0 emptyParameters = ParameterDefaults.empty();
+    public final NotificationManager invoke(Scope scope, ParametersHolder parameters) {
         // looks up the Application and asks it for the notification service
-        return (NotificationManager) ContextServices.getSystemService((Context) owner.getContainer().getResolver()
-                .resolve(new InstanceRequest("", TypeRefs.of(Application.class), null, emptyParameters)),
-                "notification");
+        return (NotificationManager) ((Context) scope.get(Reflection.getOrCreateKotlinClass(Application.class),
+                null, null)).getSystemService("notification");
     }
 
     public NotificationManagerFactory(Module module) {
-        super(1);
+        super(2);
         this.module = module;
     }
 }

@@ -1,14 +1,15 @@
 package app.misc;
 
-import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 public abstract class NotificationModules {
     /**
      * Built once when the class loads. getModule always returns this same instance.
      */
-    public static final Function1<ModuleConfig, Module> module =
-            ModuleDsl.moduleWithDefaults(null, false, false, NotificationModuleDefinition.INSTANCE, 7, null);
+    public static final Module module =
+            ModuleKt.module(false, false, NotificationModuleDefinition.INSTANCE);
 
-    public static final Function1<ModuleConfig, Module> getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

@@ -11,7 +11,7 @@ public final class OkAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         doInvoke();
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OkAction() {

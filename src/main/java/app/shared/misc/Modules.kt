@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import app.misc.MediaNotificationManager
 import app.misc.MediaNotificationProvider
+import app.misc.NotificationModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -35,11 +36,7 @@ val usbModule: Module = module { }
 val mediaModule: Module = module { }
 
 /**
- * The notification entries NotificationModules declares in the library's decompiled form: the system
- * NotificationManager (a new lookup each time) and one MediaNotificationManager, also served as the
- * MediaNotificationProvider.
+ * The notification entries NotificationModules declares: the system NotificationManager (a new lookup
+ * each time) and one MediaNotificationManager, also served as the MediaNotificationProvider.
  */
-val notificationModule: Module = module {
-    factory { get<Application>().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
-    single { MediaNotificationManager(get(), get()) } bind MediaNotificationProvider::class
-}
+val notificationModule: Module = NotificationModules.getModule()

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.misc.BindingClickListener;
 
-import app.misc.el4;
-import app.misc.hm1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.welnoren.file.explorer.manager.base.util.CommonAction;
 
@@ -263,7 +263,7 @@ public class DialogConflictFileBindingImpl extends DialogConflictFileBinding imp
       case 1: {
         com.welnoren.file.explorer.manager.base.util.CommonAction renameAction = this.renameAction;
         boolean renameActionGetActionJavaLangObjectNull = false;
-        hm1<el4> renameActionGetAction = null;
+        Function0<Unit> renameActionGetAction = null;
         boolean renameActionJavaLangObjectNull = false;
         renameActionJavaLangObjectNull = (renameAction) != (null);
         if (renameActionJavaLangObjectNull) {
@@ -278,7 +278,7 @@ public class DialogConflictFileBindingImpl extends DialogConflictFileBinding imp
       }
       case 2: {
         boolean replaceActionGetActionJavaLangObjectNull = false;
-        hm1<el4> replaceActionGetAction = null;
+        Function0<Unit> replaceActionGetAction = null;
         com.welnoren.file.explorer.manager.base.util.CommonAction replaceAction = this.replaceAction;
         boolean replaceActionJavaLangObjectNull = false;
         replaceActionJavaLangObjectNull = (replaceAction) != (null);
@@ -295,7 +295,7 @@ public class DialogConflictFileBindingImpl extends DialogConflictFileBinding imp
       case 3: {
         com.welnoren.file.explorer.manager.base.util.CommonAction skipAction = this.skipAction;
         boolean skipActionJavaLangObjectNull = false;
-        hm1<el4> skipActionGetAction = null;
+        Function0<Unit> skipActionGetAction = null;
         boolean skipActionGetActionJavaLangObjectNull = false;
         skipActionJavaLangObjectNull = (skipAction) != (null);
         if (skipActionJavaLangObjectNull) {

@@ -1,10 +1,9 @@
 package com.welnoren.file.explorer.manager.base.util;
 
-import app.misc.iy3;
-import app.misc.k94;
-import app.misc.kl2;
-import app.misc.ry3;
-import app.misc.xh3;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 public final class StringsKt {
     /**
@@ -14,12 +13,12 @@ public final class StringsKt {
     public static final int findLastRenameNumber(String text) {
         int lastRenameNumber = 1;
         try {
-            xh3 regex = new xh3("([0-9])");
+            Regex regex = new Regex("([0-9])");
 
             // all single-digit matches; the last one is used
-            iy3 matches = xh3.d(regex, text, 0, 2, null);
-            if (ry3.h(matches) > 0) {
-                lastRenameNumber = Integer.parseInt(((kl2) ry3.l(matches)).getValue());
+            Sequence<MatchResult> matches = regex.findAll(text, 0);
+            if (SequencesKt.count(matches) > 0) {
+                lastRenameNumber = Integer.parseInt(SequencesKt.last(matches).getValue());
             }
         } catch (Exception exception) {
         }
@@ -27,7 +26,7 @@ public final class StringsKt {
     }
 
     public static final String replaceLast(String text, String substring, String replacement) {
-        int index = k94.S(text, substring, 0, false, 6, null);
+        int index = kotlin.text.StringsKt.lastIndexOf(text, substring, kotlin.text.StringsKt.getLastIndex(text), false);
         // When substring is absent, the text comes back unchanged.
         if (index != -1) {
             String head = text.substring(0, index);

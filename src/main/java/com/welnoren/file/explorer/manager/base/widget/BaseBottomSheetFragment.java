@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.misc.AppTheme;
-import app.misc.DisplayUtil;
+import app.misc.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.welnoren.file.explorer.manager.base.BaseActivity;
@@ -82,7 +82,7 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
                 if (window != null) {
                     // Height -1 is MATCH_PARENT. An 800dp-wide landscape screen gets a 450dp-wide
                     // sheet; a 450dp screen is left alone.
-                    window.setLayout(DisplayUtil.dpToPx(requireContext(), 450), -1);
+                    window.setLayout((int) DisplayUtils.dpToPx(450, requireContext()), -1);
                 }
             }
         }

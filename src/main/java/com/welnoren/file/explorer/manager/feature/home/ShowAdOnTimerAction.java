@@ -2,7 +2,7 @@ package com.welnoren.file.explorer.manager.feature.home;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import app.misc.Logger2;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
 import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
@@ -26,7 +26,7 @@ public final class ShowAdOnTimerAction extends Lambda implements Function0 {
     }
 
     public final void invokeAction() {
-        Logger2.INSTANCE.log("devlog,SplashTime start show ads");
+        LoggerUtil.d("devlog,SplashTime start show ads");
         ConfigAds configAds = ConfigAds.Companion.getInstance();
         SplashActivity splashActivity = this.activity;
         configAds.showFullAds(splashActivity, null, new CancelTimerProceedAction(splashActivity));

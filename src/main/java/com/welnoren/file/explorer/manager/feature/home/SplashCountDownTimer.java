@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import app.misc.PurchaseManager;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import app.misc.Logger2;
+import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 
@@ -41,7 +41,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             if (countDownTimer3 != null) {
                 countDownTimer3.cancel();
             }
-            Logger2.INSTANCE.log("devlog,SplashTime start show ads");
+            LoggerUtil.d("devlog,SplashTime start show ads");
             ConfigAds configAds2 = companion.getInstance();
             SplashActivity splashActivity = this.activity;
             configAds2.showFullAds(splashActivity, null, new AdShownProceedAction(splashActivity));
@@ -56,7 +56,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
     public void onFinish() {
         ConfigAds.Companion companion = ConfigAds.Companion;
         if (companion.getInstance().canShowFullAds(false) && !this.adShownFlag.element) {
-            Logger2.INSTANCE.log("devlog,SplashTime start show ads");
+            LoggerUtil.d("devlog,SplashTime start show ads");
             ConfigAds configAds2 = companion.getInstance();
             SplashActivity splashActivity = this.activity;
             configAds2.showFullAds(splashActivity, null, new AdCloseProceedAction(splashActivity));
