@@ -18,6 +18,7 @@ import com.welnoren.file.explorer.manager.feature.detail.DetailChildViewModel;
 import com.welnoren.file.explorer.manager.feature.detail.DetailParentViewModel;
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 
 /**
@@ -25,11 +26,11 @@ import com.exfile.explorer.filemanager.fileexplorer.R;
  * default.
  */
 public final class FileDetailViewHolder extends BaseViewHolder<HomeLayoutDetailItemBinding> {
-    public final FileDetailAdapter.Callback callback;
+    public final HomeSubListAdapter.Callback callback;
     public final DetailChildViewModel childViewModel;
     public final DetailParentViewModel parentViewModel;
 
-    public FileDetailViewHolder(HomeLayoutDetailItemBinding homeLayoutDetailItemBinding, FileDetailAdapter.Callback callback, DetailParentViewModel detailParentViewModel, DetailChildViewModel detailChildViewModel) {
+    public FileDetailViewHolder(HomeLayoutDetailItemBinding homeLayoutDetailItemBinding, HomeSubListAdapter.Callback callback, DetailParentViewModel detailParentViewModel, DetailChildViewModel detailChildViewModel) {
         super(homeLayoutDetailItemBinding);
         Intrinsics.checkNotNullParameter(homeLayoutDetailItemBinding, "mBinding");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -39,7 +40,7 @@ public final class FileDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
         this.childViewModel = detailChildViewModel;
     }
 
-    public final FileDetailAdapter.Callback getCallback() {
+    public final HomeSubListAdapter.Callback getCallback() {
         return this.callback;
     }
 

@@ -271,6 +271,14 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
         }
     }
 
+    /**
+     * Empties the list before a reload; the next submitList fills it again.
+     */
+    public final void clearData() {
+        this.listData.clear();
+        notifyDataSetChanged();
+    }
+
     public final void submitList(@NonNull ArrayList<HomeListDto> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "list");
         applyDiff(arrayList);

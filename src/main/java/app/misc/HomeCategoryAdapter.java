@@ -145,7 +145,7 @@ public final class HomeCategoryAdapter extends BaseListAdapter<HomeListChildDto>
                 notifyItemChanged(index, 1);
                 index = i;
             } else {
-                ListsKt.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 return;
             }
         }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and onDetach move that registry's state.
  */
 public final class HomeDetailViewHolder extends BaseViewHolder<HomeLayoutDetailItemBinding> implements LifecycleOwner {
-    public final ItemCallback callback;
+    public final ItemEventListener callback;
 
     public final CategoryDetailViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class HomeDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
         return this.lifecycleRegistry;
     }
 
-    public HomeDetailViewHolder(HomeLayoutDetailItemBinding binding, ItemCallback callback, CategoryDetailViewModel viewModel) {
+    public HomeDetailViewHolder(HomeLayoutDetailItemBinding binding, ItemEventListener callback, CategoryDetailViewModel viewModel) {
         super(binding);
         this.callback = callback;
         this.viewModel = viewModel;
@@ -50,7 +50,7 @@ public final class HomeDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
         this.lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
     }
 
-    public final ItemCallback getCallback() {
+    public final ItemEventListener getCallback() {
         return this.callback;
     }
 
@@ -74,7 +74,7 @@ public final class HomeDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
                 }
                 // In edit mode a tap toggles the selection instead of opening the item
                 if (isEnableEdit.booleanValue()) {
-                    HomeDetailViewHolder.this.getCallback().onSelect(data);
+                    HomeDetailViewHolder.this.getCallback().onCheckChanged(data);
                 } else {
                     HomeDetailViewHolder.this.getCallback().onClick(data, null);
                 }
@@ -140,7 +140,7 @@ public final class HomeDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
 
             @Override
             public void onSingleClick(View view) {
-                HomeDetailViewHolder.this.getCallback().onSelect(data);
+                HomeDetailViewHolder.this.getCallback().onCheckChanged(data);
             }
         });
     }

@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -285,7 +288,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public static final void onSwipeRefresh(HomeFragment homeFragment) {
         homeFragment.refreshData();
         HomeFragmentBinding binding = homeFragment.getMBinding();
-        SwipeRefreshLayout layout = binding == null ? null : binding.swipeRefreshLayout;
+        SwipeRefreshLayout layout = binding == null ? null : binding.swipeRefresh;
         if (layout != null) {
             layout.setEnabled(false);
         }
@@ -293,7 +296,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
     public static final void disableSwipeRefresh(HomeFragment homeFragment) {
         HomeFragmentBinding binding = homeFragment.getMBinding();
-        SwipeRefreshLayout layout = binding == null ? null : binding.swipeRefreshLayout;
+        SwipeRefreshLayout layout = binding == null ? null : binding.swipeRefresh;
         if (layout != null) {
             layout.setEnabled(false);
         }
@@ -520,7 +523,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     @Override
     public void hidePanels() {
         super.hidePanels();
-        SwipeRefreshLayout swipeRefresh = (getMBinding() == null) ? null : getMBinding().swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefresh = (getMBinding() == null) ? null : getMBinding().swipeRefresh;
 
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
@@ -554,7 +557,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         HomeFragmentBinding binding = getMBinding();
         if (binding != null) {
-            SwipeRefreshLayout swipeRefresh = binding.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefresh = binding.swipeRefresh;
             if (swipeRefresh != null) {
                 final HomeFragment homeFragment = this;
                 swipeRefresh.setOnRefreshListener(() -> onSwipeRefresh(homeFragment));
@@ -567,7 +570,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         final HomeFragment homeFragment = this;
         Runnable disableRunnable = () -> disableSwipeRefresh(homeFragment);
 
-        SwipeRefreshLayout swipeRefresh = (getMBinding() == null) ? null : getMBinding().swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefresh = (getMBinding() == null) ? null : getMBinding().swipeRefresh;
         if (swipeRefresh != null) {
             swipeRefresh.setEnabled(false);
         }
@@ -597,14 +600,14 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                         // counts as the top. A layout manager that is not linear leaves the
                         // position at 0, which keeps swipe enabled.
                         boolean isAtTop = firstVisiblePos <= 0;
-                        SwipeRefreshLayout swipeRefresh = (getMBinding() == null) ? null : getMBinding().swipeRefreshLayout;
+                        SwipeRefreshLayout swipeRefresh = (getMBinding() == null) ? null : getMBinding().swipeRefresh;
                         if (swipeRefresh != null) {
                             swipeRefresh.setEnabled(isAtTop);
                         }
 
                         HomeFragmentBinding innerBinding = getMBinding();
-                        boolean isSwipeRefreshEnabled = innerBinding != null && innerBinding.swipeRefreshLayout != null
-                                && innerBinding.swipeRefreshLayout.isEnabled();
+                        boolean isSwipeRefreshEnabled = innerBinding != null && innerBinding.swipeRefresh != null
+                                && innerBinding.swipeRefresh.isEnabled();
                         if (isSwipeRefreshEnabled) {
                             try {
                                 // Removing first keeps only one pending disable, timed from the
@@ -969,7 +972,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 if (list != null) {
                     for (Object child : list) {
                         IconDataParcelable icon = ((HomeListChildDto) child).getIconData();
-                        if (icon != null && icon.iconResId == com.exfile.explorer.filemanager.fileexplorer.R.drawable.icon_sd_card) {
+                        if (icon != null && icon.iconRes == com.exfile.explorer.filemanager.fileexplorer.R.drawable.icon_sd_card) {
                             sdCard = (HomeListChildDto) child;
                             break;
                         }
@@ -1021,7 +1024,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     while (iterator.hasNext()) {
                         HomeListChildDto child = (HomeListChildDto) iterator.next();
                         IconDataParcelable icon = child.getIconData();
-                        if (icon == null || icon.iconResId != com.exfile.explorer.filemanager.fileexplorer.R.drawable.icon_sd_card) continue;
+                        if (icon == null || icon.iconRes != com.exfile.explorer.filemanager.fileexplorer.R.drawable.icon_sd_card) continue;
                         found = child;
                         break;
                     }
@@ -1041,7 +1044,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     /**
-     * bottomBarHide resets the count to 0. Storage and data deliveries each call this: the first
+     * showBottomBar resets the count to 0. Storage and data deliveries each call this: the first
      * moves 0 to 1, the second moves 1 to 2 and hides the panels. Later deliveries hide them
      * again.
      */
@@ -1067,7 +1070,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     while (it.hasNext()) {
                         HomeListChildDto item = (HomeListChildDto) it.next();
                         IconDataParcelable icon = item.getIconData();
-                        if (icon != null && icon.iconResId == com.exfile.explorer.filemanager.fileexplorer.R.drawable.icon_sd_card) {
+                        if (icon != null && icon.iconRes == com.exfile.explorer.filemanager.fileexplorer.R.drawable.icon_sd_card) {
                             sdCard = item;
                             break;
                         }
@@ -1118,7 +1121,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     if (helper != null) {
                         helper.cancelNotification(10005);
                     }
-                    CommonSharedPreferences.Companion.getInstance().setTimeAlarmPhoneBoost(11700000L);
+                    CommonSharedPreferences.Companion.getInstance().setTimeAlarmCpuCooler(11700000L);
                     AlarmUtils.setAlarm(getContext(), "alarm cpu cooler", 11700000L);
                     break;
                 }
@@ -1128,7 +1131,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     if (helper != null) {
                         helper.cancelNotification(10006);
                     }
-                    CommonSharedPreferences.Companion.getInstance().setTimeAlarmPhoneBoost(9000000L);
+                    CommonSharedPreferences.Companion.getInstance().setTimeAlarmBatterySave(9000000L);
                     AlarmUtils.setAlarm(getContext(), "alarm battery save", 9000000L);
                     break;
                 }
@@ -1147,13 +1150,13 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     /**
-     * Builds the home list. bottomBarHide runs first so the spinner shows and the delivery count
+     * Builds the home list. showBottomBar runs first so the spinner shows and the delivery count
      * is 0 before the observers below fire. Both view models are scoped to this fragment and stay
      * null when there is no context.
      */
     public final void setupHome() {
         final HomeFragment _this = this;
-        bottomBarHide();
+        showBottomBar();
         Context ctx = getContext();
         homeViewModel = ctx == null ? null : new ViewModelProvider(this, new DataViewModelFactory(ctx)).get(HomeViewModel.class);
         Context ctx2 = getContext();
@@ -1181,20 +1184,17 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             String title = child.getTitle();
                             String name = DetailFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(name, "DetailFragment::class.java.name");
-                            DetailFragment detailFragment = DetailFragment.Companion.newInstanceWithDefaults(
-                                    DetailFragment.Companion,
+                            DetailFragment detailFragment = DetailFragment.Companion.newInstance(
                                     pathString,
                                     title,
-                                    null,
+                                    "",
                                     name,
+                                    "",
+                                    DetailScreenType.TYPE_NORMAL,
+                                    new ArrayList<>(),
                                     null,
-                                    null,
-                                    null,
-                                    null,
-                                    0L,
-                                    false,
-                                    1012,
-                                    null
+                                    1L,
+                                    false
                             );
                             detailFragment.setStartDelay(200L);
                             String detailFragmentTag = DetailFragment.class.getName();
@@ -1412,20 +1412,17 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             }
                             String detailName = DetailFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(detailName, "DetailFragment::class.java.name");
-                            DetailFragment detailFragment = DetailFragment.Companion.newInstanceWithDefaults(
-                                    DetailFragment.Companion,
+                            DetailFragment detailFragment = DetailFragment.Companion.newInstance(
                                     detailPath,
                                     detailTitle,
-                                    null,
+                                    "",
                                     detailName,
+                                    "",
+                                    DetailScreenType.TYPE_NORMAL,
+                                    new ArrayList<>(),
                                     null,
-                                    null,
-                                    null,
-                                    null,
-                                    0L,
-                                    false,
-                                    1012,
-                                    null
+                                    1L,
+                                    false
                             );
                             detailFragment.setStartDelay(200L);
 
@@ -1470,21 +1467,18 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                         String detailFragmentName = DetailFragment.class.getName();
                         DetailScreenType screenType = DetailScreenType.TYPE_NORMAL;
                         Intrinsics.checkNotNullExpressionValue(detailFragmentName, "name");
-                        DetailFragment detailFragment = DetailFragment.Companion.newInstanceWithDefaults(
-                                DetailFragment.Companion,
-                                path,
-                                detailTitle,
-                                null,
-                                detailFragmentName,
-                                "",
-                                screenType,
-                                null,
-                                null,
-                                0L,
-                                false,
-                                964,
-                                null
-                        );
+                        DetailFragment detailFragment = DetailFragment.Companion.newInstance(
+                                    path,
+                                    detailTitle,
+                                    "",
+                                    detailFragmentName,
+                                    "",
+                                    screenType,
+                                    new ArrayList<>(),
+                                    null,
+                                    1L,
+                                    false
+                            );
 
                         String detailFragmentPath = DetailFragment.class.getName();
                         Intrinsics.checkNotNullExpressionValue(detailFragmentPath, "DetailFragment::class.java.name");
@@ -1638,8 +1632,8 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
     /**
      * Any result other than SUCCESS shows the generic error. An open storage picker is flagged to
-     * reload and rescan, and its filter is cleared. The screen refresh is posted so it runs after
-     * this frame.
+     * clear the selection and reload the root detail screen when it closes. The screen refresh is
+     * posted so it runs after this frame.
      */
     public final void onExtractResult(ResultType type) {
         switch (type) {
@@ -1669,13 +1663,13 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             selectStorageFragment = (SelectStorageFragment) fragment;
         }
         if (selectStorageFragment != null) {
-            selectStorageFragment.setNeedsReload(true);
+            selectStorageFragment.setShouldClose(true);
         }
         if (selectStorageFragment != null) {
-            selectStorageFragment.setNeedsRescan(true);
+            selectStorageFragment.setShouldRefresh(true);
         }
         if (selectStorageFragment != null) {
-            selectStorageFragment.setFilterText("");
+            selectStorageFragment.setBackTagSuffix("");
         }
         View view = getView();
         if (view != null) {
@@ -1735,11 +1729,11 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * countRefresh stops later.
      */
     @Override
-    public void bottomBarHide() {
-        super.bottomBarHide();
+    public void showBottomBar() {
+        super.showBottomBar();
         refreshCount = 0;
         HomeFragmentBinding binding = getMBinding();
-        SwipeRefreshLayout layout = binding == null ? null : binding.swipeRefreshLayout;
+        SwipeRefreshLayout layout = binding == null ? null : binding.swipeRefresh;
         if (layout != null) {
             layout.setRefreshing(true);
         }
@@ -1857,7 +1851,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * to the fragment's lifecycle.
      */
     public final void refreshData() {
-        bottomBarHide();
+        showBottomBar();
         refreshCount = 0;
         homeItems.clear();
         ArrayList<HomeListDto> newItems;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welnoren.file.explorer.manager.base.model.HomeListChildDto;
 import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.welnoren.file.explorer.manager.databinding.ItemCardStorageViewBinding;
@@ -22,26 +24,26 @@ public final class StorageCardAdapter extends RecyclerView.Adapter<StorageCardAd
     public OnItemClickListener listener;
 
     public StorageCardAdapter(ArrayList<HomeListChildDto> arrayList) {
-        NullChecks.requireParam(arrayList, "listChild");
+        Intrinsics.checkNotNullParameter(arrayList, "listChild");
         this.listChild = arrayList;
     }
 
     @Override
     public StorageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.requireParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemCardStorageViewBinding inflate = ItemCardStorageViewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        NullChecks.requireValue(inflate, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
         return new StorageViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(StorageViewHolder storageViewHolder, int i) {
-        NullChecks.requireParam(storageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(storageViewHolder, "holder");
         ArrayList<HomeListChildDto> arrayList = this.listChild;
         // The position comes from RecyclerView and stays below getItemCount(), the size of
         // listChild.
         HomeListChildDto homeListChildDto = arrayList.get(i);
-        NullChecks.requireValue(homeListChildDto, "listChild[position]");
+        Intrinsics.checkNotNullExpressionValue(homeListChildDto, "listChild[position]");
         storageViewHolder.bind(i, homeListChildDto);
     }
 
@@ -55,7 +57,7 @@ public final class StorageCardAdapter extends RecyclerView.Adapter<StorageCardAd
 
         public StorageViewHolder(ItemCardStorageViewBinding itemCardStorageViewBinding) {
             super(itemCardStorageViewBinding.getRoot());
-            NullChecks.requireParam(itemCardStorageViewBinding, "binding");
+            Intrinsics.checkNotNullParameter(itemCardStorageViewBinding, "binding");
             this.binding = itemCardStorageViewBinding;
         }
 
@@ -64,7 +66,7 @@ public final class StorageCardAdapter extends RecyclerView.Adapter<StorageCardAd
          * with none set the click is dropped.
          */
         public static final void onCardClicked(StorageCardAdapter storageCardAdapter, int i, View view) {
-            NullChecks.requireParam(storageCardAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(storageCardAdapter, "this$0");
             OnItemClickListener clickListener = storageCardAdapter.listener;
             if (clickListener != null) {
                 clickListener.onItemClick(i);
@@ -75,7 +77,7 @@ public final class StorageCardAdapter extends RecyclerView.Adapter<StorageCardAd
             // The click handler reports this bind-time position, not the holder's current adapter
             // position.
             int position = i;
-            NullChecks.requireParam(homeListChildDto, "listChild");
+            Intrinsics.checkNotNullParameter(homeListChildDto, "listChild");
             // Position 0 gets 45dp of right padding; every other card gets 45dp of left padding
             // and is marked as a CD card.
             if (position == 0) {
@@ -85,10 +87,10 @@ public final class StorageCardAdapter extends RecyclerView.Adapter<StorageCardAd
                 this.binding.storageCard.setFreeCardData(UtilsApp.INSTANCE.formatDataSize(homeListChildDto.getFreeSize()));
                 View view = this.itemView;
                 Context context = view.getContext();
-                NullChecks.requireValue(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 // setPadding sets all four sides, so a recycled view loses the padding from its
                 // earlier position.
-                view.setPadding(0, 0, DimenUtils.dpToPx(45.0f, context), 0);
+                view.setPadding(0, 0, (int) DisplayUtils.dpToPx(45.0f, context), 0);
             } else {
                 this.binding.storageCard.setProgress(homeListChildDto.getDataFloat());
                 this.binding.storageCard.setCardTitle(homeListChildDto.getTitle());
@@ -97,8 +99,8 @@ public final class StorageCardAdapter extends RecyclerView.Adapter<StorageCardAd
                 this.binding.storageCard.isCDCard(true);
                 View view2 = this.itemView;
                 Context context2 = view2.getContext();
-                NullChecks.requireValue(context2, "itemView.context");
-                view2.setPadding(DimenUtils.dpToPx(45.0f, context2), 0, 0, 0);
+                Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
+                view2.setPadding((int) DisplayUtils.dpToPx(45.0f, context2), 0, 0, 0);
             }
             // Each bind installs a new click listener, replacing the one from an earlier bind.
             this.itemView.setOnClickListener(view -> onCardClicked(StorageCardAdapter.this, position, view));
@@ -109,7 +111,7 @@ public final class StorageCardAdapter extends RecyclerView.Adapter<StorageCardAd
      * Only one listener is kept; a later call replaces the earlier one.
      */
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        NullChecks.requireParam(onItemClickListener, "clickItemListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "clickItemListener");
         this.listener = onItemClickListener;
     }
 
