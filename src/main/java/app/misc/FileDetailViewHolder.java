@@ -130,7 +130,7 @@ public final class FileDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
                 IconDataParcelable fallbackIconData = homeSubListDto.getIconData();
                 Glide.with(homeLayoutDetailItemBinding.getRoot()).load(fallbackIconData != null ? Integer.valueOf(fallbackIconData.iconRes) : null).into(homeLayoutDetailItemBinding.icon);
             }
-            Resources resources = getMContext().getResources();
+            Resources resources = itemView.getContext().getResources();
             // Padding is 0 when resources are unavailable.
             int dimensionPixelOffset = resources == null ? 0 : resources.getDimensionPixelOffset(R.dimen._4sdp);
             homeLayoutDetailItemBinding.icon.setPadding(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);

@@ -184,7 +184,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
                     return Unit.INSTANCE;
                 }
             }
-            BaseHeaderView.setBackAction(view, new CommonAction(null, new NavigateBackAction(), 1, null), null, 2, null);
+            view.setLeftAction(new CommonAction(null, new NavigateBackAction(), 1, null), null);
         }
         UtilsApp utilsApp = UtilsApp.INSTANCE;
         if (utilsApp.isConnectWifi(getContext())) {
@@ -392,7 +392,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
         } else {
             if (StringsKt.startsWith(str, "file:///", false)) {
                 str = StringsKt.substringAfter(str, "file://", str);
-            } else if (StringHelper.startsWith(str, "content://", false, 2, null)) {
+            } else if (StringsKt.startsWith(str, "content://", false)) {
                 String path2 = Uri.parse(str).getPath();
                 str = "/storage" + (path2 != null ? StringsKt.replace(path2, ':', '/', false) : null);
             }

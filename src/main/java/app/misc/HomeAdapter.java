@@ -321,7 +321,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
      */
     @Override
     public int getItemViewType(int i) {
-        HomeListDto model = (HomeListDto) CollectionExtensions.getOrNull(this.listData, i);
+        HomeListDto model = kotlin.collections.CollectionsKt.getOrNull(this.listData, i);
         if (model == null) {
             return 0;
         }

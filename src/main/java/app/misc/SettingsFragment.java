@@ -134,7 +134,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
                 message = fragment.getStringRes(R.string.app_name);
             }
             // Cancelling the dialog turns the switch back on
-            final class RestoreSwitchAction extends Lambda implements Function0<Unit> {
+            final class RestoreSwitchAction extends Lambda<Unit> implements Function0<Unit> {
                 public RestoreSwitchAction() { super(0); }
                 @Override public Unit invoke() { execute(); return Unit.INSTANCE; }
                 public final void execute() {
@@ -319,7 +319,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
         String stringRes = getStringRes(R.string.text_change_language);
         String stringRes2 = getStringRes(R.string.text_confirm_exit);
         String stringRes3 = getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel);
-        final class RestartAppAction extends Lambda implements Function0<Unit> {
+        final class RestartAppAction extends Lambda<Unit> implements Function0<Unit> {
             public RestartAppAction() { super(0); }
             @Override public Unit invoke() { execute(); return Unit.INSTANCE; }
             public final void execute() {
@@ -387,7 +387,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
         BaseHeaderView baseHeaderView = getHeaderView();
         if (baseHeaderView != null) {
             baseHeaderView.setTitle(getStringRes(R.string.text_setting));
-            final class BackPressAction extends Lambda implements Function0<Unit> {
+            final class BackPressAction extends Lambda<Unit> implements Function0<Unit> {
                 public BackPressAction() { super(0); }
                 @Override public Unit invoke() { execute(); return Unit.INSTANCE; }
                 public final void execute() {
@@ -398,11 +398,8 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
             }
             Function0<Unit> onFirstAction = new BackPressAction();
 
-            BaseHeaderView.setFirstAction$default(
-                    baseHeaderView,
+            baseHeaderView.setFirstAction(
                     new CommonAction(null, onFirstAction, 1, null),
-                    null,
-                    2,
                     null
             );
         }
