@@ -1380,17 +1380,14 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                             }
                             String searchName = SearchFragment.class.getName();
                             Intrinsics.checkNotNullExpressionValue(searchName, "SearchFragment::class.java.name");
-                            SearchFragment searchFragment = SearchFragment.Companion.newInstanceWithDefaults(
-                                    SearchFragment.Companion,
+                            SearchFragment searchFragment = SearchFragment.Companion.newInstance(
                                     detailPath,
                                     detailTitle,
-                                    null,
+                                    "",
                                     searchName,
-                                    null,
-                                    null,
-                                    null,
-                                    116,
-                                    null
+                                    "",
+                                    DetailScreenType.TYPE_NORMAL,
+                                    new ArrayList<>()
                             );
 
                             AnalyticsLogger.INSTANCE.logScreenFunction(

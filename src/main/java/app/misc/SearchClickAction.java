@@ -5,7 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
+import com.welnoren.file.explorer.manager.base.model.DetailScreenType;
 import com.welnoren.file.explorer.manager.base.model.HomeRevType;
+
+import java.util.ArrayList;
 
 /**
  * Opens an empty search from the header. The search tap is logged before the screen is pushed. The
@@ -24,17 +27,14 @@ public final class SearchClickAction extends Lambda implements Function0 {
     public final void execute() {
         String name = SearchFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(name, "SearchFragment::class.java.name");
-        SearchFragment searchFragment = SearchFragment.Companion.newInstanceWithDefaults(
-                SearchFragment.Companion,
+        SearchFragment searchFragment = SearchFragment.Companion.newInstance(
                 "",
                 "",
-                null,
+                "",
                 name,
-                null,
-                null,
-                null,
-                116,
-                null
+                "",
+                DetailScreenType.TYPE_NORMAL,
+                new ArrayList<>()
         );
 
         AnalyticsLogger.INSTANCE.logScreenFunction(
@@ -46,7 +46,7 @@ public final class SearchClickAction extends Lambda implements Function0 {
 
         String searchFragmentTag = SearchFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(searchFragmentTag, "SearchFragment::class.java.name");
-        BaseFragment.pushScreenWithAnimate$default(homeFragment, searchFragment, searchFragmentTag, 0, 4, null);
+        homeFragment.pushScreenWithAnimate(searchFragment, searchFragmentTag);
     }
 
     public SearchClickAction(BaseHeaderView header, HomeFragment homeFragment) {
