@@ -469,7 +469,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
       if (binding1 != null) {
          LottieAnimationView lottieScan = binding1.firstAnimation;
          if (lottieScan != null) {
-            lottieScan.p();
+            lottieScan.playAnimation();
          }
       }
       // The start time is taken before the boost is requested, and onBoostFinished measures the
@@ -811,14 +811,14 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
             public final void invoke(Pair<Long, Long> it) {
                // Float division of d() by c(). A zero c() gives Infinity or NaN rather than an
                // exception.
-               float usedRatio = (float) it.d().longValue() / it.c().longValue();
+               float usedRatio = (float) it.getSecond().longValue() / it.getFirst().longValue();
                // Both values print with one decimal and a dot, so 6442450944 shows as "6.0".
                Locale locale = Locale.US;
                // 1.0737418E09F is the number of bytes in one GB
                String totalGb = String.format(locale, "%.1f",
-                       Arrays.copyOf(new Object[]{Float.valueOf(it.c().floatValue() / 1.0737418E09F)}, 1));
+                       Arrays.copyOf(new Object[]{Float.valueOf(it.getFirst().floatValue() / 1.0737418E09F)}, 1));
                String usedGb = String.format(locale, "%.1f",
-                       Arrays.copyOf(new Object[]{Float.valueOf(it.d().floatValue() / 1.0737418E09F)}, 1));
+                       Arrays.copyOf(new Object[]{Float.valueOf(it.getSecond().floatValue() / 1.0737418E09F)}, 1));
                Activity activity = CleanerBoostFragment.this.getActivity();
                if (activity != null) {
                   CleanerBoostFragment fragment = CleanerBoostFragment.this;

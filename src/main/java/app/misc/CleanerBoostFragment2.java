@@ -465,7 +465,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 if (binding4 != null) {
                     LottieAnimationView powerAnimation = binding4.powerAnimation;
                     if (powerAnimation != null) {
-                        powerAnimation.p();
+                        powerAnimation.playAnimation();
                     }
                 }
                 resultString.value = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed);
@@ -852,15 +852,15 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 public final void invoke(Pair<Long, Long> it) {
                     // d() divided by c() in float. A c() of zero gives Infinity or NaN rather than
                     // an exception.
-                    float usedRatio = (float) ((Number) it.d()).longValue() / ((Number) it.c()).longValue();
+                    float usedRatio = (float) ((Number) it.getSecond()).longValue() / ((Number) it.getFirst()).longValue();
                     // Byte counts are divided by 1073741824 (2^30), e.g. 4294967296 formats as
                     // "4.0".
                     Locale locale = Locale.US;
                     // Quy đổi byte sang GB.
                     String dataGBTotal = String.format(locale, "%.1f",
-                            Arrays.copyOf(new Object[]{Float.valueOf(((Number) it.c()).floatValue() / 1.073741824E9F)}, 1));
+                            Arrays.copyOf(new Object[]{Float.valueOf(((Number) it.getFirst()).floatValue() / 1.073741824E9F)}, 1));
                     String dataGBUsed = String.format(locale, "%.1f",
-                            Arrays.copyOf(new Object[]{Float.valueOf(((Number) it.d()).floatValue() / 1.073741824E9F)}, 1));
+                            Arrays.copyOf(new Object[]{Float.valueOf(((Number) it.getSecond()).floatValue() / 1.073741824E9F)}, 1));
                     Activity activity = CleanerBoostFragment2.this.getActivity();
                     if (activity != null) {
                         CleanerBoostFragment2 fragment = CleanerBoostFragment2.this;

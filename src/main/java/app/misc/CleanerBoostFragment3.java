@@ -515,7 +515,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         if (mBinding1 != null) {
             LottieAnimationView animationView2 = mBinding1.animationView;
             if (animationView2 != null) {
-                animationView2.p();
+                animationView2.playAnimation();
             }
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -850,13 +850,13 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                 public final void invoke(Pair<Long, Long> pair) {
                     // Float division of d() by c(). A zero divisor gives Infinity or NaN instead
                     // of throwing.
-                    float usedRatio = (float) ((Number) pair.d()).longValue() / ((Number) pair.c()).longValue();
+                    float usedRatio = (float) ((Number) pair.getSecond()).longValue() / ((Number) pair.getFirst()).longValue();
                     Locale locale = Locale.US;
                     // Bytes to GB
                     String dataGBTotal = String.format(locale, "%.1f",
-                            Arrays.copyOf(new Object[]{Float.valueOf(((Number) pair.c()).floatValue() / 1.0737418E09F)}, 1));
+                            Arrays.copyOf(new Object[]{Float.valueOf(((Number) pair.getFirst()).floatValue() / 1.0737418E09F)}, 1));
                     String dataGBUsed = String.format(locale, "%.1f",
-                            Arrays.copyOf(new Object[]{Float.valueOf(((Number) pair.d()).floatValue() / 1.0737418E09F)}, 1));
+                            Arrays.copyOf(new Object[]{Float.valueOf(((Number) pair.getSecond()).floatValue() / 1.0737418E09F)}, 1));
                     Activity activity = CleanerBoostFragment3.this.getActivity();
                     if (activity != null) {
                         CleanerBoostFragment3 fragment = CleanerBoostFragment3.this;

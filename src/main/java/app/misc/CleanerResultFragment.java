@@ -640,7 +640,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 // The timer is kept in timerHolder so onTick can cancel it through the holder.
                 final ObjectRef<CountDownTimer> timerHolder = new ObjectRef<>();
                 // Poll for the permission and close the settings screen as soon as it is granted
-                timerHolder.a = new CountDownTimer(10000, 100) {
+                timerHolder.element = new CountDownTimer(10000, 100) {
                     // Ten seconds without a grant end polling silently, and the callback is not
                     // called.
                     @Override
@@ -662,7 +662,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                                 for (Object next : pendingCallbacks) {
                                     // Drops every pending entry tagged with overlayRequestCode
                                     // before running the callback.
-                                    Boolean valueOf = ((Number) ((Pair) next).d()).intValue() == getOverlayRequestCode() ? Boolean.valueOf(true) : Boolean.valueOf(false);
+                                    Boolean valueOf = ((Number) ((Pair) next).getSecond()).intValue() == getOverlayRequestCode() ? Boolean.valueOf(true) : Boolean.valueOf(false);
                                     if (valueOf.booleanValue()) {
                                         arrayList.add(next);
                                     }
@@ -671,7 +671,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                                 if (!list.isEmpty()) {
                                     CleanerResultFragment.access$getPendingCallbacks$p(CleanerResultFragment.this).removeAll(list);
                                 }
-                                CountDownTimer countDownTimer = timerHolder.a;
+                                CountDownTimer countDownTimer = timerHolder.element;
                                 if (countDownTimer != null) {
                                     // Cancelled before the callback so no later tick runs it a
                                     // second time.
@@ -691,7 +691,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                         }
                     }
                 };
-                timerHolder.a.start();
+                timerHolder.element.start();
             } else if (callback != null) {
                 callback.invoke(Boolean.valueOf(false));
             }

@@ -138,7 +138,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
      * Success step of a clean: shows the freed size in bold coloured HTML and opens the result
      * screen. totalCheckedSize is read at invocation time, not when the clean started.
      */
-    public final class CleanupSuccessAction extends Lambda implements Function0<Unit> {
+    public final class CleanupSuccessAction extends Lambda<Unit> implements Function0<Unit> {
         public CleanupSuccessAction() {
             super(0);
         }
@@ -285,7 +285,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
                                 // goes on to the next method and the next item.
                                 method.invoke(packageManager, new Object[]{0L, null});
                             } catch (Exception e) {
-                                LoggerUtil.e("freeStorage," + ExceptionUtils.formatException(e));
+                                LoggerUtil.e("freeStorage," + ExceptionUtils.format(e));
                                 e.printStackTrace();
                             }
                         }
@@ -619,7 +619,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
      * Per-item scan callback. It shows the item being scanned and adds its size to
      * runningTempSize. This total is separate from the one the four stage callbacks share.
      */
-    public final class ScanTextCallback extends Lambda implements Function2<String, Long, Unit> {
+    public final class ScanTextCallback extends Lambda<Unit> implements Function2<String, Long, Unit> {
         private final TimestampValue runningTempSize;
 
         public ScanTextCallback(TimestampValue runningTempSize) {
@@ -686,7 +686,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
      * Stage callback: stops the first spinner and adds the stage size to the shared total shown in
      * the size views.
      */
-    public final class FirstProgressCallback extends Lambda implements Function2<Integer, Long, Unit> {
+    public final class FirstProgressCallback extends Lambda<Unit> implements Function2<Integer, Long, Unit> {
         private final TimestampValue totalSize;
 
         public FirstProgressCallback(TimestampValue totalSize) {
@@ -719,7 +719,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
     /**
      * Same as the first stage, but stops the second spinner.
      */
-    public final class SecondProgressCallback extends Lambda implements Function2<Integer, Long, Unit> {
+    public final class SecondProgressCallback extends Lambda<Unit> implements Function2<Integer, Long, Unit> {
         private final TimestampValue totalSize;
 
         public SecondProgressCallback(TimestampValue totalSize) {
@@ -750,7 +750,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
     /**
      * Same as the first stage, but stops the third spinner.
      */
-    public final class ThirdProgressCallback extends Lambda implements Function2<Integer, Long, Unit> {
+    public final class ThirdProgressCallback extends Lambda<Unit> implements Function2<Integer, Long, Unit> {
         private final TimestampValue totalSize;
 
         public ThirdProgressCallback(TimestampValue totalSize) {
@@ -781,7 +781,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
     /**
      * Same as the first stage, but stops the fourth spinner.
      */
-    public final class FourthProgressCallback extends Lambda implements Function2<Integer, Long, Unit> {
+    public final class FourthProgressCallback extends Lambda<Unit> implements Function2<Integer, Long, Unit> {
         private final TimestampValue totalSize;
 
         public FourthProgressCallback(TimestampValue totalSize) {
@@ -809,7 +809,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         }
     }
 
-    public final class HeaderBackAction extends Lambda implements Function0<Unit> {
+    public final class HeaderBackAction extends Lambda<Unit> implements Function0<Unit> {
         public HeaderBackAction() {
             super(0);
         }
@@ -863,7 +863,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
     /**
      * Hides the banner frame. It is passed to the banner loader as a callback.
      */
-    public final class AdHiddenAction extends Lambda implements Function0<Unit> {
+    public final class AdHiddenAction extends Lambda<Unit> implements Function0<Unit> {
         public AdHiddenAction() {
             super(0);
         }

@@ -39,7 +39,7 @@ public final class OpenCpuCoolerAction extends Lambda implements Function0 {
         // Clearing the pending action makes it run once. Resume ads come back on here after
         // checkUsagePermission turned them off.
         HomeFragment.setPendingAction(homeFragment, null);
-        homeFragment.setResumeAdsEnabled(true);
+        homeFragment.enableResumeAds(true);
     }
 
     public OpenCpuCoolerAction(String from, HomeFragment homeFragment) {

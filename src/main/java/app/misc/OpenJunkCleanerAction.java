@@ -37,7 +37,7 @@ public final class OpenJunkCleanerAction extends Lambda implements Function0 {
         BaseFragment.pushFragment(homeFragment, junkCleanerFragment, fragmentName, false, 0, false, 28, null);
 
         // Turns resume ads back on and clears the pending action, so it runs only once.
-        homeFragment.setResumeAdsEnabled(true);
+        homeFragment.enableResumeAds(true);
         HomeFragment.setPendingAction(homeFragment, null);
     }
 

@@ -50,7 +50,7 @@ public final class OpenPhoneBoostAction extends Lambda implements Function0 {
 
         // Clearing the pending action makes it run once; resume ads come back on here.
         HomeFragment.setPendingAction(homeFragment, null);
-        homeFragment.setResumeAdsEnabled(true);
+        homeFragment.enableResumeAds(true);
     }
 
     public OpenPhoneBoostAction(String from, HomeFragment homeFragment) {

@@ -38,7 +38,7 @@ public final class OpenPowerSavingAction extends Lambda implements Function0 {
 
         // Clearing the pending action makes it run once; resume ads come back on here.
         HomeFragment.setPendingAction(homeFragment, null);
-        homeFragment.setResumeAdsEnabled(true);
+        homeFragment.enableResumeAds(true);
     }
 
     public OpenPowerSavingAction(String from, HomeFragment homeFragment) {

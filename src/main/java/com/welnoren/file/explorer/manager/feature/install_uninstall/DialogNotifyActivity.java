@@ -58,15 +58,15 @@ public final class DialogNotifyActivity extends ActivityDialogBase {
     }
 
     public final void bindClickListeners() {
-        TextView btnAction = (TextView) _$_findCachedViewById(R.id.btnAction);
+        TextView btnAction = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
         if (btnAction != null) {
             btnAction.setOnClickListener(view -> onActionClick(this, view));
         }
-        ConstraintLayout layoutContent = (ConstraintLayout) _$_findCachedViewById(R.id.layoutContent);
+        ConstraintLayout layoutContent = (ConstraintLayout) _$_findCachedViewById(R.id.notificationDialogNative_layoutContent);
         if (layoutContent != null) {
             layoutContent.setOnClickListener(view -> onContentClick(this, view));
         }
-        ImageView imgClose = (ImageView) _$_findCachedViewById(R.id.imgClose);
+        ImageView imgClose = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_close);
         if (imgClose != null) {
             imgClose.setOnClickListener(view -> onCloseClick(this, view));
         }
@@ -130,27 +130,27 @@ public final class DialogNotifyActivity extends ActivityDialogBase {
                 // wrapped, e.g. "<font color='#FF4C34'>36°C</font >".
                 String value1 = "" + (instance1 == null ? "36" : instance1.getCpuTemperature()) + "\u00b0C";
                 String s1 = "<font color='#FF4C34'>" + value1 + "</font >";
-                TextView tvTitle1 = (TextView) _$_findCachedViewById(R.id.tvTitle);
+                TextView tvTitle1 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_appName);
                 if (tvTitle1 != null) tvTitle1.setText(getStringRes(R.string.tap_to_cool));
-                TextView tvContent1 = (TextView) _$_findCachedViewById(R.id.tvContent);
+                TextView tvContent1 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_des);
                 if (tvContent1 != null)
                     tvContent1.setTextColor(ContextCompat.getColor(this, R.color.color_blue_6f));
 
                 // The format string is expected to hold exactly one placeholder for the coloured
                 // HTML value. setTextHtml then renders the tags.
-                setTextHtml((TextView) _$_findCachedViewById(R.id.tvContent), String.format(getStringRes(R.string.txt_notify_cpu_v2), Arrays.copyOf(new Object[]{s1}, 1)));
-                TextView btnAction1 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                setTextHtml((TextView) _$_findCachedViewById(R.id.notificationDialogNative_des), String.format(getStringRes(R.string.txt_notify_cpu_v2), Arrays.copyOf(new Object[]{s1}, 1)));
+                TextView btnAction1 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction1 != null)
                     btnAction1.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_gradient_18_blue2));
 
-                ImageView imgIcon1 = (ImageView) _$_findCachedViewById(R.id.imgIcon);
+                ImageView imgIcon1 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_icon);
                 if (imgIcon1 != null)
                     imgIcon1.setImageResource(R.drawable.ic_cleaner_cpu_cooler);
-                ImageView imgNative1 = (ImageView) _$_findCachedViewById(R.id.imgNative);
+                ImageView imgNative1 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_img);
                 if (imgNative1 != null)
                     imgNative1.setImageResource(R.drawable.ic_notify_native_cpu);
 
-                TextView btnAction2 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction2 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction2 != null) {
                     String stringRes = getStringRes(R.string.cool_down);
                     String upperCase = stringRes.toUpperCase(Locale.ROOT);
@@ -172,11 +172,11 @@ public final class DialogNotifyActivity extends ActivityDialogBase {
             // Unknown notification ids fall back to the junk file screen
             case 10007:
             default:
-                TextView tvTitle2 = (TextView) _$_findCachedViewById(R.id.tvTitle);
+                TextView tvTitle2 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_appName);
                 if (tvTitle2 != null)
                     tvTitle2.setText(getStringRes(R.string.junk_has_been_found));
-                ((TextView) _$_findCachedViewById(R.id.tvContent)).setVisibility(View.VISIBLE);
-                TextView tvContent2 = (TextView) _$_findCachedViewById(R.id.tvContent);
+                ((TextView) _$_findCachedViewById(R.id.notificationDialogNative_des)).setVisibility(View.VISIBLE);
+                TextView tvContent2 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_des);
                 if (tvContent2 != null)
                     tvContent2.setTextColor(ContextCompat.getColor(this, R.color.color_orange_ff8));
 
@@ -189,22 +189,22 @@ public final class DialogNotifyActivity extends ActivityDialogBase {
                 // formatSize turns the byte count into readable text before it is wrapped in red
                 // italic HTML.
                 String value2 = "<font color='#F30808'><i>" + UtilsApp.INSTANCE.formatSize(keepCacheSize) + "</i></font >";
-                setTextHtml((TextView) _$_findCachedViewById(R.id.tvContent), String.format(getStringRes(R.string.txt_junk_found), Arrays.copyOf(new Object[]{value2}, 1)));
-                ImageView imgNative2 = (ImageView) _$_findCachedViewById(R.id.imgNative);
+                setTextHtml((TextView) _$_findCachedViewById(R.id.notificationDialogNative_des), String.format(getStringRes(R.string.txt_junk_found), Arrays.copyOf(new Object[]{value2}, 1)));
+                ImageView imgNative2 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_img);
                 if (imgNative2 != null)
                     imgNative2.setImageResource(R.drawable.ic_notify_native_clean);
-                ImageView imgIcon2 = (ImageView) _$_findCachedViewById(R.id.imgIcon);
+                ImageView imgIcon2 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_icon);
                 if (imgIcon2 != null)
                     imgIcon2.setImageResource(R.drawable.ic_category_cleaner);
-                TextView btnAction3 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction3 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction3 != null)
                     btnAction3.setText(getStringRes(R.string.clean_up_now));
-                TextView btnAction4 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction4 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction4 != null)
                     btnAction4.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_gradient_18_orange));
                 // This overwrites the text set just above with its Locale.ROOT uppercase form, so
                 // only the uppercase label is shown.
-                TextView btnAction5 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction5 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction5 != null) {
                     String stringRes2 = getStringRes(R.string.clean_up_now);
                     String upperCase2 = stringRes2.toUpperCase(Locale.ROOT);
@@ -218,30 +218,30 @@ public final class DialogNotifyActivity extends ActivityDialogBase {
                 return;
 
             case 100010:
-                TextView tvTitle3 = (TextView) _$_findCachedViewById(R.id.tvTitle);
+                TextView tvTitle3 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_appName);
                 if (tvTitle3 != null)
                     tvTitle3.setText(getStringRes(R.string.text_scan_battery));
-                ((TextView) _$_findCachedViewById(R.id.tvContent)).setVisibility(View.VISIBLE);
-                ImageView imgIcon3 = (ImageView) _$_findCachedViewById(R.id.imgIcon);
+                ((TextView) _$_findCachedViewById(R.id.notificationDialogNative_des)).setVisibility(View.VISIBLE);
+                ImageView imgIcon3 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_icon);
                 if (imgIcon3 != null)
                     imgIcon3.setImageResource(R.drawable.ic_notify_low_battery);
                 // The stored int is shown as a percentage. For example 15 gives "<font
                 // color='#FF4C34'>15%</font > " followed by the low-battery string.
                 int batteryLevel = CommonSharedPreferences.Companion.getInstance().isNotifiBatteryStatus();
-                TextView tvContent3 = (TextView) _$_findCachedViewById(R.id.tvContent);
+                TextView tvContent3 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_des);
                 if (tvContent3 != null)
                     tvContent3.setTextColor(ContextCompat.getColor(this, R.color.color_red_ff4));
                 String spannedText = "<font color='#FF4C34'>" + batteryLevel + "%</font >";
                 spannedText = spannedText + " " + getStringRes(R.string.phone_lower_pin);
-                setTextHtml((TextView) _$_findCachedViewById(R.id.tvContent), spannedText);
+                setTextHtml((TextView) _$_findCachedViewById(R.id.notificationDialogNative_des), spannedText);
 
-                ImageView imgNative3 = (ImageView) _$_findCachedViewById(R.id.imgNative);
+                ImageView imgNative3 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_img);
                 if (imgNative3 != null)
                     imgNative3.setImageResource(R.drawable.image_lowbattery);
-                TextView btnAction6 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction6 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction6 != null)
                     btnAction6.setText(getStringRes(R.string.boost_now));
-                TextView btnAction7 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction7 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction7 != null)
                     btnAction7.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_gradient_18_red));
 
@@ -259,31 +259,31 @@ public final class DialogNotifyActivity extends ActivityDialogBase {
                 // With no ServiceManager instance a fixed "65" is shown as the boost percent.
                 String value3 = "" + (instance2 == null ? "65" : instance2.getBoostPercent()) + "%";
                 String s2 = "<font color='#FF4C34'>" + value3 + "</font >";
-                TextView tvTitle4 = (TextView) _$_findCachedViewById(R.id.tvTitle);
+                TextView tvTitle4 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_appName);
                 // Unlike the other branches, the title here is HTML so the percent can be coloured
                 // inside it.
                 setTextHtml(tvTitle4, String.format(getStringRes(R.string.txt_notify_boost1), Arrays.copyOf(new Object[]{s2}, 1)));
 
                 // The trailing space after the closing tag is part of the rendered content.
                 String s3 = "<font color='#3E74FE'><i>" + getStringRes(R.string.txt_notify_boost2) + "</i></font > ";
-                TextView tvContent4 = (TextView) _$_findCachedViewById(R.id.tvContent);
+                TextView tvContent4 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_des);
                 // The CPU and power-saving branches never change tvContent visibility, so they
                 // rely on the layout's own setting.
                 tvContent4.setVisibility(View.VISIBLE);
-                TextView tvContent5 = (TextView) _$_findCachedViewById(R.id.tvContent);
+                TextView tvContent5 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_des);
                 setTextHtml(tvContent5, s3);
 
-                ImageView imgNative4 = (ImageView) _$_findCachedViewById(R.id.imgNative);
+                ImageView imgNative4 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_img);
                 if (imgNative4 != null)
                     imgNative4.setImageResource(R.drawable.ic_notify_native_rocket);
-                ImageView imgIcon4 = (ImageView) _$_findCachedViewById(R.id.imgIcon);
+                ImageView imgIcon4 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_icon);
                 if (imgIcon4 != null)
                     imgIcon4.setImageResource(R.drawable.ic_cleaner_phone_boost);
 
-                TextView btnAction8 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction8 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction8 != null)
                     btnAction8.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_gradient_18_blue));
-                TextView btnAction9 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction9 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction9 != null) btnAction9.setText(getStringRes(R.string.boost_now));
 
                 selectedFunction = FUNCTION.PHONE_BOOST;
@@ -298,28 +298,28 @@ public final class DialogNotifyActivity extends ActivityDialogBase {
             // HTML.
             case 10006:
             case 100011:
-                TextView tvTitle5 = (TextView) _$_findCachedViewById(R.id.tvTitle);
+                TextView tvTitle5 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_appName);
                 if (tvTitle5 != null)
                     tvTitle5.setText(getStringRes(R.string.click_to_extend));
-                TextView tvContent6 = (TextView) _$_findCachedViewById(R.id.tvContent);
+                TextView tvContent6 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_des);
                 if (tvContent6 != null)
                     tvContent6.setTextColor(ContextCompat.getColor(this, R.color.color_green_50));
-                TextView tvContent7 = (TextView) _$_findCachedViewById(R.id.tvContent);
+                TextView tvContent7 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_des);
                 if (tvContent7 != null)
                     tvContent7.setText(getStringRes(R.string.some_are_consuming));
-                ImageView imgIcon5 = (ImageView) _$_findCachedViewById(R.id.imgIcon);
+                ImageView imgIcon5 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_icon);
                 if (imgIcon5 != null)
                     imgIcon5.setImageResource(R.drawable.ic_cleaner_power_saving);
-                ImageView imgNative5 = (ImageView) _$_findCachedViewById(R.id.imgNative);
+                ImageView imgNative5 = (ImageView) _$_findCachedViewById(R.id.notificationDialogNative_img);
                 if (imgNative5 != null)
                     imgNative5.setImageResource(R.drawable.ic_notify_native_pin);
-                TextView btnAction10 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction10 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction10 != null) {
                     String stringRes3 = getStringRes(R.string.txt_optimize);
                     String upperCase3 = stringRes3.toUpperCase(Locale.ROOT);
                     btnAction10.setText(upperCase3);
                 }
-                TextView btnAction11 = (TextView) _$_findCachedViewById(R.id.btnAction);
+                TextView btnAction11 = (TextView) _$_findCachedViewById(R.id.notificationDialogNative_action);
                 if (btnAction11 != null)
                     btnAction11.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_gradient_18_green));
                 selectedFunction = FUNCTION.POWER_SAVING;

@@ -140,7 +140,7 @@ public final class NotifyCleanHourDayAB extends ActivityDialogBase {
         // The overload with flags exists from API 24. Flag 63 is FROM_HTML_MODE_COMPACT.
         Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, 63) : Html.fromHtml(message);
         // Null when the layout lacks this id, and the message is then left unset.
-        TextView textView = (TextView) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.tvRemindMessage);
+        TextView textView = (TextView) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.hourDayNotifyDialog_tvTitle);
         if (textView != null) {
             textView.setText(fromHtml);
         }
@@ -165,15 +165,15 @@ public final class NotifyCleanHourDayAB extends ActivityDialogBase {
     }
 
     public final void setupClickListeners() {
-        TextView textView = (TextView) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.tvClean);
+        TextView textView = (TextView) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.hourDayNotifyDialog_action);
         if (textView != null) {
             textView.setOnClickListener(view -> onCleanClick(this,view));
         }
-        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.layoutRemind);
+        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.hourDayNotifyDialog_layoutRemind);
         if (relativeLayout != null) {
             relativeLayout.setOnClickListener(view -> onLayoutClick(this,view));
         }
-        ImageView imageView = (ImageView) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.ivClose);
+        ImageView imageView = (ImageView) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.hourDayNotifyDialog_close);
         if (imageView != null) {
             imageView.setOnClickListener(view -> onCloseClick(this,view));
         }

@@ -13,6 +13,11 @@ public final class ItemClickListener implements HomeSubListAdapter.Callback {
 
     public final AnalyzeItemAction action;
 
+    /** Rows of an analysis section are not checkable: a check changes nothing. */
+    @Override
+    public void onItemChecked(HomeSubListDto homeSubListDto) {
+    }
+
     @Override
     public void onClick(HomeSubListDto homeSubListDto, FileListDto fileDto) {
         this.action.onClickItem(homeSubListDto);
