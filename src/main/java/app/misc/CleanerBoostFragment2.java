@@ -1,5 +1,8 @@
 package app.misc;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -85,7 +88,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
      */
     public Runnable pendingRunnable;
     /**
-     * False while the scan runs. handleBackPressed asks for confirmation until this becomes true.
+     * False while the scan runs. onBackPressed asks for confirmation until this becomes true.
      */
     public boolean scanFinished;
     /**
@@ -133,7 +136,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (binding == null) {
             valueText = null;
         } else {
-            valueText = binding.valueText;
+            valueText = binding.rollingMemoryText;
         }
         if (valueText != null) {
             valueText.setText(String.valueOf(text));
@@ -191,7 +194,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                                     function == null ? FUNCTION.CPU_COOLER : function,
                                     fragment.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed));
                             String name = CleanerResultFragment.class.getName();
-                            BaseFragment.addFragment(fragment, "cleaner_result", resultFragment, name, 0, 8, null);
+                            fragment.pushScreenWithAds("cleaner_result", resultFragment, name);
                         }
                         // Set in both branches, so after this a back press leaves without the
                         // cancel dialog.
@@ -213,7 +216,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
      * measures how long the completion animation has had.
      */
     public static final void onBoostFinished(CleanerBoostFragment2 fragment, long startTime,
-                                             NativeAdHolder<String> resultString, Boolean done) {
+                                             ObjectRef<String> resultString, Boolean done) {
         CleanerPhoneBoostFragmentBinding binding = fragment.getMBinding();
         if (binding != null) {
             CompletedView completedView = binding.completedView;
@@ -228,28 +231,28 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     public final void perform() {
                         CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                         if (binding1 != null) {
-                            LottieAnimationView scanAnimation = binding1.scanAnimation;
+                            LottieAnimationView scanAnimation = binding1.firstAnimation;
                             if (scanAnimation != null) {
                                 ViewUtils.hide(scanAnimation);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding2 = fragment.getMBinding();
                         if (binding2 != null) {
-                            LottieAnimationView powerAnimation = binding2.powerAnimation;
+                            LottieAnimationView powerAnimation = binding2.secondAnimation;
                             if (powerAnimation != null) {
                                 ViewUtils.hide(powerAnimation);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding3 = fragment.getMBinding();
                         if (binding3 != null) {
-                            TextView labelText = binding3.labelText;
+                            TextView labelText = binding3.titleText;
                             if (labelText != null) {
                                 ViewUtils.hide(labelText);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding binding4 = fragment.getMBinding();
                         if (binding4 != null) {
-                            TextView progressLabel = binding4.progressLabel;
+                            TextView progressLabel = binding4.progressText;
                             if (progressLabel != null) {
                                 ViewUtils.hide(progressLabel);
                             }
@@ -261,15 +264,15 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     }
                 }
                 // The second argument hides the scan and power animations and both labels.
-                completedView.setAnimListener(new AnimListener() {
+                completedView.startCompleteAnimation(new AnimListener() {
                     // Used for the delayed path. Falls back to PHONE_BOOST, and the message is the
                     // completion text chosen in startBoosting.
-                    public static final void openResult(CleanerBoostFragment2 target, NativeAdHolder<String> message) {
+                    public static final void openResult(CleanerBoostFragment2 target, ObjectRef<String> message) {
                         FUNCTION function = CleanerBoostFragment2.getFunction(target);
                         CleanerResultFragment resultFragment = CleanerResultFragment.Companion.newInstance(
-                                function == null ? FUNCTION.PHONE_BOOST : function, (String) message.value);
+                                function == null ? FUNCTION.PHONE_BOOST : function, (String) message.element);
                         String name = CleanerResultFragment.class.getName();
-                        BaseFragment.addFragment(target, "cleaner_result", resultFragment, name, 0, 8, null);
+                        target.pushScreenWithAds("cleaner_result", resultFragment, name);
                     }
 
                     // Clears animating, logs success and opens the result screen, waiting out
@@ -287,9 +290,9 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                         if (endTime - startTime > 2000L) {
                             FUNCTION function = CleanerBoostFragment2.getFunction(fragment);
                             CleanerResultFragment resultFragment = CleanerResultFragment.Companion.newInstance(
-                                    function == null ? FUNCTION.PHONE_BOOST : function, resultString.value);
+                                    function == null ? FUNCTION.PHONE_BOOST : function, resultString.element);
                             String name = CleanerResultFragment.class.getName();
-                            BaseFragment.addFragment(fragment, "cleaner_result", resultFragment, name, 0, 8, null);
+                            fragment.pushScreenWithAds("cleaner_result", resultFragment, name);
                         } else {
                             // The delay is the remainder, e.g. stopping 1200 ms after start waits
                             // 800 ms. Exactly 2000 ms also lands here, with a zero delay.
@@ -337,7 +340,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (binding == null) {
             valueText = null;
         } else {
-            valueText = binding.valueText;
+            valueText = binding.rollingMemoryText;
         }
         if (valueText != null) {
             Integer level;
@@ -368,7 +371,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
      * action runs only if the cancel dialog is confirmed.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         final class BackAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public final Unit invoke() {
@@ -408,7 +411,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (binding == null) {
             contentGroup = null;
         } else {
-            contentGroup = binding.contentGroup;
+            contentGroup = binding.optimizeContainer;
         }
         if (contentGroup != null) {
             // 0 is View.VISIBLE.
@@ -416,8 +419,8 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         }
 
         // Holds the completion text picked per mode below, read when the result screen opens.
-        NativeAdHolder<String> resultString = new NativeAdHolder<>();
-        resultString.value = "";
+        ObjectRef<String> resultString = new ObjectRef<>();
+        resultString.element = "";
         FUNCTION mode = this.function;
         // A null mode is boosted as PHONE_BOOST.
         if (mode == null) {
@@ -428,12 +431,12 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
             case CPU_COOLER: {
                 CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
                 if (binding1 != null) {
-                    LottieAnimationView scanAnimation = binding1.scanAnimation;
+                    LottieAnimationView scanAnimation = binding1.firstAnimation;
                     if (scanAnimation != null) {
                         scanAnimation.setAnimation("scan_cpu.json");
                     }
                 }
-                resultString.value = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_optimization_completed);
+                resultString.element = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_optimization_completed);
                 break;
             }
             // Power saving speeds the scan animation up to 1.2x and shows it alongside the power
@@ -442,52 +445,52 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
                 LottieAnimationView scanAnimation = null;
                 if (binding1 != null) {
-                    scanAnimation = binding1.scanAnimation;
+                    scanAnimation = binding1.firstAnimation;
                 }
                 if (scanAnimation != null) {
                     scanAnimation.setSpeed(1.2F);
                 }
                 CleanerPhoneBoostFragmentBinding binding2 = this.getMBinding();
                 if (binding2 != null) {
-                    LottieAnimationView animation = binding2.scanAnimation;
+                    LottieAnimationView animation = binding2.firstAnimation;
                     if (animation != null) {
                         ViewUtils.show(animation);
                     }
                 }
                 CleanerPhoneBoostFragmentBinding binding3 = this.getMBinding();
                 if (binding3 != null) {
-                    LottieAnimationView powerAnimation = binding3.powerAnimation;
+                    LottieAnimationView powerAnimation = binding3.secondAnimation;
                     if (powerAnimation != null) {
                         ViewUtils.fadeIn(powerAnimation);
                     }
                 }
                 CleanerPhoneBoostFragmentBinding binding4 = this.getMBinding();
                 if (binding4 != null) {
-                    LottieAnimationView powerAnimation = binding4.powerAnimation;
+                    LottieAnimationView powerAnimation = binding4.secondAnimation;
                     if (powerAnimation != null) {
                         powerAnimation.playAnimation();
                     }
                 }
-                resultString.value = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed);
+                resultString.element = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed);
                 break;
             }
             default: {
                 CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
                 LottieAnimationView scanAnimation = null;
                 if (binding1 != null) {
-                    scanAnimation = binding1.scanAnimation;
+                    scanAnimation = binding1.firstAnimation;
                 }
                 if (scanAnimation != null) {
                     scanAnimation.setSpeed(1.2F);
                 }
                 CleanerPhoneBoostFragmentBinding binding2 = this.getMBinding();
                 if (binding2 != null) {
-                    LottieAnimationView animation = binding2.scanAnimation;
+                    LottieAnimationView animation = binding2.firstAnimation;
                     if (animation != null) {
                         animation.setAnimation("scan_booster.json");
                     }
                 }
-                resultString.value = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed);
+                resultString.element = this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed);
                 break;
             }
         }
@@ -518,14 +521,14 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 public static final void hideHeader(CleanerBoostFragment2 fragment) {
                     CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                     if (binding1 != null) {
-                        BaseHeaderView headerBar = binding1.headerBar;
+                        BaseHeaderView headerBar = binding1.headerView;
                         if (headerBar != null) {
                             headerBar.setAlphaHeader(0.0F);
                         }
                     }
                     CleanerPhoneBoostFragmentBinding binding2 = fragment.getMBinding();
                     if (binding2 != null) {
-                        BaseHeaderView headerBar = binding2.headerBar;
+                        BaseHeaderView headerBar = binding2.headerView;
                         if (headerBar != null) {
                             headerBar.setBackButtonStyle();
                         }
@@ -538,7 +541,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding1 == null) {
                         progressLabel = null;
                     } else {
-                        progressLabel = binding1.progressLabel;
+                        progressLabel = binding1.progressText;
                     }
                     if (progressLabel != null) {
                         progressLabel.setText(stringFormat);
@@ -627,7 +630,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                         CleanerBoostFragment2.onSelectAllChanged(CleanerBoostFragment2.this, checked);
                         TaskListAdapter adapter = CleanerBoostFragment2.getTaskAdapter(CleanerBoostFragment2.this);
                         if (adapter != null) {
-                            adapter.checkAll(checked);
+                            adapter.selectAll(checked);
                         }
                     }
                 });
@@ -636,7 +639,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
 
         CleanerPhoneBoostFragmentBinding buttonBinding = this.getMBinding();
         if (buttonBinding != null) {
-            Button actionButton = buttonBinding.actionButton;
+            Button actionButton = buttonBinding.cleanButton;
             if (actionButton != null) {
                 actionButton.setOnClickListener(new OnSingleClickListener() {
                     @Override
@@ -666,7 +669,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (binding == null) {
             totalText = null;
         } else {
-            totalText = binding.totalText;
+            totalText = binding.totalAppsText;
         }
         if (totalText != null) {
             String summary = String.format(
@@ -680,7 +683,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (buttonBinding == null) {
             actionButton = null;
         } else {
-            actionButton = buttonBinding.actionButton;
+            actionButton = buttonBinding.cleanButton;
         }
         if (actionButton != null) {
             // The action button is enabled only while at least one task is checked.
@@ -723,11 +726,15 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
     }
 
     @Override
+    public void initData() {
+    }
+
+    @Override
     public void initObservers() {
         // Every item toggle recounts the summary and the button state.
         this.taskAdapter = new TaskListAdapter(this.tasks, new TaskSelectCallback<TaskInfoDto>() {
             @Override
-            public void onItemSelected(TaskInfoDto item, int position) {
+            public void onTaskSelected(TaskInfoDto item, int position) {
                 CleanerBoostFragment2.refreshSummary(CleanerBoostFragment2.this);
             }
         });
@@ -738,7 +745,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (binding == null) {
             taskRecycler = null;
         } else {
-            taskRecycler = binding.taskRecycler;
+            taskRecycler = binding.appRecyclerView;
         }
         if (taskRecycler != null) {
             // 1 means vertical orientation, not reversed.
@@ -748,7 +755,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         CleanerPhoneBoostFragmentBinding adapterBinding = this.getMBinding();
         RecyclerView recycler = null;
         if (adapterBinding != null) {
-            recycler = adapterBinding.taskRecycler;
+            recycler = adapterBinding.appRecyclerView;
         }
         if (recycler != null) {
             recycler.setAdapter(this.taskAdapter);
@@ -775,7 +782,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                         CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                         TextView descText = null;
                         if (binding1 != null) {
-                            descText = binding1.descText;
+                            descText = binding1.contentHeaderText;
                         }
                         if (descText != null) {
                             String text = String.format("%sGB/%sGB", Arrays.copyOf(new Object[]{dataGBUsed, dataGBTotal}, 2));
@@ -786,7 +793,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                             case CPU_COOLER: {
                                 CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                                 if (binding1 != null) {
-                                    TextView descText = binding1.descText;
+                                    TextView descText = binding1.contentHeaderText;
                                     if (descText != null) {
                                         descText.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.cpu_des);
                                     }
@@ -799,7 +806,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                                 if (binding1 == null) {
                                     descText = null;
                                 } else {
-                                    descText = binding1.descText;
+                                    descText = binding1.contentHeaderText;
                                 }
                                 if (descText != null) {
                                     String text = String.format("%sGB/%sGB", Arrays.copyOf(new Object[]{dataGBUsed, dataGBTotal}, 2));
@@ -808,7 +815,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                                 CleanerPhoneBoostFragmentBinding binding2 = fragment.getMBinding();
                                 TextView valueText = null;
                                 if (binding2 != null) {
-                                    valueText = binding2.valueText;
+                                    valueText = binding2.rollingMemoryText;
                                 }
                                 if (valueText != null) {
                                     String percent = String.format(Locale.US, "%.1f",
@@ -820,7 +827,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                             case POWER_SAVING: {
                                 CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                                 if (binding1 != null) {
-                                    TextView descText = binding1.descText;
+                                    TextView descText = binding1.contentHeaderText;
                                     if (descText != null) {
                                         descText.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.power_saving_des);
                                     }
@@ -831,7 +838,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                                 CleanerPhoneBoostFragmentBinding binding1 = fragment.getMBinding();
                                 TextView descText = null;
                                 if (binding1 != null) {
-                                    descText = binding1.descText;
+                                    descText = binding1.contentHeaderText;
                                 }
                                 if (descText != null) {
                                     String text = String.format("%sGB/%sGB", Arrays.copyOf(new Object[]{dataGBUsed, dataGBTotal}, 2));
@@ -900,7 +907,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
             if (adBinding == null) {
                 adLayout = null;
             } else {
-                adLayout = adBinding.adLayout;
+                adLayout = adBinding.frameLayout;
             }
             final class HideAdAction extends Lambda implements Function0 {
                 @Override
@@ -915,7 +922,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding == null) {
                         layout = null;
                     } else {
-                        layout = binding.adLayout;
+                        layout = binding.frameLayout;
                     }
                     if (layout != null) {
                         // 8 is View.GONE.
@@ -940,7 +947,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
 
         CleanerPhoneBoostFragmentBinding headerBinding = this.getMBinding();
         if (headerBinding != null) {
-            BaseHeaderView headerBar = headerBinding.headerBar;
+            BaseHeaderView headerBar = headerBinding.headerView;
             if (headerBar != null) {
                 final class HeaderBackAction extends Lambda implements Function0 {
                     @Override
@@ -950,16 +957,16 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     }
 
                     public final void perform() {
-                        CleanerBoostFragment2.this.handleBackPressed();
+                        CleanerBoostFragment2.this.onBackPressed();
                     }
 
                     public HeaderBackAction() {
                         super(0);
                     }
                 }
-                // The header back button goes through handleBackPressed, so the cancel
+                // The header back button goes through onBackPressed, so the cancel
                 // confirmation applies there as well.
-                BaseHeaderView.setHeaderAction(headerBar, new CommonAction(null, new HeaderBackAction(), 1, null), null, 2, null);
+                headerBar.setHeaderAction(new CommonAction(null, new HeaderBackAction()), null);
                 headerBar.setBackButtonStyle();
                 headerBar.setAlphaHeader(0.0F);
             }
@@ -983,7 +990,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
         if (binding == null) {
             valueText = null;
         } else {
-            valueText = binding.valueText;
+            valueText = binding.rollingMemoryText;
         }
         if (valueText != null) {
             // Placeholder until the first reading arrives.
@@ -997,14 +1004,14 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 case CPU_COOLER: {
                     CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
                     if (binding1 != null) {
-                        BaseHeaderView headerBar = binding1.headerBar;
+                        BaseHeaderView headerBar = binding1.headerView;
                         if (headerBar != null) {
                             headerBar.setTitleCenter(this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_cooler));
                         }
                     }
                     CleanerPhoneBoostFragmentBinding binding2 = this.getMBinding();
                     if (binding2 != null) {
-                        Button actionButton = binding2.actionButton;
+                        Button actionButton = binding2.cleanButton;
                         if (actionButton != null) {
                             actionButton.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cool_down);
                         }
@@ -1014,14 +1021,14 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding3 == null) {
                         headerIcon = null;
                     } else {
-                        headerIcon = binding3.headerIcon;
+                        headerIcon = binding3.headerImage;
                     }
                     if (headerIcon != null) {
                         headerIcon.setVisibility(0);
                     }
                     CleanerPhoneBoostFragmentBinding binding4 = this.getMBinding();
                     if (binding4 != null) {
-                        ImageView icon = binding4.headerIcon;
+                        ImageView icon = binding4.headerImage;
                         if (icon != null) {
                             icon.setImageResource(com.exfile.explorer.filemanager.fileexplorer.R.drawable.ic_header_cpu);
                         }
@@ -1035,7 +1042,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     }
                     CleanerPhoneBoostFragmentBinding binding6 = this.getMBinding();
                     if (binding6 != null) {
-                        TextView descText = binding6.descText;
+                        TextView descText = binding6.contentHeaderText;
                         if (descText != null) {
                             descText.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.cpu_des);
                         }
@@ -1045,7 +1052,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding7 == null) {
                         unitText = null;
                     } else {
-                        unitText = binding7.unitText;
+                        unitText = binding7.typeOneText;
                     }
                     if (unitText != null) {
                         unitText.setText("\u00B0C");
@@ -1055,7 +1062,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding8 == null) {
                         unitView = null;
                     } else {
-                        unitView = binding8.unitText;
+                        unitView = binding8.typeOneText;
                     }
                     if (unitView != null) {
                         unitView.setVisibility(0);
@@ -1063,7 +1070,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     CleanerPhoneBoostFragmentBinding binding9 = this.getMBinding();
                     TextView subtitleText = null;
                     if (binding9 != null) {
-                        subtitleText = binding9.subtitleText;
+                        subtitleText = binding9.typeTwoText;
                     }
                     if (subtitleText != null) {
                         subtitleText.setVisibility(8);
@@ -1075,7 +1082,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                 case PHONE_BOOST: {
                     CleanerPhoneBoostFragmentBinding binding1 = this.getMBinding();
                     if (binding1 != null) {
-                        BaseHeaderView headerBar = binding1.headerBar;
+                        BaseHeaderView headerBar = binding1.headerView;
                         if (headerBar != null) {
                             headerBar.setTitleCenter(this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost));
                         }
@@ -1089,7 +1096,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     }
                     CleanerPhoneBoostFragmentBinding binding3 = this.getMBinding();
                     if (binding3 != null) {
-                        Button actionButton = binding3.actionButton;
+                        Button actionButton = binding3.cleanButton;
                         if (actionButton != null) {
                             actionButton.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_boost);
                         }
@@ -1099,7 +1106,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding4 == null) {
                         value = null;
                     } else {
-                        value = binding4.valueText;
+                        value = binding4.rollingMemoryText;
                     }
                     if (value != null) {
                         value.setText("0.0");
@@ -1109,7 +1116,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding5 == null) {
                         unitText = null;
                     } else {
-                        unitText = binding5.unitText;
+                        unitText = binding5.typeOneText;
                     }
                     if (unitText != null) {
                         unitText.setVisibility(8);
@@ -1119,7 +1126,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding6 == null) {
                         subtitleText = null;
                     } else {
-                        subtitleText = binding6.subtitleText;
+                        subtitleText = binding6.typeTwoText;
                     }
                     if (subtitleText != null) {
                         subtitleText.setVisibility(0);
@@ -1127,7 +1134,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     CleanerPhoneBoostFragmentBinding binding7 = this.getMBinding();
                     TextView unitView = null;
                     if (binding7 != null) {
-                        unitView = binding7.unitText;
+                        unitView = binding7.typeOneText;
                     }
                     if (unitView != null) {
                         unitView.setText(this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.text_phone_boost_unit));
@@ -1140,7 +1147,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding1 == null) {
                         unitText = null;
                     } else {
-                        unitText = binding1.unitText;
+                        unitText = binding1.typeOneText;
                     }
                     if (unitText != null) {
                         unitText.setVisibility(0);
@@ -1150,14 +1157,14 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding2 == null) {
                         headerIcon = null;
                     } else {
-                        headerIcon = binding2.headerIcon;
+                        headerIcon = binding2.headerImage;
                     }
                     if (headerIcon != null) {
                         headerIcon.setVisibility(0);
                     }
                     CleanerPhoneBoostFragmentBinding binding3 = this.getMBinding();
                     if (binding3 != null) {
-                        ImageView icon = binding3.headerIcon;
+                        ImageView icon = binding3.headerImage;
                         if (icon != null) {
                             icon.setImageResource(com.exfile.explorer.filemanager.fileexplorer.R.drawable.ic_header_power_saving);
                         }
@@ -1167,14 +1174,14 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     if (binding4 == null) {
                         subtitleText = null;
                     } else {
-                        subtitleText = binding4.subtitleText;
+                        subtitleText = binding4.typeTwoText;
                     }
                     if (subtitleText != null) {
                         subtitleText.setVisibility(8);
                     }
                     CleanerPhoneBoostFragmentBinding binding5 = this.getMBinding();
                     if (binding5 != null) {
-                        BaseHeaderView headerBar = binding5.headerBar;
+                        BaseHeaderView headerBar = binding5.headerView;
                         if (headerBar != null) {
                             headerBar.setTitleCenter(this.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_saving));
                         }
@@ -1188,14 +1195,14 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     }
                     CleanerPhoneBoostFragmentBinding binding7 = this.getMBinding();
                     if (binding7 != null) {
-                        Button actionButton = binding7.actionButton;
+                        Button actionButton = binding7.cleanButton;
                         if (actionButton != null) {
                             actionButton.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_optimize);
                         }
                     }
                     CleanerPhoneBoostFragmentBinding binding8 = this.getMBinding();
                     if (binding8 != null) {
-                        TextView descText = binding8.descText;
+                        TextView descText = binding8.contentHeaderText;
                         if (descText != null) {
                             descText.setText(com.exfile.explorer.filemanager.fileexplorer.R.string.power_saving_des);
                         }
@@ -1203,7 +1210,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                     CleanerPhoneBoostFragmentBinding binding9 = this.getMBinding();
                     TextView unitView = null;
                     if (binding9 != null) {
-                        unitView = binding9.unitText;
+                        unitView = binding9.typeOneText;
                     }
                     if (unitView != null) {
                         unitView.setText("%");
@@ -1269,7 +1276,7 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
             return fragment;
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

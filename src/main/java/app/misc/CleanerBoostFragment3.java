@@ -1,5 +1,6 @@
 package app.misc;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -171,7 +172,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         if (mBinding == null) {
             textView = null;
         } else {
-            textView = mBinding.valueText;
+            textView = mBinding.rollingMemoryText;
         }
         if (textView != null) {
             textView.setText(String.valueOf(s));
@@ -230,7 +231,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                                     function == null ? FUNCTION.CPU_COOLER : function,
                                     fragment.getStringRes(R.string.txt_cpu_optimization_completed));
                             String name = CleanerResultFragment.class.getName();
-                            BaseFileFragment.addFragment(fragment, "cleaner_result", newInstance, name, 0, 8, null);
+                            fragment.pushScreenWithAds("cleaner_result", newInstance, name);
                         }
                         // Both paths set finished, so back from here on leaves without asking for
                         // confirmation.
@@ -267,14 +268,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     public final void invokeAction() {
                         CleanerPhoneBoostFragmentBinding mBinding1 = fragment.getMBinding();
                         if (mBinding1 != null) {
-                            LottieAnimationView animationView = mBinding1.animationView;
+                            LottieAnimationView animationView = mBinding1.firstAnimation;
                             if (animationView != null) {
                                 ViewUtils.hide(animationView);
                             }
                         }
                         CleanerPhoneBoostFragmentBinding mBinding2 = fragment.getMBinding();
                         if (mBinding2 != null) {
-                            TextView infoText = mBinding2.infoText;
+                            TextView infoText = mBinding2.titleText;
                             if (infoText != null) {
                                 ViewUtils.hide(infoText);
                             }
@@ -292,7 +293,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                         super(0);
                     }
                 }
-                completedView.startAnimation(new AnimListener() {
+                completedView.startCompleteAnimation(new AnimListener() {
                     // Delayed path. The fallback for a null function is PHONE_BOOST here, but
                     // CPU_COOLER in onAppsScanned.
                     public static final void finishWithResult(CleanerBoostFragment3 fragment, ObjectRef<String> resultString) {
@@ -300,7 +301,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                         CleanerResultFragment newInstance = CleanerResultFragment.Companion.newInstance(
                                 function == null ? FUNCTION.PHONE_BOOST : function, resultString.element);
                         String name = CleanerResultFragment.class.getName();
-                        BaseFileFragment.addFragment(fragment, "cleaner_result", newInstance, name, 0, 8, null);
+                        fragment.pushScreenWithAds("cleaner_result", newInstance, name);
                     }
 
                     @Override
@@ -319,7 +320,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                             CleanerResultFragment newInstance = CleanerResultFragment.Companion.newInstance(
                                     function == null ? FUNCTION.PHONE_BOOST : function, resultString.element);
                             String name = CleanerResultFragment.class.getName();
-                            BaseFileFragment.addFragment(fragment, "cleaner_result", newInstance, name, 0, 8, null);
+                            fragment.pushScreenWithAds("cleaner_result", newInstance, name);
                         } else {
                             // An elapsed time of exactly 2000 ms lands here with a delay of 0.
                             new Handler(Looper.getMainLooper()).postDelayed(() -> finishWithResult(fragment, resultString), 2000 - elapsed);
@@ -353,7 +354,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         if (mBinding == null) {
             valueText = null;
         } else {
-            valueText = mBinding.valueText;
+            valueText = mBinding.rollingMemoryText;
         }
         if (valueText != null) {
             valueText.setText(String.valueOf(batteryInfo != null ? Integer.valueOf(batteryInfo.getLevel()) : null));
@@ -381,7 +382,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
      * nothing happens.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         final class BackAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public final Unit invoke() {
@@ -421,7 +422,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         if (mBinding == null) {
             overlayLayout = null;
         } else {
-            overlayLayout = mBinding.overlayLayout;
+            overlayLayout = mBinding.optimizeContainer;
         }
         if (overlayLayout != null) {
             // 0 is View.VISIBLE, which shows the overlay while optimization runs.
@@ -444,14 +445,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                 if (branch != 3) {
                     CleanerPhoneBoostFragmentBinding mBinding1 = this.getMBinding();
                     if (mBinding1 != null) {
-                        animationView = mBinding1.animationView;
+                        animationView = mBinding1.firstAnimation;
                     }
                     if (animationView != null) {
                         animationView.setSpeed(1.2f);
                     }
                     CleanerPhoneBoostFragmentBinding mBinding2 = this.getMBinding();
                     if (mBinding2 != null) {
-                        LottieAnimationView animationView2 = mBinding2.animationView;
+                        LottieAnimationView animationView2 = mBinding2.firstAnimation;
                         if (animationView2 != null) {
                             animationView2.setAnimation("scan_booster.json");
                         }
@@ -460,7 +461,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                 } else {
                     CleanerPhoneBoostFragmentBinding mBinding1 = this.getMBinding();
                     if (mBinding1 != null) {
-                        LottieAnimationView animationView2 = mBinding1.animationView;
+                        LottieAnimationView animationView2 = mBinding1.firstAnimation;
                         if (animationView2 != null) {
                             // Power saving starts its animation at frame 24 and plays it at 1.8x
                             // speed. The other animations keep their defaults, or 1.2x for the
@@ -470,14 +471,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     }
                     CleanerPhoneBoostFragmentBinding mBinding2 = this.getMBinding();
                     if (mBinding2 != null) {
-                        animationView = mBinding2.animationView;
+                        animationView = mBinding2.firstAnimation;
                     }
                     if (animationView != null) {
                         animationView.setSpeed(1.8f);
                     }
                     CleanerPhoneBoostFragmentBinding mBinding3 = this.getMBinding();
                     if (mBinding3 != null) {
-                        LottieAnimationView animationView2 = mBinding3.animationView;
+                        LottieAnimationView animationView2 = mBinding3.firstAnimation;
                         if (animationView2 != null) {
                             animationView2.setAnimation("scan_battery.json");
                         }
@@ -487,14 +488,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
             } else {
                 CleanerPhoneBoostFragmentBinding mBinding1 = this.getMBinding();
                 if (mBinding1 != null) {
-                    animationView = mBinding1.animationView;
+                    animationView = mBinding1.firstAnimation;
                 }
                 if (animationView != null) {
                     animationView.setSpeed(1.2f);
                 }
                 CleanerPhoneBoostFragmentBinding mBinding2 = this.getMBinding();
                 if (mBinding2 != null) {
-                    LottieAnimationView animationView2 = mBinding2.animationView;
+                    LottieAnimationView animationView2 = mBinding2.firstAnimation;
                     if (animationView2 != null) {
                         animationView2.setAnimation("scan_booster.json");
                     }
@@ -504,7 +505,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         } else {
             CleanerPhoneBoostFragmentBinding mBinding1 = this.getMBinding();
             if (mBinding1 != null) {
-                LottieAnimationView animationView2 = mBinding1.animationView;
+                LottieAnimationView animationView2 = mBinding1.firstAnimation;
                 if (animationView2 != null) {
                     animationView2.setAnimation("scan_cpu.json");
                 }
@@ -513,7 +514,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         }
         CleanerPhoneBoostFragmentBinding mBinding1 = this.getMBinding();
         if (mBinding1 != null) {
-            LottieAnimationView animationView2 = mBinding1.animationView;
+            LottieAnimationView animationView2 = mBinding1.firstAnimation;
             if (animationView2 != null) {
                 animationView2.playAnimation();
             }
@@ -645,7 +646,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                         checkAllTasks(CleanerBoostFragment3.this, checked);
                         TaskListAdapter taskAdapter = getAdapter(CleanerBoostFragment3.this);
                         if (taskAdapter != null) {
-                            taskAdapter.setAllChecked(checked);
+                            taskAdapter.selectAll(checked);
                         }
                     }
                 });
@@ -653,7 +654,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         }
         CleanerPhoneBoostFragmentBinding mBinding2 = this.getMBinding();
         if (mBinding2 != null) {
-            Button actionButton = mBinding2.actionButton;
+            Button actionButton = mBinding2.cleanButton;
             if (actionButton != null) {
                 actionButton.setOnClickListener(new OnSingleClickListener() {
                     @Override
@@ -684,7 +685,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         if (mBinding == null) {
             textView = null;
         } else {
-            textView = mBinding.totalAppText;
+            textView = mBinding.totalAppsText;
         }
         if (textView != null) {
             String format = String.format(this.getStringRes(R.string.text_total_app),
@@ -696,7 +697,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         if (mBinding2 == null) {
             actionButton = null;
         } else {
-            actionButton = mBinding2.actionButton;
+            actionButton = mBinding2.cleanButton;
         }
         if (actionButton != null) {
             actionButton.setEnabled(selectedCount > 0);
@@ -734,6 +735,10 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
     }
 
     @Override
+    public void initData() {
+    }
+
+    @Override
     public void initObservers() {
         // The scan starts only when the function is null or checkLastTimeUseFunction allows it.
         // Otherwise this returns before the adapter or view model is set up, so the list stays
@@ -754,7 +759,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         if (mBinding == null) {
             recyclerView = null;
         } else {
-            recyclerView = mBinding.recyclerView;
+            recyclerView = mBinding.appRecyclerView;
         }
         if (recyclerView != null) {
             // 1 is vertical orientation; false means the layout is not reversed.
@@ -762,7 +767,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         }
         CleanerPhoneBoostFragmentBinding mBinding2 = this.getMBinding();
         if (mBinding2 != null) {
-            recyclerView2 = mBinding2.recyclerView;
+            recyclerView2 = mBinding2.appRecyclerView;
         }
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(this.adapter);
@@ -791,7 +796,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                             if (branch != 3) {
                                 CleanerPhoneBoostFragmentBinding mBinding = fragment.getMBinding();
                                 if (mBinding != null) {
-                                    textView = mBinding.descriptionText;
+                                    textView = mBinding.contentHeaderText;
                                 }
                                 if (textView != null) {
                                     String format = String.format("%sGB/%sGB",
@@ -801,7 +806,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                             } else {
                                 CleanerPhoneBoostFragmentBinding mBinding = fragment.getMBinding();
                                 if (mBinding != null) {
-                                    TextView descriptionText = mBinding.descriptionText;
+                                    TextView descriptionText = mBinding.contentHeaderText;
                                     if (descriptionText != null) {
                                         descriptionText.setText(R.string.power_saving_des);
                                     }
@@ -813,7 +818,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                             if (mBinding == null) {
                                 descriptionText = null;
                             } else {
-                                descriptionText = mBinding.descriptionText;
+                                descriptionText = mBinding.contentHeaderText;
                             }
                             if (descriptionText != null) {
                                 String format = String.format("%sGB/%sGB",
@@ -822,7 +827,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                             }
                             CleanerPhoneBoostFragmentBinding mBinding1 = fragment.getMBinding();
                             if (mBinding1 != null) {
-                                textView = mBinding1.valueText;
+                                textView = mBinding1.rollingMemoryText;
                             }
                             if (textView != null) {
                                 String format = String.format(Locale.US, "%.1f",
@@ -833,7 +838,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     } else {
                         CleanerPhoneBoostFragmentBinding mBinding = fragment.getMBinding();
                         if (mBinding != null) {
-                            TextView descriptionText = mBinding.descriptionText;
+                            TextView descriptionText = mBinding.contentHeaderText;
                             if (descriptionText != null) {
                                 descriptionText.setText(R.string.cpu_des);
                             }
@@ -904,7 +909,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
             if (mBinding == null) {
                 adContainer = null;
             } else {
-                adContainer = mBinding.adContainer;
+                adContainer = mBinding.frameLayout;
             }
             // When run, it sets the ad container to GONE (8).
             final class HideAdAction extends Lambda implements Function0 {
@@ -920,7 +925,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     if (mBinding == null) {
                         adContainer = null;
                     } else {
-                        adContainer = mBinding.adContainer;
+                        adContainer = mBinding.frameLayout;
                     }
                     if (adContainer != null) {
                         adContainer.setVisibility(8);
@@ -953,14 +958,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     }
 
                     public final void invokeAction() {
-                        CleanerBoostFragment3.this.handleBackPressed();
+                        CleanerBoostFragment3.this.onBackPressed();
                     }
 
                     public HeaderBackAction() {
                         super(0);
                     }
                 }
-                BaseHeaderView.setActions(headerView, new CommonAction(null, new HeaderBackAction(), 1, null), null, 2, null);
+                headerView.setHeaderAction(new CommonAction(null, new HeaderBackAction()), null);
                 headerView.setBackButtonStyle();
                 headerView.setAlphaHeader(0.0f);
             }
@@ -978,7 +983,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
         if (mBinding1 == null) {
             valueText = null;
         } else {
-            valueText = mBinding1.valueText;
+            valueText = mBinding1.rollingMemoryText;
         }
         if (valueText != null) {
             // Resets any previous value before a branch fills in its own value.
@@ -999,7 +1004,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     if (mBinding2 == null) {
                         unitText = null;
                     } else {
-                        unitText = mBinding2.unitText;
+                        unitText = mBinding2.typeOneText;
                     }
                     if (unitText != null) {
                         unitText.setVisibility(0);
@@ -1009,14 +1014,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     if (mBinding3 == null) {
                         headerIcon = null;
                     } else {
-                        headerIcon = mBinding3.headerIcon;
+                        headerIcon = mBinding3.headerImage;
                     }
                     if (headerIcon != null) {
                         headerIcon.setVisibility(0);
                     }
                     CleanerPhoneBoostFragmentBinding mBinding4 = this.getMBinding();
                     if (mBinding4 != null) {
-                        ImageView headerIcon2 = mBinding4.headerIcon;
+                        ImageView headerIcon2 = mBinding4.headerImage;
                         if (headerIcon2 != null) {
                             headerIcon2.setImageResource(R.drawable.ic_header_power_saving);
                         }
@@ -1026,7 +1031,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     if (mBinding5 == null) {
                         extraText = null;
                     } else {
-                        extraText = mBinding5.extraText;
+                        extraText = mBinding5.typeTwoText;
                     }
                     if (extraText != null) {
                         extraText.setVisibility(8);
@@ -1040,28 +1045,28 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                     }
                     CleanerPhoneBoostFragmentBinding mBinding7 = this.getMBinding();
                     if (mBinding7 != null) {
-                        TextView statusText = mBinding7.statusText;
+                        TextView statusText = mBinding7.titleText;
                         if (statusText != null) {
                             statusText.setText(R.string.power_saving_battery);
                         }
                     }
                     CleanerPhoneBoostFragmentBinding mBinding8 = this.getMBinding();
                     if (mBinding8 != null) {
-                        Button actionButton = mBinding8.actionButton;
+                        Button actionButton = mBinding8.cleanButton;
                         if (actionButton != null) {
                             actionButton.setText(R.string.txt_optimize);
                         }
                     }
                     CleanerPhoneBoostFragmentBinding mBinding9 = this.getMBinding();
                     if (mBinding9 != null) {
-                        TextView descriptionText = mBinding9.descriptionText;
+                        TextView descriptionText = mBinding9.contentHeaderText;
                         if (descriptionText != null) {
                             descriptionText.setText(R.string.power_saving_des);
                         }
                     }
                     CleanerPhoneBoostFragmentBinding mBinding10 = this.getMBinding();
                     if (mBinding10 != null) {
-                        textView = mBinding10.unitText;
+                        textView = mBinding10.typeOneText;
                     }
                     if (textView != null) {
                         // Power saving shows the battery level as a percentage.
@@ -1079,14 +1084,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                 }
                 CleanerPhoneBoostFragmentBinding mBinding3 = this.getMBinding();
                 if (mBinding3 != null) {
-                    TextView statusText = mBinding3.statusText;
+                    TextView statusText = mBinding3.titleText;
                     if (statusText != null) {
                         statusText.setText(R.string.running_app);
                     }
                 }
                 CleanerPhoneBoostFragmentBinding mBinding4 = this.getMBinding();
                 if (mBinding4 != null) {
-                    Button actionButton = mBinding4.actionButton;
+                    Button actionButton = mBinding4.cleanButton;
                     if (actionButton != null) {
                         actionButton.setText(R.string.txt_boost);
                     }
@@ -1096,7 +1101,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                 if (mBinding5 == null) {
                     valueText2 = null;
                 } else {
-                    valueText2 = mBinding5.valueText;
+                    valueText2 = mBinding5.rollingMemoryText;
                 }
                 if (valueText2 != null) {
                     valueText2.setText("0.0");
@@ -1106,7 +1111,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                 if (mBinding6 == null) {
                     unitText = null;
                 } else {
-                    unitText = mBinding6.unitText;
+                    unitText = mBinding6.typeOneText;
                 }
                 if (unitText != null) {
                     unitText.setVisibility(8);
@@ -1116,14 +1121,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                 if (mBinding7 == null) {
                     extraText = null;
                 } else {
-                    extraText = mBinding7.extraText;
+                    extraText = mBinding7.typeTwoText;
                 }
                 if (extraText != null) {
                     extraText.setVisibility(0);
                 }
                 CleanerPhoneBoostFragmentBinding mBinding8 = this.getMBinding();
                 if (mBinding8 != null) {
-                    textView = mBinding8.unitText;
+                    textView = mBinding8.typeOneText;
                 }
                 if (textView != null) {
                     textView.setText(this.getStringRes(R.string.text_phone_boost_unit));
@@ -1139,28 +1144,28 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
             }
             CleanerPhoneBoostFragmentBinding mBinding3 = this.getMBinding();
             if (mBinding3 != null) {
-                Button actionButton = mBinding3.actionButton;
+                Button actionButton = mBinding3.cleanButton;
                 if (actionButton != null) {
                     actionButton.setText(R.string.txt_cool_down);
                 }
             }
             CleanerPhoneBoostFragmentBinding mBinding4 = this.getMBinding();
             if (mBinding4 != null) {
-                TextView statusText = mBinding4.statusText;
+                TextView statusText = mBinding4.titleText;
                 if (statusText != null) {
                     statusText.setText(R.string.cpu_heating);
                 }
             }
             CleanerPhoneBoostFragmentBinding mBinding5 = this.getMBinding();
             if (mBinding5 != null) {
-                ImageView headerIcon = mBinding5.headerIcon;
+                ImageView headerIcon = mBinding5.headerImage;
                 if (headerIcon != null) {
                     headerIcon.setImageResource(R.drawable.ic_header_cpu);
                 }
             }
             CleanerPhoneBoostFragmentBinding mBinding6 = this.getMBinding();
             if (mBinding6 != null) {
-                TextView descriptionText = mBinding6.descriptionText;
+                TextView descriptionText = mBinding6.contentHeaderText;
                 if (descriptionText != null) {
                     descriptionText.setText(R.string.cpu_des);
                 }
@@ -1170,7 +1175,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
             if (mBinding7 == null) {
                 unitText = null;
             } else {
-                unitText = mBinding7.unitText;
+                unitText = mBinding7.typeOneText;
             }
             if (unitText != null) {
                 unitText.setText("\u00b0C");
@@ -1180,14 +1185,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
             if (mBinding8 == null) {
                 unitText2 = null;
             } else {
-                unitText2 = mBinding8.unitText;
+                unitText2 = mBinding8.typeOneText;
             }
             if (unitText2 != null) {
                 unitText2.setVisibility(0);
             }
             CleanerPhoneBoostFragmentBinding mBinding9 = this.getMBinding();
             if (mBinding9 != null) {
-                textView = mBinding9.extraText;
+                textView = mBinding9.typeTwoText;
             }
             if (textView != null) {
                 textView.setVisibility(8);

@@ -5,6 +5,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import app.core.ui.BaseFragment;
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 
@@ -34,7 +35,7 @@ public final class OpenCpuCoolerAction extends Lambda implements Function0 {
         BaseFragment cpuCoolerFragment = CleanerBoostFragment.Companion.newInstance(FUNCTION.CPU_COOLER);
         String fragmentName = CleanerBoostFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(fragmentName, "CleanerCpuCoolerFragment::class.java.name");
-        BaseFragment.pushFragment(homeFragment, cpuCoolerFragment, fragmentName, false, 0, false, 28, null);
+        homeFragment.pushScreenWithAnimate(cpuCoolerFragment, fragmentName);
 
         // Clearing the pending action makes it run once. Resume ads come back on here after
         // checkUsagePermission turned them off.

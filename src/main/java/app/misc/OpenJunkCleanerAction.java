@@ -5,6 +5,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import app.core.ui.BaseFragment;
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 
@@ -34,7 +35,7 @@ public final class OpenJunkCleanerAction extends Lambda implements Function0 {
         BaseFragment junkCleanerFragment = JunkCleanerFragment.Factory.createInstance();
         String fragmentName = JunkCleanerFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(fragmentName, "CleanerJunkFragment::class.java.name");
-        BaseFragment.pushFragment(homeFragment, junkCleanerFragment, fragmentName, false, 0, false, 28, null);
+        homeFragment.pushScreenWithAnimate(junkCleanerFragment, fragmentName);
 
         // Turns resume ads back on and clears the pending action, so it runs only once.
         homeFragment.enableResumeAds(true);

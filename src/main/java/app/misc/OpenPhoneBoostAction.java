@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
+import app.core.ui.BaseFragment;
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 
@@ -46,7 +47,7 @@ public final class OpenPhoneBoostAction extends Lambda implements Function0 {
         BaseFragment cleanerBoostFragment = CleanerBoostFragment.Companion.newInstance(function);
         String fragmentName = CleanerBoostFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(fragmentName, "CleanerPhoneBoostFragment::class.java.name");
-        BaseFragment.pushFragment(homeFragment, cleanerBoostFragment, fragmentName, false, 0, false, 28, null);
+        homeFragment.pushScreenWithAnimate(cleanerBoostFragment, fragmentName);
 
         // Clearing the pending action makes it run once; resume ads come back on here.
         HomeFragment.setPendingAction(homeFragment, null);

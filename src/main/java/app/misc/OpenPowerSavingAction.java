@@ -5,6 +5,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import app.core.ui.BaseFragment;
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 
@@ -34,7 +35,7 @@ public final class OpenPowerSavingAction extends Lambda implements Function0 {
         BaseFragment powerSavingFragment = CleanerBoostFragment.Companion.newInstance(FUNCTION.POWER_SAVING);
         String fragmentName = CleanerBoostFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(fragmentName, "CleanerPowerSavingFragment::class.java.name");
-        BaseFragment.pushFragment(homeFragment, powerSavingFragment, fragmentName, false, 0, false, 28, null);
+        homeFragment.pushScreenWithAnimate(powerSavingFragment, fragmentName);
 
         // Clearing the pending action makes it run once; resume ads come back on here.
         HomeFragment.setPendingAction(homeFragment, null);
