@@ -58,7 +58,7 @@ import org.apache.commons.io.IOUtils
 
 class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(fileFavoriteDao) {
 
-    private fun addPackage(
+    internal fun addPackage(
         context: Context,
         groupItem: MutableList<ChildItem>,
         storageSize: Long,
@@ -461,7 +461,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
     /**
      * Buckets files by size first, so only files of equal length are ever compared by content.
      */
-    private suspend fun findExactDuplicates(files: ArrayList<File>): HashMap<Long, ArrayList<File>> {
+    internal suspend fun findExactDuplicates(files: ArrayList<File>): HashMap<Long, ArrayList<File>> {
         val result = HashMap<Long, ArrayList<File>>()
 
         val rawDuplicate = findDuplicatesBySize(files)

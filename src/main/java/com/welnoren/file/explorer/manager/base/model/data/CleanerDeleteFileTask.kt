@@ -25,7 +25,7 @@ class CleanerDeleteFileTask(
             }
         }
         // The callback may be null, so progress strings are dropped in that case.
-        return DeleteTaskKotlin().doInBackground(convertList) { callback?.invoke(it) }
+        return DeleteTaskKotlin().doInBackground(convertList, { callback?.invoke(it) })
     }
 
 }

@@ -19,6 +19,8 @@ import com.welnoren.file.explorer.manager.base.model.SortByType
 import com.welnoren.file.explorer.manager.base.util.AsyncTaskResultKotlin
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.base.util.DataRepository
+import com.welnoren.file.explorer.manager.base.util.getBackShortCutAndSize
+import com.welnoren.file.explorer.manager.base.util.getIndexContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
