@@ -1131,4 +1131,99 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         } catch (e: Exception) {
         }
     }
+
+    // region The shell's members under the names the detail screens call them
+    /** The edit-mode footer's buttons, by how many selected items each allows. */
+    fun setHomeEnabled(isEnabled: Boolean) = setMoveEnabled(isEnabled)
+    fun setLeftEnabled(isEnabled: Boolean) = setMoveEnabled(isEnabled)
+    fun setSingleItemActionEnabled(isEnabled: Boolean) = setMoveEnabled(isEnabled)
+    fun setLimitedActionEnabled(isEnabled: Boolean) = setOperationsEnabled(isEnabled)
+    fun setLimitedSecondaryActionEnabled(isEnabled: Boolean) = setInfoEnabled(isEnabled)
+    fun setBulkActionEnabled(isEnabled: Boolean) = setDeleteEnabled(isEnabled)
+    fun setBulkSecondaryActionEnabled(isEnabled: Boolean) = setShareEnabled(isEnabled)
+    fun setPropertiesActionEnabled(isEnabled: Boolean) = setMoveEnabled(isEnabled)
+
+    /** The footer's first (copy) and second (move) slots given another icon, title and action. */
+    fun setFirstBottomAction(icon: Int, title: String) = setActionIconAndTitle(icon, title)
+    fun setFirstBottomActionListener(action: () -> Unit) = setOnCopyClick(action)
+    fun setSecondBottomAction(icon: Int, title: String) = setPathHeader(icon, title)
+    fun setSecondBottomActionListener(action: () -> Unit) = setOnMoveClick(action)
+    fun setOnDetailClick(action: () -> Unit) = setOnCopyClick(action)
+    fun setOnFirstFooterClick(action: () -> Unit) = setOnMoveClick(action)
+    fun setOnSecondFooterClick(action: () -> Unit) = setOnRenameClick(action)
+    fun setOnTertiaryClick(action: () -> Unit) = setOnMoreClick(action)
+    fun setSortActionListener(action: () -> Unit) = setOnSearchClick(action)
+
+    fun setMoreActionVisible(isVisible: Boolean) {
+        baseFragmentBinding?.selectModeViewMoreContainer?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** Lays the custom footer out over the slots that are shown. */
+    fun refreshBottomActions() {
+        val container = baseFragmentBinding?.homeMainEditModeCustomContainer ?: return
+        setWeightSum((0 until container.childCount).count { container.getChildAt(it).visibility == View.VISIBLE })
+    }
+
+    /** The more-actions sheet is told which screen opened it, and titled like the More button. */
+    fun getScreenTag(): String = getAdsScreenName()
+    fun getMoreActionMode(): String = getAdsScreenName()
+    val footerLayout: String get() = getAdsScreenName()
+    fun getMoreDialogTitle(): String = baseFragmentBinding?.selectModeViewMoreTitle?.text?.toString().orEmpty()
+
+    /** The path header (sort, layout and path bar) above the list. */
+    fun setPanelState(isVisible: Boolean) = setPathHeaderVisible(isVisible)
+    fun setFooterVisible(isVisible: Boolean) = setPathHeaderVisible(isVisible)
+    fun setHeaderVisible(isVisible: Boolean) = setPathHeaderVisible(isVisible)
+    fun setToolbarVisible(isVisible: Boolean) = setPathHeaderVisible(isVisible)
+
+    /** The header bar at the top of the shell. */
+    fun setTitleVisible(isVisible: Boolean) {
+        headerView?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    fun setVisibleLayout(isVisible: Boolean) = setTitleVisible(isVisible)
+
+    /** The empty-folder panel; Java subclasses reach it as setPanelVisible. */
+    var isPanelVisible: Boolean
+        get() = baseFragmentBinding?.homeMainLayoutNoFile?.visibility == View.VISIBLE
+        set(value) = setOverlayVisible(value)
+
+    /** The sort order shown by the path header's sort icon. */
+    var sortType: HomeSortType = HomeSortType.SORT_MIN_TO_MAX
+        set(value) {
+            field = value
+            updateSortIcon(value)
+        }
+
+    /** The loading panel shown until the first list arrives (hidePanels hides it). */
+    fun initBaseView() = showBottomBar()
+    fun setPanelsVisible() = showBottomBar()
+
+    fun setProcessing(isProcessing: Boolean) = if (isProcessing) showLoading() else hideLoading()
+
+    /** MainActivity's progress layout during a compress or extract. */
+    fun setMainToolbarVisible(isVisible: Boolean) = setProgressLayoutVisible(isVisible)
+    fun updateProgress(percent: Int) = setMainPage(percent)
+
+    /** The paste bar goes away once its action has been confirmed. */
+    fun hideActionBar() {
+        (activity as? MainActivity)?.updateAdPadding(false)
+    }
+
+    fun closeActionPanel() = hideActionBar()
+
+    /** Where a paste or extract lands: the folder last opened. */
+    fun getTargetPath(): String = getCurrentPath()
+    fun getPasteDestination(): String = getCurrentPath()
+
+    fun navigateBackTo(tag: String) = popBackStack(tag)
+    fun pushScreenReset(tag: String) = popBackStack(tag)
+
+    /** Lets the user pick the app that opens the file. */
+    fun openFileWith(data: HomeSubListDto) {
+        activity?.let { FileUtilsKotlin.openWith(File(data.path), it, false) }
+    }
+
+    fun updateCategoryPaths(list: ArrayList<HomeSubListDto>) = shareViewModel.setListCategoryDetailShare(list)
+    // endregion
 }

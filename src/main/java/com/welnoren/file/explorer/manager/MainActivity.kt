@@ -666,6 +666,22 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         binding?.selectPasteViewPasteIcon?.setImageResource(icon)
     }
 
+    /** The paste bar's title, icon and confirm action under the names the cloud screen uses. */
+    fun showPasteBar(title: Int, icon: Int) = updateTitleAndIcon(title, icon)
+    fun setPasteAction(action: (() -> Unit)?) = setDismissAction(action)
+
+    fun refreshLayout(hasPasteBar: Boolean) = updateAdPadding(hasPasteBar)
+
+    /** Back closes the open side menu first; returns whether it did. */
+    fun consumeBackPress(): Boolean {
+        val drawer = binding?.drawerLayout ?: return false
+        if (!drawer.isDrawerOpen(GravityCompat.START)) return false
+        drawer.closeDrawer(GravityCompat.START)
+        return true
+    }
+
+    fun consumeBackPressed(): Boolean = consumeBackPress()
+
     fun showChangeLanguageConfirm() {
         val dialog =
             ConfirmDialogs.create(

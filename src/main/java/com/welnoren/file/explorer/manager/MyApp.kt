@@ -255,6 +255,13 @@ class MyApp : Application() {
         @JvmStatic
         fun getAppContext(): Context = getInstance().applicationContext
 
+        /** The same application context, as a call and as a property. */
+        @JvmStatic
+        fun appContext(): Context = getAppContext()
+
+        @get:JvmName("appContextValue")
+        val appContext: Context get() = getAppContext()
+
         /** The application context in the saved language, for lookups made outside an activity. */
         @JvmStatic
         fun context(): Context = getInstance().updateContextLocale()

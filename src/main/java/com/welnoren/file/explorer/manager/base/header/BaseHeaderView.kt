@@ -365,6 +365,18 @@ class BaseHeaderView : ConstraintLayout {
         }
     }
 
+    /** The edit-mode select-all button's icon (checked or not). */
+    fun setSelectAllIcon(@DrawableRes icon: Int) = setLeftIcon(icon)
+
+    /** The view that takes the focus back from the search field. */
+    @JvmName("bindFragmentView")
+    fun setFragmentView(view: View?) {
+        fragmentView = view
+    }
+
+    /** The header's extra button (shown with setVisibleRightLayout). */
+    fun setRefreshAction(action: CommonAction?, @DrawableRes icon: Int? = null) = setHeaderAction(action, icon)
+
     fun setVisibleLeft(isVisible: Boolean) {
         if (isVisible) {
             binding?.rlHeaderBack?.visibility = View.VISIBLE
