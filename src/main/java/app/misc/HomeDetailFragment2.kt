@@ -876,7 +876,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         }
         setOnFirstFooterClick {
             MoreActionsDialogs.newInstance(
-                footerLayout,
+                getMoreActionMode(),
                 buildMoreActions(),
                 null,
             )
@@ -916,7 +916,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
 
     /**
      * detailViewModel is scoped to this fragment. homeAnalyzeViewModel is shared from
-     * HomeAnalyzeFragment2 when that fragment is found by tag; otherwise, or if lookup throws, a
+     * HomeAnalyzeFragment when that fragment is found by tag; otherwise, or if lookup throws, a
      * new one is scoped here.
      */
     override fun initObservers() {
@@ -924,7 +924,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
 
         detailViewModel = ViewModelProvider(this, DataViewModelFactory(MyApp.context()))[DetailAnalyzeViewModel::class.java]
         val analyzeFragment =
-            activity?.supportFragmentManager?.findFragmentByTag(HomeAnalyzeFragment2::class.java.name)
+            activity?.supportFragmentManager?.findFragmentByTag(HomeAnalyzeFragment::class.java.name)
         val sharedViewModel = if (analyzeFragment != null) {
             try {
                 ViewModelProvider(analyzeFragment).get(HomeAnalyzeViewModel::class.java)
@@ -998,9 +998,9 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                                 // catch below logs.
                                 openFile(
                                     dto!!,
-                                    withRefresh = true,
-                                    moveFileCallback = MoveFileCallback(this@HomeDetailFragment2),
-                                    onDestroyViewAction = OpenStorageCallback(this@HomeDetailFragment2),
+                                    true,
+                                    MoveFileCallback(this@HomeDetailFragment2),
+                                    OpenStorageCallback(this@HomeDetailFragment2),
                                 )
                             } catch (e: Exception) {
                             LoggerUtil.e("openFile,$e")

@@ -29,3 +29,10 @@ class OpenParentHandler(private val fragment: CloudDetailFragment) : Function1<H
         fragment.clearSelection()
     }
 }
+
+/**
+ * The extend path a CloudDetailFragment was opened with (its newInstance stores it under
+ * KEY_EXTEND_PATH); the fragment keeps the same part of its screen tags in a private field.
+ */
+internal val CloudDetailFragment.extendPath: String
+    get() = arguments?.getString("KEY_EXTEND_PATH").orEmpty()
