@@ -876,7 +876,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         }
         setOnFirstFooterClick {
             MoreActionsDialogs.newInstance(
-                getMoreActionMode(),
+                footerLayout,
                 buildMoreActions(),
                 null,
             )
