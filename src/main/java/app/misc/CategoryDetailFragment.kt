@@ -955,10 +955,10 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         // matching selection list in the view model.
         val isFragment1 = mBinding?.viewPager?.currentItem == 0
         if (isFragment1) {
-            listFragment?.checkAllItems(checkAll)
+            listFragment?.setEditModeOnUi(checkAll)
             viewModel?.selectAllFile(checkAll)
         } else {
-            secondPageFragment?.checkAllItems(checkAll)
+            secondPageFragment?.postEditMode(checkAll)
             viewModel?.selectAllFileSecond(checkAll)
         }
     }
@@ -989,7 +989,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         if (a.second == ResultType.UPDATE_ALL_PAYLOAD) {
             if (mBinding?.viewPager?.currentItem == 0) {
                 val isAllChecked = viewModel?.isCheckedAll ?: false
-                listFragment?.checkAllItems(isAllChecked)
+                listFragment?.setEditModeOnUi(isAllChecked)
             }
             return
         }
@@ -1003,7 +1003,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             if (frag.isInitialized()) {
                 frag.submitItems(a.first)
             } else {
-                frag.runWhenReady {
+                frag.setOnViewComplete {
                     listFragment?.submitItems(a.first)
                 }
             }
@@ -1030,7 +1030,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             if (frag.isLayoutReady()) {
                 frag.updateContent(a, viewModel?.fileType ?: ArrayList())
             } else {
-                frag.runWhenReady {
+                frag.setOnViewComplete {
                     secondPageFragment?.updateContent(a, viewModel?.fileType ?: ArrayList())
                 }
             }
@@ -1047,7 +1047,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         if (a.second == ResultType.UPDATE_ALL_PAYLOAD) {
             if (mBinding?.viewPager?.currentItem == 0) {
                 val isAllChecked = viewModel?.isCheckedAll ?: false
-                listFragment?.checkAllItems(isAllChecked)
+                listFragment?.setEditModeOnUi(isAllChecked)
             }
             return
         }
@@ -1060,7 +1060,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             if (frag.isInitialized()) {
                 frag.onListLoaded(a)
             } else {
-                frag.runWhenReady {
+                frag.setOnViewComplete {
                     listFragment?.onListLoaded(a)
                 }
             }

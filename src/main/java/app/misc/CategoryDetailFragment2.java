@@ -34,6 +34,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+
 public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDetailFirstFragmentBinding> {
 
     public CategoryDetailViewModel viewModel;

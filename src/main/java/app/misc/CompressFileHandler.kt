@@ -50,11 +50,11 @@ internal class CompressFileHandler(
             FileExistsDialog.create(
                 {
                     attempt = 0
-                    fragment.invokeCompressFile(0, zipPath, listChecked)
+                    fragment.compressFileWithConflict(0, zipPath, listChecked)
                 },
                 {
                     attempt = 2
-                    fragment.invokeCompressFile(2, zipPath, listChecked, compressPath)
+                    fragment.compressFileWithConflict(2, zipPath, listChecked, compressPath)
                 },
                 {
                     fragment.setMainToolbarVisible(true)

@@ -764,7 +764,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
     }
 
-    private fun handleOperationResult(operation: Pair<ResultType, Boolean>) {
+    fun handleOperationResult(operation: Pair<ResultType, Boolean>) {
         clearSelection()
         when (operation.first) {
             ResultType.SUCCESS -> {
@@ -798,15 +798,13 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         clearSelection()
 
         (activity as? MainActivity)?.setDismissAction({
-            val zipDialog = CreateZipDialog.factory.create("", {}) { fileName, compressType, password ->
-                compressFileWithConflict(compressType, fileName, selectedFiles, password)
-            }
+            val zipDialog = CreateZipDialog.factory.create("", {}, CompressFileHandler(this, selectedFiles))
             zipDialog.show(activity?.supportFragmentManager)
         })
 
     }
 
-    private fun compressFileWithConflict(mType: Int, mCompressFileName: String, fileList: ArrayList<HomeSubListDto>, password: String = "") {
+    fun compressFileWithConflict(mType: Int, mCompressFileName: String, fileList: ArrayList<HomeSubListDto>, password: String = "") {
         setProgressLayoutVisible(true)
         childViewModel?.compressFileWithConflict(mCompressFileName, fileList, mType, password) {
             activity?.runOnUiThread {

@@ -4,12 +4,12 @@ internal class RenameFileHandler(
     private val fragment: DetailFragment,
 ) : (String) -> Unit {
     /**
-     * Nothing is observed when the child view model is null; the result is handled like a paste
-     * result.
+     * Nothing is observed when the child view model is null; the result goes to the fragment's
+     * operation-result handler.
      */
     override fun invoke(value: String) {
         fragment.getChildViewModel()
             ?.renameFile(value)
-            ?.observe(fragment) { result -> fragment.handlePasteResult(result) }
+            ?.observe(fragment) { result -> fragment.handleOperationResult(result) }
     }
 }

@@ -621,9 +621,9 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     }
 
     private fun onStorageCheckResult(file: HomeSubListDto, store: Int?) {
-        // Only status 2 opens the archive dialog. Null and all other values are ignored.
+        // Only status 2 opens the access dialog. Null and all other values are ignored.
         if (store == 2) {
-            showArchiveDialog(file.path)
+            showAccessDialog(file.path)
         }
     }
 
