@@ -36,6 +36,9 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Shows one category's files, chosen by the DETAIL_FILE_TYPE argument. Image pages use a
@@ -47,7 +50,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
     public static final Companion companion = new Companion(null);
     public CategoryDetailFragment parentFragment;
     public FileListAdapter listAdapter2;
-    public CoroutineJob job;
+    public Job job;
     public CategoryDetailViewModel viewModel;
     public boolean initialized;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
@@ -432,8 +435,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
                     public void onClick(HomeSubListDto dto, FileListDto parent) {
                         try {
                             UtilsApp.INSTANCE.hideKeyboard(CategoryDetailFirstFragment.this.getActivity());
-                            // 6 is the default-argument mask for the two trailing parameters
-                            BaseFragment.openFileDefault(CategoryDetailFirstFragment.this, dto, false, null, 6, null);
+                            CategoryDetailFirstFragment.this.openFile(dto, false);
                         } catch (Exception e) {
                             LoggerUtil.e("openFile," + e);
                         }
@@ -569,7 +571,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
                 try {
                     Bundle arguments = CategoryDetailFirstFragment.this.getArguments();
                     // The apps category opens the application detail screen for the item's path,
-                    // or null when dto is null. Every other category goes through openFileDefault.
+                    // or null when dto is null. Every other category goes through openFile.
                     // Exceptions are logged and not rethrown.
                     if (Intrinsics.areEqual(arguments == null ? null : arguments.getString("DETAIL_FILE_TYPE"),
                             String.valueOf(HomeCategoryType.TYPE_APPS.getValue()))) {
@@ -578,7 +580,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
                             UtilsApp.INSTANCE.viewDetailApplication(activity, dto != null ? dto.getPath() : null);
                         }
                     } else {
-                        BaseFragment.openFileDefault(CategoryDetailFirstFragment.this, dto, false, null, 6, null);
+                        CategoryDetailFirstFragment.this.openFile(dto, false);
                     }
                 } catch (Exception e) {
                     LoggerUtil.e("openFile," + e);
@@ -654,11 +656,10 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CoroutineJob currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            // As with openFileDefault, the 1 is the default-argument mask, leaving the cause
-            // argument at its default. The job is cancelled in onDestroy, not onDestroyView.
-            CoroutineJob.Defaults.cancel(currentJob, null, 1, null);
+            // No cause is given. The job is cancelled in onDestroy, not onDestroyView.
+            currentJob.cancel((CancellationException) null);
         }
     }
 

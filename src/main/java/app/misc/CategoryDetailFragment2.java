@@ -35,6 +35,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDetailFirstFragmentBinding> {
 
@@ -47,7 +55,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
     public FileListAdapter adapter;
     public boolean layoutReady;
     public ArrayList<Integer> selectedTypes = new ArrayList<>();
-    public CoroutineJob coroutineJob;
+    public Job coroutineJob;
     /**
      * Static, so one flag covers every instance of this fragment. It is reset to false in
      * onDestroyView.
@@ -96,7 +104,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
             return fragment;
         }
 
-        public Factory(ConstructorMarker constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -168,9 +176,9 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
         super.onDestroy();
         // Cancels any pending coroutine work once the fragment itself is destroyed, not only its
         // view.
-        CoroutineJob coroutineJob = this.coroutineJob;
+        Job coroutineJob = this.coroutineJob;
         if (coroutineJob != null) {
-            CoroutineJob.DefaultImpls.cancelDefault(coroutineJob, null, 1, null);
+            coroutineJob.cancel((CancellationException) null);
         }
     }
 
@@ -307,7 +315,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 // only logged.
                 if (homeSubListDto != null && homeSubListDto.getFileType() == FileType.TYPE_APK.ordinal()) {
                     try {
-                        BaseFragment.openFileWithDefaults(CategoryDetailFragment2.this, homeSubListDto, false, null, 6, null);
+                        CategoryDetailFragment2.this.openFile(homeSubListDto, false);
                     } catch (Exception e) {
                         LoggerUtil.e("openFile," + e);
                     }
@@ -319,7 +327,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 if (homeSubListDto == null || (value = homeSubListDto.getPath()) == null) {
                     value = str;
                 }
-                DetailFragment.Factory factory2 = DetailFragment.companion;
+                DetailFragment.Companion factory2 = DetailFragment.Companion;
                 String value2;
                 if (homeSubListDto == null || (value2 = homeSubListDto.getName()) == null) {
                     value2 = str;
@@ -332,7 +340,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 }
                 ArrayList selectedTypes2 = CategoryDetailFragment2.getSelectedTypes(CategoryDetailFragment2.this);
                 Intrinsics.checkNotNullExpressionValue(name, "name");
-                BaseFragment baseFragment = DetailFragment.Factory.newInstanceWithDefaults(factory2, value, value2, null, name, value3, detailScreenType, selectedTypes2, null, 0L, false, 900, null);
+                BaseFragment baseFragment = factory2.newInstance(value, value2, "", name, value3, detailScreenType, selectedTypes2, null, 1L, false);
                 baseFragment.setLastClickTime(200L);
                 CategoryDetailFragment2 categoryDetailFragment2 = CategoryDetailFragment2.this;
                 String name2 = DetailFragment.class.getName();

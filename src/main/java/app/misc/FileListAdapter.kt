@@ -29,6 +29,11 @@ class FileListAdapter(
         layoutType = type
     }
 
+    /** The second page's form: 0 is the list, any other value the grid. */
+    fun setLayoutType(type: Int) {
+        layoutType = if (type == 0) LAYOUT_LIST else "CategoryDetail_LAYOUT_GRID"
+    }
+
     override fun getItemViewType(position: Int): Int = if (layoutType == LAYOUT_LIST) 0 else 1
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
