@@ -315,10 +315,11 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     openFolder(mTitle, mPath, mTag)
                 } else {
                     // In copy mode only folders respond to taps. Open failures are logged, not
-                    // shown; archives go to extractFile through the callback.
+                    // shown; archives go to extractFile through the callback, and the archive
+                    // dialog's Extract opens the storage picker for the destination.
                     if (copyMode) return
                     try {
-                        openFile(folder, true, { file -> extractFile(file) }, { })
+                        openFile(folder, true, { file -> extractFile(file) }, OpenStorageSelectHandler(this@DetailFragment))
                     } catch (e: Exception) {
                         LoggerUtil.e("openFile,$e")
                     }
