@@ -1,5 +1,6 @@
 package app.misc
 
+import app.misc.DetailAdapter.ItemCallback
 import app.core.ui.BaseFragment
 import android.content.Intent
 import android.net.Uri
@@ -474,7 +475,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     fun updateFavoriteList(list: List<HomeSubListDto>) {
         // Posted so the favorite marks are applied after the current layout pass.
         mBinding?.recyclerView?.post {
-            adapter?.submitList(list)
+            adapter?.updateFavorites(list)
         }
     }
 
@@ -550,10 +551,10 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         // Rename
         setOnRenameClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                RenameDialogs.newInstance(
+                RenameDialog.create(
                     detailViewModel?.currentCheckedFileName ?: "",
                     { clearSelection() },
-                    { result: Pair<ResultType, Boolean> -> handleMoveResult(result) }
+                    { name: String -> detailViewModel?.renameFile(name)?.observe(this) { it?.let(::handleMoveResult) } }
                 ).show(
                     fragmentManager,
                     null
@@ -820,7 +821,7 @@ open class AnalyzeDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         (activity as? MainActivity)?.setDismissAction {
             // The first attempt always uses conflictOption 0 with an empty conflict list and empty
             // extraValue.
-            CompressDialog.newInstance("", {}) { name: String ->
+            CreateZipDialog.factory.create("", {}) { name: String ->
                 compressFileWithConflict(0, name, listFileCompress, arrayListOf(), "")
             }.show(activity?.supportFragmentManager)
         }

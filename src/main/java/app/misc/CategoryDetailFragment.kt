@@ -766,7 +766,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             }
         })
         setOnMoreClick(action = {
-            MoreMenuDialog.create(
+            MoreActionsDialogs.newInstance(
                 getMoreDialogTitle(),
                 buildMoreActions(),
                 null
@@ -780,7 +780,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             R.drawable.ic_paste_24
         )
         (activity as? MainActivity)?.setDismissAction {
-            MoreActionsDialogs.create {
+            ProgressDialog.companion.create {
             }.show(activity?.supportFragmentManager)
             // The paste target is the path of the topmost fragment, taken only if that fragment is
             // a DetailFragment. Otherwise an empty path is passed to pasteFile.

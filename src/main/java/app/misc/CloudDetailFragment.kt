@@ -589,7 +589,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         setOnDeleteClick {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                ConfirmDialog.create(
+                ConfirmDeleteDialog.FACTORY.create(
                     getStringRes(R.string.delete),
                     getStringRes(R.string.move_file_to_trash),
                     CommonActionWithValue(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel)) { },
@@ -635,7 +635,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             // shown.
             clearSelection()
             activity?.supportFragmentManager?.let { fragmentManager ->
-                DeleteConfirmDialog.create(
+                ConfirmDialogs.create(
                     getStringRes(R.string.delete),
                     getStringRes(R.string.dialog_delete_disclaimer),
                     null,

@@ -47,7 +47,7 @@ internal class CompressFileHandler(
             var attempt = -1
             // An existing file asks the user; the three options pass codes 0, 2 and 1, and only
             // the last compresses straight to zipPath.
-            FileExistsDialog.create(
+            DialogFactory.create(
                 {
                     attempt = 0
                     fragment.invokeCompressFile(0, zipPath, listChecked)

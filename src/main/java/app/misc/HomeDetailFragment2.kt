@@ -1,5 +1,6 @@
 package app.misc
 
+import app.misc.DetailAdapter.ItemCallback
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -584,7 +585,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
     fun updateFileList(items: Pair<ArrayList<HomeSubListDto>, ResultType>) {
         hidePanels()
         if (items.second == ResultType.UPDATE_ALL_PAYLOAD) {
-            listAdapter3?.updateCheckedAll(detailViewModel?.isCheckedAll ?: false)
+            listAdapter3?.updateCheckAll(detailViewModel?.isCheckedAll ?: false)
             return
         }
 
@@ -844,7 +845,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         }
         setOnSecondFooterClick {
             activity?.supportFragmentManager?.let { fm ->
-                RenameDialogs.newInstance(
+                RenameDialog.create(
                     detailViewModel?.currentCheckedFileName ?: "",
                     UpdateViewAction(this),
                     RenameFileCallback(this),

@@ -180,7 +180,7 @@ class CloudDataRepository(
         file: File
     ): HomeSubListDto? {
 
-        val baseFile = HomeSubListMapper.FileInfoFactory.createFromFile(file, false)
+        val baseFile = HomeSubListMapper.createFileEntry(file, false)
         if (baseFile != null) {
             return createFileDto(context, baseFile, false)
         }

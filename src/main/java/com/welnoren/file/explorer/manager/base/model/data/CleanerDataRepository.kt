@@ -461,7 +461,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
     /**
      * Buckets files by size first, so only files of equal length are ever compared by content.
      */
-    private suspend fun findExactDuplicates(files: ArrayList<File>): HashMap<Long, ArrayList<File>> {
+    internal suspend fun findExactDuplicates(files: ArrayList<File>): HashMap<Long, ArrayList<File>> {
         val result = HashMap<Long, ArrayList<File>>()
 
         val rawDuplicate = findDuplicatesBySize(files)

@@ -1,7 +1,7 @@
 package com.welnoren.file.explorer.manager.base.model.data
 
 import android.content.Context
-import app.misc.util.HomeSubListMapper
+import app.misc.HomeSubListMapper
 import com.welnoren.file.explorer.manager.base.model.AnalyzeGroupChildItem
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.exfile.explorer.filemanager.fileexplorer.R
@@ -23,7 +23,7 @@ private class DuplicateGroupScanTask(
      * part way therefore adds no groups, but totalSize and group may already have changed.
      */
     suspend fun scan() = try {
-        val duplicates: HashMap<String, ArrayList<File>> = if (entry.value.size > 100) {
+        val duplicates: HashMap<Long, ArrayList<File>> = if (entry.value.size > 100) {
             val limit100Files = ArrayList(entry.value.subList(0, 99))
             repository.findExactDuplicates(limit100Files)
         } else {
@@ -49,7 +49,7 @@ private class DuplicateGroupScanTask(
                         // Reports the bare file name, not the full path.
                         onScanUpdate(filePath)
 
-                        val fileEntryInsert = HomeSubListMapper.FileInfoFactory.createFileEntry(
+                        val fileEntryInsert = HomeSubListMapper.createFileEntry(
                             innerFile,
                             showHidden
                         )
