@@ -58,7 +58,7 @@ import org.apache.commons.io.IOUtils
 
 class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(fileFavoriteDao) {
 
-    private fun addPackage(
+    internal fun addPackage(
         context: Context,
         groupItem: MutableList<ChildItem>,
         storageSize: Long,
