@@ -7,7 +7,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R
 
 /**
  * Handles drops between the current and other category lists and reports them through
- * listener.onCategoryAction.
+ * listener.onDropped.
  */
 class DragDropListener(private val listener: ClickListener) : View.OnDragListener {
     /**
@@ -54,9 +54,9 @@ class DragDropListener(private val listener: ClickListener) : View.OnDragListene
                     // 0 means the drag started in the current list. 1 covers every other source,
                     // including one not inside a RecyclerView.
                     if (sourceTarget != null && sourceTarget.id == R.id.otherFragment_currentRecyclerview) {
-                        listener.onCategoryAction(0, sourcePosition)
+                        listener.onDropped(0, sourcePosition)
                     } else {
-                        listener.onCategoryAction(1, sourcePosition)
+                        listener.onDropped(1, sourcePosition)
                     }
                 }
             }
