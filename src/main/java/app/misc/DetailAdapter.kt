@@ -54,12 +54,12 @@ class DetailAdapter(
     fun updateData(list: ArrayList<HomeSubListDto>) {
         val copy = ArrayList(list)
         val diff = DiffUtil.calculateDiff(DefaultDiffCallback(listData, list))
-        listData.clear()
-        listData.addAll(copy)
         val layoutManager = recyclerView?.layoutManager
         val state = layoutManager?.onSaveInstanceState()
-        layoutManager?.onRestoreInstanceState(state)
+        listData.clear()
+        listData.addAll(copy)
         diff.dispatchUpdatesTo(this)
+        layoutManager?.onRestoreInstanceState(state)
     }
 
     /** Takes the check state of the row with the same path. */
