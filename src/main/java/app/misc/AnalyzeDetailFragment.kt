@@ -609,10 +609,6 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
         return adapter
     }
 
-    fun getDetailViewModel(): DetailAnalyzeViewModel? {
-        return detailViewModel
-    }
-
     /**
      * Reload runs only outside edit mode, because loadAnalyzeData calls clearSelection and would
      * drop the user's checks. The first resume is skipped because initObservers has already

@@ -368,6 +368,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
         private set
 
     var mLastClickTime: Long = 0
+    @set:JvmName("storeLayoutType")
     protected var layoutType: HomeDetailLayoutType =
         HomeDetailLayoutType.LIST_LAYOUT
 
