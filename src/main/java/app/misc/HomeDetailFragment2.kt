@@ -1,5 +1,6 @@
 package app.misc
 
+import app.misc.DetailAdapter.ItemCallback
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -584,7 +585,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
     fun updateFileList(items: Pair<ArrayList<HomeSubListDto>, ResultType>) {
         hidePanels()
         if (items.second == ResultType.UPDATE_ALL_PAYLOAD) {
-            listAdapter3?.updateCheckedAll(detailViewModel?.isCheckedAll ?: false)
+            listAdapter3?.updateCheckAll(detailViewModel?.isCheckedAll ?: false)
             return
         }
 
@@ -844,7 +845,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         }
         setOnSecondFooterClick {
             activity?.supportFragmentManager?.let { fm ->
-                RenameDialogs.newInstance(
+                RenameDialog.create(
                     detailViewModel?.currentCheckedFileName ?: "",
                     UpdateViewAction(this),
                     RenameFileCallback(this),
@@ -916,7 +917,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
 
     /**
      * detailViewModel is scoped to this fragment. homeAnalyzeViewModel is shared from
-     * HomeAnalyzeFragment2 when that fragment is found by tag; otherwise, or if lookup throws, a
+     * HomeAnalyzeFragment when that fragment is found by tag; otherwise, or if lookup throws, a
      * new one is scoped here.
      */
     override fun initObservers() {
@@ -924,7 +925,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
 
         detailViewModel = ViewModelProvider(this, DataViewModelFactory(MyApp.context()))[DetailAnalyzeViewModel::class.java]
         val analyzeFragment =
-            activity?.supportFragmentManager?.findFragmentByTag(HomeAnalyzeFragment2::class.java.name)
+            activity?.supportFragmentManager?.findFragmentByTag(HomeAnalyzeFragment::class.java.name)
         val sharedViewModel = if (analyzeFragment != null) {
             try {
                 ViewModelProvider(analyzeFragment).get(HomeAnalyzeViewModel::class.java)
@@ -998,9 +999,9 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                                 // catch below logs.
                                 openFile(
                                     dto!!,
-                                    withRefresh = true,
-                                    moveFileCallback = MoveFileCallback(this@HomeDetailFragment2),
-                                    onDestroyViewAction = OpenStorageCallback(this@HomeDetailFragment2),
+                                    true,
+                                    MoveFileCallback(this@HomeDetailFragment2),
+                                    OpenStorageCallback(this@HomeDetailFragment2),
                                 )
                             } catch (e: Exception) {
                             LoggerUtil.e("openFile,$e")
