@@ -1,5 +1,6 @@
 package app.misc
 
+import java.util.concurrent.TimeUnit
 import app.core.ui.BaseFragment
 import android.content.Intent
 import android.net.Uri
@@ -559,6 +560,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
      * The selection is cleared first so a reload never shows stale checks. No observer is attached
      * here; the returned value is dropped.
      */
+    /** HomeFragment delays the screen's entry by this many milliseconds when it pushes it. */
+    fun setStartDelay(delay: Long) = postponeEnterTransition(delay, TimeUnit.MILLISECONDS)
+
     open fun reloadFileList() {
         clearSelectionQuietly()
         getChildViewModel()?.getListFileData(screenType == DetailScreenType.TYPE_CATEGORY_DETAIL, customData)

@@ -413,7 +413,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
     abstract fun getLayoutId(): Int
 
-    abstract fun initData()
+    open fun initData() {}
     abstract fun initListeners()
 
     fun enableResumeAds(isEnable: Boolean) {
