@@ -28,7 +28,10 @@ import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
 import com.connectsdk.service.DeviceService;
@@ -248,9 +251,9 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                 // Returning false from onResourceReady lets Glide set the drawable. Returning true
                 // from onLoadFailed stops Glide from applying its own error handling to the
                 // target.
-                Glide.with(context).load(path).listener(new ImageRequestListener<Drawable>() {
+                Glide.with(context).load(path).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                         if (getMBinding() != null) {
                             if (getMBinding().dateText != null) {
@@ -262,7 +265,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (getMBinding() != null) {
                             if (getMBinding().dateText != null) {
                                 getMBinding().dateText.setVisibility(View.VISIBLE);
@@ -338,7 +341,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
         // The action is stored before the ad is requested, so navigation runs through the ads
         // action. With no activity the action is still stored, but nothing navigates from here.
         ConfigAds.Companion.getInstance().setAdsAction(new CommonAdsAction(() -> {
-            addFragment(fragment, tag, containerId);
+            pushScreenWithAnimate(fragment, tag, containerId);
             return Unit.INSTANCE;
         }));
         FragmentActivity activity = getActivity();

@@ -348,7 +348,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
 
         // The source list depends on how the category screen was entered. Every emission rebuilds
         // the pager through setupPager with the same opened path.
-        if (CategoryDetailFragment2.FACTORY.isFromFolder()) {
+        if (CategoryDetailFragment2.factory.isActive()) {
             getShareViewModel().getFolderListCategoryDetailShare().observe(this,
                     listImage -> onShareListLoaded(this, currentPath, listImage));
         } else {
@@ -402,7 +402,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         // The push is registered as the common ad action before the ad is requested, so the screen
         // opens when the ad flow ends. Without an activity no ad is requested, and this method
         // never runs the action.
-        ConfigAds.Companion.getInstance().setCommonAdsAction(new CommonAdsAction(new PushScreenAction()));
+        ConfigAds.Companion.getInstance().setAdsAction(new CommonAdsAction(new PushScreenAction()));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Mask 12 sets bits 4 and 8, so the null and 0L arguments take their defaults.

@@ -1,5 +1,6 @@
 package app.misc;
 
+import kotlin.ExceptionsKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -86,7 +87,7 @@ public final class PagerShareClickListener extends OnSingleClickListener {
                     activity.startActivity(intentShare);
                 }
             } catch (Exception e) {
-                LoggerUtil.INSTANCE.d("full_image_share,e=" + ExceptionUtils.stackTraceToString(e));
+                LoggerUtil.INSTANCE.d("full_image_share,e=" + ExceptionsKt.stackTraceToString(e));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.misc;
 
+import kotlin.ExceptionsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class ShareClickListener extends OnSingleClickListener {
                                     fullImageFragment.getActivity().startActivity(shareIntent);
                                 }
                             } catch (Exception e) {
-                                LoggerUtil.INSTANCE.d("full_image_share,e=" + ExceptionUtils.stackTraceToString(e));
+                                LoggerUtil.INSTANCE.d("full_image_share,e=" + ExceptionsKt.stackTraceToString(e));
                             }
                         });
                         observed = Unit.INSTANCE;

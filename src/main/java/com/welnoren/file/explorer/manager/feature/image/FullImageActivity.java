@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.misc.FullImageFragment;
-import app.misc.NativeAdHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.welnoren.file.explorer.manager.base.BaseActivity;
 import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
@@ -270,7 +270,7 @@ public final class FullImageActivity extends BaseActivity {
                     startActivityForResult(intent2, 120);
                 }
                 // Holder lets the timer cancel itself from inside its own onTick.
-                final NativeAdHolder<CountDownTimer> nativeAdHolder = new NativeAdHolder<>();
+                final Ref.ObjectRef<CountDownTimer> nativeAdHolder = new Ref.ObjectRef<>();
                 // Polls until the all-files access has been granted in the settings screen
                 CountDownTimer timer = new CountDownTimer(10000L, 100L) {
                     @Override
@@ -279,7 +279,7 @@ public final class FullImageActivity extends BaseActivity {
                             // Closes the settings screen opened with request code 120 once access
                             // is seen.
                             FullImageActivity.this.finishActivity(120);
-                            CountDownTimer countDownTimer = nativeAdHolder.value;
+                            CountDownTimer countDownTimer = nativeAdHolder.element;
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
                             }
@@ -293,7 +293,7 @@ public final class FullImageActivity extends BaseActivity {
                     public void onFinish() {
                     }
                 };
-                nativeAdHolder.value = timer;
+                nativeAdHolder.element = timer;
                 timer.start();
             } else {
                 donePermission();
