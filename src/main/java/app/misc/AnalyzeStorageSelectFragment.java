@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
+import app.core.ui.BaseFragment;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -16,6 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
+import com.welnoren.file.explorer.manager.base.model.DetailScreenType;
 import com.welnoren.file.explorer.manager.base.model.HomeListChildDto;
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
 import com.welnoren.file.explorer.manager.base.model.SelectModeType;
@@ -45,7 +47,7 @@ public final class AnalyzeStorageSelectFragment extends BaseFileFragment<Fragmen
    }
 
    @Override
-   public boolean handleBackPressed() {
+   public boolean onBackPressed() {
       ComponentActivity activity = this.getActivity();
       if (activity != null) {
          activity.onBackPressed();
@@ -120,14 +122,13 @@ public final class AnalyzeStorageSelectFragment extends BaseFileFragment<Fragmen
          public void onItemClick(HomeListChildDto sub, HomeSubListDto item) {
             Intrinsics.checkNotNullParameter(sub, "sub");
             String path = sub.getPathString();
-            DetailFragment.Companion companion = DetailFragment.Companion;
             String title = sub.getTitle();
             String name = DetailFragment.class.getName();
             Intrinsics.checkNotNullExpressionValue(name, "name");
-            String callerName = AnalyzeHomeFragment.class.getName();
-            BaseFileFragment detailFragment = DetailFragment.Companion.newInstanceWithDefaults(companion, path, title, null, name, null, null, null, callerName, totalDataUsage, true, 116, null);
-            detailFragment.setLastClickTime(200L);
-            BaseFileFragment.addFragmentWithDefaults((BaseFileFragment)AnalyzeStorageSelectFragment.this, detailFragment, DetailFragment.class.getName(), 0, 4, (Object)null);
+            String callerName = HomeAnalyzeFragment.class.getName();
+            BaseFragment detailFragment = DetailFragment.Companion.newInstance(path, title, "", name, "", DetailScreenType.TYPE_NORMAL, new ArrayList<>(), callerName, totalDataUsage, true);
+            detailFragment.setMLastClickTime(200L);
+            AnalyzeStorageSelectFragment.this.pushScreenWithAnimate(detailFragment, DetailFragment.class.getName(), R.id.mainFrameLayoutContainer);
          }
       }));
       FragmentSelectStorageBinding binding = (FragmentSelectStorageBinding)this.getMBinding();
@@ -148,13 +149,13 @@ public final class AnalyzeStorageSelectFragment extends BaseFileFragment<Fragmen
 
    @Override
    public void initViews() {
-      BaseFileFragment.setupScreenWithDefaults(this, true, false, 2, (Object)null);
+      this.showHeader(true, false);
       BaseHeaderView headerView = this.getHeaderView();
       if (headerView != null) {
          headerView.setTitle(this.getStringRes(R.string.txt_analyze_all_file));
-         // Sends the header's back action through handleBackPressed, so it behaves like the system
+         // Sends the header's back action through onBackPressed, so it behaves like the system
          // back button.
-         final class HeaderBackAction extends Lambda implements Function0<Unit> {
+         final class HeaderBackAction extends Lambda implements Function0 {
             HeaderBackAction() {
                super(0);
             }
@@ -166,11 +167,11 @@ public final class AnalyzeStorageSelectFragment extends BaseFileFragment<Fragmen
             }
 
             public final void invokeBack() {
-               AnalyzeStorageSelectFragment.this.handleBackPressed();
+               AnalyzeStorageSelectFragment.this.onBackPressed();
             }
          }
 
-         BaseHeaderView.setActionsWithDefaults(headerView, new CommonAction(null, (Function0)(new HeaderBackAction()), 1, (DefaultConstructorMarker)null), (CommonAction)null, 2, (Object)null);
+         headerView.setLeftAction(new CommonAction(null, (Function0)(new HeaderBackAction()), 1, (DefaultConstructorMarker)null), null);
       }
 
       this.setToolbarVisible(false);

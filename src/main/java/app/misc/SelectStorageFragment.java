@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 import app.core.ui.BaseFragment;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnoren.file.explorer.manager.base.header.BaseHeaderView;
+import com.welnoren.file.explorer.manager.base.model.DetailScreenType;
 import com.welnoren.file.explorer.manager.base.model.HomeListChildDto;
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
 import com.welnoren.file.explorer.manager.base.model.SelectModeType;
@@ -33,17 +36,17 @@ import java.util.Map;
 
 /**
  * Lists storage roots, optionally led by the current path, as copy targets. Tapping a row opens
- * DetailFragmentPaste for that path.
+ * DetailFragment in copy mode for that path.
  */
 public final class SelectStorageFragment extends BaseFragment<FragmentSelectStorageBinding> {
 
     public static final Companion Companion = new Companion(null);
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
-    public SelectStorageAdapter adapter;
+    public StorageSelectAdapter adapter;
     public HomeViewModel homeViewModel;
     public String backTag = "";
     public String backTagSuffix = "";
-    public CoroutineJob job;
+    public Job job;
     public boolean shouldRefresh;
     public boolean shouldClose;
 
@@ -74,14 +77,14 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
 
         ArrayList<HomeListChildDto> data = new ArrayList<>();
         // The current-path row goes in first, so it sits above the storage entries.
-        if (!StringHelper.isBlank(currentPath)) {
+        if (!StringsKt.isBlank(currentPath)) {
             data.add(new HomeListChildDto(currentPath,
                     getStringRes(R.string.text_current_path),
                     SelectModeType.SELECT_PATH.ordinal(),
-                    0, null, null, false,
-                    null, 0, 0, 0.0f,
+                    0L, "", "", false,
+                    new ArrayList<>(), 0L, 0L, 0.0f,
                     currentPath, new IconDataParcelable(0, R.drawable.ic_folder_normal),
-                    false, 10232, null
+                    false, true
             ));
         }
         HomeViewModel viewModel = this.homeViewModel;
@@ -98,17 +101,17 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
             next.setViewType(SelectModeType.SELECT_FOLDER.ordinal());
         }
         // The adapter starts empty and gets its rows through updateData after it is attached.
-        adapter = new SelectStorageAdapter(new ArrayList<>(), new SelectStorageAdapter.OnItemClickListener() {
+        adapter = new StorageSelectAdapter(new ArrayList<>(), new StorageSelectAdapter.ItemClickListener() {
             @Override
             public void onItemClick(HomeListChildDto sub, HomeSubListDto adaper) {
                 Intrinsics.checkNotNullParameter(sub, "sub");
                 String pathString = sub.getPathString();
-                BaseFragment fragment2 = DetailFragmentPaste.Companion.newInstance(pathString, sub.getTitle(), "_copy_path_");
-                fragment2.setLastClickTime(200L);
+                String name = DetailFragment.class.getName();
+                BaseFragment fragment2 = DetailFragment.Companion.newInstance(pathString, sub.getTitle(), "_copy_path_", name, "", DetailScreenType.TYPE_NORMAL, new ArrayList<>(), null, 1L, false);
+                fragment2.setMLastClickTime(200L);
                 SelectStorageFragment outer = SelectStorageFragment.this;
-                String name = DetailFragmentPaste.class.getName();
-                Intrinsics.checkNotNullExpressionValue(name, "DetailFragmentPaste::class.java.name");
-                BaseFragment.addFragment$default(outer, fragment2, name, 0, 4, null);
+                Intrinsics.checkNotNullExpressionValue(name, "DetailFragment::class.java.name");
+                outer.pushScreenWithAnimate(fragment2, name, R.id.mainFrameLayoutContainer);
             }
         });
         FragmentSelectStorageBinding binding = getMBinding();
@@ -116,7 +119,7 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
         }
-        SelectStorageAdapter adapter2 = adapter;
+        StorageSelectAdapter adapter2 = adapter;
         if (adapter2 != null) {
             adapter2.updateData(data);
         }
@@ -124,7 +127,7 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
 
     @Override
     public void initViews() {
-        BaseFragment.showHeader$default(this, true, false, 2, null);
+        showHeader(true, false);
         BaseHeaderView headerView = getHeaderView();
         if (headerView != null) {
             headerView.setTitle(getStringRes(R.string.text_copy_to));
@@ -137,14 +140,14 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
                 }
 
                 public final void onBackClicked() {
-                    SelectStorageFragment.this.handleBackPressed();
+                    SelectStorageFragment.this.onBackPressed();
                 }
 
                 public HeaderBackAction() {
                     super(0);
                 }
             }
-            BaseHeaderView.setBackAction$default(headerView, new CommonAction(null, new HeaderBackAction(), 1, null), null, 2, null);
+            headerView.setLeftAction(new CommonAction(null, new HeaderBackAction(), 1, null), null);
         }
         Bundle bundle = getArguments();
         String backTag = bundle == null ? null : bundle.getString("BACK_TAG");
@@ -157,7 +160,7 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Back is handed to the activity and always reported as handled.
         ComponentActivity activity = getActivity();
         if (activity != null) {
@@ -170,9 +173,9 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
     public void onDestroy() {
         super.onDestroy();
         // Cancels any pending job so it does not outlive the fragment.
-        CoroutineJob coroutineJob = job;
+        Job coroutineJob = job;
         if (coroutineJob != null) {
-            CoroutineJob.JobHelper.cancel$default(coroutineJob, null, 1, null);
+            coroutineJob.cancel(null);
         }
     }
 
@@ -249,7 +252,7 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
             // BACK_TAG is always stored, even when null.
             bundle.putString("BACK_TAG", backTag);
             // CURRENT_PATH is stored only when non-blank.
-            if (!(currentPath == null || StringHelper.isBlank(currentPath))) {
+            if (!(currentPath == null || StringsKt.isBlank(currentPath))) {
                 bundle.putString("CURRENT_PATH", currentPath);
             }
             SelectStorageFragment fragment = new SelectStorageFragment();
