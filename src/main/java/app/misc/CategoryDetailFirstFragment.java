@@ -1,5 +1,6 @@
 package app.misc;
 
+import kotlinx.coroutines.Job;
 import app.core.ui.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
@@ -47,7 +48,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
     public static final Companion companion = new Companion(null);
     public CategoryDetailFragment parentFragment;
     public FileListAdapter listAdapter2;
-    public CoroutineJob job;
+    public Job job;
     public CategoryDetailViewModel viewModel;
     public boolean initialized;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
@@ -339,9 +340,9 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
         ArrayList<HomeSubListDto> finalList = new ArrayList<>();
         finalList.addAll(list.getFirst());
         if (finalList.isEmpty()) {
-            setPanelVisible(true);
+            setOverlayVisible(true);
         } else {
-            setPanelVisible(false);
+            setOverlayVisible(false);
         }
         // Only SUCCESS replaces adapter data. Other result types stop here after the panel update.
         if (list.getSecond() != ResultType.SUCCESS) {
@@ -391,9 +392,9 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
             }
         }
         if (finalList.isEmpty()) {
-            setPanelVisible(true);
+            setOverlayVisible(true);
         } else {
-            setPanelVisible(false);
+            setOverlayVisible(false);
         }
         scheduleScrollToTop();
     }
@@ -410,9 +411,9 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
         ArrayList<HomeSubListDto> finalList = new ArrayList<>();
         finalList.addAll(list);
         if (finalList.isEmpty()) {
-            setPanelVisible(true);
+            setOverlayVisible(true);
         } else {
-            setPanelVisible(false);
+            setOverlayVisible(false);
         }
 
         if (Intrinsics.areEqual(fileTypeToDetail, String.valueOf(HomeCategoryType.TYPE_IMAGE.getValue()))) {
@@ -433,7 +434,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
                         try {
                             UtilsApp.INSTANCE.hideKeyboard(CategoryDetailFirstFragment.this.getActivity());
                             // 6 is the default-argument mask for the two trailing parameters
-                            BaseFragment.openFileDefault(CategoryDetailFirstFragment.this, dto, false, null, 6, null);
+                            CategoryDetailFirstFragment.this.openFile(dto, false);
                         } catch (Exception e) {
                             LoggerUtil.e("openFile," + e);
                         }
@@ -513,9 +514,9 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
             }
         }
         if (list.getFirst().isEmpty()) {
-            setPanelVisible(true);
+            setOverlayVisible(true);
         } else {
-            setPanelVisible(false);
+            setOverlayVisible(false);
         }
     }
 
@@ -569,7 +570,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
                 try {
                     Bundle arguments = CategoryDetailFirstFragment.this.getArguments();
                     // The apps category opens the application detail screen for the item's path,
-                    // or null when dto is null. Every other category goes through openFileDefault.
+                    // or null when dto is null. Every other category goes through openFile.
                     // Exceptions are logged and not rethrown.
                     if (Intrinsics.areEqual(arguments == null ? null : arguments.getString("DETAIL_FILE_TYPE"),
                             String.valueOf(HomeCategoryType.TYPE_APPS.getValue()))) {
@@ -578,7 +579,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
                             UtilsApp.INSTANCE.viewDetailApplication(activity, dto != null ? dto.getPath() : null);
                         }
                     } else {
-                        BaseFragment.openFileDefault(CategoryDetailFirstFragment.this, dto, false, null, 6, null);
+                        CategoryDetailFirstFragment.this.openFile(dto, false);
                     }
                 } catch (Exception e) {
                     LoggerUtil.e("openFile," + e);
@@ -654,11 +655,10 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CoroutineJob currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            // As with openFileDefault, the 1 is the default-argument mask, leaving the cause
-            // argument at its default. The job is cancelled in onDestroy, not onDestroyView.
-            CoroutineJob.Defaults.cancel(currentJob, null, 1, null);
+            // The job is cancelled in onDestroy, not onDestroyView.
+            currentJob.cancel(null);
         }
     }
 

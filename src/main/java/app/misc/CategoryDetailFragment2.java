@@ -1,5 +1,7 @@
 package app.misc;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +52,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
     public FileListAdapter adapter;
     public boolean layoutReady;
     public ArrayList<Integer> selectedTypes = new ArrayList<>();
-    public CoroutineJob coroutineJob;
+    public Job coroutineJob;
     /**
      * Static, so one flag covers every instance of this fragment. It is reset to false in
      * onDestroyView.
@@ -99,7 +101,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
             return fragment;
         }
 
-        public Factory(ConstructorMarker constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -171,9 +173,9 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
         super.onDestroy();
         // Cancels any pending coroutine work once the fragment itself is destroyed, not only its
         // view.
-        CoroutineJob coroutineJob = this.coroutineJob;
+        Job coroutineJob = this.coroutineJob;
         if (coroutineJob != null) {
-            CoroutineJob.DefaultImpls.cancelDefault(coroutineJob, null, 1, null);
+            coroutineJob.cancel(null);
         }
     }
 
@@ -227,9 +229,9 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
 
         // An empty list shows the panel and a non-empty one hides it.
         if (list.getFirst().isEmpty()) {
-            setPanelVisible(true);
+            setOverlayVisible(true);
         } else {
-            setPanelVisible(false);
+            setOverlayVisible(false);
         }
 
         CategoryDetailViewModel categoryDetailViewModel = this.viewModel;
@@ -310,7 +312,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 // only logged.
                 if (homeSubListDto != null && homeSubListDto.getFileType() == FileType.TYPE_APK.ordinal()) {
                     try {
-                        BaseFragment.openFileWithDefaults(CategoryDetailFragment2.this, homeSubListDto, false, null, 6, null);
+                        CategoryDetailFragment2.this.openFile(homeSubListDto, false);
                     } catch (Exception e) {
                         LoggerUtil.e("openFile," + e);
                     }
@@ -322,7 +324,6 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 if (homeSubListDto == null || (value = homeSubListDto.getPath()) == null) {
                     value = str;
                 }
-                DetailFragment.Factory factory2 = DetailFragment.companion;
                 String value2;
                 if (homeSubListDto == null || (value2 = homeSubListDto.getName()) == null) {
                     value2 = str;
@@ -335,8 +336,8 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 }
                 ArrayList selectedTypes2 = CategoryDetailFragment2.getSelectedTypes(CategoryDetailFragment2.this);
                 Intrinsics.checkNotNullExpressionValue(name, "name");
-                BaseFragment baseFragment = DetailFragment.Factory.newInstanceWithDefaults(factory2, value, value2, null, name, value3, detailScreenType, selectedTypes2, null, 0L, false, 900, null);
-                baseFragment.setLastClickTime(200L);
+                BaseFragment baseFragment = DetailFragment.Companion.newInstance(value, value2, "", name, value3, detailScreenType, selectedTypes2, null, 1L, false);
+                baseFragment.setMLastClickTime(200L);
                 CategoryDetailFragment2 categoryDetailFragment2 = CategoryDetailFragment2.this;
                 String name2 = DetailFragment.class.getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "DetailFragment::class.java.name");

@@ -77,15 +77,15 @@ public final class CategoryListAdapter extends BaseListAdapter<HomeListChildDto>
 
     @Override
     public void bindPayload(BaseViewHolder<? extends ViewDataBinding> holder, HomeListChildDto item, int position, Object payload) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(item, "item");
-        Intrinsics.f(payload, "payload");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(payload, "payload");
     }
 
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
@@ -107,7 +107,7 @@ public final class CategoryListAdapter extends BaseListAdapter<HomeListChildDto>
     }
 
     public final void updateData(ArrayList<HomeListChildDto> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         replaceWithDiff(list);
     }
 

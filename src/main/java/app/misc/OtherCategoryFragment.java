@@ -3,6 +3,7 @@ package app.misc;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.core.ui.BaseFragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public final class OtherCategoryFragment extends BaseFragment<OtherFragmentBindi
   /**
    * Always reports the back press as handled, even when there is no activity to forward it to.
    */
-  @Override public boolean handleBackPressed() {
+  @Override public boolean onBackPressed() {
     ComponentActivity activity = getActivity();
     if (activity != null) {
       activity.onBackPressed();
@@ -198,15 +199,14 @@ public final class OtherCategoryFragment extends BaseFragment<OtherFragmentBindi
       header.setVisibleLeft(true);
       header.setTitle(getStringRes(
           com.exfile.explorer.filemanager.fileexplorer.R.string.txt_edit_category));
-      // Default-argument overload: mask 2 leaves the second argument at its default.
-      BaseHeaderView.setHeaderAction(header, new CommonAction(null, new Function0() {
+      header.setLeftAction(new CommonAction(null, new Function0() {
         @Override public Object invoke() {
-          OtherCategoryFragment.this.handleBackPressed();
+          OtherCategoryFragment.this.onBackPressed();
           return Unit.INSTANCE;
         }
-      }, 1, null), null, 2, null);
-      BaseHeaderView.setOptionAction(header,
-          Lists.listOf(new CommonAction[] {new CommonAction(null, new Function0() {
+      }, 1, null), null);
+      header.setOptionAction(
+          CollectionsKt.arrayListOf(new CommonAction[] {new CommonAction(null, new Function0() {
             @Override public Object invoke() {
               // If neither list has arrived yet, the destroy-view action is set to null before
               // saving.
@@ -226,12 +226,12 @@ public final class OtherCategoryFragment extends BaseFragment<OtherFragmentBindi
                   OtherCategoryFragment.getViewModel(OtherCategoryFragment.this);
               // With no view model nothing is saved, but the screen still closes.
               if (viewModel1 != null) viewModel1.saveDataCategory();
-              OtherCategoryFragment.this.handleBackPressed();
+              OtherCategoryFragment.this.onBackPressed();
               return Unit.INSTANCE;
             }
           }, 1, null)}),
           com.exfile.explorer.filemanager.fileexplorer.R.drawable.ic_save_category, false,
-          false, 12, null);
+          true);
     }
     setTouchEnabled(false);
     loadNativeAds("fm_other_category");
@@ -240,7 +240,7 @@ public final class OtherCategoryFragment extends BaseFragment<OtherFragmentBindi
   /**
    * categoryType 0 goes to the current list; any other value goes to the other list.
    */
-  @Override public void onCategoryAction(int categoryType, int viewType) {
+  @Override public void onDropped(int categoryType, int viewType) {
     if (categoryType == 0) {
       OtherCategoryViewModel viewModel = this.viewModel;
       if (viewModel != null) {
