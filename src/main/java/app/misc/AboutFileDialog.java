@@ -114,7 +114,7 @@ public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> 
                 }
 
                 if (textView != null) {
-                    textView.setText(utils.getDateOfFile(MyApp.Companion.getAppInstance(), file.getDate()));
+                    textView.setText(utils.getDateOfFile(MyApp.Companion.getInstance(), file.getDate()));
                 }
 
                 if (viewModel != null) {
@@ -294,7 +294,7 @@ public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> 
 
                         utils.copyToClipboard(context, copiedText);
                         Toast.makeText(AboutFileDialog.this.getContext(), AboutFileDialog.this.getStringRes(R.string.copy_complete), Toast.LENGTH_SHORT).show();
-                        AnalyticsLogger.INSTANCE.trackAllEvents(MyApp.Companion.getAppInstance(), TrackingEventName.PROPERTIES_FILE, new Pair<>("from", AboutFileDialog.this.from), new Pair<>("format", AboutFileDialog.this.fileType), new Pair<>("action_name", "copy"));
+                        AnalyticsLogger.INSTANCE.trackAllEvents(MyApp.Companion.getInstance(), TrackingEventName.PROPERTIES_FILE, new Pair<>("from", AboutFileDialog.this.from), new Pair<>("format", AboutFileDialog.this.fileType), new Pair<>("action_name", "copy"));
                     }
                 });
             }
@@ -332,7 +332,7 @@ public final class AboutFileDialog extends BaseDialog<DialogAboutLayoutBinding> 
                             AboutFileDialog.this.dismissAllowingStateLoss();
                         }
 
-                        AnalyticsLogger.INSTANCE.trackAllEvents(MyApp.Companion.getAppInstance(), TrackingEventName.PROPERTIES_FILE, new Pair<>("from", AboutFileDialog.this.from), new Pair<>("format", AboutFileDialog.this.fileType), new Pair<>("action_name", "open_local_file"));
+                        AnalyticsLogger.INSTANCE.trackAllEvents(MyApp.Companion.getInstance(), TrackingEventName.PROPERTIES_FILE, new Pair<>("from", AboutFileDialog.this.from), new Pair<>("format", AboutFileDialog.this.fileType), new Pair<>("action_name", "open_local_file"));
                     }
                 });
             }

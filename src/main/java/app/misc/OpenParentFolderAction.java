@@ -4,7 +4,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.welnoren.file.explorer.manager.MyApp;
+import com.welnoren.file.explorer.manager.base.model.DetailScreenType;
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
+
+import java.util.ArrayList;
 
 /**
  * Opens the folder that holds the given item in a DetailFragment, after the full-screen ad flow.
@@ -20,22 +23,18 @@ public final class OpenParentFolderAction extends Lambda implements Function1 {
 
     public final void openParentFolder(HomeSubListDto it) {
         String parentPath = it.getParent(MyApp.Companion.getAppContext());
-        // Mask 1008 sets bits 16 through 512, the fifth to tenth parameters, so every argument
-        // from the first null on takes its default.
-        DetailFragment detailFragment = DetailFragment.Factory.newInstance$default(
-                DetailFragment.FACTORY,
+        // The fifth to tenth parameters take newInstance's defaults.
+        DetailFragment detailFragment = DetailFragment.Companion.newInstance(
                 parentPath,
                 it.getParentName(),
                 "",
                 DetailFragment.class.getName() + parentPath,
+                "",
+                DetailScreenType.TYPE_NORMAL,
+                new ArrayList<>(),
                 null,
-                null,
-                null,
-                null,
-                0L,
-                false,
-                1008,
-                null
+                1L,
+                false
         );
         owner.scheduleScrollToEnd();
         // Mask 4 leaves out the container id, so mainFrameLayoutContainer is used.

@@ -7,7 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import com.welnoren.file.explorer.manager.MyApp;
+import com.welnoren.file.explorer.manager.base.model.DetailScreenType;
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
+
+import java.util.ArrayList;
 
 /**
  * Given to AboutFileDialog only when info is enabled. It opens the parent folder of the chosen
@@ -26,10 +29,10 @@ public final class ParentFolderCallback extends Lambda implements Function1 {
         String pathParent = it.getParent(MyApp.Companion.getAppContext());
         // Class name plus parent path gives each folder its own tag, and the same string is passed
         // to navigation.
-        Fragment fragmentDetail = HomeDetailFragment.Companion.newInstanceWithDefaults(HomeDetailFragment.companion, pathParent, it.getParentName(), "", HomeDetailFragment.class.getName() + pathParent, null, null, null, null, 0L, false, 1008, null);
+        Fragment fragmentDetail = DetailFragment.Companion.newInstance(pathParent, it.getParentName(), "", DetailFragment.class.getName() + pathParent, "", DetailScreenType.TYPE_NORMAL, new ArrayList<>(), null, 1L, false);
         fragment.scheduleScrollToEnd();
         // Mask 4 routes to mainFrameLayoutContainer, so the 0 container id is ignored.
-        FullImageFragment.showAdThenNavigateWithDefaults(fragment, fragmentDetail, HomeDetailFragment.class.getName() + pathParent, 0, 4, null);
+        FullImageFragment.showAdThenNavigateWithDefaults(fragment, fragmentDetail, DetailFragment.class.getName() + pathParent, 0, 4, null);
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
 
     @Override
     public void initViews() {
-        showHeader(true, false);
+        setupScreen(true, false);
         BaseHeaderView headerView = getHeaderView();
         if (headerView != null) {
             headerView.setTitle(getStringRes(R.string.text_copy_to));

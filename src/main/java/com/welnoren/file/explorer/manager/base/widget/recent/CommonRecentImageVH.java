@@ -9,7 +9,7 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto;
 import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener;
 import com.welnoren.file.explorer.manager.base.widget.BaseViewHolder;
 import com.welnoren.file.explorer.manager.databinding.HomeDetailItemImageBinding;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid cell for an image. It shows the file at its path and reports taps through the callback.
@@ -36,7 +36,7 @@ public final class CommonRecentImageVH extends BaseViewHolder<HomeDetailItemImag
             }
         }));
         // The file path is handed to Glide as the image source.
-        a.u(binding.getRoot())
+        Glide.with(binding.getRoot())
             .load(data.getPath())
             .into(binding.imageView);
     }

@@ -3,7 +3,7 @@ package com.welnoren.file.explorer.manager.base.widget.recent;
 import android.content.Context;
 import android.view.View;
 
-import app.misc.GlideRequests;
+import com.bumptech.glide.RequestManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.misc.ItemClickListener;
 
@@ -14,7 +14,7 @@ import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.welnoren.file.explorer.manager.base.widget.BaseViewHolder;
 import com.welnoren.file.explorer.manager.databinding.HomeDetailItemListBinding;
 import com.welnoren.file.explorer.manager.utils.adapters.data.IconDataParcelable;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 /**
  * Row with a name, a size text and an icon for a recent file that is not a video or image.
@@ -42,7 +42,7 @@ public final class CommonRecentListVH extends BaseViewHolder<HomeDetailItemListB
         }));
         binding.titleText.setText(data.getName());
         binding.dateText.setText(data.getSizeString());
-        GlideRequests requests = a.u(binding.getRoot());
+        RequestManager requests = Glide.with(binding.getRoot());
         IconDataParcelable iconData = data.getIconData();
         // A null iconData makes this request load null.
         requests.load(iconData == null ? null : iconData.iconRes).into(binding.iconImage);
@@ -50,7 +50,7 @@ public final class CommonRecentListVH extends BaseViewHolder<HomeDetailItemListB
         if (data.getFileType() == FileType.TYPE_APK.ordinal()) {
             // This second request targets the same ImageView, so it replaces the icon loaded just
             // above.
-            GlideRequests apkRequests = a.u(binding.getRoot());
+            RequestManager apkRequests = Glide.with(binding.getRoot());
             UtilsApp utilsApp = UtilsApp.INSTANCE;
             Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "root.context");

@@ -16,7 +16,7 @@ import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener;
 import com.welnoren.file.explorer.manager.base.widget.BaseViewHolder;
 import com.welnoren.file.explorer.manager.databinding.HomeDetailItemVideoBinding;
 import com.welnoren.file.explorer.manager.feature.home.HomeViewModel;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 /**
  * Video row. It owns a LifecycleRegistry that starts INITIALIZED and is moved only by onAttach and
@@ -66,7 +66,7 @@ public final class CommonRecentVideoVH extends BaseViewHolder<HomeDetailItemVide
         }));
         binding.titleText.setText(data.getName());
         binding.dataText.setText(data.getSizeString());
-        a.u(binding.getRoot())
+        Glide.with(binding.getRoot())
             .load(data.getPath())
             .into(binding.image);
         // 0 is View.VISIBLE. The duration text is shown before its value arrives.

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.misc.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.misc.Lists;
+import kotlin.collections.CollectionsKt;
 import app.misc.ItemClickListener;
 
 import com.welnoren.file.explorer.manager.MyApp;
@@ -66,7 +66,7 @@ public final class CommonRecentView extends ConstraintLayout {
      * binding, because setBinding can replace it with null.
      */
     private final void initView(Context context) {
-        HomeItemRecentListBinding inflatedBinding = HomeItemRecentListBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        HomeItemRecentListBinding inflatedBinding = HomeItemRecentListBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflatedBinding;
     }
 
@@ -108,7 +108,7 @@ public final class CommonRecentView extends ConstraintLayout {
         if (currentBinding == null) {
             targetText = textView;
         } else {
-            targetText = currentBinding.countText;
+            targetText = currentBinding.numberText;
         }
 
         if (targetText != null) {
@@ -206,7 +206,7 @@ public final class CommonRecentView extends ConstraintLayout {
             // The index turns negative only after Integer.MAX_VALUE items. That case throws
             // instead of wrapping around.
             if (currentIndex < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (currentIndex < 4) {
@@ -218,7 +218,7 @@ public final class CommonRecentView extends ConstraintLayout {
         currentBinding = this.binding;
         ViewGroup headerView;
         if (currentBinding != null) {
-            headerView = currentBinding.headerLayout;
+            headerView = currentBinding.topLayout;
         } else {
             headerView = null;
         }
@@ -241,7 +241,7 @@ public final class CommonRecentView extends ConstraintLayout {
             if (currentBinding == null) {
                 targetText = null;
             } else {
-                targetText = currentBinding.viewMoreText;
+                targetText = currentBinding.btnMore;
             }
 
             if (targetText != null) {
@@ -252,7 +252,7 @@ public final class CommonRecentView extends ConstraintLayout {
             if (currentBinding == null) {
                 targetText = null;
             } else {
-                targetText = currentBinding.viewMoreText;
+                targetText = currentBinding.btnMore;
             }
 
             if (targetText != null) {
@@ -287,7 +287,7 @@ public final class CommonRecentView extends ConstraintLayout {
             if (currentBinding == null) {
                 targetText = null;
             } else {
-                targetText = currentBinding.viewMoreText;
+                targetText = currentBinding.btnMore;
             }
 
             if (targetText != null) {
@@ -317,7 +317,7 @@ public final class CommonRecentView extends ConstraintLayout {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
