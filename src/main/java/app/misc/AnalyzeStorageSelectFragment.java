@@ -171,7 +171,7 @@ public final class AnalyzeStorageSelectFragment extends BaseFileFragment<Fragmen
             }
          }
 
-         headerView.setLeftAction(new CommonAction(null, (Function0)(new HeaderBackAction()), 1, (DefaultConstructorMarker)null), null);
+         headerView.setHeaderAction(new CommonAction(null, (Function0)(new HeaderBackAction()), 1, (DefaultConstructorMarker)null), null);
       }
 
       this.setToolbarVisible(false);

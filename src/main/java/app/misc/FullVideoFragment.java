@@ -99,7 +99,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         if (ExVideoCoreCommon.Companion.backPress()) {
             return true;
         } else {

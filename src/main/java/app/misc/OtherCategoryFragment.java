@@ -199,7 +199,7 @@ public final class OtherCategoryFragment extends BaseFragment<OtherFragmentBindi
       header.setVisibleLeft(true);
       header.setTitle(getStringRes(
           com.exfile.explorer.filemanager.fileexplorer.R.string.txt_edit_category));
-      header.setLeftAction(new CommonAction(null, new Function0() {
+      header.setHeaderAction(new CommonAction(null, new Function0() {
         @Override public Object invoke() {
           OtherCategoryFragment.this.onBackPressed();
           return Unit.INSTANCE;

@@ -147,7 +147,7 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
                     super(0);
                 }
             }
-            headerView.setLeftAction(new CommonAction(null, new HeaderBackAction(), 1, null), null);
+            headerView.setHeaderAction(new CommonAction(null, new HeaderBackAction(), 1, null), null);
         }
         Bundle bundle = getArguments();
         String backTag = bundle == null ? null : bundle.getString("BACK_TAG");
