@@ -1,0 +1,90 @@
+package app.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.exfile.explorer.filemanager.fileexplorer.R;
+import com.welnoren.file.explorer.manager.MainActivity;
+import com.welnoren.file.explorer.manager.base.model.HomeListChildDto;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** The copy-target storage picker and the category editor, opened in the main shell. */
+@RunWith(RobolectricTestRunner.class)
+public class StoragePickerAndCategoryEditorTest {
+    private MainActivity main;
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private <T extends Fragment> T open(T fragment) {
+        main.getSupportFragmentManager().beginTransaction()
+                .add(R.id.mainFrameLayoutContainer, fragment, fragment.getClass().getName()).commitNow();
+        settle();
+        return fragment;
+    }
+
+    @Before
+    public void startMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    @Test
+    public void pickingTheCurrentPathOpensItInCopyMode() {
+        String current = Environment.getExternalStorageDirectory().getPath() + "/Download";
+        SelectStorageFragment picker = open(SelectStorageFragment.newInstance(current, null));
+        RecyclerView rows = picker.getMBinding().recyclerView;
+        TextView firstTitle = rows.getChildAt(0).findViewById(R.id.itemSelectStorage_tvTitle);
+        assertEquals(main.getString(R.string.text_current_path), firstTitle.getText().toString());
+
+        rows.getChildAt(0).performClick();
+        settle();
+        DetailFragment detail = (DetailFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(DetailFragment.class.getName());
+        assertEquals("_copy_path_", detail.getExtendPath());
+    }
+
+    @Test
+    public void tappingACurrentCategoryMovesItToTheOtherList() {
+        OtherCategoryFragment editor = open(OtherCategoryFragment.Companion.newInstance());
+        RecyclerView current = editor.getMBinding().currentRecyclerView;
+        ArrayList<HomeListChildDto> before = new ArrayList<>(editor.currentCategoryAdapter.listData);
+        assertFalse(before.isEmpty());
+        HomeListChildDto moved = before.get(0);
+
+        current.getChildAt(0).performClick();
+        settle();
+        assertFalse(editor.currentCategoryAdapter.listData.contains(moved));
+        boolean inOther = false;
+        for (HomeListChildDto item : editor.otherCategoryAdapter.listData) {
+            inOther |= item.getViewType() == moved.getViewType();
+        }
+        assertTrue(inOther);
+    }
+}
