@@ -1669,13 +1669,13 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             selectStorageFragment = (SelectStorageFragment) fragment;
         }
         if (selectStorageFragment != null) {
-            selectStorageFragment.setNeedsReload(true);
+            selectStorageFragment.setShouldClose(true);
         }
         if (selectStorageFragment != null) {
-            selectStorageFragment.setNeedsRescan(true);
+            selectStorageFragment.setShouldRefresh(true);
         }
         if (selectStorageFragment != null) {
-            selectStorageFragment.setFilterText("");
+            selectStorageFragment.setBackTagSuffix("");
         }
         View view = getView();
         if (view != null) {

@@ -38,7 +38,7 @@ public final class PhotoInfoClickListener extends OnSingleClickListener {
             if (!this.isShowInfo) {
                 HomeSubListDto it = fragment.fileItem;
                 if (it != null) {
-                    BaseDialog aboutFileDialog = AboutFileDialog.Companion.create("fm_photo", CollectionsKt.listOf(new HomeSubListDto[]{it}), null);
+                    BaseDialog aboutFileDialog = AboutFileDialog.Companion.newInstance("fm_photo", CollectionsKt.arrayListOf(new HomeSubListDto[]{it}), null);
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         fragmentManager = activity.getSupportFragmentManager();
@@ -54,7 +54,7 @@ public final class PhotoInfoClickListener extends OnSingleClickListener {
             } else {
                 HomeSubListDto it = fragment.fileItem;
                 if (it != null) {
-                    BaseDialog aboutFileDialog = AboutFileDialog.Companion.create("fm_photo", CollectionsKt.listOf(new HomeSubListDto[]{it}), new ParentFolderCallback(fragment));
+                    BaseDialog aboutFileDialog = AboutFileDialog.Companion.newInstance("fm_photo", CollectionsKt.arrayListOf(new HomeSubListDto[]{it}), new ParentFolderCallback(fragment));
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         fragmentManager = activity.getSupportFragmentManager();
