@@ -346,18 +346,18 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
         }, this.viewModel);
         Bundle arguments = getArguments();
         LinearLayoutManager layoutManager;
-        // Only the image category gets a 3-column grid with layout type 1. Missing arguments or
-        // any other category give a vertical list with type 0.
+        // Only the image category gets a 3-column grid with the grid layout type. Missing arguments
+        // or any other category give a vertical list.
         if (Intrinsics.areEqual(arguments == null ? null : arguments.getString("DETAIL_FILE_TYPE"), String.valueOf(HomeCategoryType.TYPE_IMAGE.getValue()))) {
             FileListAdapter fileListAdapter = this.adapter;
             if (fileListAdapter != null) {
-                fileListAdapter.setLayoutType(1);
+                fileListAdapter.setLayoutType("CategoryDetail_LAYOUT_GRID");
             }
             layoutManager = new GridLayoutManager(getContext(), 3);
         } else {
             FileListAdapter fileListAdapter2 = this.adapter;
             if (fileListAdapter2 != null) {
-                fileListAdapter2.setLayoutType(0);
+                fileListAdapter2.setLayoutType("CategoryDetail_LAYOUT_LIST");
             }
             layoutManager = new LinearLayoutManager(getContext());
         }

@@ -25,8 +25,8 @@ public final class GridViewHolder extends BaseViewHolder<OtherItemCategoryViewBi
     public final void bindItem(HomeListChildDto item) {
         OtherItemCategoryViewBinding binding = getBinding();
         binding.nameText.setText(item.getTitle());
-        if (item.getIconData() != null && item.getIconData().getIconRes() != 0) {
-            binding.imageIcon.setImageResource(item.getIconData().getIconRes());
+        if (item.getIconData() != null && item.getIconData().iconRes != 0) {
+            binding.imageIcon.setImageResource(item.getIconData().iconRes);
         }
         itemView.setTag(item.getViewType());
         itemView.setOnClickListener(v -> callback.onItemClick(item));

@@ -23,7 +23,7 @@ public final class StorageItemViewHolder extends BaseViewHolder<HomeLayoutSelect
         binding.dateText.setText(item.getDataString());
         IconDataParcelable icon = item.getIconData();
         if (icon != null && icon.type == IconDataParcelable.IMAGE_RES) {
-            binding.icon.setImageResource(icon.getIconRes());
+            binding.icon.setImageResource(icon.iconRes);
         }
         binding.getRoot().setOnClickListener(v -> callback.onItemClick(item, null));
     }
