@@ -37,6 +37,9 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Shows one category's files, chosen by the DETAIL_FILE_TYPE argument. Image pages use a
@@ -433,7 +436,6 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
                     public void onClick(HomeSubListDto dto, FileListDto parent) {
                         try {
                             UtilsApp.INSTANCE.hideKeyboard(CategoryDetailFirstFragment.this.getActivity());
-                            // 6 is the default-argument mask for the two trailing parameters
                             CategoryDetailFirstFragment.this.openFile(dto, false);
                         } catch (Exception e) {
                             LoggerUtil.e("openFile," + e);
@@ -657,8 +659,8 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
         super.onDestroy();
         Job currentJob = this.job;
         if (currentJob != null) {
-            // The job is cancelled in onDestroy, not onDestroyView.
-            currentJob.cancel(null);
+            // No cause is given. The job is cancelled in onDestroy, not onDestroyView.
+            currentJob.cancel((CancellationException) null);
         }
     }
 

@@ -41,6 +41,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
+
 public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDetailFirstFragmentBinding> {
 
     public CategoryDetailViewModel viewModel;
@@ -175,7 +180,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
         // view.
         Job coroutineJob = this.coroutineJob;
         if (coroutineJob != null) {
-            coroutineJob.cancel(null);
+            coroutineJob.cancel((CancellationException) null);
         }
     }
 

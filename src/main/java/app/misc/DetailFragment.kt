@@ -315,10 +315,11 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     openFolder(mTitle, mPath, mTag)
                 } else {
                     // In copy mode only folders respond to taps. Open failures are logged, not
-                    // shown; archives go to extractFile through the callback.
+                    // shown; archives go to extractFile through the callback, and the archive
+                    // dialog's Extract opens the storage picker for the destination.
                     if (copyMode) return
                     try {
-                        openFile(folder, true, { file -> extractFile(file) }, { })
+                        openFile(folder, true, { file -> extractFile(file) }, OpenStorageSelectHandler(this@DetailFragment))
                     } catch (e: Exception) {
                         LoggerUtil.e("openFile,$e")
                     }
@@ -764,7 +765,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
     }
 
-    private fun handleOperationResult(operation: Pair<ResultType, Boolean>) {
+    fun handleOperationResult(operation: Pair<ResultType, Boolean>) {
         clearSelection()
         when (operation.first) {
             ResultType.SUCCESS -> {
@@ -798,15 +799,13 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         clearSelection()
 
         (activity as? MainActivity)?.setDismissAction({
-            val zipDialog = CreateZipDialog.factory.create("", {}) { fileName, compressType, password ->
-                compressFileWithConflict(compressType, fileName, selectedFiles, password)
-            }
+            val zipDialog = CreateZipDialog.factory.create("", {}, CompressFileHandler(this, selectedFiles))
             zipDialog.show(activity?.supportFragmentManager)
         })
 
     }
 
-    private fun compressFileWithConflict(mType: Int, mCompressFileName: String, fileList: ArrayList<HomeSubListDto>, password: String = "") {
+    fun compressFileWithConflict(mType: Int, mCompressFileName: String, fileList: ArrayList<HomeSubListDto>, password: String = "") {
         setProgressLayoutVisible(true)
         childViewModel?.compressFileWithConflict(mCompressFileName, fileList, mType, password) {
             activity?.runOnUiThread {
