@@ -1,6 +1,5 @@
 package app.misc;
 
-import kotlinx.coroutines.Job;
 import app.core.ui.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
@@ -343,9 +342,9 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
         ArrayList<HomeSubListDto> finalList = new ArrayList<>();
         finalList.addAll(list.getFirst());
         if (finalList.isEmpty()) {
-            setOverlayVisible(true);
+            setPanelVisible(true);
         } else {
-            setOverlayVisible(false);
+            setPanelVisible(false);
         }
         // Only SUCCESS replaces adapter data. Other result types stop here after the panel update.
         if (list.getSecond() != ResultType.SUCCESS) {
@@ -395,9 +394,9 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
             }
         }
         if (finalList.isEmpty()) {
-            setOverlayVisible(true);
+            setPanelVisible(true);
         } else {
-            setOverlayVisible(false);
+            setPanelVisible(false);
         }
         scheduleScrollToTop();
     }
@@ -414,9 +413,9 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
         ArrayList<HomeSubListDto> finalList = new ArrayList<>();
         finalList.addAll(list);
         if (finalList.isEmpty()) {
-            setOverlayVisible(true);
+            setPanelVisible(true);
         } else {
-            setOverlayVisible(false);
+            setPanelVisible(false);
         }
 
         if (Intrinsics.areEqual(fileTypeToDetail, String.valueOf(HomeCategoryType.TYPE_IMAGE.getValue()))) {
@@ -516,9 +515,9 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
             }
         }
         if (list.getFirst().isEmpty()) {
-            setOverlayVisible(true);
+            setPanelVisible(true);
         } else {
-            setOverlayVisible(false);
+            setPanelVisible(false);
         }
     }
 

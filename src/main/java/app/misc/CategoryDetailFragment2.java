@@ -1,7 +1,5 @@
 package app.misc;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -234,9 +232,9 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
 
         // An empty list shows the panel and a non-empty one hides it.
         if (list.getFirst().isEmpty()) {
-            setOverlayVisible(true);
+            setPanelVisible(true);
         } else {
-            setOverlayVisible(false);
+            setPanelVisible(false);
         }
 
         CategoryDetailViewModel categoryDetailViewModel = this.viewModel;
@@ -329,6 +327,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 if (homeSubListDto == null || (value = homeSubListDto.getPath()) == null) {
                     value = str;
                 }
+                DetailFragment.Companion factory2 = DetailFragment.Companion;
                 String value2;
                 if (homeSubListDto == null || (value2 = homeSubListDto.getName()) == null) {
                     value2 = str;
@@ -341,7 +340,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 }
                 ArrayList selectedTypes2 = CategoryDetailFragment2.getSelectedTypes(CategoryDetailFragment2.this);
                 Intrinsics.checkNotNullExpressionValue(name, "name");
-                BaseFragment baseFragment = DetailFragment.Companion.newInstance(value, value2, "", name, value3, detailScreenType, selectedTypes2, null, 1L, false);
+                BaseFragment baseFragment = factory2.newInstance(value, value2, "", name, value3, detailScreenType, selectedTypes2, null, 1L, false);
                 baseFragment.setMLastClickTime(200L);
                 CategoryDetailFragment2 categoryDetailFragment2 = CategoryDetailFragment2.this;
                 String name2 = DetailFragment.class.getName();
@@ -351,18 +350,18 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
         }, this.viewModel);
         Bundle arguments = getArguments();
         LinearLayoutManager layoutManager;
-        // Only the image category gets a 3-column grid with the grid layout type. Missing arguments
-        // or any other category give a vertical list.
+        // Only the image category gets a 3-column grid with layout type 1. Missing arguments or
+        // any other category give a vertical list with type 0.
         if (Intrinsics.areEqual(arguments == null ? null : arguments.getString("DETAIL_FILE_TYPE"), String.valueOf(HomeCategoryType.TYPE_IMAGE.getValue()))) {
             FileListAdapter fileListAdapter = this.adapter;
             if (fileListAdapter != null) {
-                fileListAdapter.setLayoutType("CategoryDetail_LAYOUT_GRID");
+                fileListAdapter.setLayoutType(1);
             }
             layoutManager = new GridLayoutManager(getContext(), 3);
         } else {
             FileListAdapter fileListAdapter2 = this.adapter;
             if (fileListAdapter2 != null) {
-                fileListAdapter2.setLayoutType("CategoryDetail_LAYOUT_LIST");
+                fileListAdapter2.setLayoutType(0);
             }
             layoutManager = new LinearLayoutManager(getContext());
         }
