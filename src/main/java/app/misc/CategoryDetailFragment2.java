@@ -341,7 +341,7 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
                 ArrayList selectedTypes2 = CategoryDetailFragment2.getSelectedTypes(CategoryDetailFragment2.this);
                 Intrinsics.checkNotNullExpressionValue(name, "name");
                 BaseFragment baseFragment = factory2.newInstance(value, value2, "", name, value3, detailScreenType, selectedTypes2, null, 1L, false);
-                baseFragment.setLastClickTime(200L);
+                baseFragment.setMLastClickTime(200L);
                 CategoryDetailFragment2 categoryDetailFragment2 = CategoryDetailFragment2.this;
                 String name2 = DetailFragment.class.getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "DetailFragment::class.java.name");
