@@ -149,7 +149,7 @@ public final class AnalyzeStorageSelectFragment extends BaseFileFragment<Fragmen
 
    @Override
    public void initViews() {
-      this.setupScreen(true, false);
+      this.showPathHeader(true, false);
       BaseHeaderView headerView = this.getHeaderView();
       if (headerView != null) {
          headerView.setTitle(this.getStringRes(R.string.txt_analyze_all_file));

@@ -186,7 +186,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
         }
 
 
-        setupScreen();
+        showPathHeader();
 
         // The path falls back to "" when the arguments or KEY_PATH are missing. It feeds analytics
         // and is the share intent's data when there is no URI.

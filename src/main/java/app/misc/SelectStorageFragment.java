@@ -127,7 +127,7 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
 
     @Override
     public void initViews() {
-        setupScreen(true, false);
+        showPathHeader(true, false);
         BaseHeaderView headerView = getHeaderView();
         if (headerView != null) {
             headerView.setTitle(getStringRes(R.string.text_copy_to));
