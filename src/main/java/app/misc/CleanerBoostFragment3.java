@@ -727,7 +727,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                 super(0);
             }
         }
-        BaseDialog dialog = ConfirmDialogs.Companion.newInstance(this.getStringRes(R.string.text_des_cancel_scan), "",
+        BaseDialog dialog = ConfirmDialogs.Companion.create(this.getStringRes(R.string.text_des_cancel_scan), "",
                 new CommonAction(this.getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), null, 2, null),
                 null, new CommonAction(this.getStringRes(com.ironsource.adqualitysdk.sdk.R.string.ok), new ConfirmCancelAction()));
         FragmentActivity activity = this.getActivity();

@@ -25,7 +25,7 @@ public final class SelectStorageAction extends Lambda implements Function1 {
         SelectStorageFragment fragment = SelectStorageFragment.Companion.newInstance(str, "");
         String name = SelectStorageFragment.class.getName();
         Intrinsics.checkNotNullExpressionValue(name, "SelectStorageFragment::class.java.name");
-        BaseFragment.pushScreenWithAnimate$default(homeFragment, fragment, name, 0, 4, null);
+        homeFragment.pushScreenWithAnimate(fragment, name);
     }
 
     @Override

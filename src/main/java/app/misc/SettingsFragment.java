@@ -326,7 +326,7 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
                 MyApp.Companion companion = MyApp.Companion;
                 // The locale update must come before the splash launch, so the new activity starts
                 // with it.
-                companion.getInstance7().updateContextLocale();
+                companion.getInstance().updateContextLocale();
                 Activity activity = SettingsFragment.this.getActivity();
                 if (activity != null) {
                     Intent intent = new Intent(companion.getAppContext(),

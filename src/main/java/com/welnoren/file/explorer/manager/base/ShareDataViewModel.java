@@ -100,7 +100,7 @@ public final class ShareDataViewModel extends ViewModel {
     public final String getDurationOfFile(String path) {
         String value = "";
         try {
-            long mediaDuration = UtilsAppKt.getMediaDuration(new File(path), MyApp.Companion.getContext());
+            long mediaDuration = UtilsAppKt.getMediaDuration(new File(path), MyApp.Companion.context());
             UtilsApp utilsApp = UtilsApp.INSTANCE;
             String formatDuration = utilsApp.formatDuration(mediaDuration);
             return formatDuration;
