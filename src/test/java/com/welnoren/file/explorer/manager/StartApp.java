@@ -47,6 +47,11 @@ public class StartApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         launcher.setClassName(app, found.get(0).activityInfo.name);
+        // Android creates a service that the app binds and hands its binder to the connection: the
+        // splash binds ServiceManager.
+        Intent serviceIntent = new Intent(app, com.welnoren.file.explorer.manager.service.ServiceManager.class);
+        android.app.Service service = Robolectric.buildService(com.welnoren.file.explorer.manager.service.ServiceManager.class, serviceIntent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent, serviceIntent.getComponent(), service.onBind(serviceIntent));
         Activity current = launch(launcher);
         ShadowActivity.PermissionsRequest answered = null;
         for (int step = 0; step < 20; step++) {

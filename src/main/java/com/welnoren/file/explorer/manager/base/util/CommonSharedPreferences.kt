@@ -111,7 +111,7 @@ class CommonSharedPreferences {
         // Mo lai SharedPreferences neu chua duoc khoi tao qua init()
         if (instance.sharedPreferences == null) {
             try {
-                instance.sharedPreferences = MyApp.context()
+                instance.sharedPreferences = MyApp.getAppContext()
                     .getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
             } catch (e: Exception) {
             }
