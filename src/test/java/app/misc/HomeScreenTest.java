@@ -83,7 +83,8 @@ public class HomeScreenTest {
     @Test
     public void settingsSwitchStoresShowHiddenFiles() {
         MainActivity main = startMain(new Intent());
-        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ezfile://SETTING")));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "onNewIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_VIEW, Uri.parse("ezfile://SETTING"))));
         settle();
         SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(SettingsFragment.class.getName());

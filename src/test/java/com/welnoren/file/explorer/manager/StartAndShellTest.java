@@ -47,7 +47,7 @@ public class StartAndShellTest {
     @Test
     public void appStartsItsModules() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
-        assertNotNull(GlobalContext.getOrNull());
+        assertNotNull(GlobalContext.INSTANCE.getOrNull());
         assertNotNull(MyApp.context());
     }
 

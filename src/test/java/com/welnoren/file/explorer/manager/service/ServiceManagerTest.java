@@ -59,8 +59,8 @@ public class ServiceManagerTest {
 
     private static PendingIntent alarmFor(ShadowAlarmManager alarms, String extra) {
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            Intent intent = shadowOf(alarm.getOperation()).getSavedIntent();
-            if (intent.getBooleanExtra(extra, false)) return alarm.getOperation();
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getBooleanExtra(extra, false)) return alarm.operation;
         }
         return null;
     }
