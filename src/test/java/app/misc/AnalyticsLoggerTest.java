@@ -7,10 +7,8 @@ import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AnalyticsLoggerTest {
     /** USD ad revenue adds up until it passes the 0.01 limit, is then sent and starts again. */
     @Test

@@ -22,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppInitializerTest {
     private Application app;
 
@@ -38,7 +36,6 @@ public class AppInitializerTest {
                 .putString("enable_notify", "vi")
                 .putString("update_app_config", "{\"minVersionCode\":100,\"forceUpdateApp\":true,\"directLink\":\"\"}")
                 .commit();
-        AppInitializer.Companion.getInstance().init2(app);
     }
 
     /** initSdks starts every SDK offline: billing connects, the ad set-up comes from remote config. */

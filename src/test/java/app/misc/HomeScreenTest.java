@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -19,6 +18,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.welnoren.file.explorer.manager.DeviceSetup;
 import com.welnoren.file.explorer.manager.MainActivity;
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
@@ -43,10 +43,9 @@ public class HomeScreenTest {
     /** Storage granted as a user grants it; usage access left off. */
     private static MainActivity startMain(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DeviceSetup.grantStorage(app);
         AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
         int uid = app.getApplicationInfo().uid;
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();

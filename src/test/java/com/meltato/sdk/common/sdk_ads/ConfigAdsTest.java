@@ -26,10 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ConfigAdsTest {
     private Activity activity;
     private final List<String> events = new ArrayList<>();
@@ -38,8 +36,7 @@ public class ConfigAdsTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdsTestSupport.onlineAndUnpaid(activity);
-        // As MyApp.onCreate does before any screen.
-        app.misc.AppInitializer.Companion.getInstance().init2(activity.getApplication());
+        // As the first screen's AppInitializer.initSdks does.
         ConfigAds.getInstance().U0(activity.getApplication());
     }
 

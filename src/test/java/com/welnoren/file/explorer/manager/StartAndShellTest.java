@@ -2,21 +2,25 @@ package com.welnoren.file.explorer.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import app.misc.AnalyzeScanFragment;
 import app.misc.HomeFragment;
 import app.misc.SettingsFragment;
+import app.misc.TermsDialogs;
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 import com.welnoren.file.explorer.manager.feature.exit.ThankYouActivity;
 import com.welnoren.file.explorer.manager.feature.home.SplashActivity;
@@ -34,12 +38,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndShellTest {
 
-    private static void grantStorage(Application app) {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    }
-
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
@@ -53,31 +51,65 @@ public class StartAndShellTest {
 
     @Test
     public void splashAsksForStorageThenOpensMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceSetup.device(app);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         settle();
         assertEquals(View.VISIBLE, splash.binding.splashFirstPermissionContainer.getVisibility());
-        grantStorage(RuntimeEnvironment.getApplication());
         splash.binding.splashFirstPermissionBtnAllow.performClick();
+        // The prompt answered "allow"; then the all-files settings page opens and the user turns it on.
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        splash.onRequestPermissionsResult(999, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(splash).getNextStartedActivity().getAction());
+        DeviceSetup.grantStorage(app);
         settle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** First launch: home with the scan suggestion on top; leaving it shows the terms until they are agreed. */
     @Test
-    public void mainShowsHomeAndFollowsSettingsLinks() {
-        grantStorage(RuntimeEnvironment.getApplication());
+    public void firstLaunchSuggestsAScanThenTheTerms() {
+        DeviceSetup.grantStorage(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.mainFrameLayoutContainer);
-        assertTrue(home instanceof HomeFragment);
+        FragmentManager fm = main.getSupportFragmentManager();
+        assertTrue(fm.findFragmentByTag(HomeFragment.class.getName()) instanceof HomeFragment);
+        assertTrue(fm.findFragmentById(R.id.mainFrameLayoutContainer) instanceof AnalyzeScanFragment);
+        assertNull(fm.findFragmentByTag(TermsDialogs.class.getName()));
+        fm.popBackStackImmediate();
+        settle();
+        assertTrue(fm.findFragmentById(R.id.mainFrameLayoutContainer) instanceof HomeFragment);
+        assertTrue(fm.findFragmentByTag(TermsDialogs.class.getName()) instanceof TermsDialogs);
+    }
+
+    /** ezfile://FUNCTION links open their screen; after a recent clean with the terms agreed, home opens bare. */
+    @Test
+    public void linksOpenTheirScreens() {
+        DeviceSetup.grantStorage(RuntimeEnvironment.getApplication());
+        CommonSharedPreferences prefs = CommonSharedPreferences.Companion.getInstance();
+        prefs.putLong("KEY_LAST_JUNK_FILE_SUCCESS", System.currentTimeMillis());
+        prefs.putBoolean("KEY_TERM_AND_POLICY", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        FragmentManager fm = main.getSupportFragmentManager();
+        assertTrue(fm.findFragmentById(R.id.mainFrameLayoutContainer) instanceof HomeFragment);
+        assertNull(fm.findFragmentByTag(TermsDialogs.class.getName()));
         main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ezfile://SETTING")));
         settle();
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()));
+        assertTrue(fm.findFragmentById(R.id.mainFrameLayoutContainer) instanceof SettingsFragment);
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ezfile://ANALYZE")));
+        settle();
+        // The link first clears the screens opened before it.
+        assertNull(fm.findFragmentByTag(SettingsFragment.class.getName()));
+        assertTrue(fm.findFragmentById(R.id.mainFrameLayoutContainer) instanceof AnalyzeScanFragment);
     }
 
     @Test
     public void withoutStorageMainGoesBackToSplash() {
+        DeviceSetup.device(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
