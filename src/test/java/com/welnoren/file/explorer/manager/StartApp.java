@@ -52,6 +52,14 @@ public class StartApp {
         Intent serviceIntent = new Intent(app, com.welnoren.file.explorer.manager.service.ServiceManager.class);
         android.app.Service service = Robolectric.buildService(com.welnoren.file.explorer.manager.service.ServiceManager.class, serviceIntent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent, serviceIntent.getComponent(), service.onBind(serviceIntent));
+        // A device has a primary external storage volume. With -Dstart.storage=granted the start is
+        // that of a user who granted storage access on an earlier run.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        if ("granted".equals(System.getProperty("start.storage"))) {
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        }
         Activity current = launch(launcher);
         ShadowActivity.PermissionsRequest answered = null;
         for (int step = 0; step < 20; step++) {
