@@ -8,11 +8,11 @@ import com.welnoren.file.explorer.manager.base.widget.BaseViewHolder;
 import com.welnoren.file.explorer.manager.databinding.OtherItemCategoryViewBinding;
 
 /**
- * A category tile of CategoryListAdapter's list of current categories (view type 0). A tap goes to the
+ * A category tile of CategoryListAdapter's list of current categories (view type 0; GridViewHolder for the others). A tap goes to the
  * callback; a long press drags the tile, tagged with its category view type, for dragListener
  * to drop.
  */
-public final class ItemViewHolder extends BaseViewHolder<OtherItemCategoryViewBinding> {
+public class ItemViewHolder extends BaseViewHolder<OtherItemCategoryViewBinding> {
     private final ItemCallback<HomeListChildDto> callback;
     private final DragDropListener dragListener;
 
