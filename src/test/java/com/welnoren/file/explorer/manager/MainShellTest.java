@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -22,6 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.misc.ConfirmDialogs;
+import app.misc.ExitConfirmDialog;
 import app.misc.HomeFragment;
 import app.misc.RateDialog;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main shell around home: the side menu and its switches, language, rate, the paste bar, the storage-tree picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,10 +133,16 @@ public class MainShellTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Rate opens the rating dialog; a low rating is thanked and the offer is not made again. */
     @Test
     public void rateOffersTheRateDialog() {
         click(R.id.settingFm_tvRate);
-        assertTrue(dialogOf(RateDialog.class) instanceof RateDialog);
+        RateDialog rate = (RateDialog) dialogOf(RateDialog.class);
+        rate.getMBinding().ratingBar.setRating(3f);
+        rate.getMBinding().btnRate.performClick();
+        settle();
+        assertEquals(main.getString(R.string.txt_rate_thanks), ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs.getBoolean("PREFERENCE_KEY_SHOW_RATE"));
     }
 
     /**
@@ -167,5 +176,20 @@ public class MainShellTest {
         Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/1234-5678%3A");
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
         assertEquals(tree.toString(), prefs.getString("PREFERENCE_URI", ""));
+    }
+
+    /** Back on home: no exit ad fills, so the exit dialog asks; continue stays, exit closes the app. */
+    @Test
+    public void backOnHomeAsksBeforeClosing() {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        home.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        ((ExitConfirmDialog) dialogOf(ExitConfirmDialog.class)).getMBinding().tvContinue.performClick();
+        settle();
+        assertFalse(main.isFinishing());
+        home.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        ((ExitConfirmDialog) dialogOf(ExitConfirmDialog.class)).getMBinding().tvExit.performClick();
+        assertTrue(main.isFinishing());
     }
 }

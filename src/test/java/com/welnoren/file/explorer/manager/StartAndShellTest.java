@@ -31,6 +31,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -63,10 +64,31 @@ public class StartAndShellTest {
         shadowOf(app).grantPermissions(asked);
         splash.onRequestPermissionsResult(999, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(splash).getNextStartedActivity().getAction());
-        DeviceSetup.grantStorage(app);
+        DeviceSetup.allowStorage(app);
         settle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Storage refused for good: the second screen sends the user to the app's settings; back with access, main opens. */
+    @Test
+    public void refusedStorageOffersTheAppSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceSetup.device(app);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        settle();
+        settle();
+        splash.binding.splashFirstPermissionBtnAllow.performClick();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        splash.onRequestPermissionsResult(999, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.VISIBLE, splash.binding.splashSecondPermissionContainer.getVisibility());
+        splash.binding.splashSecondPermissionBtnAllow.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+        DeviceSetup.allowStorage(app);
+        controller.pause().resume();
+        settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** First launch: home with the scan suggestion on top; leaving it shows the terms until they are agreed. */

@@ -59,8 +59,9 @@ public class PremiumTest {
         DeviceSetup.grantStorage(app);
     }
 
+    /** Later tests find a store that owns nothing. */
     @After
-    public void tearDown() {
+    public void unpaid() {
         BillingProcessor.clearPurchases();
         BillingHelper.Companion.getInstance().release();
         AdsConfig.INSTANCE.setPremium(false);
