@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -87,6 +88,8 @@ public class PremiumTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeAnalyzeFragment result = (HomeAnalyzeFragment) fm.findFragmentByTag(HomeAnalyzeFragment.class.getName());
         assertEquals(View.VISIBLE, result.getMBinding().bannerPremium.getVisibility());
+        // No network fills its native slot, which stays hidden.
+        assertEquals(View.GONE, result.getMBinding().nativeAds.getVisibility());
         result.getMBinding().bannerPremium.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), open.getComponent().getClassName());
@@ -122,5 +125,12 @@ public class PremiumTest {
         assertTrue(fm.findFragmentById(R.id.mainFrameLayoutContainer) instanceof HomeFragment);
         assertNull(fm.findFragmentByTag(TermsDialogs.class.getName()));
         assertTrue(PurchaseManager.INSTANCE.isAdsBlocked());
+        // The scan result offers no premium banner and loads no native ad.
+        main.pushScreenWithAnimate(HomeAnalyzeFragment.Companion.newInstance(new ArrayList<>()),
+                fm.findFragmentById(R.id.mainFrameLayoutContainer), HomeAnalyzeFragment.class.getName(), R.id.mainFrameLayoutContainer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeAnalyzeFragment result = (HomeAnalyzeFragment) fm.findFragmentByTag(HomeAnalyzeFragment.class.getName());
+        assertEquals(View.GONE, result.getMBinding().bannerPremium.getVisibility());
+        assertEquals(0, ((ViewGroup) result.getMBinding().nativeAds).getChildCount());
     }
 }
