@@ -109,7 +109,7 @@ public class PremiumTest {
         assertFalse(PurchaseManager.INSTANCE.isAdsBlocked());
     }
 
-    /** A subscription the store holds: the next start skips the splash's ad step, home opens with no scan, terms or ad offers. */
+    /** A subscription the store holds: billing finds it while the splash runs; home then opens with no scan, terms or ad offers. */
     @Test
     public void recordedSubscriptionStartsThePremiumApp() throws InterruptedException {
         BillingProcessor.recordPurchase("android.test.purchased", true);
