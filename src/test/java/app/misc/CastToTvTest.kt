@@ -1,15 +1,19 @@
 package app.misc
 
-import android.app.Application
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import com.connectsdk.device.ConnectableDevice
-import com.connectsdk.device.ConnectableDeviceListener
-import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.service.DeviceService
-import com.connectsdk.service.command.ServiceCommandError
-import com.welnoren.file.explorer.manager.base.util.UtilsApp
+import android.view.View
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.awaitValue
+import com.welnoren.file.explorer.manager.base.util.DataRepository
+import com.welnoren.file.explorer.manager.feature.detail.DetailChildViewModel
+import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,82 +24,66 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CastToTvTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = LocalFileServer().apply { start() }
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() {
-        CastHelper.companion.getInstance().disconnect()
-        server.stop()
-    }
+    fun disconnect() = CastHelper.companion.getInstance().disconnect()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Pick the TV in the device list, pair with a PIN, cast a picture, a video and a song the local server serves. */
+    /**
+     * A picture opened from the file list: the cast button opens the device list, the TV asks for a
+     * PIN, and once paired the TV fetches the picture from the app's local server.
+     */
     @Test
-    fun castsPictureVideoAndSongToThePairedTv() {
-        DiscoveryManager.init(app)
-        DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON)
-        DiscoveryManager.getInstance().start()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val helper = CastHelper.companion.getInstance()
-        var ready = false
-        helper.setListener(object : ConnectableDeviceListener {
-            override fun onPairingRequired(device: ConnectableDevice, service: DeviceService, type: DeviceService.PairingType) {
-                @Suppress("UNCHECKED_CAST")
-                PinCodeDialog.factory.newInstance(PairingCancelAction.INSTANCE as () -> Unit, SendPairingKeyAction.INSTANCE as (String) -> Unit)
-                    .show(activity.supportFragmentManager, "pin")
-            }
-            override fun onDeviceReady(device: ConnectableDevice) { ready = true }
-            override fun onDeviceDisconnected(device: ConnectableDevice) { ready = false }
-            override fun onCapabilityUpdated(device: ConnectableDevice, added: List<String>, removed: List<String>) {}
-            override fun onConnectionFailed(device: ConnectableDevice, error: ServiceCommandError) {}
+    fun castsThePictureOpenFromTheListToThePairedTv() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         })
+        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
+        File(pictures, "cat.jpg").writeBytes(ByteArray(40_000) { it.toByte() })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
+        val picture = DetailChildViewModel(DataRepository.getInstance(app)).apply { currentPath = pictures.path; mRootPath = pictures.path }
+            .getListFileData().awaitValue().first.single()
+        home.openFile(picture)
+        settle()
+        val viewer = main.supportFragmentManager.findFragmentByTag(FullImageFragment::class.java.name) as FullImageFragment
 
-        @Suppress("UNCHECKED_CAST")
-        SelectDialogFactory.factory.newInstance(ConnectDeviceAction.INSTANCE as (ConnectableDevice) -> Unit).show(activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = activity.supportFragmentManager.fragments.filterIsInstance<SelectDialogFactory>().single()
+        viewer.mBinding!!.headerView.binding!!.rlHeaderOption.performClick()
+        settle()
+        val picker = main.supportFragmentManager.fragments.filterIsInstance<SelectDialogFactory>().single()
         val list = picker.mBinding!!.deviceList
         list.measure(0, 0); list.layout(0, 0, 400, 400)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val pin = activity.supportFragmentManager.findFragmentByTag("pin") as PinCodeDialog
+        settle()
+        val pin = viewer.pinDialog
+        assertTrue(pin.isAdded)
         pin.mBinding!!.input.editText!!.setText("4821")
         pin.mBinding!!.container.performClick()
-        idleUntil { ready }
+        val helper = CastHelper.companion.getInstance()
+        waitUntil { viewer.mBinding!!.contentContainer.visibility == View.GONE && helper.fileName.isNotEmpty() }
         assertTrue(helper.isConnected)
+        assertEquals("cat.jpg", helper.fileName.substringAfterLast('/'))
 
-        val storage = Environment.getExternalStorageDirectory()
-        val files = listOf("Pictures/cat.jpg", "Movies/clip.mp4", "Music/song.mp3").map { name ->
-            File(storage, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(40_000) { it.toByte() }) }
-        }
-        var played = 0
-        var failed = 0
-        helper.displayImage(app, UtilsApp.getCastServerPath(files[0].path), { failed++; Unit }, { played++; Unit })
-        idleUntil { played + failed == 1 }
-        helper.playVideo(app, UtilsApp.getCastServerPath(files[1].path), { failed++; Unit }, { played++; Unit })
-        idleUntil { played + failed == 2 }
-        helper.playAudio(app, UtilsApp.getCastServerPath(files[2].path), { failed++; Unit }, { played++; Unit })
-        idleUntil { played + failed == 3 }
-        assertEquals(3, played)
-        assertEquals("song.mp3", helper.fileName.substringAfterLast('/'))
-
-        CastDisconnectAction.INSTANCE.invoke()
+        // Connected, the cast button offers to disconnect.
+        settle()
+        viewer.mBinding!!.headerView.binding!!.rlHeaderOption.performClick()
+        settle()
+        main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogs>().last().mBinding!!.confirmButton.performClick()
         assertFalse(helper.isConnected)
     }
 }

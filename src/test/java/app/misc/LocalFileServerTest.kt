@@ -1,26 +1,18 @@
 package app.misc
 
-import android.app.Application
 import android.os.Environment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocalFileServerTest {
-    private val server = LocalFileServer().apply { start() }
-
-    @After
-    fun stop() = server.stop()
-
+    // MyApp.initDiscoveryAndServer started the server on the code's port.
     private fun get(path: String, range: String? = null): HttpURLConnection =
         (URL("http://127.0.0.1:8996$path").openConnection() as HttpURLConnection).apply {
             if (range != null) setRequestProperty("Range", range)

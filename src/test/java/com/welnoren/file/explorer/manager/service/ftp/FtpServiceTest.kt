@@ -25,7 +25,6 @@ import java.io.File
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FtpServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private var controller: ServiceController<FtpService>? = null

@@ -8,21 +8,14 @@ import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import app.misc.MediaNotificationProvider
+import android.app.NotificationManager
+import com.exfile.explorer.filemanager.fileexplorer.R
 import app.misc.MusicPlayer
 import app.misc.SongRepository
-import com.welnoren.file.explorer.manager.feature.music_player.mainModule
-import com.welnoren.file.explorer.manager.feature.music_player.prefsModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,34 +26,9 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowTransportControls::class])
+@Config(shadows = [ShadowTransportControls::class])
 class EzMusicServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val posted = ArrayList<String?>()
-
-    @Before
-    fun setUp() {
-        // The notification builder is not in the build yet; this one records what it is asked for.
-        val notifications = module {
-            single<MediaNotificationProvider> {
-                object : MediaNotificationProvider {
-                    override fun setSession(session: MediaSessionCompat) {
-                        posted.add(session.controller.playbackState?.state?.toString())
-                    }
-
-                    override fun createNotification(session: MediaSessionCompat): Notification =
-                        Notification.Builder(app, "Ez_channel_01").build()
-                }
-            }
-        }
-        startKoin {
-            androidContext(app)
-            modules(mainModule, prefsModule, notifications)
-        }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun playsAChosenSongInTheForegroundAndPausesFromTheNotification() {
@@ -87,6 +55,11 @@ class EzMusicServiceTest {
         assertEquals(DataSource.toDataSource(song.path), shadowOf(audio).dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(audio).state)
         assertNotNull(shadowOf(service).lastForegroundNotification)
+        // The session's notification follows with the song and the pause button.
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val playing = shadowOf(manager).getNotification(888)
+        assertEquals("Morning.mp3", playing.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(R.drawable.ic_noti_pause, playing.actions[1].icon)
 
         // The notification's play/pause button.
         service.onStartCommand(Intent(app, EzMusicService::class.java).setAction("action_play_pause"), 0, 1)
@@ -94,7 +67,7 @@ class EzMusicServiceTest {
 
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState.state)
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(audio).state)
-        // Each change of the playing state refreshes the notification.
-        assertEquals(2, posted.size)
+        // The paused notification stays, with the play button.
+        assertEquals(R.drawable.ic_noti_play, shadowOf(manager).getNotification(888).actions[1].icon)
     }
 }

@@ -1,29 +1,21 @@
 package com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels
 
 import android.app.Application
-import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import app.misc.MediaNotificationProvider
 import app.misc.MusicPlayer
 import app.misc.SongRepository
 import com.welnoren.file.explorer.manager.feature.music_player.playback.ShadowTransportControls
 import androidx.media.MediaBrowserServiceCompat
-import com.welnoren.file.explorer.manager.feature.music_player.mainModule
 import com.welnoren.file.explorer.manager.feature.music_player.playback.EzMusicService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,24 +26,11 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowTransportControls::class])
+@Config(shadows = [ShadowTransportControls::class])
 class MainViewModelTest {
-    @After
-    fun tearDown() = stopKoin()
-
     @Test
     fun connectsToTheMusicServiceAndPlaysTheSongTheUserPicks() {
         val app: Application = RuntimeEnvironment.getApplication()
-        // The notification builder is not in the build yet; a plain one stands for it.
-        val notifications = module {
-            single<MediaNotificationProvider> {
-                object : MediaNotificationProvider {
-                    override fun setSession(session: MediaSessionCompat) {}
-                    override fun createNotification(session: MediaSessionCompat) = Notification.Builder(app, "Ez_channel_01").build()
-                }
-            }
-        }
-        startKoin { androidContext(app); modules(mainModule, notifications) }
         val component = ComponentName(app, EzMusicService::class.java)
         val service = Robolectric.buildService(EzMusicService::class.java).create().get()
         val intent = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)

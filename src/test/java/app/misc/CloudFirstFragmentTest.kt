@@ -1,0 +1,78 @@
+package app.misc
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
+import com.welnoren.file.explorer.manager.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CloudFirstFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun click(list: RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Home's cloud entry: add the Google account through the account screen, open it, open a folder. */
+    @Test
+    fun homeCloudEntryAddsAnAccountAndBrowsesItsDrive() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        File(app.filesDir, "drive/Docs").mkdirs()
+        File(app.filesDir, "drive/Docs/report.txt").writeText("quarterly")
+        File(app.filesDir, "drive/photo.jpg").writeBytes(ByteArray(300))
+        // The user's home shortcuts include the cloud.
+        CommonSharedPreferences.getInstance().putString("KEY_LIST_CURRENT_CATEGORY_v2", "[\"TYPE_DOWNLOAD\",\"TYPE_CLOUD\"]")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
+        val row = home.homeAdapter.listData.first { row -> row.listChild.any { it.viewType == HomeCategoryType.TYPE_CLOUD.value } }
+        home.homeAdapter.callback.onItemClick(row, row.listChild.first { it.viewType == HomeCategoryType.TYPE_CLOUD.value }, null)
+        settle()
+        val cloud = main.supportFragmentManager.findFragmentByTag(CloudFirstFragment::class.java.name) as CloudFirstFragment
+
+        cloud.mBinding!!.loginButton.performClick()
+        settle()
+        main.supportFragmentManager.fragments.filterIsInstance<ProviderDialogs>().single().mBinding!!.googleDriveContainer.performClick()
+        settle()
+        // The account screen answers the sign-in request with the local account.
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val hub = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<android.app.Activity>, request).setup().get()
+        shadowOf(main).receiveResult(request, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        val accounts = cloud.mBinding!!.accountList
+        waitUntil { (accounts.adapter?.itemCount ?: 0) == 1 }
+
+        click(accounts, 0)
+        settle()
+        val drive = main.supportFragmentManager.fragments.filterIsInstance<CloudDetailFragment>().single()
+        val rows = { (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.map { it.name }.sorted() }
+        waitUntil { rows().size == 4 }
+        assertEquals(listOf("Docs", "Recycle bin", "Share with me", "photo.jpg"), rows())
+
+        click(drive.mBinding!!.recyclerView, (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.indexOfFirst { it.name == "Docs" })
+        settle()
+        val docs = main.supportFragmentManager.fragments.filterIsInstance<CloudDetailFragment>().last()
+        waitUntil { (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.isNotEmpty() }
+        assertEquals("report.txt", (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single().name)
+    }
+}

@@ -1,0 +1,78 @@
+package com.welnoren.file.explorer.manager.feature.music_player.ui.activities
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media.MediaBrowserServiceCompat
+import app.misc.HomeFragment
+import app.misc.MusicPlayer
+import ax.bx.cx.NowPlayingFragment
+import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.awaitValue
+import com.welnoren.file.explorer.manager.base.util.DataRepository
+import com.welnoren.file.explorer.manager.feature.detail.DetailChildViewModel
+import com.welnoren.file.explorer.manager.feature.music_player.playback.EzMusicService
+import com.welnoren.file.explorer.manager.feature.music_player.playback.ShadowTransportControls
+import com.welnoren.file.explorer.manager.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTransportControls::class])
+class MusicPlayerActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A song tapped in a file list opens the player, which plays it through the music service. */
+    @Test
+    fun songOpenedFromTheFileListPlays() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val music = File(Environment.getExternalStorageDirectory(), "Music").apply { mkdirs() }
+        val song = File(music, "Evening.mp3").apply { writeBytes(ByteArray(32)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        // Android creates the music service the player's browser binds.
+        val component = ComponentName(app, EzMusicService::class.java)
+        val service = Robolectric.buildService(EzMusicService::class.java).create().get()
+        val bind = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, service.onBind(bind))
+        val player = EzMusicService::class.java.getDeclaredField("player").apply { isAccessible = true }.get(service) as MusicPlayer
+        val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }.get(player.getMediaSessionCompat())
+        ShadowTransportControls.session = impl.javaClass.getMethod("getCallback").invoke(impl) as MediaSessionCompat.Callback
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
+        val row = DetailChildViewModel(DataRepository.getInstance(app)).apply { currentPath = music.path; mRootPath = music.path }
+            .getListFileData().awaitValue().first.single()
+        home.openFile(row)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(MusicPlayerActivity::class.java.name, opened.component?.className)
+
+        val activity = Robolectric.buildActivity(MusicPlayerActivity::class.java, opened).setup().get()
+        val controller = player.getMediaSessionCompat().controller
+        waitUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        val audio = MusicPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(player) as android.media.MediaPlayer
+        assertEquals(DataSource.toDataSource(song.path), shadowOf(audio).dataSource)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val nowPlaying = activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single()
+        assertEquals("Evening.mp3", nowPlaying.getMBinding()!!.titleText.text.toString())
+    }
+}
