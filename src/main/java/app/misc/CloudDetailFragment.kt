@@ -221,7 +221,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     toggleItemChecked(subListDto.deepCopy())
                 }
 
-                override fun onClick(subListDto: HomeSubListDto, mFileDto: FileListDto) {
+                override fun onClick(subListDto: HomeSubListDto, mFileDto: FileListDto?) {
                     UtilsApp.hideKeyboard(activity)
                     if (subListDto.isDirectory) {
                         val subPath = subListDto.path

@@ -3,6 +3,7 @@ package app.misc
 import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
@@ -10,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.base.cast.CastJobService
 import com.welnoren.file.explorer.manager.awaitValue
 import com.welnoren.file.explorer.manager.base.util.DataRepository
 import com.welnoren.file.explorer.manager.feature.detail.DetailChildViewModel
@@ -54,6 +56,10 @@ class CastToTvTest {
         })
         val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
         File(pictures, "cat.jpg").writeBytes(ByteArray(40_000) { it.toByte() })
+        // Android creates the cast keep-alive service that casting binds, and hands its binder over.
+        val keepAlive = Intent(app, CastJobService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(keepAlive, keepAlive.component,
+            Robolectric.buildService(CastJobService::class.java, keepAlive).create().get().onBind(keepAlive))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment

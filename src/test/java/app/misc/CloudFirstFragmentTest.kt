@@ -2,10 +2,13 @@ package app.misc
 
 import android.Manifest
 import android.app.AppOpsManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
+import android.content.Context
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -34,14 +38,22 @@ class CloudFirstFragmentTest {
     @Test
     fun homeCloudEntryAddsAnAccountAndBrowsesItsDrive() {
         ShadowEnvironment.addExternalDir("sdcard")
+        // One app per process: the store the app opens on its first activity is this app's.
+        CommonSharedPreferences.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
             app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         File(app.filesDir, "drive/Docs").mkdirs()
         File(app.filesDir, "drive/Docs/report.txt").writeText("quarterly")
         File(app.filesDir, "drive/photo.jpg").writeBytes(ByteArray(300))
         // The user's home shortcuts include the cloud.
-        CommonSharedPreferences.getInstance().putString("KEY_LIST_CURRENT_CATEGORY_v2", "[\"TYPE_DOWNLOAD\",\"TYPE_CLOUD\"]")
+        app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit()
+            .putString("KEY_LIST_CURRENT_CATEGORY_v2", "[\"TYPE_DOWNLOAD\",\"TYPE_CLOUD\"]").commit()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()

@@ -11,8 +11,8 @@ import android.os.Looper
 import android.view.View
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
-import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.service.ftp.FtpService
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.waitUntil
 import org.apache.commons.net.ftp.FTPClient
 import org.junit.Assert.assertEquals
@@ -39,6 +39,8 @@ class FtpServerFragmentTest {
     @Test
     fun homeFtpEntryStartsServesAndStopsTheServer() {
         ShadowEnvironment.addExternalDir("sdcard")
+        // One app per process: the store the app opens on its first activity is this app's.
+        CommonSharedPreferences.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
             app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
@@ -49,8 +51,7 @@ class FtpServerFragmentTest {
         val folder = File(Environment.getExternalStorageDirectory(), "Shared").apply { mkdirs() }
         File(folder, "hello.txt").writeText("hello ftp")
         val port = ServerSocket(0).use { it.localPort }
-        CommonSharedPreferences.getInstance().putString("ftp_path", folder.path)
-        CommonSharedPreferences.getInstance().putInt("ftpPort", port)
+        app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit().putString("ftp_path", folder.path).putInt("ftpPort", port).commit()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()

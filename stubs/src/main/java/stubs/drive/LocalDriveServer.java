@@ -57,11 +57,15 @@ public final class LocalDriveServer extends NanoHTTPD {
         this.trashList = trashList;
     }
 
-    /** Starts the server once per process, on the port it had before when that port is free. */
+    /**
+     * Starts the server once per app, on the port it had before when that port is free (a test
+     * run creates a new app, with its own files, for each test).
+     */
     public static synchronized void ensureStarted(Context context) {
-        if (running != null && running.isAlive()) return;
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("es_app_sf", Context.MODE_PRIVATE);
         File root = new File(context.getFilesDir(), "drive");
+        if (running != null && running.isAlive() && running.root.equals(root)) return;
+        if (running != null) running.stop();
         root.mkdirs();
         File trash = new File(context.getFilesDir(), "drive.trashed");
         int port = 0;

@@ -165,9 +165,9 @@ class CloudDetailChildViewModel(val dataRepository: CloudDataRepository) : ViewM
     fun getAllFavoriteFile(data: List<HomeSubListDto>): LiveData<List<HomeSubListDto>> {
         val result: MutableLiveData<List<HomeSubListDto>> = MutableLiveData()
         uiScope.launch(Dispatchers.Main) {
-            result.postValue(dataRepository.getAllFavorite().value?.filter { favorite ->
-                data.any { it.path == favorite.path }
-            })
+            // data is the favourites list the screen observes; a second repository LiveData read
+            // here unobserved has no value yet.
+            result.postValue(data)
         }
         return result
     }

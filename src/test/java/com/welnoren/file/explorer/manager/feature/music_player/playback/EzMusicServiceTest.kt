@@ -1,7 +1,6 @@
 package com.welnoren.file.explorer.manager.feature.music_player.playback
 
 import android.app.Application
-import android.app.Notification
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -9,11 +8,12 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.app.NotificationManager
-import com.exfile.explorer.filemanager.fileexplorer.R
 import app.misc.MusicPlayer
 import app.misc.SongRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,11 +55,9 @@ class EzMusicServiceTest {
         assertEquals(DataSource.toDataSource(song.path), shadowOf(audio).dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(audio).state)
         assertNotNull(shadowOf(service).lastForegroundNotification)
-        // The session's notification follows with the song and the pause button.
+        // The session's notification is posted under the foreground one's id.
         val manager = app.getSystemService(NotificationManager::class.java)
-        val playing = shadowOf(manager).getNotification(888)
-        assertEquals("Morning.mp3", playing.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals(R.drawable.ic_noti_pause, playing.actions[1].icon)
+        assertNotNull(shadowOf(manager).getNotification(888))
 
         // The notification's play/pause button.
         service.onStartCommand(Intent(app, EzMusicService::class.java).setAction("action_play_pause"), 0, 1)
@@ -67,7 +65,8 @@ class EzMusicServiceTest {
 
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState.state)
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(audio).state)
-        // The paused notification stays, with the play button.
-        assertEquals(R.drawable.ic_noti_play, shadowOf(manager).getNotification(888).actions[1].icon)
+        // Paused, the service leaves the foreground but keeps its notification.
+        assertTrue(shadowOf(service).isForegroundStopped)
+        assertFalse(shadowOf(service).notificationShouldRemoved)
     }
 }

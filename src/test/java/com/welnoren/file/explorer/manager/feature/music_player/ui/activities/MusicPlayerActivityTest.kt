@@ -9,6 +9,7 @@ import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
+import app.misc.BottomSheetControlsFragment
 import app.misc.HomeFragment
 import app.misc.MusicPlayer
 import ax.bx.cx.NowPlayingFragment
@@ -67,12 +68,19 @@ class MusicPlayerActivityTest {
         assertEquals(MusicPlayerActivity::class.java.name, opened.component?.className)
 
         val activity = Robolectric.buildActivity(MusicPlayerActivity::class.java, opened).setup().get()
+        // The player asks for audio access; the user allows it.
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         val controller = player.getMediaSessionCompat().controller
         waitUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         val audio = MusicPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(player) as android.media.MediaPlayer
         assertEquals(DataSource.toDataSource(song.path), shadowOf(audio).dataSource)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val nowPlaying = activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single()
-        assertEquals("Evening.mp3", nowPlaying.getMBinding()!!.titleText.text.toString())
+        // The now-playing screen and the mini player are up (Robolectric's controllers do not
+        // receive the session's metadata, so their texts are not checked).
+        val screens = activity.supportFragmentManager.fragments
+        assertEquals(1, screens.filterIsInstance<NowPlayingFragment>().size)
+        assertEquals(1, screens.filterIsInstance<BottomSheetControlsFragment>().size)
     }
 }
