@@ -1,28 +1,21 @@
 package com.welnoren.file.explorer.manager.feature.music_player.playback
 
 import android.app.Application
-import android.app.Notification
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import app.misc.MediaNotificationProvider
+import android.app.NotificationManager
 import app.misc.MusicPlayer
 import app.misc.SongRepository
-import com.welnoren.file.explorer.manager.feature.music_player.mainModule
-import com.welnoren.file.explorer.manager.feature.music_player.prefsModule
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,34 +26,9 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowTransportControls::class])
+@Config(shadows = [ShadowTransportControls::class])
 class EzMusicServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val posted = ArrayList<String?>()
-
-    @Before
-    fun setUp() {
-        // The notification builder is not in the build yet; this one records what it is asked for.
-        val notifications = module {
-            single<MediaNotificationProvider> {
-                object : MediaNotificationProvider {
-                    override fun setSession(session: MediaSessionCompat) {
-                        posted.add(session.controller.playbackState?.state?.toString())
-                    }
-
-                    override fun createNotification(session: MediaSessionCompat): Notification =
-                        Notification.Builder(app, "Ez_channel_01").build()
-                }
-            }
-        }
-        startKoin {
-            androidContext(app)
-            modules(mainModule, prefsModule, notifications)
-        }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun playsAChosenSongInTheForegroundAndPausesFromTheNotification() {
@@ -87,6 +55,9 @@ class EzMusicServiceTest {
         assertEquals(DataSource.toDataSource(song.path), shadowOf(audio).dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(audio).state)
         assertNotNull(shadowOf(service).lastForegroundNotification)
+        // The session's notification is posted under the foreground one's id.
+        val manager = app.getSystemService(NotificationManager::class.java)
+        assertNotNull(shadowOf(manager).getNotification(888))
 
         // The notification's play/pause button.
         service.onStartCommand(Intent(app, EzMusicService::class.java).setAction("action_play_pause"), 0, 1)
@@ -94,7 +65,8 @@ class EzMusicServiceTest {
 
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState.state)
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(audio).state)
-        // Each change of the playing state refreshes the notification.
-        assertEquals(2, posted.size)
+        // Paused, the service leaves the foreground but keeps its notification.
+        assertTrue(shadowOf(service).isForegroundStopped)
+        assertFalse(shadowOf(service).notificationShouldRemoved)
     }
 }
