@@ -53,10 +53,14 @@ public class StartApp {
         Intent serviceIntent = new Intent(app, com.welnoren.file.explorer.manager.service.ServiceManager.class);
         android.app.Service service = Robolectric.buildService(com.welnoren.file.explorer.manager.service.ServiceManager.class, serviceIntent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent, serviceIntent.getComponent(), service.onBind(serviceIntent));
-        // A device has a primary external storage volume. With -Dstart.storage=granted the start is
-        // that of a user who granted storage access on an earlier run.
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        if ("granted".equals(System.getProperty("start.storage"))) {
+        // A device has a primary external storage volume, sized as the disk under it. The start is
+        // that of a user who granted storage access on an earlier run; -Dstart.storage=ask starts as a
+        // new user, who first meets the splash's permission screens.
+        File storage = org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        storage = android.os.Environment.getExternalStorageDirectory();
+        org.robolectric.shadows.ShadowStatFs.registerStats(storage, (int) (storage.getTotalSpace() / 4096),
+                (int) (storage.getFreeSpace() / 4096), (int) (storage.getUsableSpace() / 4096));
+        if (!"ask".equals(System.getProperty("start.storage"))) {
             shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                     app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
