@@ -2,7 +2,6 @@ package com.welnoren.file.explorer.manager.base.office
 
 import android.Manifest
 import android.app.AppOpsManager
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,11 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExReaderDirectionTest {
 
     /** Opens the file as another app's VIEW intent would, and returns what was started for it. */

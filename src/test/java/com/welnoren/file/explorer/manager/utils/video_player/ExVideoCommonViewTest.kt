@@ -1,7 +1,6 @@
 package com.welnoren.file.explorer.manager.utils.video_player
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,13 +8,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExVideoCommonViewTest {
     @Test
     fun playsTheVideoItIsSetUpWithAndPausesWithTheHost() {

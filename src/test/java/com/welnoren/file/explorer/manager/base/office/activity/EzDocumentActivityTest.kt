@@ -1,7 +1,6 @@
 package com.welnoren.file.explorer.manager.base.office.activity
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,11 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EzDocumentActivityTest {
 
     /** A PDF with the given number of empty pages, with its cross-reference table. */

@@ -1,6 +1,5 @@
 package com.welnoren.file.explorer.manager.base.office.activity
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -18,10 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EzExcelFileActivityTest {
 
     private fun texts(view: View): List<String> = when (view) {

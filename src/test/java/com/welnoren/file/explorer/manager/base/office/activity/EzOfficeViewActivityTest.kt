@@ -1,6 +1,5 @@
 package com.welnoren.file.explorer.manager.base.office.activity
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.RelativeLayout
@@ -16,10 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EzOfficeViewActivityTest {
 
     private fun shownText(file: File, type: String): String {

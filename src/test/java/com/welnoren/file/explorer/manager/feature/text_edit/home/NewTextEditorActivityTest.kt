@@ -1,6 +1,5 @@
 package com.welnoren.file.explorer.manager.feature.text_edit.home
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,10 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NewTextEditorActivityTest {
 
     private fun waitFor(condition: () -> Boolean) {

@@ -1,0 +1,73 @@
+package com.welnoren.file.explorer.manager
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
+
+/**
+ * The app as a user meets it: storage granted as the user grants it, MainActivity (home) started,
+ * taps on what the screen shows.
+ */
+object FromHome {
+    fun start(intent: Intent = Intent()): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
+        )
+        // A returning user: terms accepted, junk cleaned today (no scan suggested first).
+        CommonSharedPreferences.getInstance().putBoolean("KEY_TERM_AND_POLICY", true)
+        CommonSharedPreferences.getInstance().putLong("KEY_LAST_JUNK_FILE_SUCCESS", System.currentTimeMillis())
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        return main
+    }
+
+    /** Runs the main looper (and lets IO work finish) over the given app time. */
+    fun settle(seconds: Long = 3) {
+        repeat(seconds.toInt() * 4) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The screen on top of the main container. */
+    fun top(main: MainActivity): Fragment =
+        main.supportFragmentManager.fragments.last { it.id == R.id.mainFrameLayoutContainer && it.isVisible }
+
+    /** Taps the shown view that holds the text (or its nearest clickable parent). */
+    fun tap(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.text.toString() == text }
+            ?: error("no \"$text\" on screen: ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        settle()
+    }
+
+    fun find(view: View, test: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+}
