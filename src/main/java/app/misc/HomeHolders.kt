@@ -24,7 +24,7 @@ import com.welnoren.file.explorer.manager.feature.home.HomeViewModel
 
 /**
  * The storage card: the first storage of the row (its name, used and free space). A tap opens that
- * storage; the scan strip under it opens the cleaner.
+ * storage (HomeFragment opens a row's folder through onItemLongClick); the scan strip under it opens the cleaner.
  */
 class StorageCardViewHolder(
     binding: HomeItemCardTopBinding,
@@ -34,7 +34,7 @@ class StorageCardViewHolder(
     fun bind(item: HomeListDto) {
         val storage = item.listChild.firstOrNull()
         binding.cardStorage.setData(storage)
-        binding.cardStorage.setOnClickListener { callback.onItemClick(item, storage, null) }
+        binding.cardStorage.setOnClickListener { callback.onItemLongClick(item, storage, null) }
         binding.dotsIndicator.visibility = View.GONE
         binding.scanViewContainer.setOnClickListener { callback.onCleanerClick(item, null, null) }
         binding.scanAction.setOnClickListener { callback.onCleanerClick(item, null, null) }
