@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import org.robolectric.Robolectric
@@ -50,11 +51,25 @@ object FromHome {
 
     /** Taps the shown view that holds the text (or its nearest clickable parent). */
     fun tap(root: View, text: String) {
-        var view: View? = find(root) { it is TextView && it.text.toString() == text }
-            ?: error("no \"$text\" on screen: ${texts(root)}")
+        var view: View? = null
+        for (scroll in 0..12) {
+            view = find(root) { it is TextView && it.text.toString() == text } ?: view
+            if (view != null) break
+            // Not shown yet: scroll the lists down, as a user would.
+            lists(root).forEach { it.scrollBy(0, it.height / 2) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        if (view == null) error("no \"$text\" on screen: ${texts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         settle()
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun find(view: View, test: (View) -> Boolean): View? {

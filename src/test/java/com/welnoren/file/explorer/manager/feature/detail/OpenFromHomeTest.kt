@@ -2,6 +2,8 @@ package com.welnoren.file.explorer.manager.feature.detail
 
 import android.os.Environment
 import app.misc.DetailFragment
+import app.misc.FullImageFragment
+import app.misc.FullVideoFragment
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.FromHome
@@ -36,17 +38,38 @@ class OpenFromHomeTest {
 
         FromHome.tap(root.requireView(), "Docs")
         val docs = FromHome.top(main)
-        FromHome.settle()
-        val shown = FromHome.texts(docs.requireView())
-        assertTrue("$docs $shown", shown.containsAll(listOf("todo.txt", "report.pdf")))
+        assertTrue(FromHome.texts(docs.requireView()).contains("report.pdf"))
+
+        FromHome.tap(docs.requireView(), "report.pdf")
+        val pdf = shadowOf(app).nextStartedActivity
+        assertEquals(EzDocumentActivity::class.java.name, pdf.component!!.className)
 
         FromHome.tap(docs.requireView(), "todo.txt")
         val editor = shadowOf(app).nextStartedActivity
         assertEquals(NewTextEditorActivity::class.java.name, editor.component!!.className)
         assertEquals(File(storage, "Docs/todo.txt").path, editor.getStringExtra("TEXT_EDITOR_FROM_APP_PATH"))
+    }
 
-        FromHome.tap(docs.requireView(), "report.pdf")
-        val pdf = shadowOf(app).nextStartedActivity
-        assertEquals(EzDocumentActivity::class.java.name, pdf.component!!.className)
+    @Test
+    fun imagesAndVideosOpenInTheirViewers() {
+        FakeMediaStore.install(app)
+        val pics = File(Environment.getExternalStorageDirectory(), "Pics").apply { mkdirs() }
+        File(pics, "a.png").writeBytes(ByteArray(16))
+        File(pics, "b.png").writeBytes(ByteArray(16))
+        File(pics, "clip.mp4").writeBytes(ByteArray(16))
+        val main = FromHome.start()
+        FromHome.tap(main.window.decorView, app.getString(R.string.storage_internal))
+        FromHome.tap(FromHome.top(main).requireView(), "Pics")
+        val folder = FromHome.top(main)
+
+        FromHome.tap(folder.requireView(), "a.png")
+        val image = FromHome.top(main)
+        assertEquals(FullImageFragment::class.java.name, image.tag)
+        main.onBackPressed()
+        FromHome.settle()
+
+        FromHome.tap(folder.requireView(), "clip.mp4")
+        val video = FromHome.top(main)
+        assertTrue(video.toString(), video is FullVideoFragment)
     }
 }
