@@ -34,8 +34,16 @@ import java.util.ArrayList;
 public class StoragePickerAndCategoryEditorTest {
     private MainActivity main;
 
+    /** Three seconds of app time, with time for the work on IO threads to finish between steps. */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     private <T extends Fragment> T open(T fragment) {

@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.documentfile.provider.DocumentFile
 import app.shared.core.OtgFileHelper
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
+import com.welnoren.file.explorer.manager.feature.database_viewer.DatabaseViewerActivity
 import java.io.File
 import java.util.Locale
 
@@ -107,9 +108,13 @@ object FileUtilsKotlin {
     private fun uriOf(file: File, context: Context): Uri =
         FileProvider.getUriForFile(context, context.packageName, file)
 
-    /** Opens a file in the app the system picks for its type. */
+    /** Opens a file in the app the system picks for its type; an SQLite .db file in the database viewer. */
     @JvmStatic
     fun openFile(file: File, activity: Activity, prefs: SharedPreferences?) {
+        if (file.extension.equals("db", ignoreCase = true)) {
+            activity.startActivity(Intent(activity, DatabaseViewerActivity::class.java).putExtra("path", file.path))
+            return
+        }
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(uriOf(file, activity), mimeTypeOf(file))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -8,6 +8,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.base.office.activity.EzDocumentActivity
+import com.welnoren.file.explorer.manager.feature.database_viewer.DatabaseViewerActivity
 import com.welnoren.file.explorer.manager.feature.text_edit.home.NewTextEditorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** From home: the storage card opens the storage's folder list; a row opens its folder or its file. */
+/**
+ * From home: the storage card opens the storage's folder list; a row opens its folder, or its file in
+ * the screen for its type (BaseFragment.openFile).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromHomeTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -30,6 +34,7 @@ class OpenFromHomeTest {
         File(storage, "Docs").mkdirs()
         File(storage, "Docs/todo.txt").writeText("milk")
         File(storage, "Docs/report.pdf").writeText("%PDF-1.4\n%%EOF\n")
+        File(storage, "Docs/shop.db").writeBytes(ByteArray(16))
         val main = FromHome.start()
 
         FromHome.tap(main.window.decorView, app.getString(R.string.storage_internal))
@@ -43,6 +48,11 @@ class OpenFromHomeTest {
         FromHome.tap(docs.requireView(), "report.pdf")
         val pdf = shadowOf(app).nextStartedActivity
         assertEquals(EzDocumentActivity::class.java.name, pdf.component!!.className)
+
+        FromHome.tap(docs.requireView(), "shop.db")
+        val db = shadowOf(app).nextStartedActivity
+        assertEquals(DatabaseViewerActivity::class.java.name, db.component!!.className)
+        assertEquals(File(storage, "Docs/shop.db").path, db.getStringExtra("path"))
 
         FromHome.tap(docs.requireView(), "todo.txt")
         val editor = shadowOf(app).nextStartedActivity
