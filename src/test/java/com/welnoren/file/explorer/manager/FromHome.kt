@@ -29,7 +29,9 @@ object FromHome {
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
         )
-        // A returning user: terms accepted, junk cleaned today (no scan suggested first).
+        // A returning user: terms accepted, junk cleaned today (no scan suggested first). The
+        // settings object outlives a test's app, so what earlier tests set is cleared first.
+        CommonSharedPreferences.getInstance().getSharedPreferences()!!.edit().clear().commit()
         CommonSharedPreferences.getInstance().putBoolean("KEY_TERM_AND_POLICY", true)
         CommonSharedPreferences.getInstance().putLong("KEY_LAST_JUNK_FILE_SUCCESS", System.currentTimeMillis())
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
