@@ -1,0 +1,57 @@
+package app.misc
+
+import android.os.Environment
+import android.view.View
+import com.welnoren.file.explorer.manager.base.model.FUNCTION
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CleanerJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun junkCleanerScansCleansTheCheckedFilesAndShowsTheResult() {
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/old.apk")
+        apk.parentFile!!.mkdirs()
+        apk.writeBytes(ByteArray(8192))
+        val trashed = File(app.getExternalFilesDir(".exRecycleBinFolder"), "gone.txt").apply { writeText("deleted once") }
+        val main = startMainFor(FUNCTION.JUNK_FILE)
+
+        runUntil { main.screen<JunkCleanerFragment>()?.mBinding?.button?.visibility == View.VISIBLE }
+        main.screen<JunkCleanerFragment>()!!.mBinding!!.button.performClick()
+        runUntil { main.screen<CleanerResultFragment>() != null }
+        assertFalse(apk.exists())
+        assertFalse(trashed.exists())
+    }
+
+    @Test
+    fun boostCoolerAndPowerSavingEachScanActAndShowTheirResult() {
+        for (function in listOf(FUNCTION.PHONE_BOOST, FUNCTION.CPU_COOLER, FUNCTION.POWER_SAVING)) {
+            val main = startMainFor(function)
+            runUntil { main.screen<CleanerBoostFragment>()?.mBinding?.cleanButton?.visibility == View.VISIBLE }
+            main.screen<CleanerBoostFragment>()!!.mBinding!!.cleanButton.performClick()
+            runUntil { main.screen<CleanerResultFragment>() != null }
+            assertEquals(function, main.screen<CleanerResultFragment>()!!.requireArguments().getParcelable<FUNCTION>("KEY_FUNCTION"))
+        }
+    }
+
+    @Test
+    fun backOnHomeSuggestsACleanerThatTheCleanerHomeOpens() {
+        val main = startMainFor(null)
+        settle()
+        main.screen<HomeFragment>()!!.onBackPressed()
+        runUntil { main.supportFragmentManager.fragments.any { it is SuggestCleanerDialog } }
+        val dialog = main.supportFragmentManager.fragments.first { it is SuggestCleanerDialog } as SuggestCleanerDialog
+        dialog.mBinding!!.continueButton.performClick()
+        runUntil { main.screen<CleanerHomeFragment>() != null }
+        runUntil { main.screen<JunkCleanerFragment>() != null || main.screen<CleanerBoostFragment>() != null }
+        assertNotNull(main.screen<CleanerHomeFragment>()!!.mBinding!!.junkCleanButton)
+    }
+}
