@@ -122,6 +122,9 @@ def aapt(target):
             package = open(os.path.join(unpacked, name, "package.txt")).read().strip()
             if package not in packages and package != APP_PACKAGE:
                 packages.append(package)
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     apk = os.path.join(target, "resources.ap_")
     cmd += ["-I", FRAMEWORK_RES, "-J", gen, "-F", apk, "--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)

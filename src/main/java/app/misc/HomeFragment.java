@@ -470,15 +470,15 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     /**
-     * Back is always consumed. With an empty function list and a non-premium user, a dialog
-     * suggests a cleaner first. Picking one pushes the cleaner screen; the other choice goes to
+     * Back is always consumed. While cleaners are left in the function list (each result screen
+     * removes its own) and the user is not premium, a dialog suggests one of them first. Picking one pushes the cleaner screen; the other choice goes to
      * the back-app ad. In every other case the exit ad flow runs.
      */
     @Override
     public boolean onBackPressed() {
         final HomeFragment homeFragment = this;
         Collection<FUNCTION> functions = functionList;
-        if ((functions == null || functions.isEmpty()) && !PurchaseManager.INSTANCE.isPremiumUser()) {
+        if (functions != null && !functions.isEmpty() && !PurchaseManager.INSTANCE.isPremiumUser()) {
             Function1 pickFN = new Function1() {
                 private void onFunctionPicked(FUNCTION function) {
                     Intrinsics.checkNotNullParameter(function, "it");

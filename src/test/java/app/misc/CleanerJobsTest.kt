@@ -1,7 +1,6 @@
 package app.misc
 
 import android.os.Environment
-import android.view.View
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +23,7 @@ class CleanerJobsTest {
         val trashed = File(app.getExternalFilesDir(".exRecycleBinFolder"), "gone.txt").apply { writeText("deleted once") }
         val main = startMainFor(FUNCTION.JUNK_FILE)
 
-        runUntil { main.screen<JunkCleanerFragment>()?.mBinding?.button?.visibility == View.VISIBLE }
+        runUntil { main.screen<JunkCleanerFragment>()?.isScanDone == true }
         main.screen<JunkCleanerFragment>()!!.mBinding!!.button.performClick()
         runUntil { main.screen<CleanerResultFragment>() != null }
         assertFalse(apk.exists())
@@ -35,7 +34,7 @@ class CleanerJobsTest {
     fun boostCoolerAndPowerSavingEachScanActAndShowTheirResult() {
         for (function in listOf(FUNCTION.PHONE_BOOST, FUNCTION.CPU_COOLER, FUNCTION.POWER_SAVING)) {
             val main = startMainFor(function)
-            runUntil { main.screen<CleanerBoostFragment>()?.mBinding?.cleanButton?.visibility == View.VISIBLE }
+            runUntil { main.screen<CleanerBoostFragment>()?.isScanDone == true }
             main.screen<CleanerBoostFragment>()!!.mBinding!!.cleanButton.performClick()
             runUntil { main.screen<CleanerResultFragment>() != null }
             assertEquals(function, main.screen<CleanerResultFragment>()!!.requireArguments().getParcelable<FUNCTION>("KEY_FUNCTION"))
