@@ -5,6 +5,8 @@ import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CleanerJobsTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopService() = stopServiceManager()
 
     @Test
     fun junkCleanerScansCleansTheCheckedFilesAndShowsTheResult() {
@@ -27,7 +32,8 @@ class CleanerJobsTest {
         main.screen<JunkCleanerFragment>()!!.mBinding!!.button.performClick()
         runUntil { main.screen<CleanerResultFragment>() != null }
         assertFalse(apk.exists())
-        assertFalse(trashed.exists())
+        // the recycle bin is listed but left unchecked, so it stays
+        assertTrue(trashed.exists())
     }
 
     @Test

@@ -10,10 +10,20 @@ import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
+import com.welnoren.file.explorer.manager.service.ServiceManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
+
+private var serviceController: ServiceController<ServiceManager>? = null
+
+/** Destroys the ServiceManager a start created, so the next test's service publishes itself again. */
+fun stopServiceManager() {
+    serviceController?.destroy()
+    serviceController = null
+}
 
 /** Main started as a notification link opens it, with storage and usage access granted as a user grants them. */
 fun startMainFor(function: FUNCTION?): MainActivity {
@@ -25,6 +35,11 @@ fun startMainFor(function: FUNCTION?): MainActivity {
     val uid = app.applicationInfo.uid
     appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.packageName, AppOpsManager.MODE_ALLOWED)
     appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+    // Android creates the bound service and hands its binder over (the cleaners bind ServiceManager)
+    val serviceIntent = Intent(app, ServiceManager::class.java)
+    serviceController = Robolectric.buildService(ServiceManager::class.java, serviceIntent).create()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent, serviceIntent.component,
+        serviceController!!.get().onBind(serviceIntent))
     val intent = Intent()
     if (function != null) intent.putExtra("KEY_OPEN_SCREEN_BUNDLE", Bundle().apply { putParcelable("KEY_OPEN_SCREEN_FROM_NOTI", function) })
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

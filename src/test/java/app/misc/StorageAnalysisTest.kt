@@ -7,6 +7,7 @@ import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import java.io.RandomAccessFile
 @RunWith(RobolectricTestRunner::class)
 class StorageAnalysisTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopService() = stopServiceManager()
 
     @Test
     fun analysisScanShowsItsSectionsAndTheLargeFileListDeletesAFile() {

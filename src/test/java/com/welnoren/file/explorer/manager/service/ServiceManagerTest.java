@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -57,10 +59,11 @@ public class ServiceManagerTest {
         return controller.get();
     }
 
-    private static PendingIntent alarmFor(ShadowAlarmManager alarms, String extra) {
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+    /** The alarm of that reminder name, as set through the given context's AlarmManager. */
+    private static ShadowAlarmManager.ScheduledAlarm alarmFor(Context context, String extra) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
-            if (intent.getBooleanExtra(extra, false)) return alarm.operation;
+            if (intent.getBooleanExtra(extra, false)) return alarm;
         }
         return null;
     }
@@ -80,18 +83,23 @@ public class ServiceManagerTest {
         Bundle bundle = started.getBundleExtra("KEY_OPEN_SCREEN_BUNDLE");
         assertEquals(FUNCTION.JUNK_FILE, bundle.getParcelable("KEY_OPEN_SCREEN_FROM_NOTI"));
 
-        // the phone-boost reminder alarm fires: reminder notification and its dialog
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        PendingIntent boost = alarmFor(alarms, "alarm phone boost");
+        // the phone-boost reminder alarm fires: reminder notification and its dialog. (The service
+        // sets it through its own context, whose AlarmManager Robolectric keeps apart from the app's.)
+        // no screen of the app is open meanwhile: its process is in the background
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(java.util.Collections.singletonList(process));
+        ShadowAlarmManager.ScheduledAlarm boost = alarmFor(service, "alarm phone boost");
         assertNotNull(boost);
-        boost.send();
+        shadowOf(service.getSystemService(AlarmManager.class)).fireAlarm(boost);
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(nm).getNotification(10004));
         assertEquals(DialogNotifyActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        // and it is set again for the next period
-        assertNotNull(alarmFor(alarms, "alarm phone boost"));
+        // and the receiver sets it again for the next period
+        assertNotNull(alarmFor(app, "alarm phone boost"));
     }
 
     @Test
