@@ -56,4 +56,50 @@ class StorageAnalysisTest {
         runUntil { !big.exists() }
         assertFalse(big.exists())
     }
+
+    private fun openResult(main: com.welnoren.file.explorer.manager.MainActivity): HomeAnalyzeFragment {
+        val scan = main.screen<AnalyzeScanFragment>()!!
+        runUntil { scan.mBinding?.btn?.isEnabled == true }
+        scan.mBinding!!.btn.performClick()
+        runUntil { main.screen<HomeAnalyzeFragment>()?.mBinding != null }
+        return main.screen<HomeAnalyzeFragment>()!!
+    }
+
+    @Test
+    fun resultShowsCategorySizesDuplicatesAndOpensTheRecycleBin() {
+        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
+        val photo = ByteArray(5000) { (it % 251).toByte() }
+        File(pictures, "a.jpg").writeBytes(photo)
+        File(pictures, "copy of a.jpg").writeBytes(photo)
+        File(app.getExternalFilesDir(".exRecycleBinFolder"), "old.txt").writeText("in the bin")
+        val main = startMainFor(FUNCTION.ANALYZE)
+        val result = openResult(main).mBinding!!
+
+        runUntil { result.imageDataText.text.toString().endsWith("9.8 KB") }
+        runUntil { result.duplicateFileItem.binding!!.recyclerView.adapter?.itemCount == 2 }
+        result.duplicateFileItem.binding!!.moreButton.performClick()
+        runUntil { main.screen<DetailAnalyzeDuplicateFragment>()?.isResumed == true }
+        main.supportFragmentManager.popBackStackImmediate()
+
+        result.recycleBinItem.binding!!.moreButton.performClick()
+        runUntil { main.screen<TrashFragment>()?.isResumed == true }
+    }
+
+    @Test
+    fun photoAnalysisScansThePhotosAndShowsTheirUsage() {
+        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
+        File(pictures, "b.png").writeBytes(ByteArray(3000))
+        val main = startMainFor(FUNCTION.ANALYZE)
+        val result = openResult(main).mBinding!!
+
+        result.selectAnalyzeContainer.performClick()
+        runUntil { main.supportFragmentManager.fragments.any { it is AnalyzeTypePicker } }
+        (main.supportFragmentManager.fragments.first { it is AnalyzeTypePicker } as AnalyzeTypePicker).mBinding!!.cbPhoto.performClick()
+        runUntil { main.screen<AnalyzeCategoryFragment>()?.mBinding?.button?.isEnabled == true }
+        main.screen<AnalyzeCategoryFragment>()!!.mBinding!!.button.performClick()
+        runUntil { main.screen<AnalyzeCategoryFragment2>()?.mBinding != null }
+        val photos = main.screen<AnalyzeCategoryFragment2>()!!.mBinding!!
+        runUntil { photos.countDataText.text.toString() == "1" }
+        assertTrue(photos.dataDataText.text.toString(), photos.dataDataText.text.startsWith("2.9"))
+    }
 }

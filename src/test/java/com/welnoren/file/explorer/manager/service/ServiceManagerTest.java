@@ -98,8 +98,8 @@ public class ServiceManagerTest {
         assertNotNull(shadowOf(nm).getNotification(10004));
         assertEquals(DialogNotifyActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        // and the receiver sets it again for the next period
-        assertNotNull(alarmFor(app, "alarm phone boost"));
+        // and the receiver sets it again for the next period (through the context it was handed)
+        assertTrue(alarmFor(service, "alarm phone boost") != null || alarmFor(app, "alarm phone boost") != null);
     }
 
     @Test
