@@ -1,6 +1,11 @@
 package app.misc
 
+import android.app.AppOpsManager
 import android.os.Environment
+import android.provider.Settings
+import android.view.View
+import com.exfile.explorer.filemanager.fileexplorer.R
+import org.robolectric.Shadows.shadowOf
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +39,11 @@ class CleanerJobsTest {
         assertFalse(apk.exists())
         // the recycle bin is listed but left unchecked, so it stays
         assertTrue(trashed.exists())
+
+        // the result suggests the other cleaners: phone boost opens from its card
+        val card = main.screen<CleanerResultFragment>()!!.requireView().findViewById<View>(FUNCTION.PHONE_BOOST.id)!!
+        card.findViewById<View>(R.id.commonCleanerItem_btn)!!.performClick()
+        runUntil { main.screen<CleanerBoostFragment>() != null }
     }
 
     @Test
@@ -58,5 +68,24 @@ class CleanerJobsTest {
         runUntil { main.screen<CleanerHomeFragment>() != null }
         runUntil { main.screen<JunkCleanerFragment>() != null || main.screen<CleanerBoostFragment>() != null }
         assertNotNull(main.screen<CleanerHomeFragment>()!!.mBinding!!.junkCleanButton)
+    }
+
+    @Test
+    fun cleanerHomeAsksForUsageAccessAndOpensTheCleanerOnceGranted() {
+        val main = startMainFor(null, usageAccess = false)
+        settle()
+        main.screen<HomeFragment>()!!.onBackPressed()
+        runUntil { main.supportFragmentManager.fragments.any { it is SuggestCleanerDialog } }
+        (main.supportFragmentManager.fragments.first { it is SuggestCleanerDialog } as SuggestCleanerDialog).mBinding!!.continueButton.performClick()
+        runUntil { main.supportFragmentManager.fragments.any { it is ConfirmDialogs } }
+        (main.supportFragmentManager.fragments.first { it is ConfirmDialogs } as ConfirmDialogs).mBinding!!.confirmButton.performClick()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+
+        // the user turns usage access on in settings and comes back
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        settle(1)
+        mainController!!.pause().resume()
+        runUntil { main.screen<JunkCleanerFragment>() != null || main.screen<CleanerBoostFragment>() != null }
     }
 }

@@ -10,12 +10,16 @@ import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import com.welnoren.file.explorer.manager.service.ServiceManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
+
+/** The last main started, for leaving and coming back to it. */
+var mainController: ActivityController<MainActivity>? = null
 
 private var serviceController: ServiceController<ServiceManager>? = null
 
@@ -26,7 +30,7 @@ fun stopServiceManager() {
 }
 
 /** Main started as a notification link opens it, with storage and usage access granted as a user grants them. */
-fun startMainFor(function: FUNCTION?): MainActivity {
+fun startMainFor(function: FUNCTION?, usageAccess: Boolean = true): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     ShadowEnvironment.addExternalDir("sdcard")
     FakeMediaStore.install(app)
@@ -34,7 +38,8 @@ fun startMainFor(function: FUNCTION?): MainActivity {
     val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
     val uid = app.applicationInfo.uid
     appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-    appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+    appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, app.packageName,
+        if (usageAccess) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
     // Android creates the bound service and hands its binder over (the cleaners bind ServiceManager)
     val serviceIntent = Intent(app, ServiceManager::class.java)
     serviceController = Robolectric.buildService(ServiceManager::class.java, serviceIntent).create()
@@ -42,7 +47,8 @@ fun startMainFor(function: FUNCTION?): MainActivity {
         serviceController!!.get().onBind(serviceIntent))
     val intent = Intent()
     if (function != null) intent.putExtra("KEY_OPEN_SCREEN_BUNDLE", Bundle().apply { putParcelable("KEY_OPEN_SCREEN_FROM_NOTI", function) })
-    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    return mainController!!.get()
 }
 
 /** Runs app time forward (posts, timers, animations) while IO threads work, until the condition holds. */
