@@ -30,7 +30,7 @@ fun stopServiceManager() {
 }
 
 /** Main started as a notification link opens it, with storage and usage access granted as a user grants them. */
-fun startMainFor(function: FUNCTION?, usageAccess: Boolean = true): MainActivity {
+fun startMainFor(function: FUNCTION?, usageAccess: Boolean = true, link: Intent? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     ShadowEnvironment.addExternalDir("sdcard")
     FakeMediaStore.install(app)
@@ -45,7 +45,7 @@ fun startMainFor(function: FUNCTION?, usageAccess: Boolean = true): MainActivity
     serviceController = Robolectric.buildService(ServiceManager::class.java, serviceIntent).create()
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent, serviceIntent.component,
         serviceController!!.get().onBind(serviceIntent))
-    val intent = Intent()
+    val intent = link ?: Intent()
     if (function != null) intent.putExtra("KEY_OPEN_SCREEN_BUNDLE", Bundle().apply { putParcelable("KEY_OPEN_SCREEN_FROM_NOTI", function) })
     mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     return mainController!!.get()
