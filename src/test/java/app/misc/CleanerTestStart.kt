@@ -33,6 +33,8 @@ fun stopServiceManager() {
 fun startMainFor(function: FUNCTION?, usageAccess: Boolean = true, link: Intent? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     ShadowEnvironment.addExternalDir("sdcard")
+    // a user who has not bought premium (billing tests earlier in this JVM may have left it set)
+    AdsConfig.setPremium(false)
     FakeMediaStore.install(app)
     shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
