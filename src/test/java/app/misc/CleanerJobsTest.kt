@@ -1,0 +1,91 @@
+package app.misc
+
+import android.app.AppOpsManager
+import android.os.Environment
+import android.provider.Settings
+import android.view.View
+import com.exfile.explorer.filemanager.fileexplorer.R
+import org.robolectric.Shadows.shadowOf
+import com.welnoren.file.explorer.manager.base.model.FUNCTION
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CleanerJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopService() = stopServiceManager()
+
+    @Test
+    fun junkCleanerScansCleansTheCheckedFilesAndShowsTheResult() {
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/old.apk")
+        apk.parentFile!!.mkdirs()
+        apk.writeBytes(ByteArray(8192))
+        val trashed = File(app.getExternalFilesDir(".exRecycleBinFolder"), "gone.txt").apply { writeText("deleted once") }
+        val main = startMainFor(FUNCTION.JUNK_FILE)
+
+        runUntil { main.screen<JunkCleanerFragment>()?.isScanDone == true }
+        main.screen<JunkCleanerFragment>()!!.mBinding!!.button.performClick()
+        runUntil { main.screen<CleanerResultFragment>() != null }
+        assertFalse(apk.exists())
+        // the recycle bin is listed but left unchecked, so it stays
+        assertTrue(trashed.exists())
+
+        // the result suggests the other cleaners: phone boost opens from its card
+        val card = main.screen<CleanerResultFragment>()!!.requireView().findViewById<View>(FUNCTION.PHONE_BOOST.id)!!
+        card.findViewById<View>(R.id.commonCleanerItem_btn)!!.performClick()
+        runUntil { main.screen<CleanerBoostFragment>() != null }
+    }
+
+    @Test
+    fun boostCoolerAndPowerSavingEachScanActAndShowTheirResult() {
+        for (function in listOf(FUNCTION.PHONE_BOOST, FUNCTION.CPU_COOLER, FUNCTION.POWER_SAVING)) {
+            val main = startMainFor(function)
+            runUntil { main.screen<CleanerBoostFragment>()?.isScanDone == true }
+            main.screen<CleanerBoostFragment>()!!.mBinding!!.cleanButton.performClick()
+            runUntil { main.screen<CleanerResultFragment>() != null }
+            assertEquals(function, main.screen<CleanerResultFragment>()!!.requireArguments().getParcelable<FUNCTION>("KEY_FUNCTION"))
+        }
+    }
+
+    @Test
+    fun backOnHomeSuggestsACleanerThatTheCleanerHomeOpens() {
+        val main = startMainFor(null)
+        settle()
+        main.screen<HomeFragment>()!!.onBackPressed()
+        runUntil { main.supportFragmentManager.fragments.any { it is SuggestCleanerDialog } }
+        val dialog = main.supportFragmentManager.fragments.first { it is SuggestCleanerDialog } as SuggestCleanerDialog
+        dialog.mBinding!!.continueButton.performClick()
+        runUntil { main.screen<CleanerHomeFragment>() != null }
+        runUntil { main.screen<JunkCleanerFragment>() != null || main.screen<CleanerBoostFragment>() != null }
+        assertNotNull(main.screen<CleanerHomeFragment>()!!.mBinding!!.junkCleanButton)
+    }
+
+    @Test
+    fun cleanerHomeAsksForUsageAccessAndOpensTheCleanerOnceGranted() {
+        val main = startMainFor(null, usageAccess = false)
+        settle()
+        main.screen<HomeFragment>()!!.onBackPressed()
+        runUntil { main.supportFragmentManager.fragments.any { it is SuggestCleanerDialog } }
+        (main.supportFragmentManager.fragments.first { it is SuggestCleanerDialog } as SuggestCleanerDialog).mBinding!!.continueButton.performClick()
+        runUntil { main.supportFragmentManager.fragments.any { it is ConfirmDialogs } }
+        (main.supportFragmentManager.fragments.first { it is ConfirmDialogs } as ConfirmDialogs).mBinding!!.confirmButton.performClick()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+
+        // the user turns usage access on in settings and comes back
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        settle(1)
+        mainController!!.pause().resume()
+        runUntil { main.screen<JunkCleanerFragment>() != null || main.screen<CleanerBoostFragment>() != null }
+    }
+}
