@@ -24,11 +24,7 @@ import java.time.Duration
 object FromHome {
     fun start(intent: Intent = Intent()): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
-        )
+        DeviceSetup.grantStorage(app)
         // A returning user: terms accepted, junk cleaned today (no scan suggested first). The
         // settings object outlives a test's app, so what earlier tests set is cleared first.
         CommonSharedPreferences.getInstance().getSharedPreferences()!!.edit().clear().commit()

@@ -23,7 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.misc.ConfirmDialogs;
-import app.misc.ExitConfirmDialog;
+import app.misc.SuggestCleanerDialog;
 import app.misc.HomeFragment;
 import app.misc.RateDialog;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -178,18 +178,14 @@ public class MainShellTest {
         assertEquals(tree.toString(), prefs.getString("PREFERENCE_URI", ""));
     }
 
-    /** Back on home: no exit ad fills, so the exit dialog asks; continue stays, exit closes the app. */
+    /** Back on home: a user without premium is offered a cleaner; leaving it with no back ad filled closes the app. */
     @Test
-    public void backOnHomeAsksBeforeClosing() {
+    public void backOnHomeOffersACleanerThenLeaves() {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         home.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settle();
-        ((ExitConfirmDialog) dialogOf(ExitConfirmDialog.class)).getMBinding().tvContinue.performClick();
+        ((SuggestCleanerDialog) dialogOf(SuggestCleanerDialog.class)).getMBinding().exitButton.performClick();
         settle();
-        assertFalse(main.isFinishing());
-        home.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        settle();
-        ((ExitConfirmDialog) dialogOf(ExitConfirmDialog.class)).getMBinding().tvExit.performClick();
         assertTrue(main.isFinishing());
     }
 }

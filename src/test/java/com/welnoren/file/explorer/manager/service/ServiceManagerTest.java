@@ -50,6 +50,8 @@ public class ServiceManagerTest {
     }
 
     private ServiceManager startService() throws InterruptedException {
+        // a new process has no service yet: one an earlier test created (and left) is forgotten
+        org.robolectric.util.ReflectionHelpers.setStaticField(ServiceManager.class, "instance", null);
         controller = Robolectric.buildService(ServiceManager.class).create().startCommand(0, 1);
         // the reminder alarms are set from a coroutine that looks up the install day on IO
         for (int i = 0; i < 50; i++) {
