@@ -8,15 +8,18 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
 import com.welnoren.file.explorer.manager.service.ftp.FtpService
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.waitUntil
+import org.apache.commons.net.ftp.FTP
 import org.apache.commons.net.ftp.FTPClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +38,7 @@ class FtpServerFragmentTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    /** Home's FTP entry opens the screen; its button starts the server that a client lists, then stops it. */
+    /** Home's FTP entry opens the screen; the chooser picks the shared folder; its button starts the server that a client lists, downloads from and uploads to, then stops it. */
     @Test
     fun homeFtpEntryStartsServesAndStopsTheServer() {
         ShadowEnvironment.addExternalDir("sdcard")
@@ -51,7 +54,7 @@ class FtpServerFragmentTest {
         val folder = File(Environment.getExternalStorageDirectory(), "Shared").apply { mkdirs() }
         File(folder, "hello.txt").writeText("hello ftp")
         val port = ServerSocket(0).use { it.localPort }
-        app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit().putString("ftp_path", folder.path).putInt("ftpPort", port).commit()
+        app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit().putString("ftp_path", folder.parent).putInt("ftpPort", port).commit()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
@@ -61,6 +64,15 @@ class FtpServerFragmentTest {
         settle()
         val screen = main.supportFragmentManager.findFragmentByTag(FtpServerFragment::class.java.name) as FtpServerFragment
         val binding = screen.mBinding!!
+
+        // The path line opens the folder chooser; opening "Shared" and choosing it makes it the shared folder.
+        binding.pathCastText.performClick()
+        settle()
+        val chooser = (main.supportFragmentManager.fragments.single { it is FolderDialogBuilder } as FolderDialogBuilder).dialog as AlertDialog
+        chooser.listView.performItemClick(null, (0 until chooser.listView.adapter.count).first { chooser.listView.adapter.getItem(it) == "Shared" }, 0)
+        chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(folder.path, screen.getFtpPath())
 
         binding.sharePathButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -72,6 +84,10 @@ class FtpServerFragmentTest {
 
         val ftp = FTPClient().apply { connect("127.0.0.1", port); login("anonymous", "guest"); enterLocalPassiveMode() }
         assertEquals(listOf("hello.txt"), ftp.listNames().toList())
+        ftp.setFileType(FTP.BINARY_FILE_TYPE)
+        assertEquals("hello ftp", java.io.ByteArrayOutputStream().also { ftp.retrieveFile("hello.txt", it) }.toString())
+        assertTrue(ftp.storeFile("up.txt", "from client".byteInputStream()))
+        assertEquals("from client", File(folder, "up.txt").readText())
         ftp.disconnect()
 
         settle()
