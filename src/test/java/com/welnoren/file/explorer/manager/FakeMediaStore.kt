@@ -18,21 +18,28 @@ import java.io.File
 /**
  * The device's media index for tests: Robolectric has no media provider, so this one answers the
  * "media" authority from the files on shared storage (images, video, audio or all files by the
- * URI, "_data like" and "mime_type=" selections honoured).
+ * URI, "_data like" and "mime_type=" selections honoured; audio by "_id = ?" or "_data = ?").
  */
 class FakeMediaStore : ContentProvider() {
     override fun onCreate() = true
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-        val columns = projection ?: arrayOf("_id", "_data", "_display_name", "_size", "date_modified")
-        val cursor = MatrixCursor(columns)
         val kind = uri.pathSegments.getOrNull(1)
+        val columns = projection ?: if (kind == "audio") arrayOf("_id", "_data", "title", "duration", "track")
+            else arrayOf("_id", "_data", "_display_name", "_size", "date_modified")
+        val cursor = MatrixCursor(columns)
         Environment.getExternalStorageDirectory().walkTopDown().filter { it.isFile }.forEachIndexed { i, file ->
+            // Audio ids stay put when other files come and go (the player's queue keeps them).
+            val id = if (kind == "audio") file.path.hashCode().toLong() and 0xffffff else i + 1L
             val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: ""
             val wanted = when (kind) {
                 "images" -> mime.startsWith("image/")
                 "video" -> mime.startsWith("video/")
-                "audio" -> mime.startsWith("audio/")
+                "audio" -> mime.startsWith("audio/") && when (selection) {
+                    "_id = ?" -> args!![0] == "$id"
+                    "_data = ?" -> args!![0] == file.path
+                    else -> true
+                }
                 else -> when {
                     selection?.contains("_data like") == true -> args!!.any { file.name.endsWith(it.removePrefix("%")) }
                     selection?.contains("mime_type") == true -> mime == args?.firstOrNull()
@@ -42,12 +49,14 @@ class FakeMediaStore : ContentProvider() {
             if (!wanted) return@forEachIndexed
             cursor.addRow(columns.map { column ->
                 when (column) {
-                    "_id" -> i + 1L
+                    "_id" -> id
                     "_data" -> file.path
                     "_display_name", "title" -> file.name
                     "_size" -> file.length()
                     "date_modified", "date_added" -> file.lastModified() / 1000
                     "mime_type" -> mime
+                    "duration" -> 60_000
+                    "track" -> 0
                     else -> null
                 }
             })
