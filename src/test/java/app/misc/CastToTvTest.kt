@@ -40,12 +40,8 @@ class CastToTvTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /**
-     * A picture opened from the file list: the cast button opens the device list, the TV asks for a
-     * PIN, and once paired the TV fetches the picture from the app's local server.
-     */
-    @Test
-    fun castsThePictureOpenFromTheListToThePairedTv() {
+    /** A phone on Wi-Fi with storage granted and the cast keep-alive service; the file in [dir] opened from home. */
+    private fun openFromHome(dir: File): MainActivity {
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -54,8 +50,6 @@ class CastToTvTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         })
-        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
-        File(pictures, "cat.jpg").writeBytes(ByteArray(40_000) { it.toByte() })
         // Android creates the cast keep-alive service that casting binds, and hands its binder over.
         val keepAlive = Intent(app, CastJobService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(keepAlive, keepAlive.component,
@@ -63,23 +57,39 @@ class CastToTvTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
-        val picture = DetailChildViewModel(DataRepository.getInstance(app)).apply { currentPath = pictures.path; mRootPath = pictures.path }
+        val file = DetailChildViewModel(DataRepository.getInstance(app)).apply { currentPath = dir.path; mRootPath = dir.path }
             .getListFileData().awaitValue().first.single()
-        home.openFile(picture)
+        home.openFile(file)
         settle()
-        val viewer = main.supportFragmentManager.findFragmentByTag(FullImageFragment::class.java.name) as FullImageFragment
+        return main
+    }
 
-        viewer.mBinding!!.headerView.binding!!.rlHeaderOption.performClick()
+    /** In the open device list the user picks the TV, which asks for a PIN; the user types it. */
+    private fun pickTheTv(main: MainActivity, pin: PinCodeDialog) {
         settle()
         val picker = main.supportFragmentManager.fragments.filterIsInstance<SelectDialogFactory>().single()
         val list = picker.mBinding!!.deviceList
         list.measure(0, 0); list.layout(0, 0, 400, 400)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
-        val pin = viewer.pinDialog
         assertTrue(pin.isAdded)
         pin.mBinding!!.input.editText!!.setText("4821")
         pin.mBinding!!.container.performClick()
+    }
+
+    /**
+     * A picture opened from the file list: the cast button opens the device list, the TV asks for a
+     * PIN, and once paired the TV fetches the picture from the app's local server.
+     */
+    @Test
+    fun castsThePictureOpenFromTheListToThePairedTv() {
+        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
+        File(pictures, "cat.jpg").writeBytes(ByteArray(40_000) { it.toByte() })
+        val main = openFromHome(pictures)
+        val viewer = main.supportFragmentManager.findFragmentByTag(FullImageFragment::class.java.name) as FullImageFragment
+
+        viewer.mBinding!!.headerView.binding!!.rlHeaderOption.performClick()
+        pickTheTv(main, viewer.pinDialog)
         val helper = CastHelper.companion.getInstance()
         waitUntil { viewer.mBinding!!.contentContainer.visibility == View.GONE && helper.fileName.isNotEmpty() }
         assertTrue(helper.isConnected)
@@ -91,5 +101,20 @@ class CastToTvTest {
         settle()
         main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogs>().last().mBinding!!.confirmButton.performClick()
         assertFalse(helper.isConnected)
+    }
+
+    /** A video opened from the file list: its player's cast button pairs the TV, which plays the video. */
+    @Test
+    fun castsTheVideoOpenFromTheListToThePairedTv() {
+        val movies = File(Environment.getExternalStorageDirectory(), "Movies").apply { mkdirs() }
+        File(movies, "clip.mp4").writeBytes(ByteArray(40_000) { it.toByte() })
+        val main = openFromHome(movies)
+        val player = main.supportFragmentManager.findFragmentByTag(FullVideoFragment::class.java.name) as FullVideoFragment
+
+        player.mBinding!!.videoView.binding.iconPrevious.performClick()
+        pickTheTv(main, player.pairingDialog)
+        val helper = CastHelper.companion.getInstance()
+        waitUntil { helper.fileName.substringAfterLast('/') == "clip.mp4" }
+        assertTrue(helper.isConnected)
     }
 }
