@@ -3,6 +3,9 @@ package com.welnoren.file.explorer.manager.feature.music_player.ui.activities
 import android.Manifest
 import android.app.AppOpsManager
 import android.content.ComponentName
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -10,6 +13,9 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.misc.BottomSheetControlsFragment
+import app.misc.CastHelper
+import app.misc.SelectDialogFactory
+import com.welnoren.file.explorer.manager.base.cast.CastJobService
 import app.misc.HomeFragment
 import app.misc.MusicPlayer
 import ax.bx.cx.NowPlayingFragment
@@ -21,6 +27,7 @@ import com.welnoren.file.explorer.manager.feature.music_player.playback.EzMusicS
 import com.welnoren.file.explorer.manager.feature.music_player.playback.ShadowTransportControls
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -41,7 +49,7 @@ class MusicPlayerActivityTest {
 
     /** A song tapped in a file list opens the player, which plays it through the music service. */
     @Test
-    fun songOpenedFromTheFileListPlays() {
+    fun songOpenedFromTheFileListPlaysAndCastsToTheTv() {
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -82,5 +90,26 @@ class MusicPlayerActivityTest {
         val screens = activity.supportFragmentManager.fragments
         assertEquals(1, screens.filterIsInstance<NowPlayingFragment>().size)
         assertEquals(1, screens.filterIsInstance<BottomSheetControlsFragment>().size)
+        // Cast: on Wi-Fi, the header's cast button pairs the TV, which fetches the song from the local server.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        val keepAlive = Intent(app, CastJobService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(keepAlive, keepAlive.component,
+            Robolectric.buildService(CastJobService::class.java, keepAlive).create().get().onBind(keepAlive))
+        val nowPlaying = screens.filterIsInstance<NowPlayingFragment>().single()
+        nowPlaying.getHeaderView()!!.binding!!.rlHeaderOption.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<SelectDialogFactory>().single().mBinding!!.deviceList
+        list.measure(0, 0); list.layout(0, 0, 400, 400)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        nowPlaying.pinDialog.mBinding!!.input.editText!!.setText("4821")
+        nowPlaying.pinDialog.mBinding!!.container.performClick()
+        val helper = CastHelper.companion.getInstance()
+        waitUntil { helper.fileName.substringAfterLast('/') == "Evening.mp3" }
+        assertTrue(helper.isConnected)
+        helper.disconnect()
     }
 }

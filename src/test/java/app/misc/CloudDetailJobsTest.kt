@@ -1,0 +1,109 @@
+package app.misc
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.base.model.SortByType
+import androidx.recyclerview.widget.RecyclerView
+import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
+import android.content.Context
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
+import com.welnoren.file.explorer.manager.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CloudDetailJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun click(list: RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun cloudFolderSearchesSortsAndSharesTheCheckedFile() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        // One app per process: the store the app opens on its first activity is this app's.
+        CommonSharedPreferences.init(app)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        File(app.filesDir, "drive/Docs").mkdirs()
+        File(app.filesDir, "drive/Docs/report.txt").writeText("quarterly")
+        File(app.filesDir, "drive/photo.jpg").writeBytes(ByteArray(300))
+        // The user's home shortcuts include the cloud.
+        app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit()
+            .putString("KEY_LIST_CURRENT_CATEGORY_v2", "[\"TYPE_DOWNLOAD\",\"TYPE_CLOUD\"]").commit()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
+        val row = home.homeAdapter.listData.first { row -> row.listChild.any { it.viewType == HomeCategoryType.TYPE_CLOUD.value } }
+        home.homeAdapter.callback.onItemClick(row, row.listChild.first { it.viewType == HomeCategoryType.TYPE_CLOUD.value }, null)
+        settle()
+        val cloud = main.supportFragmentManager.findFragmentByTag(CloudFirstFragment::class.java.name) as CloudFirstFragment
+
+        cloud.mBinding!!.loginButton.performClick()
+        settle()
+        main.supportFragmentManager.fragments.filterIsInstance<ProviderDialogs>().single().mBinding!!.googleDriveContainer.performClick()
+        settle()
+        // The account screen answers the sign-in request with the local account.
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val hub = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<android.app.Activity>, request).setup().get()
+        shadowOf(main).receiveResult(request, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        val accounts = cloud.mBinding!!.accountList
+        waitUntil { (accounts.adapter?.itemCount ?: 0) == 1 }
+
+        click(accounts, 0)
+        settle()
+        val drive = main.supportFragmentManager.fragments.filterIsInstance<CloudDetailFragment>().single()
+        val rows = { (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.map { it.name }.sorted() }
+        waitUntil { rows().size == 4 }
+
+        // Search: the header's search field narrows the list to the matching names.
+        drive.headerView!!.findViewById<View>(R.id.rl_headerSearch)!!.performClick()
+        drive.headerView!!.onQueryTextChange!!.invoke("pho")
+        waitUntil { rows() == listOf("photo.jpg") }
+        drive.headerView!!.onQueryTextChange!!.invoke("")
+        waitUntil { rows().size == 4 }
+        drive.onBackPressed()
+
+        // Sort: the sort dialog's choice reorders the list.
+        SortChangeHandler(drive).invoke(SortByType.SORT_BY_SIZE)
+        settle()
+        val order = { (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.map { it.name } }
+        waitUntil { order().size == 4 }
+        assertEquals(listOf("Docs", "Recycle bin", "Share with me", "photo.jpg"), order())
+        assertEquals(SortByType.SORT_BY_SIZE.ordinal, CommonSharedPreferences.getInstance().getInt("PRE_KEY_SORT_BY", 0))
+
+        // Share: the checked file goes to the share sheet.
+        drive.toggleItemChecked((drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.first { it.name == "photo.jpg" })
+        settle()
+        drive.requireView().findViewById<View>(R.id.selectModeView_copyContainer)!!.performClick()
+        waitUntil { shadowOf(main).nextStartedActivity?.action == Intent.ACTION_SEND }
+    }
+}
