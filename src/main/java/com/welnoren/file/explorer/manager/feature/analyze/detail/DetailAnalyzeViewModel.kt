@@ -857,12 +857,13 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
     ) {
         suspend fun execute() {
             withContext(Dispatchers.IO) {
-                // The new name is appended without encoding. For example, currentPath
-                // "/storage/Download" with "a.txt" gives "/storage/Download/a.txt".
+                // The new name is appended, without encoding, to the file's own folder (an analysis
+                // list has no current folder). For example, "/storage/Download/b.txt" with "a.txt"
+                // gives "/storage/Download/a.txt".
                 model.dataRepository.rename(
                     CommonFileOpenMode.FILE,
                     dto.path,
-                    Uri.parse(model.currentPath).buildUpon().appendEncodedPath(newName).build()
+                    Uri.parse(File(dto.path).parent).buildUpon().appendEncodedPath(newName).build()
                         .toString(),
                     MyApp.context()
                 )
