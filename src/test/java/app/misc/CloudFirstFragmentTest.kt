@@ -12,6 +12,10 @@ import android.content.Context
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
+import android.content.Intent
+import android.view.View
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.base.model.SortByType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +38,7 @@ class CloudFirstFragmentTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Home's cloud entry: add the Google account through the account screen, open it, open a folder. */
+    /** Home's cloud entry: add the Google account through the account screen, open it, search, sort, open a folder, share a file. */
     @Test
     fun homeCloudEntryAddsAnAccountAndBrowsesItsDrive() {
         ShadowEnvironment.addExternalDir("sdcard")
@@ -81,10 +85,30 @@ class CloudFirstFragmentTest {
         waitUntil { rows().size == 4 }
         assertEquals(listOf("Docs", "Recycle bin", "Share with me", "photo.jpg"), rows())
 
+        // Search: the header's search field narrows the list to the matching names.
+        drive.headerView!!.findViewById<View>(R.id.rl_headerSearch)!!.performClick()
+        drive.headerView!!.onQueryTextChange!!.invoke("pho")
+        waitUntil { rows() == listOf("photo.jpg") }
+        drive.headerView!!.onQueryTextChange!!.invoke("")
+        waitUntil { rows().size == 4 }
+        drive.onBackPressed()
+
+        // Sort: the sort dialog's choice is stored and the list redrawn.
+        SortChangeHandler(drive).invoke(SortByType.SORT_BY_SIZE)
+        settle()
+        waitUntil { rows().size == 4 }
+        assertEquals(SortByType.SORT_BY_SIZE.ordinal, CommonSharedPreferences.getInstance().getInt("PRE_KEY_SORT_BY", 0))
+
         click(drive.mBinding!!.recyclerView, (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.indexOfFirst { it.name == "Docs" })
         settle()
         val docs = main.supportFragmentManager.fragments.filterIsInstance<CloudDetailFragment>().last()
         waitUntil { (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.isNotEmpty() }
         assertEquals("report.txt", (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single().name)
+
+        // Share: the checked file goes to the share sheet.
+        docs.toggleItemChecked((docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single())
+        settle()
+        docs.requireView().findViewById<View>(R.id.selectModeView_copyContainer)!!.performClick()
+        waitUntil { shadowOf(main).nextStartedActivity?.action == Intent.ACTION_SEND }
     }
 }
