@@ -16,6 +16,7 @@ import android.content.Intent
 import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.base.model.SortByType
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,12 @@ class CloudFirstFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The settings store is one per process: the sort order chosen here does not reach later tests. */
+    @After
+    fun clearSettings() {
+        CommonSharedPreferences.getInstance().getSharedPreferences()?.edit()?.clear()?.commit()
+    }
 
     private fun click(list: RecyclerView, position: Int) {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
