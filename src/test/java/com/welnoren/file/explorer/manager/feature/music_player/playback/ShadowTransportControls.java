@@ -40,6 +40,14 @@ public class ShadowTransportControls {
         session.onSkipToPrevious();
     }
 
+    /** Repeat and shuffle travel as custom actions that the session's framework callback unpacks. */
+    @Implementation
+    protected void sendCustomAction(String action, Bundle args) throws ReflectiveOperationException {
+        java.lang.reflect.Field fwk = MediaSessionCompat.Callback.class.getDeclaredField("mCallbackFwk");
+        fwk.setAccessible(true);
+        ((android.media.session.MediaSession.Callback) fwk.get(session)).onCustomAction(action, args);
+    }
+
     @Implementation
     protected void playFromMediaId(String mediaId, Bundle extras) {
         session.onPlayFromMediaId(mediaId, extras);

@@ -4,6 +4,18 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.text.format.DateUtils
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.databinding.LayoutBottomsheetControlsBinding
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -27,6 +39,7 @@ import com.welnoren.file.explorer.manager.base.util.DataRepository
 import com.welnoren.file.explorer.manager.feature.detail.DetailChildViewModel
 import com.welnoren.file.explorer.manager.feature.music_player.models.Song
 import com.welnoren.file.explorer.manager.feature.music_player.playback.EzMusicService
+import com.welnoren.file.explorer.manager.feature.music_player.playback.ShadowSessionSystem
 import com.welnoren.file.explorer.manager.feature.music_player.playback.ShadowTransportControls
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
@@ -43,11 +56,12 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowTransportControls::class])
+@Config(shadows = [ShadowTransportControls::class, ShadowSessionSystem.Session::class, ShadowSessionSystem.Controller::class])
 class MusicPlayerActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -101,8 +115,7 @@ class MusicPlayerActivityTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         assertEquals(DataSource.toDataSource(song.path), playing(player))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The now-playing screen and the mini player are up (Robolectric's controllers do not
-        // receive the session's metadata, so their texts are not checked).
+        // The now-playing screen and the mini player are up (their texts: nowPlayingShowsTheSongAndItsButtonsDriveTheService).
         val screens = activity.supportFragmentManager.fragments
         assertEquals(1, screens.filterIsInstance<NowPlayingFragment>().size)
         assertEquals(1, screens.filterIsInstance<BottomSheetControlsFragment>().size)
@@ -129,12 +142,8 @@ class MusicPlayerActivityTest {
         helper.disconnect()
     }
 
-    /**
-     * With two songs in the library's folder, next and previous move between them through the
-     * service, which posts its notification anew (Robolectric's controllers lack the metadata it shows).
-     */
-    @Test
-    fun nextAndPreviousMoveBetweenTheFoldersSongs() {
+    /** Storage granted, two songs in the library's Music folder, the service up; returns them in its queue's order. */
+    private fun libraryOfTwo(): Triple<EzMusicService, MusicPlayer, List<File>> {
         ShadowEnvironment.addExternalDir("sdcard")
         FakeMediaStore.install(app)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -147,10 +156,20 @@ class MusicPlayerActivityTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(music, name).path), ShadowMediaPlayer.MediaInfo(60_000, 0))
         }
         val (service, player) = startMusicService()
-        // The service queues the library (Robolectric's controllers do not receive the session's queue).
+        // The service queues the library.
         val queue = MusicPlayer::class.java.getDeclaredField("queue").apply { isAccessible = true }
         waitUntil { (queue.get(player) as List<*>).size == 2 }
-        val order = (queue.get(player) as List<*>).map { File((it as Song).filePath) }
+        return Triple(service, player, (queue.get(player) as List<*>).map { File((it as Song).filePath) })
+    }
+
+    /**
+     * With two songs in the library's folder, next and previous move between them through the
+     * service, which posts its notification anew.
+     */
+    @Test
+    fun nextAndPreviousMoveBetweenTheFoldersSongs() {
+        val (service, player, order) = libraryOfTwo()
+        val music = order[0].parentFile!!
         Robolectric.buildActivity(MusicPlayerActivity::class.java, openFromTheFileList(music, order[0].name)).setup()
         assertEquals(DataSource.toDataSource(order[0].path), playing(player))
 
@@ -164,5 +183,100 @@ class MusicPlayerActivityTest {
         press("action_previous")
         assertEquals(DataSource.toDataSource(order[0].path), playing(player))
         assertNotSame(second, notifications.getNotification(888))
+    }
+
+    /**
+     * The now-playing screen shows the playing song (title, length, seek bar, elapsed time, up
+     * next), as does the mini player; its buttons pause, resume and skip, and repeat and shuffle
+     * change the order the service plays in.
+     */
+    @Test
+    fun nowPlayingShowsTheSongAndItsButtonsDriveTheService() {
+        val (_, player, order) = libraryOfTwo()
+        val activity = Robolectric.buildActivity(MusicPlayerActivity::class.java, openFromTheFileList(order[0].parentFile!!, order[0].name))
+            .setup().get()
+        assertEquals(DataSource.toDataSource(order[0].path), playing(player))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single()
+        val view = screen.getMBinding()!!
+        assertEquals(order[0].name, screen.getHeaderView()!!.getTitleText())
+        assertEquals("01:00", view.artistText.text.toString())
+        assertEquals(60_000, view.seekBar.max)
+        // The seek bar and the elapsed time follow the playing position.
+        assertTrue(view.seekBar.progress >= 4_000)
+        assertEquals(DateUtils.formatElapsedTime(view.seekBar.progress / 1000L), view.currentTimeText.text.toString())
+        assertEquals(order[1].name, view.subtitleText.text.toString())
+        val mini = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetControlsFragment>().single()
+        assertEquals(order[0].name, DataBindingUtil.getBinding<LayoutBottomsheetControlsBinding>(mini.requireView())!!.titleText.text.toString())
+
+        val session = player.getMediaSessionCompat().controller
+        fun tap(button: View) {
+            button.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap(view.playButton)
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, session.playbackState.state)
+        tap(view.playButton)
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.playbackState.state)
+        tap(view.coverImage) // the next button
+        assertEquals(DataSource.toDataSource(order[1].path), playing(player))
+        assertEquals(order[1].name, screen.getHeaderView()!!.getTitleText())
+        assertEquals(app.getString(R.string.queue_ended), view.subtitleText.text.toString())
+
+        // Repeat cycles none, one, all: with all, next after the last song starts the first.
+        tap(view.repeatButton)
+        assertEquals(PlaybackStateCompat.REPEAT_MODE_ONE, session.repeatMode)
+        tap(view.repeatButton)
+        assertEquals(PlaybackStateCompat.REPEAT_MODE_ALL, session.repeatMode)
+        tap(view.coverImage)
+        assertEquals(DataSource.toDataSource(order[0].path), playing(player))
+        tap(view.repeatButton)
+        assertEquals(PlaybackStateCompat.REPEAT_MODE_NONE, session.repeatMode)
+        // Shuffle: next from the last song picks another one instead of stopping.
+        tap(view.coverImage)
+        tap(view.shuffleButton)
+        assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, session.shuffleMode)
+        tap(view.coverImage)
+        assertEquals(DataSource.toDataSource(order[0].path), playing(player))
+    }
+
+    /** Another app's VIEW intent plays its audio, file: as it is and content: from a copy; the title is the file's tag. */
+    @Test
+    fun audioFromAnotherAppsViewIntentPlays() {
+        val (_, player, _) = libraryOfTwo()
+        val file = Uri.fromFile(File(app.cacheDir, "Night.mp3").apply { writeBytes(ByteArray(32)) })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.toString()), ShadowMediaPlayer.MediaInfo(90_000, 0))
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.toString()), MediaMetadataRetriever.METADATA_KEY_TITLE, "Night Song")
+        var activity = Robolectric.buildActivity(MusicPlayerActivity::class.java, Intent(Intent.ACTION_VIEW, file)).setup().get()
+        assertEquals(DataSource.toDataSource(file.toString()), playing(player))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Night Song", activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single()
+            .getHeaderView()!!.getTitleText())
+
+        // A content: uri with no file path behind it is copied into the app's files first.
+        val rain = Uri.parse("content://com.other.player.files/Rain.mp3")
+        Robolectric.setupContentProvider(OtherAppFiles::class.java, rain.authority)
+        shadowOf(app.contentResolver).registerInputStream(rain, ByteArrayInputStream(byteArrayOf(1, 2, 3, 4)))
+        val copy = File(app.getExternalFilesDir(null), "Rain.mp3")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.path), ShadowMediaPlayer.MediaInfo(90_000, 0))
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(copy.path), MediaMetadataRetriever.METADATA_KEY_TITLE, "Rain Song")
+        activity = Robolectric.buildActivity(MusicPlayerActivity::class.java,
+            Intent(Intent.ACTION_VIEW, rain)).setup().get()
+        waitUntil { copy.exists() && playing(player) == DataSource.toDataSource(copy.path) }
+        assertEquals(4, copy.length())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Rain Song", activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single()
+            .getHeaderView()!!.getTitleText())
+    }
+
+    /** Another app's files by content uri: their names (the resolver serves their bytes). */
+    class OtherAppFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun getType(uri: Uri) = "audio/mpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 }
