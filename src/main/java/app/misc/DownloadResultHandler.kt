@@ -11,13 +11,14 @@ class DownloadResultHandler(
     private val dialog: ProgressDialog2
 ) : Function1<Pair<ResultType, HomeSubListDto?>, Unit> {
     override fun invoke(resultPair: Pair<ResultType, HomeSubListDto?>) {
-        // Panels are hidden and the dialog is closed on the calling thread. Only tracking and
-        // opening are posted to the UI thread.
-        fragment.hidePanels()
-        dialog.closeDialog()
-        // If the activity is null, the file is not opened and nothing is tracked, but the dialog
-        // is still closed.
-        fragment.activity?.runOnUiThread { handleDownloadResult(resultPair, fragment) }
+        // The download reports from a worker thread: hiding the panels, closing the dialog,
+        // tracking and opening are all posted to the UI thread. If the activity is null, nothing
+        // is done.
+        fragment.activity?.runOnUiThread {
+            fragment.hidePanels()
+            dialog.closeDialog()
+            handleDownloadResult(resultPair, fragment)
+        }
     }
 
     companion object {

@@ -12,6 +12,8 @@ import android.content.Context
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.welnoren.file.explorer.manager.feature.text_edit.home.NewTextEditorActivity
 import android.content.Intent
 import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
@@ -45,7 +47,7 @@ class CloudFirstFragmentTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Home's cloud entry: add the Google account through the account screen, open it, search, sort, open a folder, share a file. */
+    /** Home's cloud entry: add the Google account through the account screen, open it, search, sort, open a folder, download and open a file, create a folder, share a file. */
     @Test
     fun homeCloudEntryAddsAnAccountAndBrowsesItsDrive() {
         ShadowEnvironment.addExternalDir("sdcard")
@@ -112,8 +114,23 @@ class CloudFirstFragmentTest {
         waitUntil { (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.isNotEmpty() }
         assertEquals("report.txt", (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single().name)
 
+        // Download and open: a tap brings the file down and opens the local copy in the text editor.
+        click(docs.mBinding!!.recyclerView, 0)
+        var editor: Intent? = null
+        waitUntil { editor = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == NewTextEditorActivity::class.java.name }; editor != null }
+        assertEquals("quarterly", File(editor!!.getStringExtra("TEXT_EDITOR_FROM_APP_PATH")!!).readText())
+
+        // Create folder: the activity's create button names a folder, made on the Drive inside the open folder.
+        main.findViewById<View>(R.id.selectPasteView_createContainer)!!.performClick()
+        settle()
+        val create = main.supportFragmentManager.fragments.filterIsInstance<CreateFolderDialog>().single()
+        create.mBinding!!.editLayout.editText!!.setText("Plans")
+        create.mBinding!!.renameButton.performClick()
+        waitUntil { (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.any { it.name == "Plans" } }
+        assertTrue(File(app.filesDir, "drive/Docs/Plans").isDirectory)
+
         // Share: the checked file goes to the share sheet.
-        docs.toggleItemChecked((docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single())
+        docs.toggleItemChecked((docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.first { it.name == "report.txt" })
         settle()
         docs.requireView().findViewById<View>(R.id.selectModeView_copyContainer)!!.performClick()
         waitUntil { shadowOf(main).nextStartedActivity?.action == Intent.ACTION_SEND }

@@ -36,7 +36,7 @@ import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Answers the Drive v3 calls the app makes (files.list with a query, files.get with alt=media and
- * ranges, files.update of name or trashed, files.delete) from the folder {@code files/drive} of the
+ * ranges, files.update of name or trashed, files.delete, files.create of a folder) from the folder {@code files/drive} of the
  * app, on 127.0.0.1. A file's id is its path under that folder (base64url); the folder itself is
  * "root". Nothing is shared with the local account. The address goes to the app's preference
  * "drive_root_url", which the Drive client takes as its root URL.
@@ -98,6 +98,7 @@ public final class LocalDriveServer extends NanoHTTPD {
         try {
             if (uri.equals(PREFIX) || uri.equals(PREFIX + "/")) {
                 if (method.equals("GET")) return list(param(session, "q"));
+                if (method.equals("POST")) return json(Response.Status.OK, describe(create(body(session))));
                 return error(Response.Status.METHOD_NOT_ALLOWED, "notAllowed");
             }
             String id = uri.substring(PREFIX.length() + 1);
@@ -201,6 +202,17 @@ public final class LocalDriveServer extends NanoHTTPD {
                 file = renamed;
             }
         }
+        return file;
+    }
+
+    /** files.create of metadata only: a folder (or an empty file) under its first parent. */
+    private File create(JsonObject body) throws IOException {
+        File parent = body.has("parents") ? fileOf(body.getAsJsonArray("parents").get(0).getAsString()) : root;
+        if (parent == null || !parent.isDirectory() || !body.has("name")) throw new IOException("no parent folder or name");
+        File file = new File(parent, body.get("name").getAsString());
+        if (!file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) throw new IOException("name outside the drive");
+        boolean folder = body.has("mimeType") && FOLDER.equals(body.get("mimeType").getAsString());
+        if (folder ? !file.mkdir() : !file.createNewFile()) throw new IOException("cannot create " + file.getName());
         return file;
     }
 

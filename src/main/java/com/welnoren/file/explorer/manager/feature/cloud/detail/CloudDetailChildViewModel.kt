@@ -99,8 +99,10 @@ class CloudDetailChildViewModel(val dataRepository: CloudDataRepository) : ViewM
         context: Context
     ): LiveData<ResultType> {
         val result = MutableLiveData<ResultType>()
-        // The result LiveData stays empty until the repository calls the callback.
-        dataRepository.mkdir(file,context,false, ResultPostingCallback(result))
+        // The folder is made on the Drive, inside the open folder (currentPath is its id).
+        uiScope.launch {
+            result.value = withContext(Dispatchers.IO) { CreateFolderWorker(context, this@CloudDetailChildViewModel, file.name) }
+        }
         return result
     }
 
