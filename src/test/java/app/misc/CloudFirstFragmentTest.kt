@@ -43,11 +43,11 @@ class CloudFirstFragmentTest {
     }
 
     private fun click(list: RecyclerView, position: Int) {
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.scrollToPosition(position); list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Home's cloud entry: add the Google account through the account screen, open it, search, sort, open a folder, download and open a file, create a folder, share a file. */
+    /** Home's cloud entry: add the Google account through the account screen, open it, search, sort, open shared with me and a folder, download and open a file, create a folder, share a file. */
     @Test
     fun homeCloudEntryAddsAnAccountAndBrowsesItsDrive() {
         ShadowEnvironment.addExternalDir("sdcard")
@@ -64,6 +64,8 @@ class CloudFirstFragmentTest {
         File(app.filesDir, "drive/Docs").mkdirs()
         File(app.filesDir, "drive/Docs/report.txt").writeText("quarterly")
         File(app.filesDir, "drive/photo.jpg").writeBytes(ByteArray(300))
+        File(app.filesDir, "drive/.shared").mkdirs()
+        File(app.filesDir, "drive/.shared/minutes.txt").writeText("shared")
         // The user's home shortcuts include the cloud.
         app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit()
             .putString("KEY_LIST_CURRENT_CATEGORY_v2", "[\"TYPE_DOWNLOAD\",\"TYPE_CLOUD\"]").commit()
@@ -107,6 +109,15 @@ class CloudFirstFragmentTest {
         settle()
         waitUntil { rows().size == 4 }
         assertEquals(SortByType.SORT_BY_SIZE.ordinal, CommonSharedPreferences.getInstance().getInt("PRE_KEY_SORT_BY", 0))
+
+        // Shared with me: the root's entry lists what others shared with the account; back returns to the root.
+        click(drive.mBinding!!.recyclerView, (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.indexOfFirst { it.name == "Share with me" })
+        settle()
+        val shared = main.supportFragmentManager.fragments.filterIsInstance<CloudDetailFragment>().last()
+        waitUntil { (shared.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.isNotEmpty() }
+        assertEquals("minutes.txt", (shared.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single().name)
+        shared.onBackPressed()
+        settle()
 
         click(drive.mBinding!!.recyclerView, (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.indexOfFirst { it.name == "Docs" })
         settle()

@@ -38,7 +38,8 @@ import fi.iki.elonen.NanoHTTPD;
  * Answers the Drive v3 calls the app makes (files.list with a query, files.get with alt=media and
  * ranges, files.update of name or trashed, files.delete, files.create of a folder) from the folder {@code files/drive} of the
  * app, on 127.0.0.1. A file's id is its path under that folder (base64url); the folder itself is
- * "root". Nothing is shared with the local account. The address goes to the app's preference
+ * "root". What others shared with the local account is in its subfolder {@code .shared}, which
+ * is left out of the folder's own listing. The address goes to the app's preference
  * "drive_root_url", which the Drive client takes as its root URL.
  */
 public final class LocalDriveServer extends NanoHTTPD {
@@ -127,14 +128,20 @@ public final class LocalDriveServer extends NanoHTTPD {
         List<File> found = new ArrayList<>();
         Matcher parent = Pattern.compile("'([^']+)' in parents").matcher(q);
         boolean wantTrashed = q.contains("trashed = true");
+        File shared = new File(root, ".shared");
         if (q.contains("sharedWithMe = true")) {
-            // nothing is shared with the local account
+            File[] children = shared.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    if (!trashed.contains(relative(child))) found.add(child);
+                }
+            }
         } else if (parent.find()) {
             File folder = fileOf(parent.group(1));
             File[] children = folder == null ? null : folder.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    if (trashed.contains(relative(child)) == wantTrashed) found.add(child);
+                    if (!child.equals(shared) && trashed.contains(relative(child)) == wantTrashed) found.add(child);
                 }
             }
         } else if (wantTrashed) {
