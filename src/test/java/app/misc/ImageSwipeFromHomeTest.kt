@@ -1,6 +1,10 @@
 package app.misc
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
+import android.view.View
+import androidx.core.content.FileProvider
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.FromHome
 import org.junit.Assert.assertEquals
@@ -9,14 +13,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** From home: an image tapped among several in the image category opens the pager; a swipe retitles it. */
+/** From home: an image or video tapped among several in its category opens the pager or the player with its playlist. */
 @RunWith(RobolectricTestRunner::class)
 class ImageSwipeFromHomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+
     @Test
     fun imageAmongSeveralSwipesAndRetitles() {
-        FakeMediaStore.install(RuntimeEnvironment.getApplication())
+        FakeMediaStore.install(app)
         val dcim = File(Environment.getExternalStorageDirectory(), "DCIM").apply { mkdirs() }
         File(dcim, "a.png").writeBytes(ByteArray(16))
         File(dcim, "b.png").writeBytes(ByteArray(16))
@@ -33,5 +40,48 @@ class ImageSwipeFromHomeTest {
         binding.viewPagerImage.currentItem = 1
         FromHome.settle()
         assertTrue(FromHome.texts(binding.headerView).toString(), FromHome.texts(binding.headerView).contains("b.png"))
+
+        // Info and share act on the page shown; info's "open folder" shows the folder of the image.
+        binding.secondContainer.performClick()
+        FromHome.settle()
+        val about = main.supportFragmentManager.fragments.filterIsInstance<AboutFileDialog>().single()
+        assertEquals("b.png", about.mBinding!!.changelogText.text.toString())
+        about.mBinding!!.versionText.performClick()
+        FromHome.settle()
+        val folder = FromHome.top(main)
+        assertEquals(DetailFragment::class.java.name + dcim.path, folder.tag)
+        assertTrue(FromHome.texts(folder.requireView()).contains("a.png"))
+        main.onBackPressed()
+        FromHome.settle()
+        pager.mBinding!!.firstContainer.performClick()
+        FromHome.settle()
+        val sent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(FileProvider.getUriForFile(app, app.packageName, File(dcim, "b.png")), sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun videoAmongSeveralPlaysTheOneChosenInItsPlaylist() {
+        FakeMediaStore.install(app)
+        val movies = File(Environment.getExternalStorageDirectory(), "Movies").apply { mkdirs() }
+        File(movies, "one.mp4").writeBytes(ByteArray(16))
+        File(movies, "two.mp4").writeBytes(ByteArray(16))
+        val main = FromHome.start()
+        FromHome.tap(main.window.decorView, "Video")
+        FromHome.tap(FromHome.top(main).requireView(), "Movies")
+        FromHome.tap(FromHome.top(main).requireView(), "one.mp4")
+
+        val player = (FromHome.top(main) as FullVideoFragment).mBinding!!.videoView
+        assertEquals("one.mp4", player.binding.titleText.text.toString())
+        val list = player.getMFloatingListVideo()
+        assertEquals(View.VISIBLE, list.visibility)
+        list.performClick()
+        FromHome.settle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<VideoListBottomSheet>().single()
+        val rows = sheet.dialog!!.window!!.decorView
+        assertTrue(FromHome.texts(rows).toString(), FromHome.texts(rows).containsAll(listOf("one.mp4", "two.mp4")))
+        FromHome.tap(rows, "two.mp4")
+        assertEquals("two.mp4", player.binding.titleText.text.toString())
+        assertEquals(File(movies, "two.mp4").path, (FromHome.top(main) as FullVideoFragment).currentItem.path)
     }
 }
