@@ -1,6 +1,7 @@
 package app.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,18 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.exfile.explorer.filemanager.fileexplorer.R;
+import com.welnoren.file.explorer.manager.FakeMediaStore;
+import com.welnoren.file.explorer.manager.FromHome;
 
 import com.welnoren.file.explorer.manager.DeviceSetup;
 import com.welnoren.file.explorer.manager.MainActivity;
@@ -29,6 +37,13 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import java.time.Duration;
 
@@ -65,6 +80,42 @@ public class HomeScreenTest {
         assertTrue(search instanceof SearchFragment);
         assertEquals(View.VISIBLE,
                 ((SearchFragment) search).getHeaderView().getBinding().baseHeaderContainerSearch.getVisibility());
+    }
+
+    /** A returning user's home: the storage card's figures and the files made on the volume this week; a pull reloads them. */
+    @Test
+    public void homeShowsStorageFiguresAndRecentFilesAndSwipeReloads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceSetup.grantStorage(app);
+        FakeMediaStore.Companion.install(app);
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(storage, 1000, 250, 250);
+        File download = new File(storage, Environment.DIRECTORY_DOWNLOADS);
+        download.mkdirs();
+        Files.write(new File(download, "notes.txt").toPath(), "notes".getBytes());
+        CommonSharedPreferences prefs = CommonSharedPreferences.Companion.getInstance();
+        prefs.putLong("KEY_LAST_JUNK_FILE_SUCCESS", System.currentTimeMillis());
+        prefs.putBoolean("KEY_TERM_AND_POLICY", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FromHome.INSTANCE.settle(3);
+        View root = main.getWindow().getDecorView();
+        assertTrue(FromHome.INSTANCE.texts(root).containsAll(Arrays.asList("75%", main.getString(R.string.storage_internal))));
+        assertTrue(recentTexts(main).contains("notes.txt"));
+
+        Files.write(new File(download, "later.txt").toPath(), "later".getBytes());
+        SwipeRefreshLayout swipe = home(main).getMBinding().swipeRefresh;
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        FromHome.INSTANCE.settle(3);
+        assertTrue(recentTexts(main).containsAll(Arrays.asList("notes.txt", "later.txt")));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    /** The texts at the end of the home list, scrolled to as a user would. */
+    private static List<String> recentTexts(MainActivity main) {
+        RecyclerView list = home(main).getMBinding().recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return FromHome.INSTANCE.texts(list);
     }
 
     @Test

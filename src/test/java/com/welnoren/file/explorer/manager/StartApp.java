@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -53,17 +56,29 @@ public class StartApp {
         Intent serviceIntent = new Intent(app, com.welnoren.file.explorer.manager.service.ServiceManager.class);
         android.app.Service service = Robolectric.buildService(com.welnoren.file.explorer.manager.service.ServiceManager.class, serviceIntent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent, serviceIntent.getComponent(), service.onBind(serviceIntent));
-        // A device has a primary external storage volume, sized as the disk under it. The start is
-        // that of a user who granted storage access on an earlier run; -Dstart.storage=ask starts as a
-        // new user, who first meets the splash's permission screens.
+        // A device has a primary external storage volume, sized as the disk under it, and its media
+        // index (MediaStore). The start is that of a user who granted storage access on an earlier
+        // run; -Dstart.storage=ask starts as a new user, who first meets the splash's permission screens.
         File storage = org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         storage = android.os.Environment.getExternalStorageDirectory();
         org.robolectric.shadows.ShadowStatFs.registerStats(storage, (int) (storage.getTotalSpace() / 4096),
                 (int) (storage.getFreeSpace() / 4096), (int) (storage.getUsableSpace() / 4096));
+        FakeMediaStore.Companion.install(app);
+        String[] kept = storage.list();
+        if (kept == null || kept.length == 0) {
+            putFiles(storage);
+        }
         if (!"ask".equals(System.getProperty("start.storage"))) {
             shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                     app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            // That earlier run left the app's own settings: terms agreed, a clean within the day.
+            // -Dstart.day=first starts on the first day instead (the app suggests its storage scan).
+            if (!"first".equals(System.getProperty("start.day"))) {
+                CommonSharedPreferences prefs = CommonSharedPreferences.Companion.getInstance();
+                prefs.putBoolean("KEY_TERM_AND_POLICY", true);
+                prefs.putLong("KEY_LAST_JUNK_FILE_SUCCESS", System.currentTimeMillis());
+            }
         }
         Activity current = launch(launcher);
         ShadowActivity.PermissionsRequest answered = null;
@@ -104,6 +119,23 @@ public class StartApp {
         writePng(root, new File(png));
         System.out.println("Screen: " + current.getClass().getName() + " (" + new File(png).getAbsolutePath() + ")");
         printTexts(root);
+    }
+
+    /** The volume starts as an empty folder: a few files a user keeps, made now (the recent files). */
+    private static void putFiles(File storage) throws Exception {
+        File documents = new File(storage, android.os.Environment.DIRECTORY_DOCUMENTS);
+        File pictures = new File(storage, android.os.Environment.DIRECTORY_PICTURES);
+        File download = new File(storage, android.os.Environment.DIRECTORY_DOWNLOADS);
+        documents.mkdirs();
+        pictures.mkdirs();
+        download.mkdirs();
+        Files.copy(new File("../README.md").toPath(), new File(documents, "README.md").toPath());
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        new Canvas(picture).drawColor(0xff3f7fbf);
+        try (FileOutputStream stream = new FileOutputStream(new File(pictures, "picture.png"))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        Files.write(new File(download, "notes.txt").toPath(), "Files kept on the phone.\n".getBytes("UTF-8"));
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

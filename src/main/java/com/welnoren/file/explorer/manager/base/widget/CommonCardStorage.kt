@@ -24,8 +24,9 @@ class CommonCardStorage @JvmOverloads constructor(
     /** Shows storage, or an empty card when it is null. */
     fun setData(storage: HomeListChildDto?) {
         val total = storage?.totalSize ?: 0L
-        val free = storage?.freeSize ?: 0L
-        val used = (total - free).coerceAtLeast(0L)
+        // The storage list keeps the space in use under freeSize (StorageVolumeCollector).
+        val used = storage?.freeSize ?: 0L
+        val free = (total - used).coerceAtLeast(0L)
         val percent = if (total > 0) (used * 100f / total) else 0f
         binding.titleText.text = storage?.title.orEmpty()
         binding.usedText.text = Formatter.formatFileSize(context, used)
