@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.misc.ConfirmDialogs;
+import app.misc.ExitConfirmDialog;
+import app.misc.OverlayPermissionDialog;
 import app.misc.SuggestCleanerDialog;
 import app.misc.HomeFragment;
 import app.misc.RateDialog;
@@ -187,5 +190,36 @@ public class MainShellTest {
         ((SuggestCleanerDialog) dialogOf(SuggestCleanerDialog.class)).getMBinding().exitButton.performClick();
         settle();
         assertTrue(main.isFinishing());
+    }
+
+    /** Back on home once every cleaner was used (each result screen removes its own): the exit question, and exit closes the app. */
+    @Test
+    public void backWithEveryCleanerUsedAsksBeforeLeaving() {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        home.functionList.clear();
+        home.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        ((ExitConfirmDialog) dialogOf(ExitConfirmDialog.class)).getMBinding().tvExit.performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    /** Home's offer to show over other apps (made on a random six calls in ten, so asked until made) opens the system setting. */
+    @Test
+    public void overlayOfferOpensTheOverlaySetting() {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        OverlayPermissionDialog offer = null;
+        for (int i = 0; i < 50 && offer == null; i++) {
+            home.showOverlayPermissionDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof OverlayPermissionDialog) {
+                    offer = (OverlayPermissionDialog) f;
+                }
+            }
+        }
+        offer.getMBinding().actionText.performClick();
+        Intent setting = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, setting.getAction());
+        assertEquals("package:" + main.getPackageName(), setting.getDataString());
     }
 }
