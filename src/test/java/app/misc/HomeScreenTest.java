@@ -82,7 +82,7 @@ public class HomeScreenTest {
                 ((SearchFragment) search).getHeaderView().getBinding().baseHeaderContainerSearch.getVisibility());
     }
 
-    /** A returning user's home: the storage card's figures and the files made on the volume this week; a pull reloads them. */
+    /** A returning user's home: the storage card's figures and the files made on the volume this week; a pull reloads them; the cleaner row opens its screen. */
     @Test
     public void homeShowsStorageFiguresAndRecentFilesAndSwipeReloads() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -108,6 +108,11 @@ public class HomeScreenTest {
         FromHome.INSTANCE.settle(3);
         assertTrue(recentTexts(main).containsAll(Arrays.asList("notes.txt", "later.txt")));
         assertFalse(swipe.isRefreshing());
+
+        // The cleaner row's first entry runs the storage analysis.
+        home(main).getMBinding().recyclerView.scrollToPosition(0);
+        FromHome.INSTANCE.tap(home(main).requireView(), "Analyze");
+        assertTrue(FromHome.INSTANCE.top(main) instanceof AnalyzeScanFragment);
     }
 
     /** The texts at the end of the home list, scrolled to as a user would. */
