@@ -235,9 +235,23 @@ class MusicPlayer(private val context: Context, private val songRepository: Song
             shuffleMode = mode
             session.setShuffleMode(mode)
         }
+
+        /** Play next: the song moves (or joins the queue) right after the playing one. */
+        override fun onCustomAction(action: String?, extras: Bundle?) {
+            if (action != ACTION_PLAY_NEXT) return
+            val id = extras?.getLong(EXTRA_SONG_ID) ?: return
+            val current = queue.getOrNull(index)
+            if (current?.id == id) return
+            val song = queue.firstOrNull { it.id == id } ?: songRepository.getSongForId(id) ?: return
+            val songs = queue.filter { it.id != id }.toMutableList()
+            songs.add(songs.indexOf(current) + 1, song)
+            setQueue(songs, songs.indexOf(current))
+        }
     }
 
     companion object {
+        const val ACTION_PLAY_NEXT = "action_play_next"
+        const val EXTRA_SONG_ID = "song_id"
         private const val ACTIONS = PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE or
             PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_STOP or
             PlaybackStateCompat.ACTION_SKIP_TO_NEXT or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or

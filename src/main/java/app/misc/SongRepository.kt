@@ -25,6 +25,12 @@ class SongRepository(private val context: Context) {
     fun getSongForId(id: Long): Song? =
         query("${MediaStore.Audio.Media._ID} = ?", arrayOf(id.toString())).firstOrNull()
 
+    /** The song's year in MediaStore, 0 when unknown. */
+    fun getYear(id: Long): Int = context.contentResolver.query(
+        MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.Media.YEAR),
+        "${MediaStore.Audio.Media._ID} = ?", arrayOf(id.toString()), null
+    )?.use { if (it.moveToFirst()) it.getInt(0) else 0 } ?: 0
+
     fun loadSongs(): List<Song> = query("${MediaStore.Audio.Media.IS_MUSIC} != 0", null)
 
     fun loadMediaItems(tag: String?): List<MediaBrowserCompat.MediaItem> = loadSongs()

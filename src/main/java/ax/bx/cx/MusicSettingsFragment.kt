@@ -1,45 +1,82 @@
 package ax.bx.cx
 
-import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
-import androidx.preference.ListPreference
-import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.SwitchPreferenceCompat
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.misc.MusicPlayer
+import app.misc.SongActions
+import app.misc.SongListAdapter
+import app.misc.SongRepository
+import app.misc.SongsHeaderListener
 import com.exfile.explorer.filemanager.fileexplorer.R
-import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.MainViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.welnoren.file.explorer.manager.databinding.FragmentQueueBinding
+import com.welnoren.file.explorer.manager.feature.music_player.models.Song
+import org.koin.android.ext.android.inject
 
-/** The player's settings: repeat and shuffle of the playing queue, sent to the music service. */
-class MusicSettingsFragment : PreferenceFragmentCompat() {
-    private val mainViewModel: MainViewModel by sharedViewModel()
+/**
+ * The playing queue (the now-playing screen's queue button): its songs, sorted from the header's
+ * menu, its icon shuffles; a tap plays a song, a song's menu plays it now or next.
+ */
+class MusicSettingsFragment : BaseMusicFragment<FragmentQueueBinding>(), SongsHeaderListener, SongActions {
+    private val songRepository: SongRepository by inject()
+    private var adapter: SongListAdapter? = null
 
-    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        val context = preferenceManager.context
-        val screen = preferenceManager.createPreferenceScreen(context)
-        val controller = mainViewModel.mediaController.value
-        screen.addPreference(ListPreference(context).apply {
-            key = "music_repeat_mode"
-            title = getString(R.string.music_repeat)
-            entries = resources.getStringArray(R.array.music_repeat_modes)
-            entryValues = arrayOf("0", "1", "2")
-            value = (controller?.repeatMode ?: PlaybackStateCompat.REPEAT_MODE_NONE).toString()
-            summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
-            setOnPreferenceChangeListener { _, mode ->
-                mainViewModel.transportControls().setRepeatMode((mode as String).toInt())
-                true
-            }
-        })
-        screen.addPreference(SwitchPreferenceCompat(context).apply {
-            key = "music_shuffle"
-            title = getString(R.string.music_shuffle)
-            isChecked = controller?.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL
-            setOnPreferenceChangeListener { _, on ->
-                mainViewModel.transportControls().setShuffleMode(
-                    if (on == true) PlaybackStateCompat.SHUFFLE_MODE_ALL else PlaybackStateCompat.SHUFFLE_MODE_NONE
-                )
-                true
-            }
-        })
-        preferenceScreen = screen
+    override fun getLayoutId() = R.layout.fragment_queue
+
+    override fun onFirstLaunch() {
     }
+
+    override fun onLayoutReady() {
+    }
+
+    override fun onBackPressed() = false
+
+    override fun onViewReady() {
+        getHeaderView()?.setTitle(getString(R.string.txt_playlist))
+        val list = getMBinding()?.recyclerView ?: return
+        // Observed before the adapter's own observer, so the list has its songs when that one marks the playing row.
+        getNowPlayingViewModel().getQueueData().observe(viewLifecycleOwner) { queue ->
+            adapter?.setSongs(queue.getSongIds().asList().mapNotNull { songRepository.getSongForId(it) })
+        }
+        val songs = SongListAdapter(viewLifecycleOwner)
+        songs.hasHeader = true
+        songs.headerListener = this
+        songs.setActionListener(this)
+        adapter = songs
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = songs
+        list.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) = view.setOnClickListener {
+                val position = list.getChildAdapterPosition(view)
+                if (position > 0) getMainViewModel().mediaItemClicked(songs.getItem(position), null)
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {
+            }
+        })
+    }
+
+    private fun sort(order: (List<Song>) -> List<Song>) {
+        adapter?.let { it.setSongs(order(it.getSongs())) }
+    }
+
+    override fun sortByNameAscending() = sort { songs -> songs.sortedBy { it.title.lowercase() } }
+
+    override fun sortByNameDescending() = sort { songs -> songs.sortedByDescending { it.title.lowercase() } }
+
+    override fun sortByDuration() = sort { songs -> songs.sortedBy { it.duration } }
+
+    override fun sortByYear() = sort { songs -> songs.sortedBy { songRepository.getYear(it.id) } }
+
+    override fun onIconClick() = getMainViewModel().transportControls().run {
+        setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL)
+        skipToNext()
+    }
+
+    override fun play(song: Song) = getMainViewModel().transportControls().playFromMediaId(song.mediaId, null)
+
+    override fun playNext(song: Song) = getMainViewModel().transportControls()
+        .sendCustomAction(MusicPlayer.ACTION_PLAY_NEXT, bundleOf(MusicPlayer.EXTRA_SONG_ID to song.id))
 }

@@ -31,6 +31,8 @@ import app.misc.SelectDialogFactory
 import com.welnoren.file.explorer.manager.base.cast.CastJobService
 import app.misc.HomeFragment
 import app.misc.MusicPlayer
+import app.misc.SongListAdapter
+import ax.bx.cx.MusicSettingsFragment
 import ax.bx.cx.NowPlayingFragment
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.MainActivity
@@ -238,6 +240,40 @@ class MusicPlayerActivityTest {
         assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, session.shuffleMode)
         tap(view.coverImage)
         assertEquals(DataSource.toDataSource(order[0].path), playing(player))
+    }
+
+    /**
+     * The now-playing screen's queue button opens the queue: the folder's songs, the playing one
+     * with its visualizer; the header's sort Z to A reorders them and a tap on another song plays it.
+     */
+    @Test
+    fun queueButtonListsTheSongsSortsThemAndPlaysATappedOne() {
+        val (_, player, order) = libraryOfTwo()
+        val activity = Robolectric.buildActivity(MusicPlayerActivity::class.java, openFromTheFileList(order[0].parentFile!!, order[0].name))
+            .setup().get()
+        assertEquals(DataSource.toDataSource(order[0].path), playing(player))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single().getMBinding()!!.previousButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<MusicSettingsFragment>().single().getMBinding()!!.recyclerView
+        fun rows(): List<SongListAdapter.SongViewHolder> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 2000)
+            return (1..2).map { list.findViewHolderForAdapterPosition(it) as SongListAdapter.SongViewHolder }
+        }
+        assertEquals(order.map { it.name }, rows().map { it.binding.titleText.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.GONE), rows().map { it.binding.visualizer.visibility })
+
+        (list.findViewHolderForAdapterPosition(0) as SongListAdapter.HeaderViewHolder).binding.sortMenu.performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView as android.widget.ListView
+        val za = (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.menu_sort_by_za }
+        menu.performItemClick(null, za, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val names = order.map { it.name }.sortedDescending()
+        assertEquals(names, rows().map { it.binding.titleText.text.toString() })
+
+        rows()[names.indexOf(order[1].name)].itemView.performClick()
+        assertEquals(DataSource.toDataSource(order[1].path), playing(player))
     }
 
     /** Another app's VIEW intent plays its audio, file: as it is and content: from a copy; the title is the file's tag. */
