@@ -814,11 +814,9 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
         val listFileCompress = detailViewModel?.listCheckedFile ?: arrayListOf()
         clearSelection()
         (activity as? MainActivity)?.setDismissAction {
-            // The first attempt always uses conflictOption 0 with an empty conflict list and empty
-            // extraValue.
-            CreateZipDialog.factory.create("", {}) { name: String ->
-                compressFileWithConflict(0, name, listFileCompress, arrayListOf(), "")
-            }.show(activity?.supportFragmentManager)
+            // The archive goes into the folder chosen in the picker (see CompressFileAction).
+            CreateZipDialog.factory.create("", {}, CompressFileAction(this, listFileCompress))
+                .show(activity?.supportFragmentManager)
         }
     }
 

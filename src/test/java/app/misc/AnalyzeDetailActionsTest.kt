@@ -10,8 +10,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.widget.TextView
+import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.RandomAccessFile
+import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyzeDetailActionsTest {
@@ -32,10 +40,12 @@ class AnalyzeDetailActionsTest {
         return supportFragmentManager.fragments.first { it is T } as T
     }
 
-    @Test
-    fun largeFileListRenamesAFileInItsFolder() {
-        val storage = Environment.getExternalStorageDirectory()
-        val big = File(storage, "Movies/backup.bin").apply { parentFile!!.mkdirs() }
+    private val storage = Environment.getExternalStorageDirectory()
+    private val big = File(storage, "Movies/backup.bin")
+
+    /** The analysis from its notification link, up to the large-file list that shows Movies/backup.bin. */
+    private fun openLargeFileList(): MainActivity {
+        big.parentFile!!.mkdirs()
         RandomAccessFile(big, "rw").use { it.setLength(60L * 1024 * 1024) }
         val main = startMainFor(FUNCTION.ANALYZE)
         val scan = main.screen<AnalyzeScanFragment>()!!
@@ -46,7 +56,21 @@ class AnalyzeDetailActionsTest {
         runUntil { result.largeFileItem.binding!!.recyclerView.adapter?.itemCount == 1 }
         result.largeFileItem.binding!!.moreButton.performClick()
         runUntil { main.screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == 1 }
+        return main
+    }
 
+    /** In the folder picker the action opened: the storage, then the paste bar's confirm. */
+    private fun MainActivity.confirmInStorage() {
+        runUntil { (screen<SelectStorageFragment>()?.mBinding?.recyclerView?.childCount ?: 0) > 0 }
+        screen<SelectStorageFragment>()!!.mBinding!!.recyclerView.getChildAt(0).performClick()
+        runUntil { screen<DetailFragment>()?.isResumed == true }
+        findViewById<View>(R.id.selectPasteView_pasteContainer)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun largeFileListRenamesAFileInItsFolder() {
+        val main = openLargeFileList()
         // rename: the dialog takes the new name
         main.checkAllAnd(R.id.selectModeView_renameContainer)
         val rename = main.dialog<RenameDialog>().mBinding!!
@@ -55,5 +79,35 @@ class AnalyzeDetailActionsTest {
         val renamed = File(storage, "Movies/film.bin")
         runUntil { renamed.exists() }
         assertFalse(big.exists())
+    }
+
+    @Test
+    fun compressFromTheMoreMenuZipsIntoTheChosenFolder() {
+        val main = openLargeFileList()
+        main.checkAllAnd(R.id.selectModeView_moreContainer)
+        val more = main.dialog<MoreActionsDialogs>().mBinding!!.contentLayout
+        (0 until more.childCount).map { more.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.dialogItemMore_title)!!.text == main.getString(R.string.compress) }.performClick()
+        main.confirmInStorage()
+        val zip = main.dialog<CreateZipDialog>().mBinding!!
+        zip.tilName.editText!!.setText("films")
+        zip.btnRename.performClick()
+        val archive = File(storage, "films.zip")
+        runUntil { runCatching { ZipFile(archive).use { it.getEntry("backup.bin") != null } }.getOrDefault(false) }
+    }
+
+    @Test
+    fun copyPastesIntoTheChosenFolderThroughTheCopyService() {
+        // the storage has room: 4 GB free
+        ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000)
+        val main = openLargeFileList()
+        main.checkAllAnd(R.id.selectModeView_copyContainer)
+        main.confirmInStorage()
+        // Android starts the copy service the paste queued
+        val app = RuntimeEnvironment.getApplication()
+        runUntil { shadowOf(app).peekNextStartedService() != null }
+        Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        runUntil { File(storage, "backup.bin").length() == big.length() }
+        assertTrue(big.exists())
     }
 }
