@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.widget.TextView
 import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,17 +97,24 @@ class AnalyzeDetailActionsTest {
     }
 
     @Test
-    fun copyPastesIntoTheChosenFolderThroughTheCopyService() {
+    fun copyAndMovePasteIntoTheChosenFolder() {
         // the storage has room: 4 GB free
         ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000)
-        val main = openLargeFileList()
-        main.checkAllAnd(R.id.selectModeView_copyContainer)
-        main.confirmInStorage()
-        // Android starts the copy service the paste queued
-        val app = RuntimeEnvironment.getApplication()
-        runUntil { shadowOf(app).peekNextStartedService() != null }
-        Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        runUntil { File(storage, "backup.bin").length() == big.length() }
-        assertTrue(big.exists())
+        val pasted = File(storage, "backup.bin")
+        for (move in listOf(false, true)) {
+            pasted.delete()
+            val main = openLargeFileList()
+            main.checkAllAnd(if (move) R.id.selectModeView_moveContainer else R.id.selectModeView_copyContainer)
+            main.confirmInStorage()
+            if (!move) {
+                // Android starts the copy service the paste queued
+                val app = RuntimeEnvironment.getApplication()
+                runUntil { shadowOf(app).peekNextStartedService() != null }
+                Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            }
+            runUntil { pasted.length() == 60L * 1024 * 1024 }
+            assertEquals(!move, big.exists())
+            stopServiceManager()
+        }
     }
 }
