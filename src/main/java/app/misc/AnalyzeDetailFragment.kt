@@ -295,11 +295,12 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
                     try {
                         // A null degaDto lands here, and the !! throw is caught and logged like
                         // any other open failure.
+                        // An archive's Extract arms the paste bar and opens the folder picker.
                         openFile(
                             degaDto!!,
                             true,
-                            { loadAnalyzeData() },
-                            { file: File -> extractFile(file) }
+                            MoveToFileAction(this@AnalyzeDetailFragment),
+                            OpenStorageSelectAction(this@AnalyzeDetailFragment)
                         )
                     } catch (e: Exception) {
                         LoggerUtil.e("openFile,$e")

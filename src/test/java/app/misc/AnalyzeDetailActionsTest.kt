@@ -1,25 +1,33 @@
 package app.misc
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
+import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
+import java.io.File
+import java.io.RandomAccessFile
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+import java.util.zip.ZipOutputStream
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import android.widget.TextView
-import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
-import java.io.File
-import java.io.RandomAccessFile
-import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyzeDetailActionsTest {
@@ -28,9 +36,13 @@ class AnalyzeDetailActionsTest {
 
     private fun MainActivity.detailView(): View = screen<AnalyzeDetailFragment>()!!.requireView()
 
-    private fun MainActivity.checkAllAnd(id: Int) {
+    private fun MainActivity.checkAll() {
         detailView().findViewById<View>(R.id.rl_headerSort)!!.performClick()
         settle()
+    }
+
+    private fun MainActivity.checkAllAnd(id: Int) {
+        checkAll()
         detailView().findViewById<View>(id)!!.performClick()
         settle()
     }
@@ -43,20 +55,33 @@ class AnalyzeDetailActionsTest {
     private val storage = Environment.getExternalStorageDirectory()
     private val big = File(storage, "Movies/backup.bin")
 
-    /** The analysis from its notification link, up to the large-file list that shows Movies/backup.bin. */
-    private fun openLargeFileList(): MainActivity {
-        big.parentFile!!.mkdirs()
-        RandomAccessFile(big, "rw").use { it.setLength(60L * 1024 * 1024) }
+    /** The analysis from its notification link, up to the large-file list that shows the files (60 MB each unless made). */
+    private fun openLargeFileList(files: List<File> = listOf(big)): MainActivity {
+        for (file in files.filterNot { it.exists() }) {
+            file.parentFile!!.mkdirs()
+            RandomAccessFile(file, "rw").use { it.setLength(60L * 1024 * 1024) }
+        }
         val main = startMainFor(FUNCTION.ANALYZE)
         val scan = main.screen<AnalyzeScanFragment>()!!
         runUntil { scan.mBinding?.btn?.visibility == View.VISIBLE }
         scan.mBinding!!.btn.performClick()
         runUntil { main.screen<HomeAnalyzeFragment>()?.mBinding != null }
         val result = main.screen<HomeAnalyzeFragment>()!!.mBinding!!
-        runUntil { result.largeFileItem.binding!!.recyclerView.adapter?.itemCount == 1 }
+        runUntil { result.largeFileItem.binding!!.recyclerView.adapter?.itemCount == files.size }
         result.largeFileItem.binding!!.moreButton.performClick()
-        runUntil { main.screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == 1 }
+        runUntil { main.screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == files.size }
         return main
+    }
+
+    private fun MainActivity.row(position: Int) =
+        screen<AnalyzeDetailFragment>()!!.mBinding!!.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** The select bar's "more" menu, and in it the action with the label. */
+    private fun MainActivity.more(label: Int) {
+        detailView().findViewById<View>(R.id.selectModeView_moreContainer)!!.performClick()
+        val menu = dialog<MoreActionsDialogs>().mBinding!!.contentLayout
+        menu.children.first { it.findViewById<TextView>(R.id.dialogItemMore_title)!!.text == getString(label) }.performClick()
+        settle()
     }
 
     /** In the folder picker the action opened: the storage, then the paste bar's confirm. */
@@ -84,10 +109,8 @@ class AnalyzeDetailActionsTest {
     @Test
     fun compressFromTheMoreMenuZipsIntoTheChosenFolder() {
         val main = openLargeFileList()
-        main.checkAllAnd(R.id.selectModeView_moreContainer)
-        val more = main.dialog<MoreActionsDialogs>().mBinding!!.contentLayout
-        (0 until more.childCount).map { more.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.dialogItemMore_title)!!.text == main.getString(R.string.compress) }.performClick()
+        main.checkAll()
+        main.more(R.string.compress)
         main.confirmInStorage()
         val zip = main.dialog<CreateZipDialog>().mBinding!!
         zip.tilName.editText!!.setText("films")
@@ -116,5 +139,38 @@ class AnalyzeDetailActionsTest {
             assertEquals(!move, big.exists())
             stopServiceManager()
         }
+    }
+
+    @Test
+    fun tappingAnArchiveExtractsItIntoTheChosenFolder() {
+        val pack = File(storage, "Movies/pack.zip").apply { parentFile!!.mkdirs() }
+        ZipOutputStream(pack.outputStream()).use { zip ->
+            zip.setLevel(0)
+            zip.putNextEntry(ZipEntry("clip.bin"))
+            repeat(60) { zip.write(ByteArray(1024 * 1024)) }
+        }
+        val main = openLargeFileList(listOf(pack))
+        main.row(0).performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        main.confirmInStorage()
+        runUntil { File(storage, "pack/clip.bin").length() == 60L * 1024 * 1024 }
+        assertFalse(File(storage, "Movies/pack").exists())
+    }
+
+    @Test
+    fun theMoreMenuSharesAndBookmarksTheFileCheckedInItsRow() {
+        val main = openLargeFileList()
+        main.row(0).findViewById<View>(R.id.itemHomeDetail_cbCheckAction)!!.performClick()
+        settle()
+        main.more(R.string.share)
+        runUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val send = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+
+        // bookmark it: its row shows the favourite mark
+        main.more(R.string.add_to_bookmarks)
+        runUntil { main.row(0).findViewById<View>(R.id.itemHomeDetail_iconFavorite)!!.visibility == View.VISIBLE }
     }
 }

@@ -981,7 +981,7 @@ open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
         // The archive itself; an archive no extractor reads gives "" and the task reports failure.
         val compressPath = extractor?.let { folder?.path } ?: ""
         val desFile = File(compressPath)
-        var extractionPath = desFile.path
+        var extractionPath = extrasPath
         val fileNameNewFolder = desFile.name
         val folderName = ExtractorFactory.getFolderName(fileNameNewFolder)
         extractionPath = if (compressPath == extractionPath) {
