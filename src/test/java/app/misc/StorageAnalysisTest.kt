@@ -3,7 +3,9 @@ package app.misc
 import android.os.Environment
 import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
+import com.welnoren.file.explorer.manager.feature.analyze.viewholder.CommonItemAnalyzeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,9 +57,21 @@ class StorageAnalysisTest {
         confirm.mBinding!!.cancelButton.performClick()
         runUntil { !big.exists() }
         assertFalse(big.exists())
+
+        // the old-APK section opens its list too
+        main.supportFragmentManager.popBackStackImmediate()
+        main.opensList(result.apkItem, 1)
     }
 
-    private fun openResult(main: com.welnoren.file.explorer.manager.MainActivity): HomeAnalyzeFragment {
+    /** The section's button opens the analysis list with that many files; back returns. */
+    private fun MainActivity.opensList(section: CommonItemAnalyzeView, files: Int) {
+        runUntil { section.binding!!.moreButton.visibility == View.VISIBLE }
+        section.binding!!.moreButton.performClick()
+        runUntil { screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == files }
+        supportFragmentManager.popBackStackImmediate()
+    }
+
+    private fun openResult(main: MainActivity): HomeAnalyzeFragment {
         val scan = main.screen<AnalyzeScanFragment>()!!
         runUntil { scan.mBinding?.btn?.isEnabled == true }
         scan.mBinding!!.btn.performClick()
@@ -101,5 +115,7 @@ class StorageAnalysisTest {
         val photos = main.screen<AnalyzeCategoryFragment2>()!!.mBinding!!
         runUntil { photos.countDataText.text.toString() == "1" }
         assertTrue(photos.dataDataText.text.toString(), photos.dataDataText.text.startsWith("2.9"))
+        // its all-files section lists the photo
+        main.opensList(photos.allFileItem, 1)
     }
 }
