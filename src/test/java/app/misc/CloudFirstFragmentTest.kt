@@ -12,6 +12,8 @@ import android.content.Context
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.welnoren.file.explorer.manager.feature.text_edit.home.NewTextEditorActivity
 import android.content.Intent
 import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
@@ -41,11 +43,11 @@ class CloudFirstFragmentTest {
     }
 
     private fun click(list: RecyclerView, position: Int) {
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.scrollToPosition(position); list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** Home's cloud entry: add the Google account through the account screen, open it, search, sort, open a folder, share a file. */
+    /** Home's cloud entry: add the Google account through the account screen, open it, search, sort, open shared with me and a folder, download and open a file, create a folder, share a file. */
     @Test
     fun homeCloudEntryAddsAnAccountAndBrowsesItsDrive() {
         ShadowEnvironment.addExternalDir("sdcard")
@@ -62,6 +64,8 @@ class CloudFirstFragmentTest {
         File(app.filesDir, "drive/Docs").mkdirs()
         File(app.filesDir, "drive/Docs/report.txt").writeText("quarterly")
         File(app.filesDir, "drive/photo.jpg").writeBytes(ByteArray(300))
+        File(app.filesDir, "drive/.shared").mkdirs()
+        File(app.filesDir, "drive/.shared/minutes.txt").writeText("shared")
         // The user's home shortcuts include the cloud.
         app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit()
             .putString("KEY_LIST_CURRENT_CATEGORY_v2", "[\"TYPE_DOWNLOAD\",\"TYPE_CLOUD\"]").commit()
@@ -106,14 +110,38 @@ class CloudFirstFragmentTest {
         waitUntil { rows().size == 4 }
         assertEquals(SortByType.SORT_BY_SIZE.ordinal, CommonSharedPreferences.getInstance().getInt("PRE_KEY_SORT_BY", 0))
 
+        // Shared with me: the root's entry lists what others shared with the account; back returns to the root.
+        click(drive.mBinding!!.recyclerView, (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.indexOfFirst { it.name == "Share with me" })
+        settle()
+        val shared = main.supportFragmentManager.fragments.filterIsInstance<CloudDetailFragment>().last()
+        waitUntil { (shared.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.isNotEmpty() }
+        assertEquals("minutes.txt", (shared.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single().name)
+        shared.onBackPressed()
+        settle()
+
         click(drive.mBinding!!.recyclerView, (drive.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.indexOfFirst { it.name == "Docs" })
         settle()
         val docs = main.supportFragmentManager.fragments.filterIsInstance<CloudDetailFragment>().last()
         waitUntil { (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.isNotEmpty() }
         assertEquals("report.txt", (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single().name)
 
+        // Download and open: a tap brings the file down and opens the local copy in the text editor.
+        click(docs.mBinding!!.recyclerView, 0)
+        var editor: Intent? = null
+        waitUntil { editor = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == NewTextEditorActivity::class.java.name }; editor != null }
+        assertEquals("quarterly", File(editor!!.getStringExtra("TEXT_EDITOR_FROM_APP_PATH")!!).readText())
+
+        // Create folder: the activity's create button names a folder, made on the Drive inside the open folder.
+        main.findViewById<View>(R.id.selectPasteView_createContainer)!!.performClick()
+        settle()
+        val create = main.supportFragmentManager.fragments.filterIsInstance<CreateFolderDialog>().single()
+        create.mBinding!!.editLayout.editText!!.setText("Plans")
+        create.mBinding!!.renameButton.performClick()
+        waitUntil { (docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.any { it.name == "Plans" } }
+        assertTrue(File(app.filesDir, "drive/Docs/Plans").isDirectory)
+
         // Share: the checked file goes to the share sheet.
-        docs.toggleItemChecked((docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single())
+        docs.toggleItemChecked((docs.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.first { it.name == "report.txt" })
         settle()
         docs.requireView().findViewById<View>(R.id.selectModeView_copyContainer)!!.performClick()
         waitUntil { shadowOf(main).nextStartedActivity?.action == Intent.ACTION_SEND }

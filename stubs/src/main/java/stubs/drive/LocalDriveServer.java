@@ -36,9 +36,10 @@ import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Answers the Drive v3 calls the app makes (files.list with a query, files.get with alt=media and
- * ranges, files.update of name or trashed, files.delete) from the folder {@code files/drive} of the
+ * ranges, files.update of name or trashed, files.delete, files.create of a folder) from the folder {@code files/drive} of the
  * app, on 127.0.0.1. A file's id is its path under that folder (base64url); the folder itself is
- * "root". Nothing is shared with the local account. The address goes to the app's preference
+ * "root". What others shared with the local account is in its subfolder {@code .shared}, which
+ * is left out of the folder's own listing. The address goes to the app's preference
  * "drive_root_url", which the Drive client takes as its root URL.
  */
 public final class LocalDriveServer extends NanoHTTPD {
@@ -98,6 +99,7 @@ public final class LocalDriveServer extends NanoHTTPD {
         try {
             if (uri.equals(PREFIX) || uri.equals(PREFIX + "/")) {
                 if (method.equals("GET")) return list(param(session, "q"));
+                if (method.equals("POST")) return json(Response.Status.OK, describe(create(body(session))));
                 return error(Response.Status.METHOD_NOT_ALLOWED, "notAllowed");
             }
             String id = uri.substring(PREFIX.length() + 1);
@@ -126,14 +128,20 @@ public final class LocalDriveServer extends NanoHTTPD {
         List<File> found = new ArrayList<>();
         Matcher parent = Pattern.compile("'([^']+)' in parents").matcher(q);
         boolean wantTrashed = q.contains("trashed = true");
+        File shared = new File(root, ".shared");
         if (q.contains("sharedWithMe = true")) {
-            // nothing is shared with the local account
+            File[] children = shared.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    if (!trashed.contains(relative(child))) found.add(child);
+                }
+            }
         } else if (parent.find()) {
             File folder = fileOf(parent.group(1));
             File[] children = folder == null ? null : folder.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    if (trashed.contains(relative(child)) == wantTrashed) found.add(child);
+                    if (!child.equals(shared) && trashed.contains(relative(child)) == wantTrashed) found.add(child);
                 }
             }
         } else if (wantTrashed) {
@@ -201,6 +209,17 @@ public final class LocalDriveServer extends NanoHTTPD {
                 file = renamed;
             }
         }
+        return file;
+    }
+
+    /** files.create of metadata only: a folder (or an empty file) under its first parent. */
+    private File create(JsonObject body) throws IOException {
+        File parent = body.has("parents") ? fileOf(body.getAsJsonArray("parents").get(0).getAsString()) : root;
+        if (parent == null || !parent.isDirectory() || !body.has("name")) throw new IOException("no parent folder or name");
+        File file = new File(parent, body.get("name").getAsString());
+        if (!file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) throw new IOException("name outside the drive");
+        boolean folder = body.has("mimeType") && FOLDER.equals(body.get("mimeType").getAsString());
+        if (folder ? !file.mkdir() : !file.createNewFile()) throw new IOException("cannot create " + file.getName());
         return file;
     }
 
