@@ -169,8 +169,13 @@ class AnalyzeDetailActionsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
 
-        // bookmark it: its row shows the favourite mark
+        // bookmark it: its row shows the favourite mark; checked again, the menu takes it off
+        val mark = { main.row(0).findViewById<View>(R.id.itemHomeDetail_iconFavorite)!!.visibility }
         main.more(R.string.add_to_bookmarks)
-        runUntil { main.row(0).findViewById<View>(R.id.itemHomeDetail_iconFavorite)!!.visibility == View.VISIBLE }
+        runUntil { mark() == View.VISIBLE }
+        main.row(0).findViewById<View>(R.id.itemHomeDetail_cbCheckAction)!!.performClick()
+        settle()
+        main.more(R.string.text_remove_favorite)
+        runUntil { mark() == View.GONE }
     }
 }
