@@ -151,8 +151,9 @@ class AnalyzeDetailActionsTest {
         }
         val main = openLargeFileList(listOf(pack))
         main.row(0).performClick()
-        settle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        val archive = ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog
+        archive.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         main.confirmInStorage()
         runUntil { File(storage, "pack/clip.bin").length() == 60L * 1024 * 1024 }
         assertFalse(File(storage, "Movies/pack").exists())
