@@ -295,11 +295,12 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
                     try {
                         // A null degaDto lands here, and the !! throw is caught and logged like
                         // any other open failure.
+                        // An archive's Extract arms the paste bar and opens the folder picker.
                         openFile(
                             degaDto!!,
                             true,
-                            { loadAnalyzeData() },
-                            { file: File -> extractFile(file) }
+                            MoveToFileAction(this@AnalyzeDetailFragment),
+                            OpenStorageSelectAction(this@AnalyzeDetailFragment)
                         )
                     } catch (e: Exception) {
                         LoggerUtil.e("openFile,$e")
@@ -814,11 +815,9 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
         val listFileCompress = detailViewModel?.listCheckedFile ?: arrayListOf()
         clearSelection()
         (activity as? MainActivity)?.setDismissAction {
-            // The first attempt always uses conflictOption 0 with an empty conflict list and empty
-            // extraValue.
-            CreateZipDialog.factory.create("", {}) { name: String ->
-                compressFileWithConflict(0, name, listFileCompress, arrayListOf(), "")
-            }.show(activity?.supportFragmentManager)
+            // The archive goes into the folder chosen in the picker (see CompressFileAction).
+            CreateZipDialog.factory.create("", {}, CompressFileAction(this, listFileCompress))
+                .show(activity?.supportFragmentManager)
         }
     }
 

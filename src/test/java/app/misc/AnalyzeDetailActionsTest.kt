@@ -1,17 +1,33 @@
 package app.misc
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
+import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
+import java.io.File
+import java.io.RandomAccessFile
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+import java.util.zip.ZipOutputStream
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.io.RandomAccessFile
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyzeDetailActionsTest {
@@ -20,9 +36,13 @@ class AnalyzeDetailActionsTest {
 
     private fun MainActivity.detailView(): View = screen<AnalyzeDetailFragment>()!!.requireView()
 
-    private fun MainActivity.checkAllAnd(id: Int) {
+    private fun MainActivity.checkAll() {
         detailView().findViewById<View>(R.id.rl_headerSort)!!.performClick()
         settle()
+    }
+
+    private fun MainActivity.checkAllAnd(id: Int) {
+        checkAll()
         detailView().findViewById<View>(id)!!.performClick()
         settle()
     }
@@ -32,21 +52,50 @@ class AnalyzeDetailActionsTest {
         return supportFragmentManager.fragments.first { it is T } as T
     }
 
-    @Test
-    fun largeFileListRenamesAFileInItsFolder() {
-        val storage = Environment.getExternalStorageDirectory()
-        val big = File(storage, "Movies/backup.bin").apply { parentFile!!.mkdirs() }
-        RandomAccessFile(big, "rw").use { it.setLength(60L * 1024 * 1024) }
+    private val storage = Environment.getExternalStorageDirectory()
+    private val big = File(storage, "Movies/backup.bin")
+
+    /** The analysis from its notification link, up to the large-file list that shows the files (60 MB each unless made). */
+    private fun openLargeFileList(files: List<File> = listOf(big)): MainActivity {
+        for (file in files.filterNot { it.exists() }) {
+            file.parentFile!!.mkdirs()
+            RandomAccessFile(file, "rw").use { it.setLength(60L * 1024 * 1024) }
+        }
         val main = startMainFor(FUNCTION.ANALYZE)
         val scan = main.screen<AnalyzeScanFragment>()!!
         runUntil { scan.mBinding?.btn?.visibility == View.VISIBLE }
         scan.mBinding!!.btn.performClick()
         runUntil { main.screen<HomeAnalyzeFragment>()?.mBinding != null }
         val result = main.screen<HomeAnalyzeFragment>()!!.mBinding!!
-        runUntil { result.largeFileItem.binding!!.recyclerView.adapter?.itemCount == 1 }
+        runUntil { result.largeFileItem.binding!!.recyclerView.adapter?.itemCount == files.size }
         result.largeFileItem.binding!!.moreButton.performClick()
-        runUntil { main.screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == 1 }
+        runUntil { main.screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == files.size }
+        return main
+    }
 
+    private fun MainActivity.row(position: Int) =
+        screen<AnalyzeDetailFragment>()!!.mBinding!!.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** The select bar's "more" menu, and in it the action with the label. */
+    private fun MainActivity.more(label: Int) {
+        detailView().findViewById<View>(R.id.selectModeView_moreContainer)!!.performClick()
+        val menu = dialog<MoreActionsDialogs>().mBinding!!.contentLayout
+        menu.children.first { it.findViewById<TextView>(R.id.dialogItemMore_title)!!.text == getString(label) }.performClick()
+        settle()
+    }
+
+    /** In the folder picker the action opened: the storage, then the paste bar's confirm. */
+    private fun MainActivity.confirmInStorage() {
+        runUntil { (screen<SelectStorageFragment>()?.mBinding?.recyclerView?.childCount ?: 0) > 0 }
+        screen<SelectStorageFragment>()!!.mBinding!!.recyclerView.getChildAt(0).performClick()
+        runUntil { screen<DetailFragment>()?.isResumed == true }
+        findViewById<View>(R.id.selectPasteView_pasteContainer)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun largeFileListRenamesAFileInItsFolder() {
+        val main = openLargeFileList()
         // rename: the dialog takes the new name
         main.checkAllAnd(R.id.selectModeView_renameContainer)
         val rename = main.dialog<RenameDialog>().mBinding!!
@@ -55,5 +104,79 @@ class AnalyzeDetailActionsTest {
         val renamed = File(storage, "Movies/film.bin")
         runUntil { renamed.exists() }
         assertFalse(big.exists())
+    }
+
+    @Test
+    fun compressFromTheMoreMenuZipsIntoTheChosenFolder() {
+        val main = openLargeFileList()
+        main.checkAll()
+        main.more(R.string.compress)
+        main.confirmInStorage()
+        val zip = main.dialog<CreateZipDialog>().mBinding!!
+        zip.tilName.editText!!.setText("films")
+        zip.btnRename.performClick()
+        val archive = File(storage, "films.zip")
+        runUntil { runCatching { ZipFile(archive).use { it.getEntry("backup.bin") != null } }.getOrDefault(false) }
+    }
+
+    @Test
+    fun copyAndMovePasteIntoTheChosenFolder() {
+        // the storage has room: 4 GB free
+        ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000)
+        val pasted = File(storage, "backup.bin")
+        for (move in listOf(false, true)) {
+            pasted.delete()
+            val main = openLargeFileList()
+            main.checkAllAnd(if (move) R.id.selectModeView_moveContainer else R.id.selectModeView_copyContainer)
+            main.confirmInStorage()
+            if (!move) {
+                // Android starts the copy service the paste queued
+                val app = RuntimeEnvironment.getApplication()
+                runUntil { shadowOf(app).peekNextStartedService() != null }
+                Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            }
+            runUntil { pasted.length() == 60L * 1024 * 1024 }
+            assertEquals(!move, big.exists())
+            stopServiceManager()
+        }
+    }
+
+    @Test
+    fun tappingAnArchiveExtractsItIntoTheChosenFolder() {
+        val pack = File(storage, "Movies/pack.zip").apply { parentFile!!.mkdirs() }
+        ZipOutputStream(pack.outputStream()).use { zip ->
+            zip.setLevel(0)
+            zip.putNextEntry(ZipEntry("clip.bin"))
+            repeat(60) { zip.write(ByteArray(1024 * 1024)) }
+        }
+        val main = openLargeFileList(listOf(pack))
+        main.row(0).performClick()
+        runUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        val archive = ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog
+        archive.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        main.confirmInStorage()
+        runUntil { File(storage, "pack/clip.bin").length() == 60L * 1024 * 1024 }
+        assertFalse(File(storage, "Movies/pack").exists())
+    }
+
+    @Test
+    fun theMoreMenuSharesAndBookmarksTheFileCheckedInItsRow() {
+        val main = openLargeFileList()
+        main.row(0).findViewById<View>(R.id.itemHomeDetail_cbCheckAction)!!.performClick()
+        settle()
+        main.more(R.string.share)
+        runUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val send = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+
+        // bookmark it: its row shows the favourite mark; checked again, the menu takes it off
+        val mark = { main.row(0).findViewById<View>(R.id.itemHomeDetail_iconFavorite)!!.visibility }
+        main.more(R.string.add_to_bookmarks)
+        runUntil { mark() == View.VISIBLE }
+        main.row(0).findViewById<View>(R.id.itemHomeDetail_cbCheckAction)!!.performClick()
+        settle()
+        main.more(R.string.text_remove_favorite)
+        runUntil { mark() == View.GONE }
     }
 }
