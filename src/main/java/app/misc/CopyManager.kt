@@ -330,7 +330,8 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                                 } else {
                                     mFile.getName(context).replaceLast(".", newName)
                                 }
-                                val tpath = UtilsApp.findPerfectConflictRename(targetPath?:"",name)
+                                // Replace (no suffix) writes over the file of that name; keep both makes the name unique.
+                                val tpath = if (newName.isBlank()) name else UtilsApp.findPerfectConflictRename(targetPath?:"",name)
                                 val baseDirPath = context.externalCacheDir?.path ?: ""
 
                                 // If externalCacheDir is null, baseDirPath is "". Every path

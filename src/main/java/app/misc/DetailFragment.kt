@@ -301,8 +301,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 if (copyMode) return
                 UtilsApp.hideKeyboard(activity)
                 // checkItem flips isChecked on the value deepCopy returns, not on the item the
-                // adapter passed in.
-                checkItem(folder.deepCopy())
+                // adapter passed in. The row may still hold the item of an earlier list (the diff
+                // keeps rows it finds unchanged), so the copy is taken of the shown item of that path.
+                checkItem((fileAdapter?.listData?.firstOrNull { it.path == folder.path } ?: folder).deepCopy())
             }
 
             override fun onClick(folder: HomeSubListDto, folderSize: FileListDto?) {

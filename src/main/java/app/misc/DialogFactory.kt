@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.base.util.CommonAction
 import com.welnoren.file.explorer.manager.databinding.DialogConflictFileBinding
 
 /** Dialogs that ask the user how a file operation goes on. */
@@ -28,9 +30,11 @@ object DialogFactory {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val binding = DialogConflictFileBinding.inflate(layoutInflater)
-            binding.btnSkip.setOnClickListener { dismiss(); onSkip?.invoke() }
-            binding.btnRename.setOnClickListener { dismiss(); onKeepBoth?.invoke() }
-            binding.btnReplace.setOnClickListener { dismiss(); onReplace?.invoke() }
+            // The binding's actions give the buttons their titles and clicks (its own listeners
+            // replace any set directly on the buttons).
+            binding.skipAction = CommonAction(getString(R.string.txt_skip)) { dismiss(); onSkip?.invoke() }
+            binding.renameAction = CommonAction(getString(R.string.txt_keep_both)) { dismiss(); onKeepBoth?.invoke() }
+            binding.replaceAction = CommonAction(getString(R.string.txt_replace)) { dismiss(); onReplace?.invoke() }
             isCancelable = false
             return AlertDialog.Builder(requireContext()).setView(binding.root).create()
         }
