@@ -145,7 +145,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 arrayListOf(
                     CommonAction(null) { reloadFileList() },
                     CommonAction(null) {
-                        SortDialog.factory.newInstance("PRE_KEY_SORT_BY", null) { parentViewModel?.updateSortValue() }
+                        SortDialog.factory.newInstance("PRE_KEY_SORT_BY", null) { parentViewModel?.updateSortValue(); SortBySelectHandler(this@DetailFragment).invoke(it) }
                             .show(activity?.supportFragmentManager)
                     },
                     CommonAction(null) { showCreateFolderDialog() }

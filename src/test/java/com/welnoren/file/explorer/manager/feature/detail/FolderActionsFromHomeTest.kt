@@ -12,7 +12,13 @@ import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.databinding.HomeLayoutDetailItemBinding
 import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
 import com.welnoren.file.explorer.manager.waitUntil
+import android.view.MenuItem
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.misc.SortDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,11 +46,14 @@ class FolderActionsFromHomeTest {
         return FromHome.top(main) as DetailFragment
     }
 
-    /** Taps the row's tick box. */
+    /** Scrolls to the row and taps its tick box. */
     private fun tick(folder: DetailFragment, name: String) {
         val rows = folder.mBinding!!.recyclerView
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in FromHome.texts(it) }
-        ((rows.getChildViewHolder(row) as DetailItemViewHolder).binding as HomeLayoutDetailItemBinding).checkAction.performClick()
+        val index = folder.getFileAdapter()!!.listData.indexOfFirst { it.name == name }
+        rows.scrollToPosition(index)
+        FromHome.settle(1)
+        val holder = rows.findViewHolderForAdapterPosition(index) as DetailItemViewHolder
+        (holder.binding as HomeLayoutDetailItemBinding).checkAction.performClick()
         FromHome.settle()
     }
 
@@ -87,5 +96,51 @@ class FolderActionsFromHomeTest {
             assertEquals(app.getString(choice), expected, dst.listFiles()!!.associate { it.name to it.readText() })
             assertEquals(!move, File(src, "note.txt").exists())
         }
+    }
+
+    @Test
+    fun selectAllCountsSortBySizeGridAndSearch() {
+        val dir = File(storage, "Browse").apply { mkdirs() }
+        File(dir, "Music").mkdirs()
+        File(dir, "a.txt").writeText("a")
+        File(dir, "b.txt").writeText("bbbb")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Browse")
+        val header = folder.headerView!!
+        fun names() = folder.getFileAdapter()!!.listData.map { it.name }
+        fun counter() = header.findViewById<TextView>(R.id.baseHeaderEditMode_headerTitle)!!.text.toString()
+
+        // Select: a tick, then the header's select-all; the counter follows.
+        tick(folder, "a.txt")
+        assertEquals(app.getString(R.string.txt_selected_format, "1"), counter())
+        header.findViewById<View>(R.id.rl_headerSort)!!.performClick()
+        FromHome.settle()
+        assertEquals(app.getString(R.string.txt_selected_format, "3"), counter())
+        assertTrue(folder.getFileAdapter()!!.listData.all { it.isChecked })
+        header.findViewById<View>(R.id.baseHeaderEditMode_headerBack)!!.performClick()
+        FromHome.settle()
+
+        // Sort: the menu's "sort by", size in the dialog (largest first, the stored order).
+        header.findViewById<View>(R.id.rl_headerOption)!!.performClick()
+        val menu = FromHome.find(shadowOf(app).latestPopupWindow.contentView) { it is ListView } as ListView
+        val sortBy = (0 until menu.count).first { (menu.getItemAtPosition(it) as MenuItem).itemId == R.id.headerOption_sortBy }
+        menu.performItemClick(null, sortBy, 0)
+        FromHome.settle()
+        val sort = main.supportFragmentManager.fragments.filterIsInstance<SortDialog>().single().mBinding!!
+        sort.cbSize.performClick()
+        sort.okButton.performClick()
+        FromHome.settle()
+        assertEquals(listOf("Music", "b.txt", "a.txt"), names())
+
+        // List / grid.
+        folder.requireView().findViewById<View>(R.id.baseHeader_imChangeLayoutList)!!.performClick()
+        assertTrue(folder.mBinding!!.recyclerView.layoutManager is GridLayoutManager)
+
+        // Search in the list.
+        header.findViewById<View>(R.id.rl_headerSearch)!!.performClick()
+        FromHome.settle()
+        header.onQueryTextChange!!.invoke("b.t")
+        FromHome.settle()
+        assertEquals(listOf("b.txt"), names())
     }
 }
