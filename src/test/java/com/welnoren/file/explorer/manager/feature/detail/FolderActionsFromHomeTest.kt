@@ -2,6 +2,7 @@ package com.welnoren.file.explorer.manager.feature.detail
 
 import android.os.Environment
 import android.view.View
+import app.misc.ConfirmDeleteDialog
 import app.misc.DetailFragment
 import app.misc.DetailItemViewHolder
 import app.misc.DialogFactory
@@ -142,5 +143,21 @@ class FolderActionsFromHomeTest {
         header.onQueryTextChange!!.invoke("b.t")
         FromHome.settle()
         assertEquals(listOf("b.txt"), names())
+    }
+
+    @Test
+    fun deleteFromTheSelectionBarMovesTheFileToTheRecycleBin() {
+        val dir = File(storage, "Old").apply { mkdirs() }
+        File(dir, "old.txt").writeText("bin me")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Old")
+        tick(folder, "old.txt")
+        folder.requireView().findViewById<View>(R.id.selectModeView_deleteContainer)!!.performClick()
+        FromHome.settle()
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDeleteDialog>().single()
+        confirm.mBinding!!.cancelButton.performClick()
+        waitUntil { !File(dir, "old.txt").exists() }
+        val bin = app.getExternalFilesDir(".exRecycleBinFolder")!!
+        assertEquals(listOf("bin me"), bin.walk().filter { it.name == "old.txt" }.map { it.readText() }.toList())
     }
 }
