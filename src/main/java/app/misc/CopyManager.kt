@@ -330,8 +330,10 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                                 } else {
                                     mFile.getName(context).replaceLast(".", newName)
                                 }
-                                // Replace (no suffix) writes over the file of that name; keep both makes the name unique.
-                                val tpath = if (newName.isBlank()) name else UtilsApp.findPerfectConflictRename(targetPath?:"",name)
+                                // Replace (no suffix) writes over the file of that name; keep both, and a paste
+                                // into the source's own folder, make the name unique.
+                                val tpath = if (newName.isBlank() && java.io.File(targetPath ?: "", name).path != mFile.path) name
+                                else UtilsApp.findPerfectConflictRename(targetPath?:"",name)
                                 val baseDirPath = context.externalCacheDir?.path ?: ""
 
                                 // If externalCacheDir is null, baseDirPath is "". Every path

@@ -18,6 +18,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.misc.SortDialog
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,12 @@ class FolderActionsFromHomeTest {
 
     init {
         FakeMediaStore.install(app)
+    }
+
+    /** The settings store is one per process: the sort order chosen here does not reach later tests. */
+    @After
+    fun clearSettings() {
+        CommonSharedPreferences.getInstance().getSharedPreferences()?.edit()?.clear()?.commit()
     }
 
     private fun openFolder(main: MainActivity, name: String): DetailFragment {
