@@ -145,7 +145,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 arrayListOf(
                     CommonAction(null) { reloadFileList() },
                     CommonAction(null) {
-                        SortDialog.factory.newInstance("PRE_KEY_SORT_BY", null) { parentViewModel?.updateSortValue() }
+                        SortDialog.factory.newInstance("PRE_KEY_SORT_BY", null) { parentViewModel?.updateSortValue(); SortBySelectHandler(this@DetailFragment).invoke(it) }
                             .show(activity?.supportFragmentManager)
                     },
                     CommonAction(null) { showCreateFolderDialog() }
@@ -301,8 +301,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 if (copyMode) return
                 UtilsApp.hideKeyboard(activity)
                 // checkItem flips isChecked on the value deepCopy returns, not on the item the
-                // adapter passed in.
-                checkItem(folder.deepCopy())
+                // adapter passed in. The row may still hold the item of an earlier list (the diff
+                // keeps rows it finds unchanged), so the copy is taken of the shown item of that path.
+                checkItem((fileAdapter?.listData?.firstOrNull { it.path == folder.path } ?: folder).deepCopy())
             }
 
             override fun onClick(folder: HomeSubListDto, folderSize: FileListDto?) {

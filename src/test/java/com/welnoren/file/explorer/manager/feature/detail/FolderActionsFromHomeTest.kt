@@ -1,0 +1,171 @@
+package com.welnoren.file.explorer.manager.feature.detail
+
+import android.os.Environment
+import android.view.View
+import app.misc.ConfirmDeleteDialog
+import app.misc.DetailFragment
+import app.misc.DetailItemViewHolder
+import app.misc.DialogFactory
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.FakeMediaStore
+import com.welnoren.file.explorer.manager.FromHome
+import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.databinding.HomeLayoutDetailItemBinding
+import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
+import com.welnoren.file.explorer.manager.waitUntil
+import android.view.MenuItem
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.misc.SortDialog
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+
+/** From home: a folder opened from the storage card, its rows ticked and the selection bar's actions. */
+@RunWith(RobolectricTestRunner::class)
+class FolderActionsFromHomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = Environment.getExternalStorageDirectory().also {
+        ShadowStatFs.registerStats(it, 1_000_000, 1_000_000, 1_000_000)
+    }
+
+    init {
+        FakeMediaStore.install(app)
+    }
+
+    /** The settings store is one per process: the sort order chosen here does not reach later tests. */
+    @After
+    fun clearSettings() {
+        CommonSharedPreferences.getInstance().getSharedPreferences()?.edit()?.clear()?.commit()
+    }
+
+    private fun openFolder(main: MainActivity, name: String): DetailFragment {
+        FromHome.tap(main.window.decorView, app.getString(R.string.storage_internal))
+        FromHome.tap(FromHome.top(main).requireView(), name)
+        return FromHome.top(main) as DetailFragment
+    }
+
+    /** Scrolls to the row and taps its tick box. */
+    private fun tick(folder: DetailFragment, name: String) {
+        val rows = folder.mBinding!!.recyclerView
+        val index = folder.getFileAdapter()!!.listData.indexOfFirst { it.name == name }
+        rows.scrollToPosition(index)
+        FromHome.settle(1)
+        val holder = rows.findViewHolderForAdapterPosition(index) as DetailItemViewHolder
+        (holder.binding as HomeLayoutDetailItemBinding).checkAction.performClick()
+        FromHome.settle()
+    }
+
+    @Test
+    fun pasteOverAFileOfTheSameNameSkipsKeepsBothOrReplaces() {
+        val src = File(storage, "Src").apply { mkdirs() }
+        val dst = File(storage, "Dst").apply { mkdirs() }
+        File(src, "note.txt").writeText("new")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Src")
+        // (the dialog's choice, move or copy) -> what the target folder then holds
+        val cases = listOf(
+            Triple(R.string.txt_skip, false, mapOf("note.txt" to "old")),
+            Triple(R.string.txt_keep_both, false, mapOf("note.txt" to "old", "note_copy.txt" to "new")),
+            Triple(R.string.txt_replace, false, mapOf("note.txt" to "new")),
+            Triple(R.string.txt_replace, true, mapOf("note.txt" to "new")),
+        )
+        for ((choice, move, expected) in cases) {
+            dst.listFiles()!!.forEach { it.delete() }
+            File(dst, "note.txt").writeText("old")
+            tick(folder, "note.txt")
+            folder.requireView().findViewById<View>(if (move) R.id.selectModeView_moveContainer else R.id.selectModeView_copyContainer)!!.performClick()
+            FromHome.settle()
+            // The target picker: the internal storage, then the target folder, then paste.
+            FromHome.tap(FromHome.top(main).requireView(), app.getString(R.string.storage_internal))
+            FromHome.tap(FromHome.top(main).requireView(), "Dst")
+            main.findViewById<View>(R.id.selectPasteView_pasteContainer)!!.performClick()
+            FromHome.settle()
+            waitUntil { main.supportFragmentManager.fragments.any { it is DialogFactory.ConflictDialog } }
+            val dialog = main.supportFragmentManager.fragments.first { it is DialogFactory.ConflictDialog } as DialogFactory.ConflictDialog
+            FromHome.settle()
+            FromHome.tap(dialog.dialog!!.window!!.decorView, app.getString(choice))
+            if (!move && choice != R.string.txt_skip) {
+                // Android starts the copy service that the paste queued.
+                var copy: android.content.Intent? = null
+                waitUntil { shadowOf(app).nextStartedService?.takeIf { it.component?.className == CopyService::class.java.name }?.also { copy = it } != null }
+                Robolectric.buildService(CopyService::class.java, copy).create().startCommand(0, 1)
+            }
+            waitUntil { FromHome.top(main) === folder }
+            assertEquals(app.getString(choice), expected, dst.listFiles()!!.associate { it.name to it.readText() })
+            assertEquals(!move, File(src, "note.txt").exists())
+        }
+    }
+
+    @Test
+    fun selectAllCountsSortBySizeGridAndSearch() {
+        val dir = File(storage, "Browse").apply { mkdirs() }
+        File(dir, "Music").mkdirs()
+        File(dir, "a.txt").writeText("a")
+        File(dir, "b.txt").writeText("bbbb")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Browse")
+        val header = folder.headerView!!
+        fun names() = folder.getFileAdapter()!!.listData.map { it.name }
+        fun counter() = header.findViewById<TextView>(R.id.baseHeaderEditMode_headerTitle)!!.text.toString()
+
+        // Select: a tick, then the header's select-all; the counter follows.
+        tick(folder, "a.txt")
+        assertEquals(app.getString(R.string.txt_selected_format, "1"), counter())
+        header.findViewById<View>(R.id.rl_headerSort)!!.performClick()
+        FromHome.settle()
+        assertEquals(app.getString(R.string.txt_selected_format, "3"), counter())
+        assertTrue(folder.getFileAdapter()!!.listData.all { it.isChecked })
+        header.findViewById<View>(R.id.baseHeaderEditMode_headerBack)!!.performClick()
+        FromHome.settle()
+
+        // Sort: the menu's "sort by", size in the dialog (largest first, the stored order).
+        header.findViewById<View>(R.id.rl_headerOption)!!.performClick()
+        val menu = FromHome.find(shadowOf(app).latestPopupWindow.contentView) { it is ListView } as ListView
+        val sortBy = (0 until menu.count).first { (menu.getItemAtPosition(it) as MenuItem).itemId == R.id.headerOption_sortBy }
+        menu.performItemClick(null, sortBy, 0)
+        FromHome.settle()
+        val sort = main.supportFragmentManager.fragments.filterIsInstance<SortDialog>().single().mBinding!!
+        sort.cbSize.performClick()
+        sort.okButton.performClick()
+        FromHome.settle()
+        assertEquals(listOf("Music", "b.txt", "a.txt"), names())
+
+        // List / grid.
+        folder.requireView().findViewById<View>(R.id.baseHeader_imChangeLayoutList)!!.performClick()
+        assertTrue(folder.mBinding!!.recyclerView.layoutManager is GridLayoutManager)
+
+        // Search in the list.
+        header.findViewById<View>(R.id.rl_headerSearch)!!.performClick()
+        FromHome.settle()
+        header.onQueryTextChange!!.invoke("b.t")
+        FromHome.settle()
+        assertEquals(listOf("b.txt"), names())
+    }
+
+    @Test
+    fun deleteFromTheSelectionBarMovesTheFileToTheRecycleBin() {
+        val dir = File(storage, "Old").apply { mkdirs() }
+        File(dir, "old.txt").writeText("bin me")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Old")
+        tick(folder, "old.txt")
+        folder.requireView().findViewById<View>(R.id.selectModeView_deleteContainer)!!.performClick()
+        FromHome.settle()
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDeleteDialog>().single()
+        confirm.mBinding!!.cancelButton.performClick()
+        waitUntil { !File(dir, "old.txt").exists() }
+        val bin = app.getExternalFilesDir(".exRecycleBinFolder")!!
+        assertEquals(listOf("bin me"), bin.walk().filter { it.name == "old.txt" }.map { it.readText() }.toList())
+    }
+}
