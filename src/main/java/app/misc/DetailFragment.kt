@@ -408,7 +408,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 ).show(fragmentManager, null)
             }
         }
-        setOnTertiaryClick {
+        setOnSearchClick {
             // Without a parent, sorting falls back to max-to-min by name.
             childViewModel?.sortNormal(true, parentViewModel?.currentSortType ?: HomeSortType.SORT_MAX_TO_MIN, parentViewModel?.currentSortBy ?: SortByType.SORT_BY_NAME)
         }
@@ -422,7 +422,7 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 ).show(fragmentManager)
             }
         }
-        setOnSearchClick {
+        setOnMoreClick {
             val dialog = MoreActionsDialogs.newInstance(
                 getMoreActionMode(),
                 buildMoreAppList(),

@@ -1,6 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.detail
 
 import android.os.Environment
+import android.app.AlertDialog
 import android.view.View
 import app.misc.ConfirmDeleteDialog
 import app.misc.DetailFragment
@@ -18,6 +19,12 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.misc.SortDialog
+import app.misc.CreateFolderDialog
+import app.misc.CreateZipDialog
+import app.misc.MoreActionsDialogs
+import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream
+import org.robolectric.shadows.ShadowDialog
+import java.util.zip.ZipFile
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +71,21 @@ class FolderActionsFromHomeTest {
         val holder = rows.findViewHolderForAdapterPosition(index) as DetailItemViewHolder
         (holder.binding as HomeLayoutDetailItemBinding).checkAction.performClick()
         FromHome.settle()
+    }
+
+    /** The storage picker: the internal storage, the folders down to the target, then the paste bar's button. */
+    private fun pickTarget(main: MainActivity, vararg path: String) {
+        for (name in listOf(app.getString(R.string.storage_internal)) + path) FromHome.tap(FromHome.top(main).requireView(), name)
+        main.findViewById<View>(R.id.selectPasteView_pasteContainer)!!.performClick()
+        FromHome.settle()
+    }
+
+    /** The selection bar's "more" menu, then the row of that label. */
+    private fun more(main: MainActivity, folder: DetailFragment, label: Int) {
+        folder.requireView().findViewById<View>(R.id.selectModeView_moreContainer)!!.performClick()
+        FromHome.settle()
+        val menu = main.supportFragmentManager.fragments.filterIsInstance<MoreActionsDialogs>().single()
+        FromHome.tap(menu.dialog!!.window!!.decorView, app.getString(label))
     }
 
     @Test
@@ -167,5 +189,52 @@ class FolderActionsFromHomeTest {
         waitUntil { !File(dir, "old.txt").exists() }
         val bin = app.getExternalFilesDir(".exRecycleBinFolder")!!
         assertEquals(listOf("bin me"), bin.walk().filter { it.name == "old.txt" }.map { it.readText() }.toList())
+    }
+
+    @Test
+    fun createFolderCompressTheTickedFilesAndExtractArchivesByTappingThem() {
+        val dir = File(storage, "Pack").apply { mkdirs() }
+        File(dir, "a.txt").writeText("aaa")
+        File(dir, "b.txt").writeText("bb")
+        BZip2CompressorOutputStream(File(dir, "c.txt.bz2").outputStream()).use { it.write("ccc".toByteArray()) }
+        val main = FromHome.start()
+        val folder = openFolder(main, "Pack")
+        fun names() = folder.getFileAdapter()!!.listData.map { it.name }
+
+        // Create folder: the header menu's entry, a name in the dialog.
+        folder.headerView!!.findViewById<View>(R.id.rl_headerOption)!!.performClick()
+        val options = FromHome.find(shadowOf(app).latestPopupWindow.contentView) { it is ListView } as ListView
+        options.performItemClick(null, (0 until options.count).first { (options.getItemAtPosition(it) as MenuItem).itemId == R.id.headerOption_createFolder }, 0)
+        FromHome.settle()
+        val create = main.supportFragmentManager.fragments.filterIsInstance<CreateFolderDialog>().single().mBinding!!
+        create.editLayout.editText!!.setText("Made")
+        create.renameButton.performClick()
+        FromHome.settle()
+        assertTrue(File(dir, "Made").isDirectory)
+        assertTrue("Made" in names())
+
+        // Compress: two ticked files, the more menu's compress, the target folder, a name.
+        tick(folder, "a.txt")
+        tick(folder, "b.txt")
+        more(main, folder, R.string.compress)
+        pickTarget(main, "Pack")
+        val zip = main.supportFragmentManager.fragments.filterIsInstance<CreateZipDialog>().single().mBinding!!
+        zip.tilName.editText!!.setText("pack")
+        zip.btnRename.performClick()
+        waitUntil { File(dir, "pack.zip").exists() && FromHome.top(main) === folder }
+        ZipFile(File(dir, "pack.zip")).use { z -> assertEquals(setOf("a.txt", "b.txt"), z.entries().toList().map { it.name }.toSet()) }
+
+        // Extract: a tap on the archive, the dialog's extract, the target folder.
+        for (archive in listOf("pack.zip", "c.txt.bz2")) {
+            FromHome.tap(folder.requireView(), archive)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            FromHome.settle()
+            pickTarget(main, "Pack", "Made")
+            waitUntil { FromHome.top(main) === folder }
+        }
+        assertEquals("aaa", File(dir, "Made/pack/a.txt").readText())
+        // Each archive lands in a folder of its name.
+        assertEquals(listOf("c.txt"), File(dir, "Made/c.txt").list()!!.toList())
+        assertEquals("ccc", File(dir, "Made/c.txt/c.txt").readText())
     }
 }
