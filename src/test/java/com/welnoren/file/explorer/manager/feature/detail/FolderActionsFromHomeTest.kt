@@ -19,6 +19,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.misc.SortDialog
+import app.misc.AboutFileDialog
+import app.misc.FavoriteFragment
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
 import app.misc.CreateFolderDialog
 import app.misc.CreateZipDialog
 import app.misc.MoreActionsDialogs
@@ -236,5 +241,46 @@ class FolderActionsFromHomeTest {
         // Each archive lands in a folder of its name.
         assertEquals(listOf("c.txt"), File(dir, "Made/c.txt").list()!!.toList())
         assertEquals("ccc", File(dir, "Made/c.txt/c.txt").readText())
+    }
+
+    @Test
+    fun shareThePropertiesAndFavouriteTheTickedFileFromTheMoreMenu() {
+        val dir = File(storage, "Docs").apply { mkdirs() }
+        File(dir, "a.pdf").writeText("%PDF")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Docs")
+
+        // Share: the send intent carries a content URI the receiver can read.
+        tick(folder, "a.pdf")
+        more(main, folder, R.string.share)
+        val send = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("application/pdf", send.type)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("%PDF", app.contentResolver.openInputStream(uri)!!.reader().readText())
+
+        // Properties (the file stays ticked after a share): the dialog shows name, size and path.
+        more(main, folder, R.string.properties)
+        val about = main.supportFragmentManager.fragments.filterIsInstance<AboutFileDialog>().single()
+        val shown = FromHome.texts(about.dialog!!.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("a.pdf", "4 B (4 bytes)", File(dir, "a.pdf").path)))
+        about.dismiss()
+        FromHome.settle()
+
+        // Favourite (still ticked): added from the menu, listed on the home's favourites screen, removed from the menu.
+        more(main, folder, R.string.add_to_bookmarks)
+        fun favourites(): List<String> {
+            repeat(2) { FromHome.top(main).requireView().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); FromHome.settle() }
+            FromHome.tap(FromHome.top(main).requireView(), app.getString(R.string.txt_favorite))
+            val list = FromHome.top(main) as FavoriteFragment
+            return FromHome.texts(list.requireView()).filter { it.endsWith(".pdf") }
+        }
+        assertEquals(listOf("a.pdf"), favourites())
+        FromHome.top(main).requireView().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        FromHome.settle()
+        val again = openFolder(main, "Docs")
+        tick(again, "a.pdf")
+        more(main, again, R.string.text_remove_favorite)
+        assertEquals(emptyList<String>(), favourites())
     }
 }
