@@ -30,6 +30,7 @@ import com.welnoren.file.explorer.manager.DeviceSetup;
 import com.welnoren.file.explorer.manager.MainActivity;
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
+import com.welnoren.file.explorer.manager.feature.text_edit.home.NewTextEditorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,8 +72,15 @@ public class HomeScreenTest {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
     }
 
+    /** The header's search looks the typed name up on the whole storage; a result opens its file or folder. */
     @Test
-    public void headerSearchOpensTheSearchScreenWithItsField() {
+    public void headerSearchFindsFilesAndFoldersOnStorageAndOpensThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FakeMediaStore.Companion.install(app);
+        File budgets = new File(Environment.getExternalStorageDirectory(), "Budgets");
+        budgets.mkdirs();
+        Files.write(new File(budgets, "budget.txt").toPath(), "rent".getBytes());
+        Files.write(new File(budgets.getParentFile(), "notes.txt").toPath(), "notes".getBytes());
         MainActivity main = startMain(new Intent());
         home(main).getHeaderView().getBinding().rlHeaderSearch.performClick();
         settle();
@@ -80,6 +88,18 @@ public class HomeScreenTest {
         assertTrue(search instanceof SearchFragment);
         assertEquals(View.VISIBLE,
                 ((SearchFragment) search).getHeaderView().getBinding().baseHeaderContainerSearch.getVisibility());
+
+        ((SearchFragment) search).getHeaderView().getBinding().headerSearchView.setQuery("budget", false);
+        FromHome.INSTANCE.settle(3);
+        List<String> found = FromHome.INSTANCE.texts(((SearchFragment) search).getMBinding().recyclerView);
+        assertTrue(found.toString(), found.containsAll(Arrays.asList("Budgets", "budget.txt")));
+        assertFalse(found.contains("notes.txt"));
+        FromHome.INSTANCE.tap(search.requireView(), "budget.txt");
+        assertEquals(NewTextEditorActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        FromHome.INSTANCE.tap(search.requireView(), "Budgets");
+        Fragment folder = FromHome.INSTANCE.top(main);
+        assertEquals(DetailFragment.class.getName() + budgets.getPath(), folder.getTag());
+        assertTrue(FromHome.INSTANCE.texts(folder.requireView()).contains("budget.txt"));
     }
 
     /** A returning user's home: the storage card's figures and the files made on the volume this week; a pull reloads them; the cleaner row opens its screen. */

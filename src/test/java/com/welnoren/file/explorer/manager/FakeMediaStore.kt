@@ -18,7 +18,8 @@ import java.io.File
 /**
  * The device's media index for tests: Robolectric has no media provider, so this one answers the
  * "media" authority from the files on shared storage (images, video, audio or all files by the
- * URI, "_data like" and "mime_type=" selections honoured; audio by "_id = ?" or "_data = ?").
+ * URI, "_data like", "mime_type=" and name "LIKE ?" selections honoured, the last with folders as the
+ * index holds them; audio by "_id = ?" or "_data = ?").
  */
 class FakeMediaStore : ContentProvider() {
     override fun onCreate() = true
@@ -28,7 +29,9 @@ class FakeMediaStore : ContentProvider() {
         val columns = projection ?: if (kind == "audio") arrayOf("_id", "_data", "title", "duration", "track")
             else arrayOf("_id", "_data", "_display_name", "_size", "date_modified")
         val cursor = MatrixCursor(columns)
-        Environment.getExternalStorageDirectory().walkTopDown().filter { it.isFile }.forEachIndexed { i, file ->
+        val byName = selection?.endsWith("_display_name LIKE ?") == true
+        val storage = Environment.getExternalStorageDirectory()
+        storage.walkTopDown().filter { it.isFile || byName && it != storage }.forEachIndexed { i, file ->
             // Audio ids stay put when other files come and go (the player's queue keeps them).
             val id = if (kind == "audio") file.path.hashCode().toLong() and 0xffffff else i + 1L
             val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: ""
@@ -41,6 +44,7 @@ class FakeMediaStore : ContentProvider() {
                     else -> true
                 }
                 else -> when {
+                    byName -> file.name.contains(args!![0].trim('%'), ignoreCase = true)
                     selection?.contains("_data like") == true -> args!!.any { file.name.endsWith(it.removePrefix("%")) }
                     selection?.contains("mime_type") == true -> mime == args?.firstOrNull()
                     else -> true

@@ -37,20 +37,22 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument
 
 /**
  * From home: the storage card opens the storage's folder list; a row opens its folder, or its file in
- * the screen for its type (BaseFragment.openFile).
+ * the screen for its type (BaseFragment.openFile); a sub-folder's path bar goes back to a parent.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromHomeTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun storageCardBrowsesFoldersAndOpensFilesByType() {
+    fun storageCardBrowsesFoldersAndOpensFilesByTypeAndPathBarGoesBack() {
         FakeMediaStore.install(app)
         val storage = Environment.getExternalStorageDirectory()
         File(storage, "Docs").mkdirs()
         File(storage, "Docs/todo.txt").writeText("milk")
         File(storage, "Docs/report.pdf").writeText("%PDF-1.4\n%%EOF\n")
         File(storage, "Docs/shop.db").writeBytes(ByteArray(16))
+        File(storage, "Docs/Old").mkdirs()
+        File(storage, "Docs/Old/old.txt").writeText("old")
         val main = FromHome.start()
 
         FromHome.tap(main.window.decorView, app.getString(R.string.storage_internal))
@@ -59,7 +61,12 @@ class OpenFromHomeTest {
 
         FromHome.tap(root.requireView(), "Docs")
         val docs = FromHome.top(main)
-        assertTrue(FromHome.texts(docs.requireView()).contains("report.pdf"))
+        // The path bar of a sub-folder goes back to its parent.
+        FromHome.tap(docs.requireView(), "Old")
+        val old = FromHome.top(main)
+        assertTrue(FromHome.texts(old.requireView()).contains("old.txt"))
+        FromHome.tap(old.requireView(), "Docs")
+        assertSame(docs, FromHome.top(main))
 
         FromHome.tap(docs.requireView(), "report.pdf")
         val pdf = shadowOf(app).nextStartedActivity

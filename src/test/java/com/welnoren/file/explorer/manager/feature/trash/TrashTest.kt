@@ -2,6 +2,12 @@ package com.welnoren.file.explorer.manager.feature.trash
 
 import android.app.Activity
 import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import app.misc.ConfirmDialogs
+import app.misc.TrashFragment
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.awaitValue
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.DataRepository
@@ -62,5 +68,41 @@ class TrashTest {
         val inTrash = trash.getAllTrashFile(activity).awaitValue().first
         assertEquals(ResultType.SUCCESS, trash.deleteFile(inTrash, null).awaitValue().resultType)
         assertTrue(trashList().isEmpty())
+    }
+
+    /** From home's Trash: deleted files are listed, a selected one is restored, the rest deleted for good. */
+    @Test
+    fun homeTrashListsRestoresAndEmpties() {
+        val main = FromHome.start()
+        val docs = File(Environment.getExternalStorageDirectory(), "Docs").apply { mkdirs() }
+        File(docs, "keep.txt").writeText("keep")
+        File(docs, "old.log").writeText("log")
+        deleteFromFolder(docs, "keep.txt", toTrash = true)
+        deleteFromFolder(docs, "old.log", toTrash = true)
+        FromHome.tap(main.window.decorView, app.getString(R.string.txt_trash))
+        val trash = FromHome.top(main) as TrashFragment
+        val view = trash.requireView()
+        assertTrue(FromHome.texts(view).toString(), FromHome.texts(view).containsAll(listOf("keep.txt", "old.log")))
+
+        fun select(name: String) {
+            var row = FromHome.find(view) { it is TextView && it.text.toString() == name }
+            while (!row!!.isLongClickable) row = row.parent as View
+            row.performLongClick()
+            FromHome.settle()
+        }
+        select("keep.txt")
+        FromHome.tap(view, app.getString(R.string.text_restore))
+        assertEquals("keep", File(docs, "keep.txt").readText())
+        assertFalse(FromHome.texts(view).contains("keep.txt"))
+
+        // Emptying: select a row, then all, and delete them.
+        select("old.log")
+        trash.headerView!!.binding!!.rlHeaderSearch.performClick()
+        FromHome.tap(view, app.getString(R.string.delete))
+        main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogs>().single().mBinding!!.confirmButton.performClick()
+        FromHome.settle()
+        assertFalse(FromHome.texts(view).contains("old.log"))
+        assertTrue(trashList().isEmpty())
+        assertFalse(File(docs, "old.log").exists())
     }
 }
