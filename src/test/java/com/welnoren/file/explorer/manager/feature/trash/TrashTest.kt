@@ -82,7 +82,7 @@ class TrashTest {
         FromHome.tap(main.window.decorView, app.getString(R.string.txt_trash))
         val trash = FromHome.top(main) as TrashFragment
         val view = trash.requireView()
-        assertTrue(FromHome.texts(view).toString(), FromHome.texts(view).containsAll(listOf("keep.txt", "old.log")))
+        assertTrue(FromHome.texts(view).containsAll(listOf("keep.txt", "old.log")))
 
         fun select(name: String) {
             var row = FromHome.find(view) { it is TextView && it.text.toString() == name }
