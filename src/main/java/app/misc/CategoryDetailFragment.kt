@@ -1001,10 +1001,10 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
         // ready.
         listFragment?.let { frag ->
             if (frag.isInitialized()) {
-                frag.submitItems(a.first)
+                frag.setupList(a.first)
             } else {
                 frag.setOnViewComplete {
-                    listFragment?.submitItems(a.first)
+                    listFragment?.setupList(a.first)
                 }
             }
         }

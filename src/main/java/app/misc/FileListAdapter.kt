@@ -23,7 +23,6 @@ class FileListAdapter(
     private var layoutType = LAYOUT_LIST
 
     class ListHolder(binding: HomeLayoutDetailItemBinding) : BaseViewHolder<HomeLayoutDetailItemBinding>(binding)
-    class GridHolder(binding: HomeLayoutDetailItemGridBinding) : BaseViewHolder<HomeLayoutDetailItemGridBinding>(binding)
 
     fun setLayoutType(type: String) {
         layoutType = type
@@ -46,7 +45,7 @@ class FileListAdapter(
     override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ViewDataBinding> {
         val binding = createBinding(parent, viewType)
         return (if (binding is HomeLayoutDetailItemBinding) ListHolder(binding)
-        else GridHolder(binding as HomeLayoutDetailItemGridBinding)) as BaseViewHolder<ViewDataBinding>
+        else CategoryDetailGridHolder(binding as HomeLayoutDetailItemGridBinding, listener, viewModel)) as BaseViewHolder<ViewDataBinding>
     }
 
     private fun editMode() = viewModel?.enableEditMode?.value == true
@@ -67,7 +66,9 @@ class FileListAdapter(
     override fun bindPayload(holder: BaseViewHolder<out ViewDataBinding>, item: HomeSubListDto, position: Int, payload: Any) {
         when (holder) {
             is ListHolder -> FileRowBinder.bind(holder.binding, item, editMode())
-            is GridHolder -> FileRowBinder.bind(holder.binding, item, editMode())
+            // The category cell: a video or audio cell shows its duration, an app its icon.
+            is CategoryDetailGridHolder -> if (payload == Unit) holder.bindData(item)
+                else { holder.updateCheckedState(item); holder.updateFavoriteState(item) }
         }
     }
 
