@@ -5,9 +5,8 @@ import com.bumptech.glide.Glide
 import com.welnoren.file.explorer.manager.base.model.FileType
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.databinding.HomeLayoutDetailItemBinding
-import com.welnoren.file.explorer.manager.databinding.HomeLayoutDetailItemGridBinding
 
-/** Fills the list row and the grid cell of a file the same way for every file adapter. */
+/** Fills the list row of a file the same way for every file adapter. */
 internal object FileRowBinder {
     private fun showsImage(item: HomeSubListDto) =
         item.fileType == FileType.TYPE_IMAGE.ordinal || item.fileType == FileType.TYPE_VIDEO.ordinal ||
@@ -23,17 +22,6 @@ internal object FileRowBinder {
         binding.checkBox.isChecked = item.isChecked
         val request = Glide.with(binding.root)
         if (showsImage(item)) request.load(item.path).into(binding.icon)
-        else request.load(item.iconData?.iconRes).into(binding.icon)
-    }
-
-    fun bind(binding: HomeLayoutDetailItemGridBinding, item: HomeSubListDto, editMode: Boolean) {
-        binding.numberText.text = item.name
-        binding.timeText.text = if (item.isDirectory) item.dataString else item.sizeString
-        binding.favoriteIcon.visibility = if (item.isFavorite) View.VISIBLE else View.GONE
-        binding.checkBox.visibility = if (editMode) View.VISIBLE else View.GONE
-        binding.checkBox.isChecked = item.isChecked
-        val request = Glide.with(binding.root)
-        if (showsImage(item)) request.load(item.path).into(binding.imageView)
         else request.load(item.iconData?.iconRes).into(binding.icon)
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** From home: the image category's folder tab groups the images by folder; a folder lists its images. */
+/** From home: each category lists only its own files (images grouped by folder; video and audio with durations; apps and APKs). */
 @RunWith(RobolectricTestRunner::class)
 class CategoryFromHomeTest {
     private val app = RuntimeEnvironment.getApplication()
