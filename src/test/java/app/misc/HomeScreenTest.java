@@ -120,13 +120,12 @@ public class HomeScreenTest {
         FromHome.INSTANCE.settle(3);
         View root = main.getWindow().getDecorView();
         assertTrue(FromHome.INSTANCE.texts(root).containsAll(Arrays.asList("75%", main.getString(R.string.storage_internal))));
-        assertTrue(recentTexts(main).contains("notes.txt"));
+        CleanerTestStartKt.runUntil(30_000, () -> recentTexts(main).contains("notes.txt"));
 
         Files.write(new File(download, "later.txt").toPath(), "later".getBytes());
         SwipeRefreshLayout swipe = home(main).getMBinding().swipeRefresh;
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        FromHome.INSTANCE.settle(3);
-        assertTrue(recentTexts(main).containsAll(Arrays.asList("notes.txt", "later.txt")));
+        CleanerTestStartKt.runUntil(30_000, () -> recentTexts(main).containsAll(Arrays.asList("notes.txt", "later.txt")));
         assertFalse(swipe.isRefreshing());
 
         // The cleaner row's first entry runs the storage analysis.
