@@ -196,8 +196,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
 
     /**
      * Copies the child list into the first entry with the same view type, then asks for a
-     * payload-2 rebind of position 1. That rebind targets position 1 whichever entry matched, and
-     * is sent even when none did. With fewer than two items nothing happens.
+     * payload-2 rebind of that entry. With fewer than two items nothing happens.
      */
     public final void updateItem(HomeListDto homeListDto) {
         Object obj;
@@ -224,7 +223,7 @@ public final class HomeAdapter extends BaseListAdapter<HomeListDto> {
             if (existing != null) {
                 existing.setListChild(homeListDto.getListChild());
             }
-            notifyItemChanged(1, 2);
+            notifyItemChanged(this.listData.indexOf(existing), 2);
         }
     }
 

@@ -81,7 +81,11 @@ public class StoragePickerAndCategoryEditorTest {
 
     @Test
     public void tappingACurrentCategoryMovesItToTheOtherList() {
-        OtherCategoryFragment editor = open(OtherCategoryFragment.Companion.newInstance());
+        // As home opens it: closing the editor reloads home's category row (the saved order, then Other).
+        OtherCategoryFragment editor = OtherCategoryFragment.Companion.newInstance();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        editor.setOnDestroyViewAction(new ObserveTopCategoryAction(home));
+        open(editor);
         RecyclerView current = editor.getMBinding().currentRecyclerView;
         ArrayList<HomeListChildDto> before = new ArrayList<>(editor.currentCategoryAdapter.listData);
         assertFalse(before.isEmpty());
@@ -95,5 +99,10 @@ public class StoragePickerAndCategoryEditorTest {
             inOther |= item.getViewType() == moved.getViewType();
         }
         assertTrue(inOther);
+
+        main.getSupportFragmentManager().beginTransaction().remove(editor).commitNow();
+        settle();
+        java.util.List<String> row = com.welnoren.file.explorer.manager.FromHome.INSTANCE.texts(home.requireView());
+        assertTrue(row.toString(), row.contains(main.getString(R.string.other)));
     }
 }

@@ -352,11 +352,9 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
             mReturn.value = item
             return mReturn
         }
-        // With a context, the value is set later on the main thread, and the child list is empty.
+        // With a context, the saved category order (and Other) is loaded off the main thread, then published.
         uiScope.launch(Dispatchers.Main) {
-            val listItem = arrayListOf<HomeListChildDto>()
-            item.listChild = listItem
-            mReturn.value = item
+            LoadHomeItemJob(mReturn, item, this@HomeViewModel, context).run()
         }
         return mReturn
     }
