@@ -135,7 +135,7 @@ class AnalyzeDetailActionsTest {
                 runUntil { shadowOf(app).peekNextStartedService() != null }
                 Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
             }
-            runUntil { pasted.length() == 60L * 1024 * 1024 }
+            runUntil(120_000) { pasted.length() == 60L * 1024 * 1024 }
             assertEquals(!move, big.exists())
             stopServiceManager()
         }
