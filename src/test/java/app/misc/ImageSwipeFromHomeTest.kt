@@ -1,10 +1,7 @@
 package app.misc
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Environment
 import android.view.View
-import androidx.core.content.FileProvider
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.FromHome
 import org.junit.Assert.assertEquals
@@ -13,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** From home: an image or video tapped among several in its category opens the pager or the player with its playlist. */
@@ -42,22 +38,10 @@ class ImageSwipeFromHomeTest {
         assertTrue(FromHome.texts(binding.headerView).toString(), FromHome.texts(binding.headerView).contains("b.png"))
 
         // Info and share act on the page shown; info's "open folder" shows the folder of the image.
-        binding.secondContainer.performClick()
-        FromHome.settle()
-        val about = main.supportFragmentManager.fragments.filterIsInstance<AboutFileDialog>().single()
-        assertEquals("b.png", about.mBinding!!.changelogText.text.toString())
-        about.mBinding!!.versionText.performClick()
-        FromHome.settle()
-        val folder = FromHome.top(main)
-        assertEquals(DetailFragment::class.java.name + dcim.path, folder.tag)
-        assertTrue(FromHome.texts(folder.requireView()).contains("a.png"))
-        main.onBackPressed()
-        FromHome.settle()
+        FromHome.infoOpensFolder(main, binding.secondContainer, File(dcim, "b.png"))
         pager.mBinding!!.firstContainer.performClick()
         FromHome.settle()
-        val sent = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND, sent.action)
-        assertEquals(FileProvider.getUriForFile(app, app.packageName, File(dcim, "b.png")), sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        FromHome.assertSent(main, File(dcim, "b.png"))
     }
 
     @Test

@@ -83,4 +83,28 @@ object FromHome {
         val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
         return listOfNotNull(own) + children.orEmpty()
     }
+
+    /** The image screen's info button: the details name the image; "open folder" shows its folder, then back. */
+    fun infoOpensFolder(main: MainActivity, info: View, image: java.io.File) {
+        info.performClick()
+        settle()
+        val about = main.supportFragmentManager.fragments.filterIsInstance<app.misc.AboutFileDialog>().single()
+        org.junit.Assert.assertEquals(image.name, about.mBinding!!.changelogText.text.toString())
+        about.mBinding!!.versionText.performClick()
+        settle()
+        val folder = top(main)
+        org.junit.Assert.assertEquals(app.misc.DetailFragment::class.java.name + image.parent, folder.tag)
+        org.junit.Assert.assertTrue(texts(folder.requireView()).contains(image.name))
+        main.onBackPressed()
+        settle()
+    }
+
+    /** The activity sent the file by ACTION_SEND with its content URI from the app's FileProvider. */
+    fun assertSent(main: android.app.Activity, file: java.io.File) {
+        val app = RuntimeEnvironment.getApplication()
+        val sent = shadowOf(main).nextStartedActivity
+        org.junit.Assert.assertEquals(Intent.ACTION_SEND, sent.action)
+        org.junit.Assert.assertEquals(androidx.core.content.FileProvider.getUriForFile(app, app.packageName, file),
+            sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))
+    }
 }

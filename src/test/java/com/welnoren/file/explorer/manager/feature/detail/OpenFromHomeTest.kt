@@ -1,10 +1,7 @@
 package com.welnoren.file.explorer.manager.feature.detail
 
 import android.os.Environment
-import android.content.Intent
-import android.net.Uri
 import androidx.core.content.FileProvider
-import app.misc.AboutFileDialog
 import app.misc.DetailFragment
 import app.misc.FullImageFragment
 import app.misc.FullVideoFragment
@@ -99,22 +96,11 @@ class OpenFromHomeTest {
         val image = FromHome.top(main)
         assertEquals(FullImageFragment::class.java.name, image.tag)
         // Info shows the file's details; its "open folder" shows the folder that holds the image.
-        val shown = (image as FullImageFragment).mBinding!!
-        shown.controlsLayout.performClick()
-        FromHome.settle()
-        val about = main.supportFragmentManager.fragments.filterIsInstance<AboutFileDialog>().single()
-        assertEquals("a.png", about.mBinding!!.changelogText.text.toString())
-        about.mBinding!!.versionText.performClick()
-        FromHome.settle()
-        val parent = FromHome.top(main)
-        assertEquals(DetailFragment::class.java.name + pics.path, parent.tag)
-        assertTrue(FromHome.texts(parent.requireView()).contains("a.png"))
-        main.onBackPressed()
-        FromHome.settle()
+        FromHome.infoOpensFolder(main, (image as FullImageFragment).mBinding!!.controlsLayout, File(pics, "a.png"))
         // Share sends the image's content URI from the app's FileProvider.
-        image.mBinding!!.footerLayout.performClick()
+        (image as FullImageFragment).mBinding!!.footerLayout.performClick()
         FromHome.settle()
-        assertSent(main, File(pics, "a.png"))
+        FromHome.assertSent(main, File(pics, "a.png"))
         main.onBackPressed()
         FromHome.settle()
 
@@ -125,16 +111,10 @@ class OpenFromHomeTest {
         val player = (video as FullVideoFragment).mBinding!!.videoView.binding
         player.volumeLayout.performClick()
         FromHome.settle()
-        assertSent(main, File(pics, "clip.mp4"))
+        FromHome.assertSent(main, File(pics, "clip.mp4"))
         player.clarityLayout.performClick()
         FromHome.settle()
         assertSame(folder, FromHome.top(main))
-    }
-
-    private fun assertSent(main: android.app.Activity, file: File) {
-        val sent = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND, sent.action)
-        assertEquals(FileProvider.getUriForFile(app, app.packageName, file), sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     /** Excel, Word and PowerPoint files tapped in a folder reach their viewers, which show them. */
