@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** The copy-target storage picker and the category editor, opened in the main shell. */
+/** The copy-target storage picker, opened in the main shell, and the category editor from home. */
 @RunWith(RobolectricTestRunner.class)
 public class StoragePickerAndCategoryEditorTest {
     private MainActivity main;
@@ -80,29 +80,31 @@ public class StoragePickerAndCategoryEditorTest {
     }
 
     @Test
-    public void tappingACurrentCategoryMovesItToTheOtherList() {
-        // As home opens it: closing the editor reloads home's category row (the saved order, then Other).
-        OtherCategoryFragment editor = OtherCategoryFragment.Companion.newInstance();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-        editor.setOnDestroyViewAction(new ObserveTopCategoryAction(home));
-        open(editor);
-        RecyclerView current = editor.getMBinding().currentRecyclerView;
+    public void homesOtherTileOpensTheEditorAndSavingChangesHomesRow() {
+        com.welnoren.file.explorer.manager.FromHome fromHome = com.welnoren.file.explorer.manager.FromHome.INSTANCE;
+        main = fromHome.start(new android.content.Intent());
+        fromHome.tap(fromHome.top(main).requireView(), main.getString(R.string.other));
+        OtherCategoryFragment editor = (OtherCategoryFragment) fromHome.top(main);
         ArrayList<HomeListChildDto> before = new ArrayList<>(editor.currentCategoryAdapter.listData);
         assertFalse(before.isEmpty());
         HomeListChildDto moved = before.get(0);
 
-        current.getChildAt(0).performClick();
-        settle();
+        // A tap on a current category moves it to the other list; save closes the editor.
+        editor.getMBinding().currentRecyclerView.getChildAt(0).performClick();
+        fromHome.settle(3);
         assertFalse(editor.currentCategoryAdapter.listData.contains(moved));
         boolean inOther = false;
         for (HomeListChildDto item : editor.otherCategoryAdapter.listData) {
             inOther |= item.getViewType() == moved.getViewType();
         }
         assertTrue(inOther);
+        editor.getHeaderView().getBinding().rlHeaderOption.performClick();
+        fromHome.settle(3);
 
-        main.getSupportFragmentManager().beginTransaction().remove(editor).commitNow();
-        settle();
-        java.util.List<String> row = com.welnoren.file.explorer.manager.FromHome.INSTANCE.texts(home.requireView());
+        // Home's row follows the saved order: the moved category is gone, Other still ends it.
+        assertTrue(fromHome.top(main) instanceof HomeFragment);
+        java.util.List<String> row = fromHome.texts(fromHome.top(main).requireView());
+        assertFalse(row.toString(), row.contains(moved.getTitle()));
         assertTrue(row.toString(), row.contains(main.getString(R.string.other)));
     }
 }

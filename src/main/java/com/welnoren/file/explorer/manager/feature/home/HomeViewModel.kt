@@ -435,6 +435,8 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
                 }
                 defaultCategory
             }
+        // As in loadCategoryList, the Other tile (the category editor) always ends the row.
+        listCategory.add(HomeCategoryType.TYPE_OTHER)
 
         // Every getItemDto call receives the Downloads folder path, but only the TYPE_DOWNLOAD
         // branch stores it.
