@@ -23,8 +23,8 @@ import com.welnoren.file.explorer.manager.feature.home.HomeViewModel
 // The rows of the home list (HomeAdapter picks one per HomeRevType).
 
 /**
- * The storage card: the first storage of the row (its name, used and free space). A tap opens that
- * storage (HomeFragment opens a row's folder through onItemLongClick); the scan strip under it opens the cleaner.
+ * The storage card: the storage of the row (its name, used and free space), or a page per storage
+ * when there are several. A tap opens that storage (HomeFragment opens a row's folder through onItemLongClick); the scan strip under it opens the cleaner.
  */
 class StorageCardViewHolder(
     binding: HomeItemCardTopBinding,
@@ -35,7 +35,17 @@ class StorageCardViewHolder(
         val storage = item.listChild.firstOrNull()
         binding.cardStorage.setData(storage)
         binding.cardStorage.setOnClickListener { callback.onItemLongClick(item, storage, null) }
-        binding.dotsIndicator.visibility = View.GONE
+        // With a second storage (SD card, USB) each storage is a page of the pager, with its dots.
+        val several = item.listChild.size > 1
+        binding.cardStorage.visibility = if (several) View.GONE else View.VISIBLE
+        binding.viewPager.visibility = if (several) View.VISIBLE else View.GONE
+        binding.dotsIndicator.visibility = if (several) View.VISIBLE else View.GONE
+        if (several) {
+            val pages = StorageCardAdapter(item.listChild)
+            pages.setOnItemClickListener { callback.onItemLongClick(item, item.listChild[it], null) }
+            binding.viewPager.adapter = pages
+            binding.dotsIndicator.setViewPager2(binding.viewPager)
+        }
         binding.scanViewContainer.setOnClickListener { callback.onCleanerClick(item, null, null) }
         binding.scanAction.setOnClickListener { callback.onCleanerClick(item, null, null) }
     }

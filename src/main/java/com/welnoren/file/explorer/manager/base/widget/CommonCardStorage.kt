@@ -5,6 +5,7 @@ import android.text.format.Formatter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.base.model.HomeListChildDto
 import com.welnoren.file.explorer.manager.databinding.LayoutCardStorageViewBinding
 
@@ -34,5 +35,33 @@ class CommonCardStorage @JvmOverloads constructor(
         binding.percentText.text = "${percent.toInt()}%"
         binding.circularProgress.setMaxProgress(100f)
         binding.circularProgress.setProgressCircle(percent)
+    }
+
+    // One page of the storage pager (StorageCardAdapter) fills the card figure by figure.
+
+    /** The share of the storage in use, in percent. */
+    fun setProgress(percent: Float) {
+        binding.percentText.text = "${percent.toInt()}%"
+        binding.circularProgress.setMaxProgress(100f)
+        binding.circularProgress.setProgressCircle(percent)
+    }
+
+    fun setCardTitle(title: String) {
+        binding.titleText.text = title
+    }
+
+    /** The card's size figure. */
+    fun setCardData(data: String) {
+        binding.usedText.text = data
+    }
+
+    /** The figure the storage list keeps under freeSize. */
+    fun setFreeCardData(data: String) {
+        binding.freeText.text = data
+    }
+
+    /** A card for a storage other than the first (SD card, USB) shows the SD card icon. */
+    fun isCDCard(isCard: Boolean) {
+        binding.iconImage.setImageResource(if (isCard) R.drawable.icon_sd_card else R.drawable.icon_storage_default)
     }
 }

@@ -7,12 +7,20 @@ import com.welnoren.file.explorer.manager.awaitValue
 import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
 import com.welnoren.file.explorer.manager.base.model.HomeRevType
 import com.welnoren.file.explorer.manager.base.util.DataRepository
+import android.os.Process
+import android.os.storage.StorageManager
+import app.misc.DetailFragment
+import com.welnoren.file.explorer.manager.FromHome
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +46,29 @@ class HomeStorageAndRecentTest {
 
         val imageSize = home.getSizeFolder(app, HomeCategoryType.TYPE_IMAGE.value).awaitValue()
         assertTrue(imageSize, imageSize.startsWith("2"))
+    }
+
+    /** With an SD card in, home's storage card becomes a page per storage; a tap on the SD card's page opens it. */
+    @Test
+    fun homeShowsAPagePerStorageAndOpensTheTappedOne() {
+        FakeMediaStore.install(app)
+        val sdCard = File(app.filesDir.parentFile, "sdcard1").apply { mkdirs() }
+        File(sdCard, "trip.mp4").writeText("video")
+        ShadowStatFs.registerStats(sdCard, 1000, 600, 600)
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
+            StorageVolumeBuilder("1A2B-3C4D", sdCard, "SD card", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsRemovable(true).build()
+        )
+        val main = FromHome.start()
+        val pages = FromHome.find(main.window.decorView) { it.id == R.id.homeItemCard_vp2 } as ViewPager2
+        assertEquals(2, pages.adapter!!.itemCount)
+
+        pages.setCurrentItem(1, false)
+        FromHome.settle(1)
+        assertTrue(FromHome.texts(pages).toString(), FromHome.texts(pages).containsAll(listOf("SD card", "40%")))
+        FromHome.tap(pages, "SD card")
+        val folder = FromHome.top(main)
+        assertTrue(folder is DetailFragment)
+        assertTrue(FromHome.texts(folder.requireView()).toString(), FromHome.texts(folder.requireView()).contains("trip.mp4"))
     }
 }
