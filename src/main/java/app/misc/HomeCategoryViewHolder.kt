@@ -1,6 +1,7 @@
 package app.misc
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import com.welnoren.file.explorer.manager.base.model.HomeListChildDto
 import com.welnoren.file.explorer.manager.base.widget.BaseViewHolder
 import com.welnoren.file.explorer.manager.databinding.HomeSubItemCategoryViewBinding
@@ -19,13 +20,22 @@ class HomeCategoryViewHolder(
 
     fun bindItem(data: HomeListChildDto) {
         item = data
-        binding.titleText.text = data.title
+        // The binding's titleText is the size view (tvData) and subtitleText the name view (tvName).
+        binding.subtitleText.text = data.title
         data.iconData?.iconRes?.takeIf { it != 0 }?.let { binding.leadingIcon.setImageResource(it) }
-        binding.subtitleText.text = data.fileSize
-        binding.subtitleText.visibility =
+        binding.titleText.text = data.fileSize
+        binding.titleText.visibility =
             if (data.isShowSize && data.fileSize.isNotEmpty()) View.VISIBLE else View.GONE
         binding.trailingIcon.visibility = if (data.isPremium) View.VISIBLE else View.GONE
         binding.root.setOnClickListener { callback.onItemClick(data, null) }
+        // A category that shows its size measures it once; the tile keeps it until home reloads.
+        val owner = binding.root.context as? LifecycleOwner ?: return
+        if (data.isShowSize && data.fileSize.isEmpty()) {
+            viewModel?.getSizeFolder(binding.root.context, data.viewType)?.observe(owner) { size ->
+                data.fileSize = size
+                if (item === data) bindItem(data)
+            }
+        }
     }
 
     /** Takes a category type that changed under the tile; an unknown type keeps the tile as it is. */

@@ -17,7 +17,7 @@ import java.io.File
 
 /**
  * The device's media index for tests: Robolectric has no media provider, so this one answers the
- * "media" authority from the files on shared storage (images, video, audio or all files by the
+ * "media" authority from the files on shared storage (images, video, audio, downloads or all files by the
  * URI, "_data like", "mime_type=" and name "LIKE ?" selections honoured, the last with folders as the
  * index holds them; audio by "_id = ?" or "_data = ?").
  */
@@ -38,6 +38,7 @@ class FakeMediaStore : ContentProvider() {
             val wanted = when (kind) {
                 "images" -> mime.startsWith("image/")
                 "video" -> mime.startsWith("video/")
+                "downloads" -> file.parentFile?.name == Environment.DIRECTORY_DOWNLOADS
                 "audio" -> mime.startsWith("audio/") && when (selection) {
                     "_id = ?" -> args!![0] == "$id"
                     "_data = ?" -> args!![0] == file.path

@@ -4,7 +4,6 @@ import android.os.Environment
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.awaitValue
-import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
 import com.welnoren.file.explorer.manager.base.model.HomeRevType
 import com.welnoren.file.explorer.manager.base.util.DataRepository
 import android.os.Process
@@ -28,7 +27,7 @@ class HomeStorageAndRecentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun storageListRecentFilesAndCategorySizes() {
+    fun storageListAndRecentFiles() {
         FakeMediaStore.install(app)
         val downloads = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
         File(downloads, "report.pdf").writeText("%PDF-1")
@@ -44,14 +43,13 @@ class HomeStorageAndRecentTest {
         assertEquals(listOf("Download", "Download"), rows.map { it.title })
         assertEquals(setOf("report.pdf", "photo.jpg"), rows.flatMap { it.listChild.flatMap { c -> c.listSub } }.map { it.name }.toSet())
 
-        val imageSize = home.getSizeFolder(app, HomeCategoryType.TYPE_IMAGE.value).awaitValue()
-        assertTrue(imageSize, imageSize.startsWith("2"))
     }
 
-    /** With an SD card in, home's storage card becomes a page per storage; a tap on the SD card's page opens it. */
+    /** Home's figures: each category tile its size; with an SD card in, a storage page each, a tap on the SD card's page opens it. */
     @Test
-    fun homeShowsAPagePerStorageAndOpensTheTappedOne() {
+    fun homeShowsCategorySizesAndAPagePerStorage() {
         FakeMediaStore.install(app)
+        File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }.resolve("photo.jpg").writeBytes(ByteArray(2048))
         val sdCard = File(app.filesDir.parentFile, "sdcard1").apply { mkdirs() }
         File(sdCard, "trip.mp4").writeText("video")
         ShadowStatFs.registerStats(sdCard, 1000, 600, 600)
@@ -60,6 +58,11 @@ class HomeStorageAndRecentTest {
                 .setIsRemovable(true).build()
         )
         val main = FromHome.start()
+        val home = FromHome.texts(FromHome.top(main).requireView())
+        // A tile's size stands under its name; the photo counts for Images, not for Download.
+        assertEquals(home.toString(), "2.0 KB", home[home.indexOf(app.getString(R.string.txt_image)) + 1])
+        assertEquals(home.toString(), "0.0 B", home[home.indexOf(app.getString(R.string.txt_download)) + 1])
+
         val pages = FromHome.find(main.window.decorView) { it.id == R.id.homeItemCard_vp2 } as ViewPager2
         assertEquals(2, pages.adapter!!.itemCount)
 
