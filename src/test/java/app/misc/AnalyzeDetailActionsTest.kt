@@ -119,27 +119,28 @@ class AnalyzeDetailActionsTest {
         runUntil { runCatching { ZipFile(archive).use { it.getEntry("backup.bin") != null } }.getOrDefault(false) }
     }
 
-    @Test
-    fun copyAndMovePasteIntoTheChosenFolder() {
-        // the storage has room: 4 GB free
+    /** Copy and move each paste into the chosen storage (4 GB free); the copy runs in the copy service. */
+    private fun pasteIntoTheChosenFolder(move: Boolean) {
         ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000)
         val pasted = File(storage, "backup.bin")
-        for (move in listOf(false, true)) {
-            pasted.delete()
-            val main = openLargeFileList()
-            main.checkAllAnd(if (move) R.id.selectModeView_moveContainer else R.id.selectModeView_copyContainer)
-            main.confirmInStorage()
-            if (!move) {
-                // Android starts the copy service the paste queued
-                val app = RuntimeEnvironment.getApplication()
-                runUntil { shadowOf(app).peekNextStartedService() != null }
-                Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-            }
-            runUntil(120_000) { pasted.length() == 60L * 1024 * 1024 }
-            assertEquals(!move, big.exists())
-            stopServiceManager()
+        val main = openLargeFileList()
+        main.checkAllAnd(if (move) R.id.selectModeView_moveContainer else R.id.selectModeView_copyContainer)
+        main.confirmInStorage()
+        if (!move) {
+            // Android starts the copy service the paste queued
+            val app = RuntimeEnvironment.getApplication()
+            runUntil { shadowOf(app).peekNextStartedService() != null }
+            Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         }
+        runUntil { pasted.length() == 60L * 1024 * 1024 }
+        assertEquals(!move, big.exists())
     }
+
+    @Test
+    fun copyPastesIntoTheChosenFolder() = pasteIntoTheChosenFolder(move = false)
+
+    @Test
+    fun movePastesIntoTheChosenFolder() = pasteIntoTheChosenFolder(move = true)
 
     @Test
     fun tappingAnArchiveExtractsItIntoTheChosenFolder() {

@@ -7,6 +7,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
 import android.os.Environment
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import com.exfile.explorer.filemanager.fileexplorer.R
 import androidx.fragment.app.Fragment
 import app.misc.CategoryDetailFirstFragment
 import app.misc.CategoryDetailFragment
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** From home: each category lists only its own files (images grouped by folder; video and audio with durations; apps and APKs). */
+/** From home: each category lists only its own files (images grouped by folder; video and audio with durations; apps and APKs), and the apps' actions. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryFromHomeTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -91,6 +95,47 @@ class CategoryFromHomeTest {
             main.onBackPressedDispatcher.onBackPressed()
             FromHome.settle()
         }
+    }
+
+    /** The apps tab: a tap shows the app's details; a ticked app is uninstalled, or its APK shared, from the selection bar. */
+    @Test
+    fun appsTabDetailsUninstallAndShare() {
+        FakeMediaStore.install(app)
+        val apk = File(Environment.getExternalStorageDirectory(), "notes.apk").apply { writeBytes(ByteArray(16)) }
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = "com.example.notes"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.example.notes"; nonLocalizedLabel = "Notes"; sourceDir = apk.path; publicSourceDir = apk.path
+            }
+        })
+        val launcher = ComponentName("com.example.notes", "com.example.notes.Main")
+        pm.addActivityIfNotPresent(launcher)
+        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val main = FromHome.start()
+        FromHome.tap(main.window.decorView, "Apps")
+        val apps = page<CategoryDetailFirstFragment>(main).requireView()
+
+        FromHome.tap(apps, "Notes")
+        val details = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
+        assertEquals("package:com.example.notes", details.dataString)
+
+        fun tick() {
+            var row = FromHome.find(apps) { it is TextView && it.text == "Notes" }!!
+            while (!row.isLongClickable) row = row.parent as View
+            row.performLongClick()
+            FromHome.settle(1)
+        }
+        tick()
+        FromHome.tap(main.window.decorView, main.getString(R.string.uninstall))
+        val uninstall = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DELETE, uninstall.action)
+        assertEquals("package:com.example.notes", uninstall.dataString)
+
+        tick()
+        FromHome.tap(main.window.decorView, main.getString(R.string.share))
+        FromHome.assertSent(main, apk)
     }
 
     private inline fun <reified T : Fragment> page(main: MainActivity): T =
