@@ -17,6 +17,8 @@ import java.io.RandomAccessFile
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
+import androidx.lifecycle.ViewModelProvider
+import com.welnoren.file.explorer.manager.feature.analyze.detail.DetailAnalyzeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +40,9 @@ class AnalyzeDetailActionsTest {
 
     private fun MainActivity.checkAll() {
         detailView().findViewById<View>(R.id.rl_headerSort)!!.performClick()
+        // the rows are ticked off the main thread
+        val model = ViewModelProvider(screen<AnalyzeDetailFragment>()!!)[DetailAnalyzeViewModel::class.java]
+        runUntil { model.currentListData.value?.first?.all { it.isChecked } == true }
         settle()
     }
 
@@ -119,28 +124,27 @@ class AnalyzeDetailActionsTest {
         runUntil { runCatching { ZipFile(archive).use { it.getEntry("backup.bin") != null } }.getOrDefault(false) }
     }
 
-    /** Copy and move each paste into the chosen storage (4 GB free); the copy runs in the copy service. */
-    private fun pasteIntoTheChosenFolder(move: Boolean) {
+    @Test
+    fun copyAndMovePasteIntoTheChosenFolder() {
+        // the storage has room: 4 GB free
         ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000)
         val pasted = File(storage, "backup.bin")
-        val main = openLargeFileList()
-        main.checkAllAnd(if (move) R.id.selectModeView_moveContainer else R.id.selectModeView_copyContainer)
-        main.confirmInStorage()
-        if (!move) {
-            // Android starts the copy service the paste queued
-            val app = RuntimeEnvironment.getApplication()
-            runUntil { shadowOf(app).peekNextStartedService() != null }
-            Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        for (move in listOf(false, true)) {
+            pasted.delete()
+            val main = openLargeFileList()
+            main.checkAllAnd(if (move) R.id.selectModeView_moveContainer else R.id.selectModeView_copyContainer)
+            main.confirmInStorage()
+            if (!move) {
+                // Android starts the copy service the paste queued
+                val app = RuntimeEnvironment.getApplication()
+                runUntil { shadowOf(app).peekNextStartedService() != null }
+                Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            }
+            runUntil { pasted.length() == 60L * 1024 * 1024 }
+            assertEquals(!move, big.exists())
+            stopServiceManager()
         }
-        runUntil { pasted.length() == 60L * 1024 * 1024 }
-        assertEquals(!move, big.exists())
     }
-
-    @Test
-    fun copyPastesIntoTheChosenFolder() = pasteIntoTheChosenFolder(move = false)
-
-    @Test
-    fun movePastesIntoTheChosenFolder() = pasteIntoTheChosenFolder(move = true)
 
     @Test
     fun tappingAnArchiveExtractsItIntoTheChosenFolder() {
