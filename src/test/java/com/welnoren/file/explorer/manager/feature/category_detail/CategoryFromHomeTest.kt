@@ -63,18 +63,7 @@ class CategoryFromHomeTest {
         files.forEach { it.writeBytes(ByteArray(16)) }
         ShadowMediaMetadataRetriever.addMetadata(files[0].path, METADATA_KEY_DURATION, "65000")
         ShadowMediaMetadataRetriever.addMetadata(files[1].path, METADATA_KEY_DURATION, "125000")
-        // One installed user app with a launcher entry.
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = "com.example.notes"
-            applicationInfo = ApplicationInfo().apply {
-                packageName = "com.example.notes"; nonLocalizedLabel = "Notes"
-                sourceDir = files[3].path; publicSourceDir = files[3].path
-            }
-        })
-        val launcher = ComponentName("com.example.notes", "com.example.notes.Main")
-        pm.addActivityIfNotPresent(launcher)
-        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        installNotes(files[3])
         val main = FromHome.start()
         val names = files.map { it.name } + "Notes"
 
@@ -102,16 +91,7 @@ class CategoryFromHomeTest {
     fun appsTabDetailsUninstallAndShare() {
         FakeMediaStore.install(app)
         val apk = File(Environment.getExternalStorageDirectory(), "notes.apk").apply { writeBytes(ByteArray(16)) }
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = "com.example.notes"
-            applicationInfo = ApplicationInfo().apply {
-                packageName = "com.example.notes"; nonLocalizedLabel = "Notes"; sourceDir = apk.path; publicSourceDir = apk.path
-            }
-        })
-        val launcher = ComponentName("com.example.notes", "com.example.notes.Main")
-        pm.addActivityIfNotPresent(launcher)
-        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        installNotes(apk)
         val main = FromHome.start()
         FromHome.tap(main.window.decorView, "Apps")
         val apps = page<CategoryDetailFirstFragment>(main).requireView()
@@ -136,6 +116,20 @@ class CategoryFromHomeTest {
         tick()
         FromHome.tap(main.window.decorView, main.getString(R.string.share))
         FromHome.assertSent(main, apk)
+    }
+
+    /** One installed user app, "Notes", with a launcher entry and the APK it came from. */
+    private fun installNotes(apk: File) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = "com.example.notes"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.example.notes"; nonLocalizedLabel = "Notes"; sourceDir = apk.path; publicSourceDir = apk.path
+            }
+        })
+        val launcher = ComponentName("com.example.notes", "com.example.notes.Main")
+        pm.addActivityIfNotPresent(launcher)
+        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     private inline fun <reified T : Fragment> page(main: MainActivity): T =
