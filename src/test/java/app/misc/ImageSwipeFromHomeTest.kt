@@ -25,6 +25,7 @@ class ImageSwipeFromHomeTest {
         File(dcim, "b.png").writeBytes(ByteArray(16))
         val main = FromHome.start()
         FromHome.tap(main.window.decorView, "Image")
+        FromHome.tap(FromHome.top(main).requireView(), "Second image")
         FromHome.tap(FromHome.top(main).requireView(), "DCIM")
         FromHome.tap(FromHome.top(main).requireView(), "a.png")
 
@@ -52,6 +53,7 @@ class ImageSwipeFromHomeTest {
         File(movies, "two.mp4").writeBytes(ByteArray(16))
         val main = FromHome.start()
         FromHome.tap(main.window.decorView, "Video")
+        FromHome.tap(FromHome.top(main).requireView(), "Folder")
         FromHome.tap(FromHome.top(main).requireView(), "Movies")
         FromHome.tap(FromHome.top(main).requireView(), "one.mp4")
 

@@ -51,7 +51,7 @@ object FromHome {
     fun tap(root: View, text: String) {
         var view: View? = null
         for (scroll in 0..12) {
-            view = find(root) { it is TextView && it.text.toString() == text } ?: view
+            view = find(root) { it is TextView && it.text.toString() == text && onScreen(it) } ?: view
             if (view != null) break
             // Not shown yet: scroll the lists down, as a user would.
             lists(root).forEach { it.scrollBy(0, it.height / 2) }
@@ -59,8 +59,28 @@ object FromHome {
         }
         if (view == null) error("no \"$text\" on screen: ${texts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        click(view!!)
+    }
+
+    /** Taps the view as a user can: shown, with a size, its middle inside the window. */
+    fun click(view: View) {
+        check(onScreen(view)) { "not on screen: $view in ${view.rootView.width}x${view.rootView.height}" }
+        view.performClick()
         settle()
+    }
+
+    fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2
+        val y = at[1] + view.height / 2
+        return view.isShown && view.width > 0 && view.height > 0 && x in 0 until view.rootView.width &&
+            y in 0 until view.rootView.height
+    }
+
+    /** Writes a picture of the activity's screen to target/screens/NAME.png (needs native graphics). */
+    fun png(activity: android.app.Activity, name: String) {
+        val dir = java.io.File("target/screens").apply { mkdirs() }
+        StartApp.writePng(activity.window.decorView, java.io.File(dir, "$name.png"))
     }
 
     private fun lists(view: View): List<RecyclerView> = when {

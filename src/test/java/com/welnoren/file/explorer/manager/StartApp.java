@@ -151,7 +151,7 @@ public class StartApp {
         }
     }
 
-    private static void writePng(View root, File out) throws Exception {
+    static void writePng(View root, File out) throws Exception {
         int width = root.getResources().getDisplayMetrics().widthPixels;
         int height = root.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
