@@ -106,12 +106,10 @@ object FromHome {
 
     /** The image screen's info button: the details name the image; "open folder" shows its folder, then back. */
     fun infoOpensFolder(main: MainActivity, info: View, image: java.io.File) {
-        info.performClick()
-        settle()
+        click(info)
         val about = main.supportFragmentManager.fragments.filterIsInstance<app.misc.AboutFileDialog>().single()
         org.junit.Assert.assertEquals(image.name, about.mBinding!!.changelogText.text.toString())
-        about.mBinding!!.versionText.performClick()
-        settle()
+        click(about.mBinding!!.versionText)
         val folder = top(main)
         org.junit.Assert.assertEquals(app.misc.DetailFragment::class.java.name + image.parent, folder.tag)
         org.junit.Assert.assertTrue(texts(folder.requireView()).contains(image.name))

@@ -98,8 +98,7 @@ class OpenFromHomeTest {
         // Info shows the file's details; its "open folder" shows the folder that holds the image.
         FromHome.infoOpensFolder(main, (image as FullImageFragment).mBinding!!.controlsLayout, File(pics, "a.png"))
         // Share sends the image's content URI from the app's FileProvider.
-        (image as FullImageFragment).mBinding!!.footerLayout.performClick()
-        FromHome.settle()
+        FromHome.click((image as FullImageFragment).mBinding!!.footerLayout)
         FromHome.assertSent(main, File(pics, "a.png"))
         main.onBackPressed()
         FromHome.settle()
@@ -109,11 +108,9 @@ class OpenFromHomeTest {
         assertTrue(video.toString(), video is FullVideoFragment)
         // The player's share and back buttons.
         val player = (video as FullVideoFragment).mBinding!!.videoView.binding
-        player.volumeLayout.performClick()
-        FromHome.settle()
+        FromHome.click(player.volumeLayout)
         FromHome.assertSent(main, File(pics, "clip.mp4"))
-        player.clarityLayout.performClick()
-        FromHome.settle()
+        FromHome.click(player.clarityLayout)
         assertSame(folder, FromHome.top(main))
     }
 

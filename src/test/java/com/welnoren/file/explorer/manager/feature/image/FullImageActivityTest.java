@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.misc.FullImageFragment;
+import com.welnoren.file.explorer.manager.FromHome;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ public class FullImageActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** With storage access the image shows at once, with its share button on screen. */
     @Test
     public void withStorageAccessTheImageOpensInTheViewer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -61,6 +63,9 @@ public class FullImageActivityTest {
         assertNotNull(viewer);
         assertEquals(intent.getData().toString(), viewer.getArguments().getString("KEY_PATH"));
         assertEquals(View.VISIBLE, activity.binding.frameLayoutContainer.getVisibility());
+        // Share, below the picture, is on screen and sends the image.
+        FromHome.INSTANCE.click(viewer.getMBinding().footerLayout);
+        FromHome.INSTANCE.assertSent(activity, new File(intent.getData().getPath()));
     }
 
     @Test
