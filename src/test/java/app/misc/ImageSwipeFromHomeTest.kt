@@ -1,5 +1,6 @@
 package app.misc
 
+import android.graphics.PixelFormat
 import android.os.Environment
 import android.view.View
 import com.welnoren.file.explorer.manager.FakeMediaStore
@@ -32,6 +33,8 @@ class ImageSwipeFromHomeTest {
         val pager = FromHome.top(main)
         assertTrue(pager.toString(), pager is FullImageFragment2)
         val binding = (pager as FullImageFragment2).mBinding!!
+        // The pager covers home: its screen's background is opaque.
+        assertEquals(PixelFormat.OPAQUE, pager.requireView().background.opacity)
         assertEquals(2, binding.viewPagerImage.adapter!!.itemCount)
         assertTrue(FromHome.texts(binding.headerView).toString(), FromHome.texts(binding.headerView).contains("a.png"))
         binding.viewPagerImage.currentItem = 1
@@ -40,8 +43,7 @@ class ImageSwipeFromHomeTest {
 
         // Info and share act on the page shown; info's "open folder" shows the folder of the image.
         FromHome.infoOpensFolder(main, binding.secondContainer, File(dcim, "b.png"))
-        pager.mBinding!!.firstContainer.performClick()
-        FromHome.settle()
+        FromHome.click(pager.mBinding!!.firstContainer)
         FromHome.assertSent(main, File(dcim, "b.png"))
     }
 
@@ -61,8 +63,7 @@ class ImageSwipeFromHomeTest {
         assertEquals("one.mp4", player.binding.titleText.text.toString())
         val list = player.getMFloatingListVideo()
         assertEquals(View.VISIBLE, list.visibility)
-        list.performClick()
-        FromHome.settle()
+        FromHome.click(list)
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<VideoListBottomSheet>().single()
         val rows = sheet.dialog!!.window!!.decorView
         assertTrue(FromHome.texts(rows).toString(), FromHome.texts(rows).containsAll(listOf("one.mp4", "two.mp4")))
