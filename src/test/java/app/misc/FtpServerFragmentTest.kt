@@ -1,7 +1,5 @@
 package app.misc
 
-import android.Manifest
-import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -10,8 +8,8 @@ import android.os.Environment
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.view.View
-import com.welnoren.file.explorer.manager.MainActivity
-import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.service.ftp.FtpService
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.waitUntil
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.net.ServerSocket
@@ -38,44 +35,34 @@ class FtpServerFragmentTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    /** Home's FTP entry opens the screen; the chooser picks the shared folder; its button starts the server that a client lists, downloads from and uploads to, then stops it. */
+    /** Home's FTP tile opens the screen; the chooser picks the shared folder; its button starts the server that a client lists, downloads from and uploads to, then stops it. */
     @Test
     fun homeFtpEntryStartsServesAndStopsTheServer() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        // One app per process: the store the app opens on its first activity is this app's.
-        CommonSharedPreferences.init(app)
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         })
+        val main = FromHome.start()
         val folder = File(Environment.getExternalStorageDirectory(), "Shared").apply { mkdirs() }
         File(folder, "hello.txt").writeText("hello ftp")
         val port = ServerSocket(0).use { it.localPort }
-        app.getSharedPreferences("es_app_sf", Context.MODE_PRIVATE).edit().putString("ftp_path", folder.parent).putInt("ftpPort", port).commit()
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
-        val row = home.homeAdapter.listData.first { row -> row.listChild.any { it.viewType == HomeCategoryType.TYPE_FTP.value } }
-        home.homeAdapter.callback.onItemClick(row, row.listChild.first { it.viewType == HomeCategoryType.TYPE_FTP.value }, null)
-        settle()
-        val screen = main.supportFragmentManager.findFragmentByTag(FtpServerFragment::class.java.name) as FtpServerFragment
+        CommonSharedPreferences.getInstance().putString("ftp_path", folder.parent)
+        CommonSharedPreferences.getInstance().putInt("ftpPort", port)
+        FromHome.tap(main.window.decorView, app.getString(R.string.txt_ftp_home))
+        val screen = FromHome.top(main) as FtpServerFragment
         val binding = screen.mBinding!!
+        // Stopped: the description shows, the address part hides, the path line and start button stay.
+        assertTrue(FromHome.texts(screen.requireView()).contains(app.getString(R.string.ftp_status_des)))
+        assertEquals(View.GONE, binding.shareIpLayout.visibility)
 
         // The path line opens the folder chooser; opening "Shared" and choosing it makes it the shared folder.
-        binding.pathCastText.performClick()
-        settle()
+        FromHome.click(binding.pathCastText)
         val chooser = (main.supportFragmentManager.fragments.single { it is FolderDialogBuilder } as FolderDialogBuilder).dialog as AlertDialog
         chooser.listView.performItemClick(null, (0 until chooser.listView.adapter.count).first { chooser.listView.adapter.getItem(it) == "Shared" }, 0)
-        chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        FromHome.click(chooser.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals(folder.path, screen.getFtpPath())
 
-        binding.sharePathButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        FromHome.click(binding.sharePathButton)
         // Android starts the service the start broadcast asked for.
         val service = Robolectric.buildService(FtpService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         waitUntil { FtpService.isRunning() && binding.shareIpLayout.visibility == View.VISIBLE }
@@ -91,8 +78,7 @@ class FtpServerFragmentTest {
         ftp.disconnect()
 
         settle()
-        binding.sharePathButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        FromHome.click(binding.sharePathButton)
         assertEquals(FtpService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         service.destroy()
         assertFalse(FtpService.isRunning())
