@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -58,7 +60,9 @@ public class StartAndShellTest {
         settle();
         settle();
         assertEquals(View.VISIBLE, splash.binding.splashFirstPermissionContainer.getVisibility());
-        splash.binding.splashFirstPermissionBtnAllow.performClick();
+        // The policy's white links are drawn on the splash's dark background.
+        assertTrue(Color.luminance(((ColorDrawable) splash.binding.getRoot().getBackground()).getColor()) < 0.2f);
+        FromHome.INSTANCE.click(splash.binding.splashFirstPermissionBtnAllow);
         // The prompt answered "allow"; then the all-files settings page opens and the user turns it on.
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         shadowOf(app).grantPermissions(asked);
