@@ -130,7 +130,10 @@ class MuPDFCore(val bytes: ByteArray, magic: String?) {
         val o = pdfString(dict, "/O") ?: return false
         val u = pdfString(dict, "/U") ?: return false
         val p = Regex("/P\\s+(-?\\d+)").find(dict)?.groupValues?.get(1)?.toLong()?.toInt() ?: return false
-        val length = if (r == 2) 5 else (Regex("/Length\\s+(\\d+)").find(dict)?.groupValues?.get(1)?.toInt() ?: 40) / 8
+        val length = if (r == 2) 5 else (Regex("/Length\\s+(\\d+)").findAll(dict)
+            // The encryption dictionary's own /Length (bits), not a crypt filter's inside /CF.
+            .firstOrNull { dict.substring(0, it.range.first).let { s -> s.split("<<").size - s.split(">>").size == 1 } }
+            ?.groupValues?.get(1)?.toInt() ?: 40) / 8
         val id = Regex("/ID\\s*\\[\\s*<([0-9A-Fa-f]*)>").findAll(text).lastOrNull()?.groupValues?.get(1)
             ?.let { hex(it) } ?: ByteArray(0)
         val md5 = MessageDigest.getInstance("MD5")
