@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
@@ -60,8 +61,12 @@ class BottomSheetControlsFragment :
         // Every change of the current item re-checks whether the sheet should be hidden or
         // collapsed.
         vm.getCurrentData().observeValue(viewLifecycleOwner) {
+            // Outside a cast the play/pause view follows the session; the cast observer sets it while casting.
+            if (!isCasting) binding?.playPauseView?.setPlaybackState(it.getPlayState())
             updatePlaybackUi()
         }
+        // The sheet shows over every screen but the full player: it is checked again as screens open and close.
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         binding?.rootLayout?.setOnClickListener {
             if (isCasting) return@setOnClickListener
@@ -308,6 +313,15 @@ class BottomSheetControlsFragment :
         } else {
             sheetActivity.collapseIfHidden()
         }
+    }
+
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        if (activity != null) updatePlaybackUi()
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     override fun onStop() {

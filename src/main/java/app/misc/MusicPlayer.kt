@@ -46,11 +46,17 @@ class MusicPlayer(private val context: Context, private val songRepository: Song
         completionCallback = callback
     }
 
-    /** Loads the library as the queue; runs off the main thread. */
+    /**
+     * Loads the library as the queue; runs off the main thread. A library song played before it
+     * loaded (the first open, while audio access was asked) keeps playing as part of it.
+     */
     fun prepare() {
         val songs = songRepository.loadSongs()
         mainHandler.post {
+            val playing = queue.singleOrNull()
+            val at = songs.indexOfFirst { it.id == playing?.id }
             if (queue.isEmpty()) setQueue(songs, -1)
+            else if (playing != null && !playing.isFromOutSource && at != -1) setQueue(songs, at)
         }
     }
 
@@ -145,8 +151,8 @@ class MusicPlayer(private val context: Context, private val songRepository: Song
         session.setMetadata(builder.build())
     }
 
-    private fun setState(state: Int) {
-        val position = try {
+    private fun setState(state: Int, sought: Long? = null) {
+        val position = sought ?: try {
             mediaPlayer?.takeIf { state != PlaybackStateCompat.STATE_BUFFERING }?.currentPosition?.toLong() ?: 0L
         } catch (e: IllegalStateException) {
             0L
@@ -223,7 +229,8 @@ class MusicPlayer(private val context: Context, private val songRepository: Song
         override fun onSeekTo(pos: Long) {
             val player = mediaPlayer ?: return
             player.seekTo(pos.toInt())
-            setState(session.controller.playbackState?.state ?: PlaybackStateCompat.STATE_PAUSED)
+            // The player reaches the new position only when the seek completes: the state carries it.
+            setState(session.controller.playbackState?.state ?: PlaybackStateCompat.STATE_PAUSED, pos)
         }
 
         override fun onSetRepeatMode(mode: Int) {
@@ -238,6 +245,11 @@ class MusicPlayer(private val context: Context, private val songRepository: Song
 
         /** Play next: the song moves (or joins the queue) right after the playing one. */
         override fun onCustomAction(action: String?, extras: Bundle?) {
+            // After a cast ends, the mini player shows this session again: its state is published anew.
+            if (action == ACTION_RESTORE_MEDIA_SESSION) {
+                setState(session.controller.playbackState?.state ?: PlaybackStateCompat.STATE_NONE)
+                return
+            }
             if (action != ACTION_PLAY_NEXT) return
             val id = extras?.getLong(EXTRA_SONG_ID) ?: return
             val current = queue.getOrNull(index)
@@ -251,6 +263,7 @@ class MusicPlayer(private val context: Context, private val songRepository: Song
 
     companion object {
         const val ACTION_PLAY_NEXT = "action_play_next"
+        const val ACTION_RESTORE_MEDIA_SESSION = "action_restore_media_session"
         const val EXTRA_SONG_ID = "song_id"
         private const val ACTIONS = PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE or
             PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_STOP or

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Read access to audio files. requestPermissions emits once access is held; with silent = true it
- * only checks and never asks the user.
+ * never asks the user, and emits when the user grants access on the player's own request.
  */
 class PermissionsManager(private val context: Context) {
     private var activity: WeakReference<Activity>? = null
@@ -36,8 +36,7 @@ class PermissionsManager(private val context: Context) {
     fun requestPermissions(silent: Boolean? = null): Observable<Boolean> {
         if (hasPermissions()) return Observable.just(true)
         val host = activity?.get()
-        if (silent == true || host == null) return Observable.empty()
-        ActivityCompat.requestPermissions(host, arrayOf(permission), REQUEST_CODE)
+        if (silent != true && host != null) ActivityCompat.requestPermissions(host, arrayOf(permission), REQUEST_CODE)
         return granted.take(1)
     }
 

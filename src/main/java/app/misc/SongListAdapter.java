@@ -300,8 +300,11 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void setSongs(List<Song> list) {
         Intrinsics.checkNotNullParameter(list, "songs");
         this.songs = list;
-        // playingIndex is not recomputed here, so it keeps the position from the previous list
-        // until the next playback update.
+        // The playing song's row is found again in the new order (a sort or a "play next" moves it).
+        MediaQueueItem current = getViewModel().getCurrentData().getValue();
+        if (this.playingIndex != -1 && current != null && current.getMediaId() != null) {
+            this.playingIndex = indexOfSongId(Long.parseLong(current.getMediaId()));
+        }
         notifyDataSetChanged();
     }
 }

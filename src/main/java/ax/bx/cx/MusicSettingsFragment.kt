@@ -37,8 +37,14 @@ class MusicSettingsFragment : BaseMusicFragment<FragmentQueueBinding>(), SongsHe
         getHeaderView()?.setTitle(getString(R.string.txt_playlist))
         val list = getMBinding()?.recyclerView ?: return
         // Observed before the adapter's own observer, so the list has its songs when that one marks the playing row.
+        // A song outside the media index (opened from another app) is listed as the session's queue item holds it.
         getNowPlayingViewModel().getQueueData().observe(viewLifecycleOwner) { queue ->
-            adapter?.setSongs(queue.getSongIds().asList().mapNotNull { songRepository.getSongForId(it) })
+            val items = getMainViewModel().mediaController.value?.queue.orEmpty()
+            adapter?.setSongs(queue.getSongIds().asList().mapNotNull { id ->
+                songRepository.getSongForId(id) ?: items.firstOrNull { it.queueId == id }?.description?.let {
+                    Song(id = id, title = it.title?.toString().orEmpty(), artist = it.subtitle?.toString().orEmpty())
+                }
+            })
         }
         val songs = SongListAdapter(viewLifecycleOwner)
         songs.hasHeader = true

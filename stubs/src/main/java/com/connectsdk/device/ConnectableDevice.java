@@ -3,6 +3,7 @@ package com.connectsdk.device;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.connectsdk.core.MediaInfo;
@@ -35,6 +36,7 @@ public class ConnectableDevice implements MediaPlayer, MediaControl {
     private DeviceService.PairingType pairingType;
     private boolean connected;
     private volatile String playingUrl;
+    private long launchedAt;
 
     public ConnectableDevice(String friendlyName, String ipAddress) {
         this.friendlyName = friendlyName;
@@ -108,6 +110,12 @@ public class ConnectableDevice implements MediaPlayer, MediaControl {
         launch(mediaInfo, listener);
     }
 
+    /** The TV plays from the launch on: its position is the time since then. */
+    @Override
+    public void getPosition(PositionListener listener) {
+        listener.onSuccess(playingUrl == null ? 0L : SystemClock.uptimeMillis() - launchedAt);
+    }
+
     @Override
     public void stop(ResponseListener<Object> listener) {
         playingUrl = null;
@@ -123,6 +131,7 @@ public class ConnectableDevice implements MediaPlayer, MediaControl {
                     return;
                 }
                 playingUrl = mediaInfo.getUrl();
+                launchedAt = SystemClock.uptimeMillis();
                 listener.onSuccess(new MediaLaunchObject(new LaunchSession(() -> playingUrl = null), this));
             });
         }).start();

@@ -5,4 +5,10 @@ import com.connectsdk.service.capability.listeners.ResponseListener;
 
 public interface MediaControl {
     void stop(ResponseListener<Object> listener);
+
+    /** The playing media's position, in milliseconds. */
+    void getPosition(PositionListener listener);
+
+    interface PositionListener extends ResponseListener<Long> {
+    }
 }

@@ -49,6 +49,11 @@ public class ShadowTransportControls {
     }
 
     @Implementation
+    protected void seekTo(long pos) {
+        session.onSeekTo(pos);
+    }
+
+    @Implementation
     protected void playFromMediaId(String mediaId, Bundle extras) {
         session.onPlayFromMediaId(mediaId, extras);
     }

@@ -124,11 +124,18 @@ class MusicPlayerActivity : PermissionsActivity() {
         return File(baseDir, fileName)
     }
 
+    /** The activity is singleTask: a song opened while the player is up arrives here and plays. */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
     fun handleIntent(intent: Intent?) {
         if (intent == null || intent.action == null) return
         when (intent.action) {
             Intent.ACTION_VIEW -> {
-                val format = this.intent.data?.toString() ?: return
+                val format = intent.data?.toString() ?: return
                 val format3 = UtilsApp.fileExt(format)
 
                 AnalyticsLogger.trackAllEvents(
@@ -154,7 +161,7 @@ class MusicPlayerActivity : PermissionsActivity() {
             }
 
             "SONG_FROM_PATH" -> {
-                val id = this.intent.getStringExtra("SONG_FROM_ID") ?: return
+                val id = intent.getStringExtra("SONG_FROM_ID") ?: return
                 val song = songRepository.getSong(id)
 
                 // Only songs from an outside source carry the song in extras. Library songs pass

@@ -35,6 +35,7 @@ import app.misc.SongListAdapter
 import ax.bx.cx.MusicSettingsFragment
 import ax.bx.cx.NowPlayingFragment
 import com.welnoren.file.explorer.manager.FakeMediaStore
+import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.MainActivity
 import com.welnoren.file.explorer.manager.awaitValue
 import com.welnoren.file.explorer.manager.base.util.DataRepository
@@ -213,6 +214,7 @@ class MusicPlayerActivityTest {
 
         val session = player.getMediaSessionCompat().controller
         fun tap(button: View) {
+            check(FromHome.onScreen(button)) { "not on screen: $button" }
             button.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -271,6 +273,8 @@ class MusicPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val names = order.map { it.name }.sortedDescending()
         assertEquals(names, rows().map { it.binding.titleText.text.toString() })
+        // The playing mark moves with its song.
+        assertEquals(names.map { if (it == order[0].name) View.VISIBLE else View.GONE }, rows().map { it.binding.visualizer.visibility })
 
         rows()[names.indexOf(order[1].name)].itemView.performClick()
         assertEquals(DataSource.toDataSource(order[1].path), playing(player))
@@ -304,6 +308,160 @@ class MusicPlayerActivityTest {
         assertEquals("Rain Song", activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single()
             .getHeaderView()!!.getTitleText())
     }
+
+    /** A WAV file of [ms] milliseconds (8 kHz, 8-bit mono) that the platform player plays for that long. */
+    private fun wav(file: File, ms: Int): File {
+        val data = ByteArray(8 * ms) { 128.toByte() }
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(data.size).array()
+        file.writeBytes(header + data)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(ms, 0))
+        return file
+    }
+
+    /** Three songs of their own titles and lengths in Music/, the music service up; audio access granted or not yet. */
+    private fun threeSongs(audioGranted: Boolean = true): MusicPlayer {
+        FakeMediaStore.install(app)
+        val music = File(Environment.getExternalStorageDirectory(), "Music").apply { mkdirs() }
+        mapOf("Dawn.wav" to 40_000, "Noon.wav" to 50_000, "Dusk.wav" to 70_000).forEach { (name, ms) -> wav(File(music, name), ms) }
+        if (audioGranted) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        return startMusicService().second
+    }
+
+    /** From home, the Audio tile, then the song: the player the app starts with it. */
+    private fun openFromHome(song: String): org.robolectric.android.controller.ActivityController<MusicPlayerActivity> {
+        val main = FromHome.start()
+        FromHome.tap(main.window.decorView, "Audio")
+        FromHome.tap(FromHome.top(main).requireView(), song)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(MusicPlayerActivity::class.java.name, opened.component?.className)
+        return Robolectric.buildActivity(MusicPlayerActivity::class.java, opened).setup().also { FromHome.settle() }
+    }
+
+    private fun nowPlaying(activity: MusicPlayerActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single()
+
+    private fun queueTitles(activity: MusicPlayerActivity): List<String> {
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<MusicSettingsFragment>().single().getMBinding()!!.recyclerView
+        return (1 until list.adapter!!.itemCount).mapNotNull { (list.findViewHolderForAdapterPosition(it) as? SongListAdapter.SongViewHolder)?.binding?.titleText?.text?.toString() }
+    }
+
+    /** First open: the player asks for audio access; once the user allows it, the song plays in the library's queue. */
+    @Test
+    fun firstOpenAsksForAudioAccessThenQueuesTheLibrary() {
+        val player = threeSongs(audioGranted = false)
+        val activity = openFromHome("Noon.wav").get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertEquals(DataSource.toDataSource(File(Environment.getExternalStorageDirectory(), "Music/Noon.wav").path), playing(player))
+        FromHome.settle()
+        FromHome.click(nowPlaying(activity).getMBinding()!!.previousButton) // the queue button
+        assertEquals(setOf("Dawn.wav", "Noon.wav", "Dusk.wav"), queueTitles(activity).toSet())
+    }
+
+    /** Dragging the seek bar moves the song there, and the bar and elapsed time stay at the new place. */
+    @Test
+    fun draggingTheSeekBarMovesTheSong() {
+        val player = threeSongs()
+        val activity = openFromHome("Dusk.wav").get()
+        val view = nowPlaying(activity).getMBinding()!!
+        val bar = view.seekBar
+        assertTrue(FromHome.onScreen(bar))
+        fun touch(action: Int, part: Float) = bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0,
+            android.os.SystemClock.uptimeMillis(), action, bar.width * part, bar.height / 2f, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0.1f)
+        touch(android.view.MotionEvent.ACTION_MOVE, 0.5f)
+        touch(android.view.MotionEvent.ACTION_UP, 0.75f)
+        FromHome.settle(1)
+        // About 52 s into the 70 s song, a second later.
+        assertTrue("${bar.progress}", bar.progress in 45_000..60_000)
+        assertEquals(DateUtils.formatElapsedTime(bar.progress / 1000L), view.currentTimeText.text.toString())
+        val audio = MusicPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(player) as android.media.MediaPlayer
+        assertTrue("${audio.currentPosition}", audio.currentPosition in 45_000..60_000)
+    }
+
+    /** A song another app opens while the player is up plays at once, and the queue lists it. */
+    @Test
+    fun aSongFromAnotherAppWhileThePlayerIsUpPlaysAndIsQueued() {
+        val player = threeSongs()
+        val controller = openFromHome("Dawn.wav")
+        val night = Uri.fromFile(wav(File(app.cacheDir, "Night.wav"), 30_000))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(night.toString()), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, night))
+        assertEquals(DataSource.toDataSource(night.toString()), playing(player))
+        FromHome.settle()
+        val activity = controller.get()
+        assertEquals("Night.wav", nowPlaying(activity).getHeaderView()!!.getTitleText())
+        FromHome.click(nowPlaying(activity).getMBinding()!!.previousButton)
+        assertEquals(listOf("Night.wav"), queueTitles(activity))
+    }
+
+    /**
+     * The mini player (over the queue) shows the song playing and pauses it; a song cast to the TV
+     * shows there as "Casting to" the TV with its progress, until the TV disconnects.
+     */
+    @Test
+    fun theMiniPlayerShowsPlaybackAndTheSongCastToTheTv() {
+        val player = threeSongs()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        val keepAlive = Intent(app, CastJobService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(keepAlive, keepAlive.component,
+            Robolectric.buildService(CastJobService::class.java, keepAlive).create().get().onBind(keepAlive))
+        val helper = CastHelper.companion.getInstance()
+        CastHelper.setLaunchSession(helper, null) // none from an earlier test's cast
+        val activity = openFromHome("Dusk.wav").get()
+        val session = player.getMediaSessionCompat().controller
+        FromHome.click(nowPlaying(activity).getMBinding()!!.previousButton)
+        val mini = DataBindingUtil.getBinding<LayoutBottomsheetControlsBinding>(
+            activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetControlsFragment>().single().requireView())!!
+        assertEquals("Dusk.wav", mini.titleText.text.toString())
+        assertTrue(mini.playPauseView.isActivated)
+        FromHome.click(mini.playPauseView)
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, session.playbackState.state)
+        assertTrue(!mini.playPauseView.isActivated)
+        FromHome.click(mini.playPauseView)
+        assertTrue(mini.playPauseView.isActivated)
+
+        // Back on the now-playing screen, its cast button pairs the TV, which plays the song.
+        activity.onBackPressed()
+        FromHome.settle()
+        val screen = nowPlaying(activity)
+        FromHome.click(screen.getHeaderView()!!.binding!!.rlHeaderOption)
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<SelectDialogFactory>().single().mBinding!!.deviceList
+        list.measure(0, 0); list.layout(0, 0, 400, 400)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        FromHome.settle(1)
+        screen.pinDialog.mBinding!!.input.editText!!.setText("4821")
+        screen.pinDialog.mBinding!!.container.performClick()
+        waitUntil { helper.launchSession != null } // the TV fetched the song
+        FromHome.settle(3)
+        FromHome.click(screen.getMBinding()!!.previousButton)
+        FromHome.settle(2)
+        assertEquals(app.getString(R.string.casting_to_x, helper.getDeviceName()), mini.titleText.text.toString())
+        assertEquals(app.getString(R.string.now_playing_format, "Dusk.wav"), mini.artistText.text.toString())
+        // The phone paused; the bar follows the TV.
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, session.playbackState.state)
+        val onTv = mini.progressBar.progress
+        FromHome.settle(2)
+        assertTrue("$onTv", onTv in 1_000..30_000 && mini.progressBar.progress >= onTv + 1_500)
+        assertEquals(session.metadata.getLong(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_DURATION).toInt(), mini.progressBar.max)
+
+        // The TV goes away: the mini player is the phone's again, and plays on.
+        helper.disconnect()
+        FromHome.settle(2)
+        assertEquals("Dusk.wav", mini.titleText.text.toString())
+        FromHome.click(mini.playPauseView)
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.playbackState.state)
+    }
+
+    @org.junit.After
+    fun disconnectTheTv() = CastHelper.companion.getInstance().disconnect()
 
     /** Another app's files by content uri: their names (the resolver serves their bytes). */
     class OtherAppFiles : ContentProvider() {
