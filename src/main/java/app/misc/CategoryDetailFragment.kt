@@ -698,7 +698,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
 
     private fun setupMenuActions() {
         setOnMoveClick(action = {
-            viewModel?.mIsMoveFile = false
+            viewModel?.mIsMoveFile = true
             val listCheckFile = if (isFirstPageSelected()) {
                 viewModel?.getCurrentListFile() ?: ArrayList()
             } else {
@@ -718,7 +718,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             } else {
                 viewModel?.getCurrentSecondListFile() ?: ArrayList()
             }
-            viewModel?.mIsMoveFile = true
+            viewModel?.mIsMoveFile = false
             viewModel?.copyFiles(listCheckFile)
             setupPasteAction()
             pushScreen(
@@ -737,7 +737,8 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                     currentFileName.orEmpty(),
                     {
                     },
-                    {
+                    { name ->
+                        viewModel?.renameFile(name)?.observe(this@CategoryDetailFragment) { onOperationFinished(it) }
                     }
                 ).show(
                     it.supportFragmentManager, null
@@ -759,8 +760,10 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                     ) {},
                     CommonActionWithValue(
                         getStringRes(R.string.delete)
-                    ) {
-
+                    ) { tick ->
+                        // As on the folder screen: the ticked box ("1") deletes for good, else to the bin.
+                        viewModel?.deleteFile({}, activity, {}, tick != "1", listCheckFile)
+                            ?.observe(this@CategoryDetailFragment) { onDeleteFinished(it) }
                     }
                 ).show(it.supportFragmentManager)
             }
@@ -802,6 +805,15 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
             }?.observe(this@CategoryDetailFragment) {
                 handleCopyResult(it)
             }
+        }
+    }
+
+    private fun onDeleteFinished(result: AsyncTaskResultKotlin<Boolean>) {
+        if (result.result == true) {
+            reloadDataDelayed(0)
+            showDialogSuccess(getStringRes(R.string.txt_success_delete))
+        } else {
+            showDialogError(getStringRes(R.string.cannot_delete_file))
         }
     }
 

@@ -478,7 +478,7 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
             viewModelScope.launch {
                 val result = dataRepository.rename(
                     CommonFileOpenMode.FILE, currentFile.path,
-                    Uri.parse(currentFile.parentPath)
+                    Uri.parse(currentFile.getParent(MyApp.getAppContext()))
                         .buildUpon().appendEncodedPath(nameChange).build()
                         .toString(), MyApp.getAppContext())
 
@@ -702,11 +702,10 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
                     )
                 }
             } else {
-                // With status false, files are deleted outright from listCheckedFile and mListPath
-                // is not used.
+                // With status false, the files of mListPath are deleted outright.
                 resultPath.value =
                     dataRepository.deleteFile(
-                        getListCheckedFile(),
+                        mListPath,
                         onDeletePath
                     )
             }

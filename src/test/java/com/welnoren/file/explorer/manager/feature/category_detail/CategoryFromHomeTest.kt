@@ -15,18 +15,25 @@ import androidx.fragment.app.Fragment
 import app.misc.CategoryDetailFirstFragment
 import app.misc.CategoryDetailFragment
 import app.misc.CategoryDetailFragment2
+import app.misc.ConfirmDeleteDialog
 import app.misc.DetailFragment
+import app.misc.RenameDialog
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
+import com.welnoren.file.explorer.manager.waitUntil
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /** From home: each category lists only its own files (images grouped by folder; video and audio with durations; apps and APKs), and the apps' actions. */
@@ -119,6 +126,83 @@ class CategoryFromHomeTest {
         FromHome.tap(main.window.decorView, main.getString(R.string.share))
         FromHome.assertSent(main, apk)
     }
+
+    /** The Document tile's selection bar: Copy copies, Move moves the ticked file into the folder picked. */
+    @Test
+    fun documentCopyAndMoveIntoAPickedFolder() {
+        FakeMediaStore.install(app)
+        val storage = Environment.getExternalStorageDirectory()
+        ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000)
+        val docs = File(storage, "Docs").apply { mkdirs() }
+        File(docs, "a.pdf").writeText("aaa")
+        File(docs, "b.pdf").writeText("bbb")
+        val dst = File(storage, "Dst").apply { mkdirs() }
+        val main = FromHome.start()
+        FromHome.tap(main.window.decorView, "Document")
+        for ((name, button) in listOf("a.pdf" to R.id.selectModeView_copyContainer, "b.pdf" to R.id.selectModeView_moveContainer)) {
+            tick(main, name)
+            bar(main, button)
+            for (step in listOf(app.getString(R.string.storage_internal), "Dst")) FromHome.tap(FromHome.top(main).requireView(), step)
+            FromHome.click(main.findViewById<View>(R.id.selectPasteView_pasteContainer)!!)
+            if (name == "a.pdf") {
+                // Android starts the copy service that the paste queued.
+                var copy: Intent? = null
+                waitUntil { shadowOf(app).nextStartedService?.takeIf { it.component?.className == CopyService::class.java.name }?.also { copy = it } != null }
+                Robolectric.buildService(CopyService::class.java, copy).create().startCommand(0, 1)
+            }
+            // The paste ends back on the category screen.
+            waitUntil { File(dst, name).exists() && FromHome.top(main) is CategoryDetailFragment }
+            FromHome.settle()
+        }
+        assertEquals(setOf("a.pdf", "b.pdf"), dst.list()!!.toSet())
+        assertEquals("aaa", File(dst, "a.pdf").readText())
+        assertTrue(File(docs, "a.pdf").exists())
+        assertEquals("bbb", File(dst, "b.pdf").readText())
+        assertFalse(File(docs, "b.pdf").exists())
+    }
+
+    /** The Document tile's selection bar: Rename renames the ticked file; Delete bins it, or with the box ticked deletes it for good; the list follows. */
+    @Test
+    fun documentRenameAndDelete() {
+        FakeMediaStore.install(app)
+        val docs = File(Environment.getExternalStorageDirectory(), "Docs").apply { mkdirs() }
+        listOf("a.pdf", "b.pdf", "c.pdf").forEach { File(docs, it).writeText(it) }
+        val main = FromHome.start()
+        FromHome.tap(main.window.decorView, "Document")
+        fun shown() = FromHome.texts(page<CategoryDetailFirstFragment>(main).requireView())
+
+        tick(main, "a.pdf")
+        bar(main, R.id.selectModeView_renameContainer)
+        val rename = main.supportFragmentManager.fragments.filterIsInstance<RenameDialog>().single().mBinding!!
+        rename.editLayout.editText!!.setText("renamed.pdf")
+        FromHome.click(rename.renameButton)
+        assertEquals("a.pdf", File(docs, "renamed.pdf").readText())
+        assertTrue(shown().toString(), "renamed.pdf" in shown() && "a.pdf" !in shown())
+
+        val bin = app.getExternalFilesDir(".exRecycleBinFolder")!!
+        for ((name, forGood) in listOf("b.pdf" to false, "c.pdf" to true)) {
+            tick(main, name)
+            bar(main, R.id.selectModeView_deleteContainer)
+            val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDeleteDialog>().single().mBinding!!
+            if (forGood) FromHome.click(confirm.deleteCheckBox)
+            FromHome.click(confirm.cancelButton)
+            waitUntil { !File(docs, name).exists() }
+            FromHome.settle()
+            assertEquals(name, !forGood, bin.walk().any { it.name == name })
+            assertFalse(shown().toString(), name in shown())
+        }
+    }
+
+    /** Long-presses the shown row of that name, as a user starts a selection. */
+    private fun tick(main: MainActivity, name: String) {
+        var row = FromHome.find(page<CategoryDetailFirstFragment>(main).requireView()) { it is TextView && it.text == name }!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        FromHome.settle(1)
+    }
+
+    /** Taps the category screen's shown selection-bar button (its pages have bars of their own, hidden). */
+    private fun bar(main: MainActivity, id: Int) = FromHome.click(FromHome.find(FromHome.top(main).requireView()) { it.id == id }!!)
 
     /** One installed user app, "Notes", with a launcher entry and the APK it came from. */
     private fun installNotes(apk: File) {
