@@ -12,7 +12,8 @@ import java.io.File
 /**
  * Moves lists of entries into their destination folders (list i into folder i) by renaming them;
  * where a rename can't cross volumes, the entry is copied and the source deleted. A rename suffix
- * ("_copy.") keeps both files on a name conflict; the name is made unique in the folder.
+ * ("_copy.") keeps both files on a name conflict, given only to the names that clash; the name is
+ * made unique in the folder.
  */
 class BatchOperation(
     private val fileLists: ArrayList<ArrayList<HomeSubListDto>>,
@@ -27,7 +28,8 @@ class BatchOperation(
             val destination = destinations.getOrNull(i) ?: continue
             File(destination).mkdirs()
             for (source in fileLists[i]) {
-                val name = if (rename.isBlank()) source.name else source.name.replaceLast(".", rename)
+                val name = if (rename.isBlank() || !File(destination, source.name).exists()) source.name
+                else source.name.replaceLast(".", rename)
                 val uniqueName = if (rename.isBlank()) name
                 else runBlocking { UtilsApp.findPerfectConflictRename(destination, name) }
                 val target = File(destination, uniqueName)

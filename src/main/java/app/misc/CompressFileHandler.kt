@@ -16,7 +16,7 @@ internal class CompressFileHandler(
         val currentPath = fragment.getCurrentPath()
         val zipPath = currentPath + "/" + value
         fragment.getChildViewModel()
-            ?.checkExitFile(zipPath, currentPath)
+            ?.checkExitFile(currentPath, zipPath)
             ?.observe(fragment) { exists ->
                 onCompressCheck(value, zipPath, listChecked, currentPath, exists)
             }

@@ -324,8 +324,8 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                                 currentCount = i
 
                                 var name: String? = ""
-                                // A blank newName keeps the source name unchanged.
-                                name = if (newName.isBlank()) {
+                                // A blank newName, or a name free in the target, keeps the source name unchanged.
+                                name = if (newName.isBlank() || !java.io.File(targetPath ?: "", mFile.getName(context)).exists()) {
                                     mFile.getName(context)
                                 } else {
                                     mFile.getName(context).replaceLast(".", newName)

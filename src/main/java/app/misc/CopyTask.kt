@@ -349,7 +349,7 @@ class CopyTask constructor(
         copySourceFiles: ArrayList<HomeSubListDto>
     ) {
         // index advances over a private copy of the conflict list. The selection keeps every file,
-        // and the later copy renames them with "_copy.".
+        // and the later copy renames those whose names clash with "_copy.".
         val files = ArrayList<HomeSubListDto>()
         files.addAll(copySourceFiles)
         if (index < files.size) {

@@ -134,6 +134,61 @@ class FolderActionsFromHomeTest {
         }
     }
 
+    /** Keep both, on a copy and on a move: only the name that clashes gets "_copy". */
+    @Test
+    fun keepBothRenamesOnlyTheClashingName() {
+        val src = File(storage, "Src").apply { mkdirs() }
+        val dst = File(storage, "Dst").apply { mkdirs() }
+        File(src, "note.txt").writeText("new")
+        File(src, "free.txt").writeText("free")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Src")
+        for (move in listOf(false, true)) {
+            dst.listFiles()!!.forEach { it.delete() }
+            File(dst, "note.txt").writeText("old")
+            tick(folder, "note.txt")
+            tick(folder, "free.txt")
+            FromHome.click(folder.requireView().findViewById<View>(if (move) R.id.selectModeView_moveContainer else R.id.selectModeView_copyContainer)!!)
+            for (step in listOf(app.getString(R.string.storage_internal), "Dst")) FromHome.tap(FromHome.top(main).requireView(), step)
+            FromHome.click(main.findViewById<View>(R.id.selectPasteView_pasteContainer)!!)
+            waitUntil { main.supportFragmentManager.fragments.any { it is DialogFactory.ConflictDialog } }
+            val dialog = main.supportFragmentManager.fragments.first { it is DialogFactory.ConflictDialog } as DialogFactory.ConflictDialog
+            FromHome.tap(dialog.dialog!!.window!!.decorView, app.getString(R.string.txt_keep_both))
+            if (!move) {
+                var copy: android.content.Intent? = null
+                waitUntil { shadowOf(app).nextStartedService?.takeIf { it.component?.className == CopyService::class.java.name }?.also { copy = it } != null }
+                Robolectric.buildService(CopyService::class.java, copy).create().startCommand(0, 1)
+            }
+            waitUntil { dst.list()!!.size == 3 && FromHome.top(main) === folder }
+            assertEquals(mapOf("note.txt" to "old", "note_copy.txt" to "new", "free.txt" to "free"), dst.listFiles()!!.associate { it.name to it.readText() })
+        }
+    }
+
+    /** Compress to a name that exists asks first: keep both writes pack_copy.zip, replace writes over pack.zip. */
+    @Test
+    fun compressOverAnExistingArchiveAsksKeepBothOrReplace() {
+        val dir = File(storage, "Pack").apply { mkdirs() }
+        File(dir, "a.txt").writeText("aaa")
+        java.util.zip.ZipOutputStream(File(dir, "pack.zip").outputStream()).use { it.putNextEntry(java.util.zip.ZipEntry("old.txt")); it.write(1) }
+        val main = FromHome.start()
+        val folder = openFolder(main, "Pack")
+        fun entries(zip: String) = try { ZipFile(File(dir, zip)).use { z -> z.entries().toList().map { it.name } } } catch (e: Exception) { emptyList() }
+        for ((choice, zip) in listOf(R.string.txt_keep_both to "pack_copy.zip", R.string.txt_replace to "pack.zip")) {
+            tick(folder, "a.txt")
+            more(main, folder, R.string.compress)
+            pickTarget(main, "Pack")
+            val name = main.supportFragmentManager.fragments.filterIsInstance<CreateZipDialog>().single().mBinding!!
+            name.tilName.editText!!.setText("pack")
+            FromHome.click(name.btnRename)
+            waitUntil { main.supportFragmentManager.fragments.any { it is DialogFactory.ConflictDialog } }
+            val dialog = main.supportFragmentManager.fragments.first { it is DialogFactory.ConflictDialog } as DialogFactory.ConflictDialog
+            FromHome.tap(dialog.dialog!!.window!!.decorView, app.getString(choice))
+            waitUntil { entries(zip) == listOf("a.txt") }
+            FromHome.settle()
+            if (zip == "pack_copy.zip") assertEquals(listOf("old.txt"), entries("pack.zip"))
+        }
+    }
+
     @Test
     fun selectAllCountsSortBySizeGridAndSearch() {
         val dir = File(storage, "Browse").apply { mkdirs() }
