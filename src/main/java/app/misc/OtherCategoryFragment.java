@@ -215,9 +215,9 @@ public final class OtherCategoryFragment extends BaseFragment<OtherFragmentBindi
               }
               OtherCategoryViewModel viewModel =
                   OtherCategoryFragment.getViewModel(OtherCategoryFragment.this);
-              // 12 or more categories block saving and keep the screen open; a missing view model
-              // counts as 0 and falls through.
-              if ((viewModel == null ? 0 : viewModel.getListCategorySize()) > 11) {
+              // 13 or more categories block saving and keep the screen open (home's default row
+              // holds 12); a missing view model counts as 0 and falls through.
+              if ((viewModel == null ? 0 : viewModel.getListCategorySize()) > 12) {
                 OtherCategoryFragment.this.showDialogError(
                     com.exfile.explorer.filemanager.fileexplorer.R.string.txt_category_max_size);
                 return Unit.INSTANCE;

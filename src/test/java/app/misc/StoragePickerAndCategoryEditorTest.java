@@ -106,5 +106,14 @@ public class StoragePickerAndCategoryEditorTest {
         java.util.List<String> row = fromHome.texts(fromHome.top(main).requireView());
         assertFalse(row.toString(), row.contains(moved.getTitle()));
         assertTrue(row.toString(), row.contains(main.getString(R.string.other)));
+
+        // Putting the tile back gives home's default row again: the editor saves it.
+        fromHome.tap(fromHome.top(main).requireView(), main.getString(R.string.other));
+        editor = (OtherCategoryFragment) fromHome.top(main);
+        fromHome.tap(editor.getMBinding().otherRecyclerView, moved.getTitle());
+        fromHome.click(editor.getHeaderView().getBinding().rlHeaderOption);
+        assertTrue(fromHome.top(main) instanceof HomeFragment);
+        row = fromHome.texts(fromHome.top(main).requireView());
+        assertTrue(row.toString(), row.contains(moved.getTitle()));
     }
 }
