@@ -1,6 +1,11 @@
 package app.misc;
 
+import net.lingala.zip4j.crypto.PBKDF2.MacBasedPRF;
+import net.lingala.zip4j.crypto.PBKDF2.PBKDF2Engine;
+import net.lingala.zip4j.crypto.PBKDF2.PBKDF2Parameters;
+import net.lingala.zip4j.crypto.engine.AESEngine;
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.enums.AesKeyStrength;
 
 /**
  * Zip AES key derivation helper functions.
@@ -34,7 +39,7 @@ public abstract class AesKeyDeriver
 		int keyDataLength = keyLength + macLength + 2;
 
 		// Generated keys = key length + MAC length + 2 byte password verifier
-		byte[] derived = generator.deriveKey(password, keyDataLength);
+		byte[] derived = generator.deriveKey(password, keyDataLength, false);
 		// A null or short result is rejected here so the slicing helpers below never read past the
 		// end of the block.
 		if (derived == null || derived.length != keyDataLength)

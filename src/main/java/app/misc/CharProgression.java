@@ -1,6 +1,11 @@
 package app.misc;
 
-public abstract class CharProgression implements Iterable<Character>, KMappedIterable {
+import kotlin.collections.CharIterator;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public abstract class CharProgression implements Iterable<Character>, KMappedMarker {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    public final char first;
    public final char last;
@@ -18,7 +23,7 @@ public abstract class CharProgression implements Iterable<Character>, KMappedIte
          this.first = start;
          // Last is snapped to the final value actually reached. For example, 'a'..'e' with step 3
          // gives last 'd'.
-         this.last = (char)ProgressionUtil.getProgressionLastElement(start, endInclusive, step);
+         this.last = (char)ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
          this.step = step;
       }
    }

@@ -1,6 +1,9 @@
 package app.misc;
 
-public final class CharRange extends CharProgression implements ClosedRange<Character> {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CharRange extends CharProgression implements ComparableRange<Character> {
     @Override
     public Character getEndInclusive() {
         return this.getLast();

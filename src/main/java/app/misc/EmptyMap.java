@@ -2,6 +2,11 @@ package app.misc;
 
 import java.util.Map;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * A read-only map with no entries. Every query answers as for an empty map, and every mutator
  * throws.
@@ -22,7 +27,7 @@ public final class EmptyMap implements java.util.Map<java.lang.Object, java.lang
     }
 
     public java.util.Set<java.util.Map.Entry<java.lang.Object, java.lang.Void>> emptyEntrySet() {
-        return (java.util.Set<java.util.Map.Entry<java.lang.Object, java.lang.Void>>) EmptySetHolder.EMPTY;
+        return (java.util.Set<java.util.Map.Entry<java.lang.Object, java.lang.Void>>) EmptySet.INSTANCE;
     }
 
     public final boolean containsValue(java.lang.Object obj) {
@@ -35,12 +40,12 @@ public final class EmptyMap implements java.util.Map<java.lang.Object, java.lang
     }
 
     public boolean containsNullValue(java.lang.Void value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return false;
     }
 
     public java.util.Set<java.lang.Object> emptyKeySet() {
-        return (java.util.Set<java.lang.Object>) EmptySetHolder.EMPTY;
+        return (java.util.Set<java.lang.Object>) EmptySet.INSTANCE;
     }
 
     public final java.util.Set<java.util.Map.Entry<java.lang.Object, java.lang.Void>> entrySet() {
@@ -70,7 +75,7 @@ public final class EmptyMap implements java.util.Map<java.lang.Object, java.lang
     }
 
     public java.util.Collection<java.lang.Void> emptyValues() {
-        return (java.util.Collection<java.lang.Void>) EmptyCollection.EMPTY;
+        return (java.util.Collection<java.lang.Void>) EmptyList.INSTANCE;
     }
 
     public final java.util.Set<java.lang.Object> keySet() {

@@ -1,6 +1,6 @@
 package app.misc;
 
-import com.google.protobuf.g;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ObjectSequence extends List {
     Object getAt(int index);
-    void append(g item);
+    void append(ByteString item);
     List<?> toList();
     ObjectSequence copy();
 }

@@ -1,27 +1,30 @@
 package app.misc;
 
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompInfo;
+import org.bouncycastle.math.ec.endo.ECEndomorphism;
+
 /**
  * Mutable holder; both fields stay null until their setters are called.
  */
-public class ParamHolder implements ParamSource {
+public class ParamHolder implements PreCompInfo {
 
-    public Options options;
-    public ECPointBase handler;
+    public ECEndomorphism options;
+    public ECPoint handler;
 
-    @Override
-    public Options getOptions() {
+    public ECEndomorphism getOptions() {
         return options;
     }
 
-    public ECPointBase getHandler() {
+    public ECPoint getHandler() {
         return handler;
     }
 
-    public void setOptions(Options options) {
+    public void setOptions(ECEndomorphism options) {
         this.options = options;
     }
 
-    public void setHandler(ECPointBase handler) {
+    public void setHandler(ECPoint handler) {
         this.handler = handler;
     }
 }

@@ -4,6 +4,12 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Iterator;
+import java.util.Objects;
+
+import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemObjectGenerator;
 
 public class PemWriter
 extends BufferedWriter {
@@ -12,7 +18,7 @@ extends BufferedWriter {
 
     public PemWriter(Writer out) {
         super(out);
-        String nl = Environment.lineSeparator();
+        String nl = Strings.lineSeparator();
         // Falls back to two characters when no separator is reported.
         this.nlLength = nl != null ? nl.length() : 2;
     }
@@ -25,7 +31,7 @@ extends BufferedWriter {
                 Iterator iterator = obj.getHeaders().iterator();
                 if (iterator.hasNext()) {
                     // Any header entry ends in a NullPointerException here.
-                    ObjectChecks.check(iterator.next());
+                    Objects.requireNonNull(iterator.next());
                     throw null;
                 }
                 this.newLine();
@@ -39,7 +45,7 @@ extends BufferedWriter {
     }
 
     public final void writeEncodedLines(byte[] bytes) throws IOException {
-        byte[] e = Base64Codec.encode(bytes);
+        byte[] e = Base64.encode(bytes);
         // Base64 text goes out in lines of at most 64 characters, each followed by a newline; 100
         // characters give lines of 64 and 36. Empty content writes no lines.
         for (int i = 0; i < e.length; i += this.buf.length) {

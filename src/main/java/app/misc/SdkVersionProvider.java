@@ -1,11 +1,15 @@
 package app.misc;
 
-public class SdkVersionProvider extends BaseSdkProvider {
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
+
+public class SdkVersionProvider extends JDK7PlatformImplementations {
     @Override
-    public RandomRangeUtil createFactory() {
+    public Random defaultPlatformRandom() {
         // SDK 24 or higher, or an unknown level, gets Api24RangeUtil; lower levels get the base
         // factory.
-        return isSdkAtLeast(24) ? new Api24RangeUtil() : super.createFactory();
+        return isSdkAtLeast(24) ? new PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 
     // An unknown SDK level counts as new enough.

@@ -1,5 +1,9 @@
 package app.misc;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT571Field;
+import org.bouncycastle.math.raw.Nat576;
+import org.bouncycastle.util.Arrays;
 import java.math.BigInteger;
 
 /**
@@ -60,6 +64,11 @@ public class Sect571FieldElement extends ECFieldElement.AbstractF2m {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public String getFieldName() {
+        return "SecT571Field";
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.misc;
 
+import okio.Segment;
+
 /**
  * Each segment counts as 8192 bytes, so the 64 KiB cap holds at most 8 segments.
  */
@@ -8,15 +10,15 @@ public abstract class SegmentPool {
     private static final long MAX_SIZE = 64 * 1024; // 64 KiB.
 
     /** Pooled segments. Guarded by {@code SegmentPool.class}. */
-    public static BufferSegment head;
+    public static Segment head;
 
     /** Total bytes in this pool. Guarded by {@code SegmentPool.class}. */
     public static long byteCount;
 
-    public static BufferSegment take() {
+    public static Segment take() {
         synchronized (SegmentPool.class) {
             if (head != null) {
-                BufferSegment result = head;
+                Segment result = head;
                 head = result.next;
                 result.next = null;
                 byteCount -= 8192L;
@@ -24,10 +26,10 @@ public abstract class SegmentPool {
             }
         }
         // Allocation happens outside the lock.
-        return new BufferSegment(); // Pool is empty.
+        return new Segment(); // Pool is empty.
     }
 
-    public static void recycle(BufferSegment segment) {
+    public static void recycle(Segment segment) {
         // Segments still linked into a list are rejected.
         if (segment.next != null || segment.prev != null) throw new IllegalArgumentException();
         if (segment.shared) return; // This segment cannot be recycled.

@@ -5,24 +5,29 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.File;
 import java.io.InputStream;
 
 /**
- * A wrapper for a {@link DataLoader} that converts string paths to
+ * A wrapper for a {@link ModelLoader} that converts string paths to
  * {@link Uri uris} and then passes them on to the wrapped loader.
  * <p>
  * <p> Uses {@link Uri#fromFile(java.io.File)} </p>
  *
  * @param <Data> The type of data that will be retrieved for the given string.
  */
-public class StringUriLoader<Data> implements DataLoader<String, Data> {
+public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     /**
      * Wrapped loader that receives the parsed Uri.
      */
-    private final DataLoader<Uri, Data> uriLoader;
+    private final ModelLoader<Uri, Data> uriLoader;
 
-    public StringUriLoader(DataLoader<Uri, Data> uriLoader) {
+    public StringUriLoader(ModelLoader<Uri, Data> uriLoader) {
         this.uriLoader = uriLoader;
     }
 
@@ -57,7 +62,7 @@ public class StringUriLoader<Data> implements DataLoader<String, Data> {
     }
 
     @Override
-    public DataLoader.LoadResult<Data> buildLoadData(String model, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData<Data> buildLoadData(String model, int width, int height, Options options) {
         Uri uri = parseUri(model);
         // Returns null when the string is empty or the wrapped loader does not handle the uri, so
         // callers must accept null.
@@ -74,22 +79,30 @@ public class StringUriLoader<Data> implements DataLoader<String, Data> {
     /**
      * Creates loaders that produce {@link ParcelFileDescriptor}s from {@link String}s.
      */
-    public static class ParcelFileDescriptorFactory implements DataLoaderFactory<String, ParcelFileDescriptor> {
+    public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
         @Override
-        public DataLoader<String, ParcelFileDescriptor> build(LoaderRegistry multiFactory) {
+        public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             // Looks up the registered Uri loader for the same data type and wraps it.
-            return new StringUriLoader<>(multiFactory.loaderFor(Uri.class,
+            return new StringUriLoader<>(multiFactory.build(Uri.class,
                     ParcelFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
     /**
      * Creates loaders that produce {@link InputStream}s from {@link String}s.
      */
-    public static class StreamFactory implements DataLoaderFactory<String, InputStream> {
+    public static class StreamFactory implements ModelLoaderFactory<String, InputStream> {
         @Override
-        public DataLoader<String, InputStream> build(LoaderRegistry multiFactory) {
-            return new StringUriLoader<>(multiFactory.loaderFor(Uri.class, InputStream.class));
+        public ModelLoader<String, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new StringUriLoader<>(multiFactory.build(Uri.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -97,10 +110,14 @@ public class StringUriLoader<Data> implements DataLoader<String, Data> {
      * Creates loaders that produce {@link AssetFileDescriptor}s from {@link String}s.
      */
     public static final class AssetFileDescriptorFactory
-            implements DataLoaderFactory<String, AssetFileDescriptor> {
+            implements ModelLoaderFactory<String, AssetFileDescriptor> {
         @Override
-        public DataLoader<String, AssetFileDescriptor> build(LoaderRegistry multiFactory) {
-            return new StringUriLoader<>(multiFactory.loaderFor(Uri.class, AssetFileDescriptor.class));
+        public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
+            return new StringUriLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
