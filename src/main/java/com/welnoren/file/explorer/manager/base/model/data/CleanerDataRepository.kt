@@ -772,8 +772,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             "cache"
         )
 
-        // Only the keys listed here are carried into the result. Any category not named in the
-        // list is left out of the duplicate search.
+        // Only the keys listed here, and the videos below, are carried into the duplicate search.
         for (key in buffer) {
             result[key] = fileLoadedHomeCategory[key] ?: ArrayList()
         }
@@ -782,6 +781,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
         val video2 = fileLoadedHomeCategory["mp4"] ?: ArrayList()
         val video3 = fileLoadedHomeCategory["mkv"] ?: ArrayList()
         val video4 = fileLoadedHomeCategory["webm"] ?: ArrayList()
+        result["Video Files"] = ArrayList(video1 + video2 + video3 + video4)
 
         return result
     }
@@ -892,7 +892,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             name = baseFile.getName(context),
             longSize = size,
             fileType = baseFile.fileType,
-            sizeString = itemCountString,
+            sizeString = if (baseFile.isDirectory) itemCountString else dataString,
             iconData = IconDataParcelable(
                 0,
                 FileConstant.getInstance()
@@ -961,8 +961,9 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             val homeFragmentBuffer = result?.second ?: ArrayList<HomeSubListDto>()
 
             for (item in homeFragmentBuffer) {
-                // The subtitle shows each item's full path.
+                // The subtitle shows each item's full path, the row its size.
                 item.dataString = item.path
+                item.sizeString = UtilsApp.formatStorage(UtilsApp.convertStorageSize(item.longSize))
             }
 
             if (homeFragmentBuffer.isNotEmpty()) {
@@ -1760,7 +1761,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             val cursor: Cursor? = context.contentResolver?.query(
                 uri,
                 projection,
-                null,
+                MediaStore.Files.FileColumns.MIME_TYPE + "=?",
                 arrayOf(mimeType),
                 null
             )
