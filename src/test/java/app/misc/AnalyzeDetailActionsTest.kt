@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.MainActivity
-import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
 import java.io.File
 import java.io.RandomAccessFile
@@ -38,18 +38,16 @@ class AnalyzeDetailActionsTest {
 
     private fun MainActivity.detailView(): View = screen<AnalyzeDetailFragment>()!!.requireView()
 
+    /** The user ticks the list's one file: the selection bar shows. */
     private fun MainActivity.checkAll() {
-        detailView().findViewById<View>(R.id.rl_headerSort)!!.performClick()
-        // the rows are ticked off the main thread
+        FromHome.click(row(0).findViewById(R.id.itemHomeDetail_cbCheckAction)!!)
         val model = ViewModelProvider(screen<AnalyzeDetailFragment>()!!)[DetailAnalyzeViewModel::class.java]
         runUntil { model.currentListData.value?.first?.all { it.isChecked } == true }
-        settle()
     }
 
     private fun MainActivity.checkAllAnd(id: Int) {
         checkAll()
-        detailView().findViewById<View>(id)!!.performClick()
-        settle()
+        FromHome.click(detailView().findViewById(id)!!)
     }
 
     private inline fun <reified T> MainActivity.dialog(): T {
@@ -60,20 +58,15 @@ class AnalyzeDetailActionsTest {
     private val storage = Environment.getExternalStorageDirectory()
     private val big = File(storage, "Movies/backup.bin")
 
-    /** The analysis from its notification link, up to the large-file list that shows the files (60 MB each unless made). */
+    /** From home, the analysis up to the large-file list that shows the files (60 MB each unless made). */
     private fun openLargeFileList(files: List<File> = listOf(big)): MainActivity {
         for (file in files.filterNot { it.exists() }) {
             file.parentFile!!.mkdirs()
             RandomAccessFile(file, "rw").use { it.setLength(60L * 1024 * 1024) }
         }
-        val main = startMainFor(FUNCTION.ANALYZE)
-        val scan = main.screen<AnalyzeScanFragment>()!!
-        runUntil { scan.mBinding?.btn?.visibility == View.VISIBLE }
-        scan.mBinding!!.btn.performClick()
-        runUntil { main.screen<HomeAnalyzeFragment>()?.mBinding != null }
-        val result = main.screen<HomeAnalyzeFragment>()!!.mBinding!!
+        val (main, result) = openAnalysisResult()
         runUntil { result.largeFileItem.binding!!.recyclerView.adapter?.itemCount == files.size }
-        result.largeFileItem.binding!!.moreButton.performClick()
+        main.viewSection(result.largeFileItem)
         runUntil { main.screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == files.size }
         return main
     }
@@ -83,19 +76,17 @@ class AnalyzeDetailActionsTest {
 
     /** The select bar's "more" menu, and in it the action with the label. */
     private fun MainActivity.more(label: Int) {
-        detailView().findViewById<View>(R.id.selectModeView_moreContainer)!!.performClick()
+        FromHome.click(detailView().findViewById(R.id.selectModeView_moreContainer)!!)
         val menu = dialog<MoreActionsDialogs>().mBinding!!.contentLayout
-        menu.children.first { it.findViewById<TextView>(R.id.dialogItemMore_title)!!.text == getString(label) }.performClick()
-        settle()
+        FromHome.click(menu.children.first { it.findViewById<TextView>(R.id.dialogItemMore_title)!!.text == getString(label) })
     }
 
     /** In the folder picker the action opened: the storage, then the paste bar's confirm. */
     private fun MainActivity.confirmInStorage() {
         runUntil { (screen<SelectStorageFragment>()?.mBinding?.recyclerView?.childCount ?: 0) > 0 }
-        screen<SelectStorageFragment>()!!.mBinding!!.recyclerView.getChildAt(0).performClick()
+        FromHome.click(screen<SelectStorageFragment>()!!.mBinding!!.recyclerView.getChildAt(0))
         runUntil { screen<DetailFragment>()?.isResumed == true }
-        findViewById<View>(R.id.selectPasteView_pasteContainer)!!.performClick()
-        settle()
+        FromHome.click(findViewById(R.id.selectPasteView_pasteContainer)!!)
     }
 
     @Test
@@ -105,7 +96,7 @@ class AnalyzeDetailActionsTest {
         main.checkAllAnd(R.id.selectModeView_renameContainer)
         val rename = main.dialog<RenameDialog>().mBinding!!
         rename.editLayout.editText!!.setText("film.bin")
-        rename.renameButton.performClick()
+        FromHome.click(rename.renameButton)
         val renamed = File(storage, "Movies/film.bin")
         runUntil { renamed.exists() }
         assertFalse(big.exists())
@@ -119,7 +110,7 @@ class AnalyzeDetailActionsTest {
         main.confirmInStorage()
         val zip = main.dialog<CreateZipDialog>().mBinding!!
         zip.tilName.editText!!.setText("films")
-        zip.btnRename.performClick()
+        FromHome.click(zip.btnRename)
         val archive = File(storage, "films.zip")
         runUntil { runCatching { ZipFile(archive).use { it.getEntry("backup.bin") != null } }.getOrDefault(false) }
     }
@@ -155,10 +146,10 @@ class AnalyzeDetailActionsTest {
             repeat(60) { zip.write(ByteArray(1024 * 1024)) }
         }
         val main = openLargeFileList(listOf(pack))
-        main.row(0).performClick()
+        FromHome.click(main.row(0))
         runUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
         val archive = ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog
-        archive.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromHome.click(archive.getButton(DialogInterface.BUTTON_POSITIVE))
         main.confirmInStorage()
         runUntil { File(storage, "pack/clip.bin").length() == 60L * 1024 * 1024 }
         assertFalse(File(storage, "Movies/pack").exists())
@@ -167,8 +158,7 @@ class AnalyzeDetailActionsTest {
     @Test
     fun theMoreMenuSharesAndBookmarksTheFileCheckedInItsRow() {
         val main = openLargeFileList()
-        main.row(0).findViewById<View>(R.id.itemHomeDetail_cbCheckAction)!!.performClick()
-        settle()
+        FromHome.click(main.row(0).findViewById(R.id.itemHomeDetail_cbCheckAction)!!)
         main.more(R.string.share)
         runUntil { shadowOf(main).peekNextStartedActivity() != null }
         val send = shadowOf(main).nextStartedActivity
@@ -179,8 +169,7 @@ class AnalyzeDetailActionsTest {
         val mark = { main.row(0).findViewById<View>(R.id.itemHomeDetail_iconFavorite)!!.visibility }
         main.more(R.string.add_to_bookmarks)
         runUntil { mark() == View.VISIBLE }
-        main.row(0).findViewById<View>(R.id.itemHomeDetail_cbCheckAction)!!.performClick()
-        settle()
+        FromHome.click(main.row(0).findViewById(R.id.itemHomeDetail_cbCheckAction)!!)
         main.more(R.string.text_remove_favorite)
         runUntil { mark() == View.GONE }
     }

@@ -3,13 +3,15 @@ package app.misc
 import android.os.Environment
 import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.FakeMediaStore
+import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.MainActivity
-import com.welnoren.file.explorer.manager.base.model.FUNCTION
+import com.welnoren.file.explorer.manager.base.util.UtilsApp
+import com.welnoren.file.explorer.manager.databinding.HomeAnalyzeFragmentBinding
 import com.welnoren.file.explorer.manager.feature.analyze.viewholder.CommonItemAnalyzeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,105 +19,107 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.io.RandomAccessFile
 
+/** Home's Analyze, the scan, its View: the result screen. */
+fun openAnalysisResult(): Pair<MainActivity, HomeAnalyzeFragmentBinding> {
+    FakeMediaStore.install(RuntimeEnvironment.getApplication())
+    val main = FromHome.start()
+    FromHome.tap(main.window.decorView, "Analyze")
+    runUntil { main.screen<AnalyzeScanFragment>()?.mBinding?.btn?.isEnabled == true }
+    FromHome.click(main.screen<AnalyzeScanFragment>()!!.mBinding!!.btn)
+    runUntil { main.screen<HomeAnalyzeFragment>()?.mBinding != null }
+    return main to main.screen<HomeAnalyzeFragment>()!!.mBinding!!
+}
+
+/** Scrolls the analysis section into the window and taps its View: the list it opens. */
+fun MainActivity.viewSection(section: CommonItemAnalyzeView): View {
+    runUntil { section.binding!!.moreButton.visibility == View.VISIBLE }
+    (section.parent.parent as View).scrollTo(0, section.top)
+    FromHome.settle(1)
+    FromHome.click(section.binding!!.moreButton)
+    runUntil { (FromHome.top(this) as? AnalyzeDetailFragment)?.getAdapter()?.itemCount ?: 0 > 0 }
+    return FromHome.top(this).requireView()
+}
+
+/** From home: Analyze, then the scan's View, on the user's own files. */
 @RunWith(RobolectricTestRunner::class)
 class StorageAnalysisTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val storage = Environment.getExternalStorageDirectory()
 
-    @After
-    fun stopService() = stopServiceManager()
+    /** Two identical files of the size in the folder: "name.ext" and "name copy.ext". */
+    private fun pair(folder: String, name: String, ext: String, size: Int) {
+        val bytes = ByteArray(size) { (it % 251).toByte() }
+        File(storage, folder).mkdirs()
+        File(storage, "$folder/$name.$ext").writeBytes(bytes)
+        File(storage, "$folder/$name copy.$ext").writeBytes(bytes)
+    }
+
+    private fun size(bytes: Long) = UtilsApp.formatStorage(UtilsApp.convertStorageSize(bytes))
 
     @Test
-    fun analysisScanShowsItsSectionsAndTheLargeFileListDeletesAFile() {
-        val storage = Environment.getExternalStorageDirectory()
-        val movies = File(storage, "Movies").apply { mkdirs() }
-        val big = File(movies, "backup.bin")
+    fun resultFindsEachIdenticalPairListsOnlyJunkAndItsListsShowFileSizes() {
+        pair("Pictures", "a", "jpg", 5000)
+        pair("Documents", "report", "pdf", 3000)
+        pair("Movies", "clip", "mp4", 7000)
+        val big = File(storage, "Movies/backup.bin")
         RandomAccessFile(big, "rw").use { it.setLength(60L * 1024 * 1024) }
         File(storage, "Download").mkdirs()
         File(storage, "Download/old.apk").writeBytes(ByteArray(4096))
         File(storage, "crash.log").writeText("log line")
-        val main = startMainFor(FUNCTION.ANALYZE)
+        val (main, result) = openAnalysisResult()
 
-        val scan = main.screen<AnalyzeScanFragment>()!!
-        runUntil { scan.mBinding?.btn?.visibility == View.VISIBLE }
-        scan.mBinding!!.btn.performClick()
-        runUntil { main.screen<HomeAnalyzeFragment>()?.mBinding != null }
-        val result = main.screen<HomeAnalyzeFragment>()!!.mBinding!!
+        // the media index answers the redundant and APK selections with those files only
         runUntil { result.largeFileItem.binding!!.recyclerView.adapter?.itemCount == 1 }
-        assertEquals(View.VISIBLE, result.apkItem.binding!!.listContainer.visibility)
-        assertEquals(View.VISIBLE, result.redundantFileItem.binding!!.listContainer.visibility)
-        assertTrue(result.largeFileItem.binding!!.sizeText.text.startsWith("60"))
+        runUntil { result.redundantFileItem.binding!!.recyclerView.adapter?.itemCount == 1 }
+        runUntil { result.apkItem.binding!!.recyclerView.adapter?.itemCount == 1 }
+        // the three pairs, the videos too: 2 x (5000 + 3000 + 7000) bytes
+        runUntil { result.duplicateFileItem.binding!!.sizeText.text.toString() == size(30000) }
+        val duplicates = main.viewSection(result.duplicateFileItem)
+        runUntil { FromHome.texts(duplicates).containsAll(listOf("clip.mp4", "clip copy.mp4", size(7000))) }
+        main.onBackPressed()
+        FromHome.settle()
 
-        // the large-file section opens its list: check all, delete, confirm
-        result.largeFileItem.binding!!.moreButton.performClick()
-        runUntil { main.screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == 1 }
-        val detail = main.screen<AnalyzeDetailFragment>()!!.requireView()
-        detail.findViewById<View>(R.id.rl_headerSort)!!.performClick()
-        settle()
-        detail.findViewById<View>(R.id.selectModeView_deleteContainer)!!.performClick()
+        // the large file's row shows its size; checked and deleted, it is gone
+        val large = main.viewSection(result.largeFileItem)
+        assertTrue(FromHome.texts(large).toString(), FromHome.texts(large).contains(size(big.length())))
+        assertFalse(FromHome.texts(large).contains("0 files"))
+        FromHome.click(large.findViewById(R.id.itemHomeDetail_cbCheckAction)!!)
+        FromHome.click(large.findViewById(R.id.selectModeView_deleteContainer)!!)
         runUntil { main.supportFragmentManager.fragments.any { it is ConfirmDeleteDialog } }
         val confirm = main.supportFragmentManager.fragments.first { it is ConfirmDeleteDialog } as ConfirmDeleteDialog
-        confirm.mBinding!!.cancelButton.performClick()
+        FromHome.click(confirm.mBinding!!.cancelButton)
         runUntil { !big.exists() }
-        assertFalse(big.exists())
-
-        // the old-APK section opens its list too
-        main.supportFragmentManager.popBackStackImmediate()
-        main.opensList(result.apkItem, 1)
-    }
-
-    /** The section's button opens the analysis list with that many files; back returns. */
-    private fun MainActivity.opensList(section: CommonItemAnalyzeView, files: Int) {
-        runUntil { section.binding!!.moreButton.visibility == View.VISIBLE }
-        section.binding!!.moreButton.performClick()
-        runUntil { screen<AnalyzeDetailFragment>()?.getAdapter()?.itemCount == files }
-        supportFragmentManager.popBackStackImmediate()
-    }
-
-    private fun openResult(main: MainActivity): HomeAnalyzeFragment {
-        val scan = main.screen<AnalyzeScanFragment>()!!
-        runUntil { scan.mBinding?.btn?.isEnabled == true }
-        scan.mBinding!!.btn.performClick()
-        runUntil { main.screen<HomeAnalyzeFragment>()?.mBinding != null }
-        return main.screen<HomeAnalyzeFragment>()!!
     }
 
     @Test
-    fun resultShowsCategorySizesDuplicatesAndOpensTheRecycleBin() {
-        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
-        val photo = ByteArray(5000) { (it % 251).toByte() }
-        File(pictures, "a.jpg").writeBytes(photo)
-        File(pictures, "copy of a.jpg").writeBytes(photo)
+    fun resultShowsCategorySizesAndOpensTheRecycleBin() {
+        pair("Pictures", "a", "jpg", 5000)
         File(app.getExternalFilesDir(".exRecycleBinFolder"), "old.txt").writeText("in the bin")
-        val main = startMainFor(FUNCTION.ANALYZE)
-        val result = openResult(main).mBinding!!
+        val (main, result) = openAnalysisResult()
 
-        runUntil { result.imageDataText.text.toString().endsWith("9.8 KB") }
-        runUntil { result.duplicateFileItem.binding!!.recyclerView.adapter?.itemCount == 2 }
-        result.duplicateFileItem.binding!!.moreButton.performClick()
-        runUntil { main.screen<DetailAnalyzeDuplicateFragment>()?.isResumed == true }
-        main.supportFragmentManager.popBackStackImmediate()
-
-        result.recycleBinItem.binding!!.moreButton.performClick()
+        runUntil { result.imageDataText.text.toString().endsWith(size(10000)) }
+        runUntil { result.recycleBinItem.binding!!.moreButton.visibility == View.VISIBLE }
+        result.scrollView.scrollTo(0, result.recycleBinItem.top)
+        FromHome.settle(1)
+        FromHome.click(result.recycleBinItem.binding!!.moreButton)
         runUntil { main.screen<TrashFragment>()?.isResumed == true }
     }
 
     @Test
-    fun photoAnalysisScansThePhotosAndShowsTheirUsage() {
-        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
-        File(pictures, "b.png").writeBytes(ByteArray(3000))
-        val main = startMainFor(FUNCTION.ANALYZE)
-        val result = openResult(main).mBinding!!
+    fun videoAnalysisFindsTheIdenticalVideosAndListsThem() {
+        pair("Movies", "clip", "mp4", 7000)
+        val (main, result) = openAnalysisResult()
 
-        result.selectAnalyzeContainer.performClick()
-        runUntil { main.supportFragmentManager.fragments.any { it is AnalyzeTypePicker } }
-        (main.supportFragmentManager.fragments.first { it is AnalyzeTypePicker } as AnalyzeTypePicker).mBinding!!.cbPhoto.performClick()
+        FromHome.click(result.selectAnalyzeContainer)
+        val picker = main.supportFragmentManager.fragments.first { it is AnalyzeTypePicker } as AnalyzeTypePicker
+        FromHome.tap(picker.dialog!!.window!!.decorView, "Cb video")
         runUntil { main.screen<AnalyzeCategoryFragment>()?.mBinding?.button?.isEnabled == true }
-        main.screen<AnalyzeCategoryFragment>()!!.mBinding!!.button.performClick()
+        FromHome.click(main.screen<AnalyzeCategoryFragment>()!!.mBinding!!.button)
         runUntil { main.screen<AnalyzeCategoryFragment2>()?.mBinding != null }
-        val photos = main.screen<AnalyzeCategoryFragment2>()!!.mBinding!!
-        runUntil { photos.countDataText.text.toString() == "1" }
-        assertTrue(photos.dataDataText.text.toString(), photos.dataDataText.text.startsWith("2.9"))
-        // its all-files section lists the photo
-        main.opensList(photos.allFileItem, 1)
+        val videos = main.screen<AnalyzeCategoryFragment2>()!!.mBinding!!
+        runUntil { videos.duplicateFileItem.binding!!.sizeText.text.toString() == size(14000) }
+        // its all-files section lists both videos, each with its size
+        val all = main.viewSection(videos.allFileItem)
+        assertTrue(FromHome.texts(all).toString(), FromHome.texts(all).containsAll(listOf("clip.mp4", "clip copy.mp4", size(7000))))
     }
 }
