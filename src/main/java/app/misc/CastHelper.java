@@ -165,7 +165,7 @@ public final class CastHelper {
     }
 
     public final String getFileName() {
-        return this.fileName;
+        return this.fileName.substring(this.fileName.lastIndexOf('/') + 1);
     }
 
     public final ConnectableDevice getConnectedDevice() {

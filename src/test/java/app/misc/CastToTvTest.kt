@@ -2,6 +2,7 @@ package app.misc
 
 import android.Manifest
 import android.app.AppOpsManager
+import android.app.Notification
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -94,6 +95,9 @@ class CastToTvTest {
         waitUntil { viewer.mBinding!!.contentContainer.visibility == View.GONE && helper.fileName.isNotEmpty() }
         assertTrue(helper.isConnected)
         assertEquals("cat.jpg", helper.fileName.substringAfterLast('/'))
+        // The keep-alive service's notification names the picture.
+        assertEquals(app.getString(R.string.txt_tv_casting) + ":cat.jpg",
+            CastJobService.getService()!!.buildNotification(app).extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         // Connected, the cast button offers to disconnect.
         settle()
