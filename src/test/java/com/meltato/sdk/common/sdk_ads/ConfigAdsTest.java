@@ -6,12 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.misc.BillingHelper;
 import app.misc.PurchaseManager;
+import app.misc.UpdateDialogs;
+import com.exfile.explorer.filemanager.fileexplorer.R;
+import com.welnoren.file.explorer.manager.FromHome;
+import com.welnoren.file.explorer.manager.LiveDataWaitKt;
+import com.welnoren.file.explorer.manager.MainActivity;
 import com.meltato.sdk.common.sdk_ads.billing.BillingProcessor;
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds;
@@ -118,5 +129,37 @@ public class ConfigAdsTest {
 
         assertEquals(List.of("push screen", "finish", "open ad failed"), events);
         assertFalse(ads.a1());
+    }
+
+    /** A forced update (remote config's update_app_config): home prompts; Update opens the store and the prompt stays. */
+    @Test
+    public void forcedUpdatePromptStaysUntilTheAppIsUpdated() {
+        // The remote config's setting lives with the process's Firebase app (its first application).
+        android.content.SharedPreferences config = com.google.firebase.FirebaseApp.initializeApp(activity).getApplicationContext()
+                .getSharedPreferences(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE);
+        config.edit().putString("update_app_config", "{\"minVersionCode\":999999,\"forceUpdateApp\":true,\"directLink\":\"\"}").commit();
+        try {
+            forcedPromptStays();
+        } finally {
+            config.edit().remove("update_app_config").commit();
+        }
+    }
+
+    private void forcedPromptStays() {
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.packageName = "store.app";
+        storeApp.activityInfo.name = "store.app.Details";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+        MainActivity main = FromHome.INSTANCE.start(new Intent());
+        LiveDataWaitKt.waitUntil(15_000, () -> main.getSupportFragmentManager().findFragmentByTag("UpdateDialogs") != null);
+        Dialog prompt = ((UpdateDialogs) main.getSupportFragmentManager().findFragmentByTag("UpdateDialogs")).getDialog();
+
+        FromHome.INSTANCE.tap(prompt.getWindow().getDecorView(), activity.getString(R.string.update_app_action));
+        assertEquals(store.getData(), shadowOf(activity.getApplication()).getNextStartedActivity().getData());
+        assertTrue(prompt.isShowing());
+        prompt.onBackPressed();
+        assertTrue(prompt.isShowing());
     }
 }
