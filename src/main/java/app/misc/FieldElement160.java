@@ -2,9 +2,15 @@ package app.misc;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP160R2Field;
+import org.bouncycastle.math.raw.Nat160;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
+
 public class FieldElement160
         extends ECFieldElement.AbstractFp {
-    public final static BigInteger modulus = new BigInteger(1, HexUtils.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFAC73"));
+    public final static BigInteger modulus = new BigInteger(1, Hex.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFAC73"));
 
     public int x[];
 
@@ -13,7 +19,7 @@ public class FieldElement160
      */
     public FieldElement160(BigInteger x) {
         if (x != null && x.signum() >= 0 && x.compareTo(modulus) < 0) {
-            this.x = FieldArithmetic.fromBigInteger(x);
+            this.x = SecP160R2Field.fromBigInteger(x);
             return;
         }
         throw new IllegalArgumentException("x value invalid for SecP160R2FieldElement");
@@ -33,22 +39,22 @@ public class FieldElement160
     @Override
     public ECFieldElement add(ECFieldElement b) {
         int[] z = Nat160.create();
-        FieldArithmetic.add(this.x, ((FieldElement160) b).x, z);
+        SecP160R2Field.add(this.x, ((FieldElement160) b).x, z);
         return new FieldElement160(z);
     }
 
     @Override
     public ECFieldElement addOne() {
         int[] z = Nat160.create();
-        FieldArithmetic.addOne(this.x, z);
+        SecP160R2Field.addOne(this.x, z);
         return new FieldElement160(z);
     }
 
     @Override
     public ECFieldElement divide(ECFieldElement b) {
         int[] z = Nat160.create();
-        FieldArithmetic.invert(((FieldElement160) b).x, z);
-        FieldArithmetic.multiply(z, this.x, z);
+        SecP160R2Field.inv(((FieldElement160) b).x, z);
+        SecP160R2Field.multiply(z, this.x, z);
         return new FieldElement160(z);
     }
 
@@ -68,6 +74,11 @@ public class FieldElement160
      * The modulus has 40 hex digits and a leading F, so this is 160.
      */
     @Override
+    public String getFieldName() {
+        return "SecP160R2Field";
+    }
+
+    @Override
     public int getFieldSize() {
         return modulus.bitLength();
     }
@@ -75,7 +86,7 @@ public class FieldElement160
     @Override
     public ECFieldElement invert() {
         int[] z = Nat160.create();
-        FieldArithmetic.invert(this.x, z);
+        SecP160R2Field.inv(this.x, z);
         return new FieldElement160(z);
     }
 
@@ -89,7 +100,7 @@ public class FieldElement160
      */
     @Override
     public int hashCode() {
-        return modulus.hashCode() ^ ArrayUtils.hashRange(this.x, 0, 5);
+        return modulus.hashCode() ^ Arrays.hashCode(this.x, 0, 5);
     }
 
     @Override
@@ -100,21 +111,21 @@ public class FieldElement160
     @Override
     public ECFieldElement multiply(ECFieldElement b) {
         int[] z = Nat160.create();
-        FieldArithmetic.multiply(this.x, ((FieldElement160) b).x, z);
+        SecP160R2Field.multiply(this.x, ((FieldElement160) b).x, z);
         return new FieldElement160(z);
     }
 
     @Override
     public ECFieldElement negate() {
         int[] z = Nat160.create();
-        FieldArithmetic.negate(this.x, z);
+        SecP160R2Field.negate(this.x, z);
         return new FieldElement160(z);
     }
 
     @Override
     public ECFieldElement square() {
         int[] z = Nat160.create();
-        FieldArithmetic.square(this.x, z);
+        SecP160R2Field.square(this.x, z);
         return new FieldElement160(z);
     }
 
@@ -124,41 +135,41 @@ public class FieldElement160
         if (!Nat160.isOne(x1) && !Nat160.isZero(x1)) {
             // Fixed addition chain for the root; the candidate is squared back to verify it
             int[] t1 = Nat160.create();
-            FieldArithmetic.square(x1, t1);
-            FieldArithmetic.multiply(t1, x1, t1);
+            SecP160R2Field.square(x1, t1);
+            SecP160R2Field.multiply(t1, x1, t1);
             int[] t2 = Nat160.create();
-            FieldArithmetic.square(t1, t2);
-            FieldArithmetic.multiply(t2, x1, t2);
+            SecP160R2Field.square(t1, t2);
+            SecP160R2Field.multiply(t2, x1, t2);
             int[] t3 = Nat160.create();
-            FieldArithmetic.square(t2, t3);
-            FieldArithmetic.multiply(t3, x1, t3);
+            SecP160R2Field.square(t2, t3);
+            SecP160R2Field.multiply(t3, x1, t3);
             int[] t4 = Nat160.create();
-            FieldArithmetic.squareN(t3, 3, t4);
-            FieldArithmetic.multiply(t4, t2, t4);
-            FieldArithmetic.squareN(t4, 7, t3);
-            FieldArithmetic.multiply(t3, t4, t3);
-            FieldArithmetic.squareN(t3, 3, t4);
-            FieldArithmetic.multiply(t4, t2, t4);
+            SecP160R2Field.squareN(t3, 3, t4);
+            SecP160R2Field.multiply(t4, t2, t4);
+            SecP160R2Field.squareN(t4, 7, t3);
+            SecP160R2Field.multiply(t3, t4, t3);
+            SecP160R2Field.squareN(t3, 3, t4);
+            SecP160R2Field.multiply(t4, t2, t4);
             int[] t5 = Nat160.create();
-            FieldArithmetic.squareN(t4, 14, t5);
-            FieldArithmetic.multiply(t5, t3, t5);
-            FieldArithmetic.squareN(t5, 31, t3);
-            FieldArithmetic.multiply(t3, t5, t3);
-            FieldArithmetic.squareN(t3, 62, t5);
-            FieldArithmetic.multiply(t5, t3, t5);
-            FieldArithmetic.squareN(t5, 3, t3);
-            FieldArithmetic.multiply(t3, t2, t3);
-            FieldArithmetic.squareN(t3, 18, t3);
-            FieldArithmetic.multiply(t3, t4, t3);
-            FieldArithmetic.squareN(t3, 2, t3);
-            FieldArithmetic.multiply(t3, x1, t3);
-            FieldArithmetic.squareN(t3, 3, t3);
-            FieldArithmetic.multiply(t3, t1, t3);
-            FieldArithmetic.squareN(t3, 6, t3);
-            FieldArithmetic.multiply(t3, t2, t3);
-            FieldArithmetic.squareN(t3, 2, t3);
-            FieldArithmetic.multiply(t3, x1, t3);
-            FieldArithmetic.square(t3, t1);
+            SecP160R2Field.squareN(t4, 14, t5);
+            SecP160R2Field.multiply(t5, t3, t5);
+            SecP160R2Field.squareN(t5, 31, t3);
+            SecP160R2Field.multiply(t3, t5, t3);
+            SecP160R2Field.squareN(t3, 62, t5);
+            SecP160R2Field.multiply(t5, t3, t5);
+            SecP160R2Field.squareN(t5, 3, t3);
+            SecP160R2Field.multiply(t3, t2, t3);
+            SecP160R2Field.squareN(t3, 18, t3);
+            SecP160R2Field.multiply(t3, t4, t3);
+            SecP160R2Field.squareN(t3, 2, t3);
+            SecP160R2Field.multiply(t3, x1, t3);
+            SecP160R2Field.squareN(t3, 3, t3);
+            SecP160R2Field.multiply(t3, t1, t3);
+            SecP160R2Field.squareN(t3, 6, t3);
+            SecP160R2Field.multiply(t3, t2, t3);
+            SecP160R2Field.squareN(t3, 2, t3);
+            SecP160R2Field.multiply(t3, x1, t3);
+            SecP160R2Field.square(t3, t1);
             return Nat160.eq(x1, t1) ? new FieldElement160(t3) : null;
         } else {
             return this;
@@ -168,7 +179,7 @@ public class FieldElement160
     @Override
     public ECFieldElement subtract(ECFieldElement b) {
         int[] z = Nat160.create();
-        FieldArithmetic.subtract(this.x, ((FieldElement160) b).x, z);
+        SecP160R2Field.subtract(this.x, ((FieldElement160) b).x, z);
         return new FieldElement160(z);
     }
 

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.misc
 
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 
 object HandlerFactory {
 
@@ -11,8 +15,8 @@ object HandlerFactory {
      * Null when building the handler throws, for example if the reflective lookup fails on API 28
      * or later.
      */
-    val mainDispatcher: MainDispatcher? = try {
-        HandlerWrapper(createHandler(Looper.getMainLooper(), true))
+    val mainDispatcher: HandlerDispatcher? = try {
+        HandlerContext(createHandler(Looper.getMainLooper(), true))
     } catch (e: Throwable) {
         null
     }

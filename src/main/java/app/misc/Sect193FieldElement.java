@@ -2,11 +2,16 @@ package app.misc;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT193Field;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Element of a binary field with 193-bit values. Addition is XOR-like, so negate, subtract and the
  * minus-product form reuse their additive counterparts.
  */
-public class Sect193FieldElement extends ECFieldElement.Base {
+public class Sect193FieldElement extends ECFieldElement.AbstractF2m {
 
     public long[] values;
 
@@ -17,7 +22,7 @@ public class Sect193FieldElement extends ECFieldElement.Base {
             throw new IllegalArgumentException("x value invalid for SecT193FieldElement");
         }
 
-        this.values = Sect193Field.fromBigInteger(x);
+        this.values = SecT193Field.fromBigInteger(x);
 
     }
 
@@ -28,15 +33,15 @@ public class Sect193FieldElement extends ECFieldElement.Base {
 
     @Override
     public ECFieldElement add(ECFieldElement b) {
-        long[] z = LongNat.create();
-        Sect193Field.add(values, ((Sect193FieldElement) b).values, z);
+        long[] z = Nat256.create64();
+        SecT193Field.add(values, ((Sect193FieldElement) b).values, z);
         return new Sect193FieldElement(z);
     }
 
     @Override
     public ECFieldElement addOne() {
-        long[] z = LongNat.create();
-        Sect193Field.addOne(values, z);
+        long[] z = Nat256.create64();
+        SecT193Field.addOne(values, z);
         return new Sect193FieldElement(z);
     }
 
@@ -55,7 +60,12 @@ public class Sect193FieldElement extends ECFieldElement.Base {
             return false;
         }
         Sect193FieldElement o = (Sect193FieldElement) obj;
-        return LongNat.equal(values, o.values);
+        return Nat256.eq64(values, o.values);
+    }
+
+    @Override
+    public String getFieldName() {
+        return "SecT193Field";
     }
 
     @Override
@@ -65,31 +75,31 @@ public class Sect193FieldElement extends ECFieldElement.Base {
 
     @Override
     public ECFieldElement invert() {
-        long[] z = LongNat.create();
-        Sect193Field.invert(values, z);
+        long[] z = Nat256.create64();
+        SecT193Field.invert(values, z);
         return new Sect193FieldElement(z);
     }
 
     @Override
     public boolean isOne() {
-        return LongNat.isOne(values);
+        return Nat256.isOne64(values);
     }
 
     @Override
     public int hashCode() {
         // Hashes four longs, 256 bits, which covers all 193.
-        return ArrayUtils.hashCode(values, 0, 4) ^ 0x1d731f;
+        return Arrays.hashCode(values, 0, 4) ^ 0x1d731f;
     }
 
     @Override
     public boolean isZero() {
-        return LongNat.isZero(values);
+        return Nat256.isZero64(values);
     }
 
     @Override
     public ECFieldElement multiply(ECFieldElement b) {
-        long[] z = LongNat.create();
-        Sect193Field.multiply(values, ((Sect193FieldElement) b).values, z);
+        long[] z = Nat256.create64();
+        SecT193Field.multiply(values, ((Sect193FieldElement) b).values, z);
         return new Sect193FieldElement(z);
     }
 
@@ -108,11 +118,11 @@ public class Sect193FieldElement extends ECFieldElement.Base {
 
         // Both products accumulate unreduced in the double-width buffer, then one reduction
         // follows.
-        long[] tt = LongNat.createExt();
-        Sect193Field.multiplyAddToExt(a2, b2, tt);
-        Sect193Field.multiplyAddToExt(x2, y2, tt);
-        long[] z = LongNat.create();
-        Sect193Field.reduce(tt, z);
+        long[] tt = Nat256.createExt64();
+        SecT193Field.multiplyAddToExt(a2, b2, tt);
+        SecT193Field.multiplyAddToExt(x2, y2, tt);
+        long[] z = Nat256.create64();
+        SecT193Field.reduce(tt, z);
         return new Sect193FieldElement(z);
     }
 
@@ -123,15 +133,15 @@ public class Sect193FieldElement extends ECFieldElement.Base {
 
     @Override
     public ECFieldElement sqrt() {
-        long[] z = LongNat.create();
-        Sect193Field.sqrt(values, z);
+        long[] z = Nat256.create64();
+        SecT193Field.sqrt(values, z);
         return new Sect193FieldElement(z);
     }
 
     @Override
     public ECFieldElement square() {
-        long[] z = LongNat.create();
-        Sect193Field.square(values, z);
+        long[] z = Nat256.create64();
+        SecT193Field.square(values, z);
         return new Sect193FieldElement(z);
     }
 
@@ -140,11 +150,11 @@ public class Sect193FieldElement extends ECFieldElement.Base {
         long[] a2 = values;
         long[] b2 = ((Sect193FieldElement) b).values;
         long[] x2 = ((Sect193FieldElement) x).values;
-        long[] tt = LongNat.createExt();
-        Sect193Field.squareAddToExt(a2, tt);
-        Sect193Field.multiplyAddToExt(b2, x2, tt);
-        long[] z = LongNat.create();
-        Sect193Field.reduce(tt, z);
+        long[] tt = Nat256.createExt64();
+        SecT193Field.squareAddToExt(a2, tt);
+        SecT193Field.multiplyAddToExt(b2, x2, tt);
+        long[] z = Nat256.create64();
+        SecT193Field.reduce(tt, z);
         return new Sect193FieldElement(z);
     }
 
@@ -154,8 +164,8 @@ public class Sect193FieldElement extends ECFieldElement.Base {
         if (y < 1) {
             return this;
         }
-        long[] z = LongNat.create();
-        Sect193Field.squareN(values, y, z);
+        long[] z = Nat256.create64();
+        SecT193Field.squareN(values, y, z);
         return new Sect193FieldElement(z);
     }
 
@@ -172,13 +182,13 @@ public class Sect193FieldElement extends ECFieldElement.Base {
 
     @Override
     public BigInteger toBigInteger() {
-        return LongNat.toBigInteger(this.values);
+        return Nat256.toBigInteger64(this.values);
     }
 
     @Override
     public ECFieldElement halfTrace() {
-        long[] z = LongNat.create();
-        Sect193Field.halfTrace(values, z);
+        long[] z = Nat256.create64();
+        SecT193Field.halfTrace(values, z);
         return new Sect193FieldElement(z);
     }
 
@@ -189,7 +199,7 @@ public class Sect193FieldElement extends ECFieldElement.Base {
 
     @Override
     public int trace() {
-        return Sect193Field.trace(values);
+        return SecT193Field.trace(values);
     }
 
 }
