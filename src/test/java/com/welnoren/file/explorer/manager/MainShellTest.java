@@ -187,8 +187,8 @@ public class MainShellTest {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         home.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settle();
-        ((SuggestCleanerDialog) dialogOf(SuggestCleanerDialog.class)).getMBinding().exitButton.performClick();
-        settle();
+        FromHome.INSTANCE.tap(((SuggestCleanerDialog) dialogOf(SuggestCleanerDialog.class)).requireDialog().getWindow().getDecorView(),
+                main.getString(R.string.txt_exit));
         assertTrue(main.isFinishing());
     }
 
@@ -199,7 +199,10 @@ public class MainShellTest {
         home.functionList.clear();
         home.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settle();
-        ((ExitConfirmDialog) dialogOf(ExitConfirmDialog.class)).getMBinding().tvExit.performClick();
+        View exit = ((ExitConfirmDialog) dialogOf(ExitConfirmDialog.class)).requireDialog().getWindow().getDecorView();
+        assertTrue(FromHome.INSTANCE.texts(exit).containsAll(java.util.Arrays.asList(main.getString(R.string.text_confirm_exit),
+                main.getString(R.string.text_confirm_exit_des), main.getString(R.string.txt_continue))));
+        FromHome.INSTANCE.tap(exit, main.getString(R.string.txt_exit));
         assertTrue(main.isFinishing());
     }
 

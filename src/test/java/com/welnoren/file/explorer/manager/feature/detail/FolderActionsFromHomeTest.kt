@@ -162,10 +162,9 @@ class FolderActionsFromHomeTest {
         val sortBy = (0 until menu.count).first { (menu.getItemAtPosition(it) as MenuItem).itemId == R.id.headerOption_sortBy }
         menu.performItemClick(null, sortBy, 0)
         FromHome.settle()
-        val sort = main.supportFragmentManager.fragments.filterIsInstance<SortDialog>().single().mBinding!!
-        sort.cbSize.performClick()
-        sort.okButton.performClick()
-        FromHome.settle()
+        val sort = main.supportFragmentManager.fragments.filterIsInstance<SortDialog>().single().requireDialog().window!!.decorView
+        FromHome.tap(sort, app.getString(R.string.sort_by_size))
+        FromHome.tap(sort, app.getString(R.string.ok))
         assertEquals(listOf("Music", "b.txt", "a.txt"), names())
 
         // List / grid.
