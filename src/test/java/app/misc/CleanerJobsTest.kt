@@ -5,6 +5,8 @@ import android.os.Environment
 import android.provider.Settings
 import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.FromHome
+import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import org.robolectric.Shadows.shadowOf
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import org.junit.Assert.assertEquals
@@ -31,10 +33,13 @@ class CleanerJobsTest {
         apk.parentFile!!.mkdirs()
         apk.writeBytes(ByteArray(8192))
         val trashed = File(app.getExternalFilesDir(".exRecycleBinFolder"), "gone.txt").apply { writeText("deleted once") }
+        // phone boost not used lately (an earlier test in this process may have run it), so the result suggests it
+        CommonSharedPreferences.getInstance().putLong("LAST_TIME_BOOST" + FUNCTION.PHONE_BOOST.id, 0)
         val main = startMainFor(FUNCTION.JUNK_FILE)
 
         runUntil { main.screen<JunkCleanerFragment>()?.isScanDone == true }
-        main.screen<JunkCleanerFragment>()!!.mBinding!!.button.performClick()
+        // the clean button shows once the scan is done, with the checked size
+        FromHome.click(main.screen<JunkCleanerFragment>()!!.mBinding!!.button)
         runUntil { main.screen<CleanerResultFragment>() != null }
         assertFalse(apk.exists())
         // the recycle bin is listed but left unchecked, so it stays
