@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -18,9 +19,11 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
-import app.misc.NotificationUtil;
 import com.exfile.explorer.filemanager.fileexplorer.R;
+import com.welnoren.file.explorer.manager.FromHome;
 import com.welnoren.file.explorer.manager.base.model.FUNCTION;
 import com.welnoren.file.explorer.manager.base.model.NotificationConstant;
 import com.welnoren.file.explorer.manager.feature.home.SplashActivity;
@@ -34,8 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceManagerTest {
@@ -71,15 +77,23 @@ public class ServiceManagerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     public void serviceNotificationOpensTheCleanerAndItsAlarmShowsTheBoostReminder() throws Exception {
         ServiceManager service = startService();
         assertEquals(1000, shadowOf(service).getLastForegroundNotificationId());
-        assertNotNull(shadowOf(service).getLastForegroundNotification().contentView);
-
-        // the "clean" quick action of the notification, with no main screen open: splash opens the junk cleaner
-        NotificationUtil.Companion.getInstance()
-                .createFunctionClickIntent(app, R.id.notifyMn_ll_cleanup, FUNCTION.JUNK_FILE).send();
+        // the notification as the shade shows it: one compact row, each strip with its word
+        Activity shade = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(shade);
+        shade.setContentView(frame);
+        View row = shadowOf(service).getLastForegroundNotification().contentView.apply(shade, frame);
+        frame.addView(row, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("height " + row.getHeight(), row.getHeight() <= 64 * app.getResources().getDisplayMetrics().density);
+        assertTrue(FromHome.INSTANCE.texts(row).containsAll(Arrays.asList(app.getString(R.string.clean_up_now),
+                app.getString(R.string.txt_boost), app.getString(R.string.txt_cpu_cooler), app.getString(R.string.txt_power_saving))));
+
+        // its "clean" strip, with no main screen open: splash opens the junk cleaner
+        FromHome.INSTANCE.tap(row, app.getString(R.string.clean_up_now));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         Bundle bundle = started.getBundleExtra("KEY_OPEN_SCREEN_BUNDLE");
