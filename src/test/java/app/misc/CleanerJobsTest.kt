@@ -42,6 +42,9 @@ class CleanerJobsTest {
         FromHome.click(main.screen<JunkCleanerFragment>()!!.mBinding!!.button)
         runUntil { main.screen<CleanerResultFragment>() != null }
         assertFalse(apk.exists())
+        // the result tells the size cleaned
+        val result = FromHome.texts(main.screen<CleanerResultFragment>()!!.requireView())
+        assertTrue(result.toString(), result.any { it.endsWith("KB of junk files cleaned") })
         // the recycle bin is listed but left unchecked, so it stays
         assertTrue(trashed.exists())
 

@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.exfile.explorer.filemanager.fileexplorer.R;
 import com.welnoren.file.explorer.manager.FromHome;
@@ -112,6 +113,10 @@ public class ServiceManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(nm).getNotification(10004));
+        // it tells how much memory is in use (the figure its message is formatted with)
+        View reminder = shadowOf(nm).getNotification(10004).contentView.apply(shade, frame);
+        String message = ((TextView) reminder.findViewById(R.id.notificationSmall_des)).getText().toString();
+        assertTrue(message, message.matches("[\\d.,]+% .+"));
         assertEquals(DialogNotifyActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // and the receiver sets it again for the next period (through the context it was handed)
