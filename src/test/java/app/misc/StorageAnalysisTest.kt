@@ -6,6 +6,7 @@ import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.base.model.data.CleanerDataRepository
 import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.welnoren.file.explorer.manager.databinding.HomeAnalyzeFragmentBinding
 import com.welnoren.file.explorer.manager.feature.analyze.viewholder.CommonItemAnalyzeView
@@ -89,6 +90,16 @@ class StorageAnalysisTest {
         val confirm = main.supportFragmentManager.fragments.first { it is ConfirmDeleteDialog } as ConfirmDeleteDialog
         FromHome.click(confirm.mBinding!!.cancelButton)
         runUntil { !big.exists() }
+    }
+
+    /** The old-APK figure of the service's junk total asks the media index for APKs only. */
+    @Test
+    fun oldApkFigureCountsOnlyApks() {
+        FakeMediaStore.install(app)
+        File(storage, "Download").mkdirs()
+        File(storage, "Download/old.apk").writeBytes(ByteArray(4096))
+        File(storage, "Download/notes.txt").writeBytes(ByteArray(100))
+        assertEquals(4096L, CleanerDataRepository.getInstance(app).scanOldApkSize(app))
     }
 
     @Test
