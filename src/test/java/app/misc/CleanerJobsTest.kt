@@ -72,7 +72,7 @@ class CleanerJobsTest {
         main.screen<HomeFragment>()!!.onBackPressed()
         runUntil { main.supportFragmentManager.fragments.any { it is SuggestCleanerDialog } }
         val dialog = main.supportFragmentManager.fragments.first { it is SuggestCleanerDialog } as SuggestCleanerDialog
-        dialog.mBinding!!.continueButton.performClick()
+        FromHome.click(dialog.mBinding!!.continueButton)
         runUntil { main.screen<CleanerHomeFragment>() != null }
         runUntil { main.screen<JunkCleanerFragment>() != null || main.screen<CleanerBoostFragment>() != null }
         assertNotNull(main.screen<CleanerHomeFragment>()!!.mBinding!!.junkCleanButton)
@@ -84,7 +84,7 @@ class CleanerJobsTest {
         settle()
         main.screen<HomeFragment>()!!.onBackPressed()
         runUntil { main.supportFragmentManager.fragments.any { it is SuggestCleanerDialog } }
-        (main.supportFragmentManager.fragments.first { it is SuggestCleanerDialog } as SuggestCleanerDialog).mBinding!!.continueButton.performClick()
+        FromHome.click((main.supportFragmentManager.fragments.first { it is SuggestCleanerDialog } as SuggestCleanerDialog).mBinding!!.continueButton)
         runUntil { main.supportFragmentManager.fragments.any { it is ConfirmDialogs } }
         (main.supportFragmentManager.fragments.first { it is ConfirmDialogs } as ConfirmDialogs).mBinding!!.confirmButton.performClick()
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).nextStartedActivity.action)
