@@ -27,6 +27,7 @@ import com.meltato.sdk.common.sdk_ads.ConfigAds
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
 import com.exfile.explorer.filemanager.fileexplorer.R
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -145,12 +146,16 @@ class EzExcelFileActivity : BaseActivity() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Any) {
                     if (t is XSSFWorkbook) {
-                        // Each sheet is parsed on its own new thread, and its tab is added when
-                        // its table arrives, so tabs are added in the order the parses finish.
+                        // Each sheet is parsed on its own new thread once the previous sheet's
+                        // table has arrived (they share numRow / numCol), so tabs are added in
+                        // the workbook's order.
+                        var parsed = Completable.complete()
                         t.forEach { sheet ->
                             val myScrollView = EzExcelScrollView(this@EzExcelFileActivity)
                             val tabSpec = tabHost?.newTabSpec(sheet.sheetName)
-                            parseExcelFile(sheet as XSSFSheet, t, this@EzExcelFileActivity).subscribe(object :
+                            val parse = parsed.andThen(parseExcelFile(sheet as XSSFSheet, t, this@EzExcelFileActivity) as Observable<Any>).cache()
+                            parsed = parse.ignoreElements()
+                            parse.subscribe(object :
                                 Observer<Any> {
                                 override fun onSubscribe(d: Disposable) {}
                                 override fun onNext(t: Any) {
