@@ -122,6 +122,12 @@ public final class LocalDriveServer extends NanoHTTPD {
         }
     }
 
+    /** A ranged answer carries exactly its bytes: NanoHTTPD would gzip text and send the stream to its end. */
+    @Override
+    protected boolean useGzipWhenAccepted(Response r) {
+        return r.getStatus() != Response.Status.PARTIAL_CONTENT && super.useGzipWhenAccepted(r);
+    }
+
     private Response list(String q) throws IOException {
         q = q == null ? "" : q;
         Set<String> trashed = trashed();
