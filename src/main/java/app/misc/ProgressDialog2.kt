@@ -26,7 +26,8 @@ class ProgressDialog2 : DialogFragment() {
 
     fun show(manager: FragmentManager?) {
         if (manager == null || manager.isStateSaved || isAdded) return
-        show(manager, ProgressDialog2::class.java.name)
+        // Added at once, so a second progress report before the commit runs finds it added.
+        showNow(manager, ProgressDialog2::class.java.name)
     }
 
     fun closeDialog() {

@@ -11,6 +11,7 @@ import com.welnoren.file.explorer.manager.base.model.HomeCategoryType
 import android.content.Context
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import com.welnoren.file.explorer.manager.waitUntil
+import com.welnoren.file.explorer.manager.FromHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.welnoren.file.explorer.manager.feature.text_edit.home.NewTextEditorActivity
@@ -45,6 +46,79 @@ class CloudFirstFragmentTest {
     private fun click(list: RecyclerView, position: Int) {
         list.scrollToPosition(position); list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** On Wi-Fi, from home: the cloud tile, Login, Google Drive, the account screen's local account, its Drive. */
+    private fun driveFromHome(): MainActivity {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val main = FromHome.start()
+        FromHome.tap(main.window.decorView, app.getString(R.string.txt_cloud_home))
+        // With no account yet the screen offers Login; an account an earlier app of this process added shows with the add button.
+        val cloud = FromHome.top(main) as CloudFirstFragment
+        if ("Login" in FromHome.texts(cloud.requireView())) FromHome.tap(cloud.requireView(), "Login")
+        else FromHome.click(cloud.mBinding!!.floatingActionButton)
+        val providers = main.supportFragmentManager.fragments.filterIsInstance<ProviderDialogs>().single()
+        FromHome.click(providers.mBinding!!.googleDriveContainer)
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val hub = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<android.app.Activity>, request).setup().get()
+        shadowOf(main).receiveResult(request, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        tapWhenShown(main, "local.user@localhost")
+        return main
+    }
+
+    private fun tapWhenShown(main: MainActivity, text: String) {
+        waitUntil { FromHome.texts(FromHome.top(main).requireView()).contains(text) }
+        FromHome.tap(FromHome.top(main).requireView(), text)
+    }
+
+    /** Taps down the Drive's folders to the file; returns the text of the local copy the editor is given. */
+    private fun open(main: MainActivity, vararg path: String): String {
+        path.forEach { tapWhenShown(main, it) }
+        var editor: Intent? = null
+        waitUntil { editor = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == NewTextEditorActivity::class.java.name }; editor != null }
+        return File(editor!!.getStringExtra("TEXT_EDITOR_FROM_APP_PATH")!!).readText()
+    }
+
+    /** A tapped Drive file opens its own, current content: same names in two folders, a change on the Drive, a text over 1 MiB (ranged). */
+    @Test
+    fun aTappedDriveFileOpensItsCurrentContent() {
+        File(app.filesDir, "drive/Reports").mkdirs()
+        File(app.filesDir, "drive/Music").mkdirs()
+        File(app.filesDir, "drive/Reports/readme.txt").writeText("reports v1")
+        val notes = (0 until 60_000).joinToString("") { "line $it of the music notes\n" }
+        File(app.filesDir, "drive/Music/readme.txt").writeText(notes)
+        val main = driveFromHome()
+
+        assertEquals("reports v1", open(main, "Reports", "readme.txt"))
+        main.onBackPressed()
+        assertEquals(notes, open(main, "Music", "readme.txt"))
+        File(app.filesDir, "drive/Reports/readme.txt").writeText("reports v2")
+        main.onBackPressed()
+        assertEquals("reports v2", open(main, "Reports", "readme.txt"))
+    }
+
+    /** Share with a Drive file ticked sends its downloaded local copy. */
+    @Test
+    fun shareSendsTheTickedDriveFilesLocalCopy() {
+        File(app.filesDir, "drive/Reports").mkdirs()
+        File(app.filesDir, "drive/Reports/q3.txt").writeText("q3 figures")
+        val main = driveFromHome()
+        tapWhenShown(main, "Reports")
+        waitUntil { FromHome.texts(FromHome.top(main).requireView()).contains("q3.txt") }
+        val reports = FromHome.top(main) as CloudDetailFragment
+        // The row's tick box has no size here (home_layout_detail_item): the file is ticked as the box does.
+        reports.toggleItemChecked((reports.mBinding!!.recyclerView.adapter as HomeSubListAdapter).listData.single())
+        FromHome.settle()
+        FromHome.click(reports.requireView().findViewById<View>(R.id.selectModeView_copyContainer)!!)
+
+        var sent: Intent? = null
+        waitUntil { sent = shadowOf(main).nextStartedActivity; sent?.action == Intent.ACTION_SEND }
+        val uri = sent!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("q3 figures", app.contentResolver.openInputStream(uri)!!.reader().readText())
     }
 
     /** Home's cloud entry: add the Google account through the account screen, open it, search, sort, open shared with me and a folder, download and open a file, create a folder, share a file. */

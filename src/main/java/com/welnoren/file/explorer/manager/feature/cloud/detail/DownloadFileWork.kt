@@ -42,63 +42,50 @@ class DownloadFileWork(
                 CloudDriveType.GOOGLE_DRIVE.value + "_" + accountName
         val accountFolder = File(externalDir, sub)
         accountFolder.mkdirs()
-        val file = File(accountFolder, dto.name)
+        // One local copy per Drive file (its id names the folder), so same-named files stay apart.
+        val file = File(File(accountFolder, dto.path), dto.name)
         // Rejects names that escape accountFolder, for example "../x", before anything is written.
         if (!isInsideFolder(accountFolder, file)) {
             onResult?.invoke(Pair(ResultType.ERROR, null))
             return
         }
         onProgress?.invoke(file.path)
-        // An already present file is reported as a success without downloading it again.
-        if (file.exists()) {
-            viewModel.dataRepository.apply {
-                val dto = createFileCloudDto(context, file)
-                if (dto != null) {
-                    onResult?.invoke(
-                        Pair(ResultType.SUCCESS, dto)
-                    )
-                } else {
-                    onResult?.invoke(Pair(ResultType.ERROR, null))
-                }
-                return
+        file.parentFile?.mkdirs()
+        try {
+            credential.setSelectedAccount(viewModel.mCurrentAccount)
+            val drive = Drive.Builder(
+                NetHttpTransport.Builder().build(),
+                GsonFactory(),
+                credential
+            ).setRootUrl(driveRootUrl(context)).build()
+            val fos = FileOutputStream(file)
+            val request = drive.files().get(dto.path)
+            onDownloadProgress?.invoke(1.0)
+            // Files over 10 MiB use ten chunks, at most the downloader's largest chunk (32 MiB).
+            // For example, 50 MiB (52,428,800 bytes) gives 5,242,880-byte chunks; smaller files
+            // use 1 MiB (1,048,576 bytes).
+            val chunkSize = if (dto.longSize > 10 * 1024 * 1024) {
+                minOf(dto.longSize / 10, MediaHttpDownloader.MAXIMUM_CHUNK_SIZE.toLong()).toInt()
+            } else {
+                1024 * 1024
             }
-        } else {
-            try {
-                credential.setSelectedAccount(viewModel.mCurrentAccount)
-                val drive = Drive.Builder(
-                    NetHttpTransport.Builder().build(),
-                    GsonFactory(),
-                    credential
-                ).setRootUrl(driveRootUrl(context)).build()
-                val fos = FileOutputStream(file)
-                val request = drive.files().get(dto.path)
-                onDownloadProgress?.invoke(1.0)
-                // Files over 10 MiB use ten chunks, at most the downloader's largest chunk (32 MiB).
-                // For example, 50 MiB (52,428,800 bytes) gives 5,242,880-byte chunks; smaller files
-                // use 1 MiB (1,048,576 bytes).
-                val chunkSize = if (dto.longSize > 10 * 1024 * 1024) {
-                    minOf(dto.longSize / 10, MediaHttpDownloader.MAXIMUM_CHUNK_SIZE.toLong()).toInt()
-                } else {
-                    1024 * 1024
-                }
-                request.mediaHttpDownloader.setChunkSize(chunkSize)
-                // The listener fires per download state change and drives both the broadcast and
-                // the callbacks.
-                request.mediaHttpDownloader.setProgressListener {
-                    broadcastProgress(
-                        viewModel,
-                        request,
-                        context,
-                        file,
-                        onResult,
-                        onDownloadProgress,
-                        it
-                    )
-                }
-                fos.use { request.executeMediaAndDownloadTo(it) }
-            } catch (e: Exception) {
-                onResult?.invoke(Pair(ResultType.ERROR, null))
+            request.mediaHttpDownloader.setChunkSize(chunkSize)
+            // The listener fires per download state change and drives both the broadcast and
+            // the callbacks.
+            request.mediaHttpDownloader.setProgressListener {
+                broadcastProgress(
+                    viewModel,
+                    request,
+                    context,
+                    file,
+                    onResult,
+                    onDownloadProgress,
+                    it
+                )
             }
+            fos.use { request.executeMediaAndDownloadTo(it) }
+        } catch (e: Exception) {
+            onResult?.invoke(Pair(ResultType.ERROR, null))
         }
     }
 

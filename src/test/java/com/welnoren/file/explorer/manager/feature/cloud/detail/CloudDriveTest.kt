@@ -78,7 +78,7 @@ class CloudDriveTest {
         while (downloaded == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
-        val local = File(Environment.getExternalStorageDirectory(), "Download/google-drive_localuserlocalhost/report.txt")
+        val local = File(Environment.getExternalStorageDirectory(), "Download/google-drive_localuserlocalhost/${report.path}/report.txt")
         assertEquals("quarterly", local.readText())
 
         report.isChecked = true
