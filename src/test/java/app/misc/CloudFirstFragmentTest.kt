@@ -62,7 +62,7 @@ class CloudFirstFragmentTest {
         if ("Login" in FromHome.texts(cloud.requireView())) FromHome.tap(cloud.requireView(), "Login")
         else FromHome.click(cloud.mBinding!!.floatingActionButton)
         val providers = main.supportFragmentManager.fragments.filterIsInstance<ProviderDialogs>().single()
-        FromHome.click(providers.mBinding!!.googleDriveContainer)
+        FromHome.tap(providers.requireDialog().window!!.decorView, "Google Drive")
         val request = shadowOf(main).nextStartedActivityForResult.intent
         val hub = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<android.app.Activity>, request).setup().get()
         shadowOf(main).receiveResult(request, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
