@@ -5,8 +5,8 @@ import android.os.Environment
 import android.provider.Settings
 import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.FromHome
-import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import org.robolectric.Shadows.shadowOf
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import org.junit.Assert.assertEquals
@@ -33,9 +33,13 @@ class CleanerJobsTest {
         apk.parentFile!!.mkdirs()
         apk.writeBytes(ByteArray(8192))
         val trashed = File(app.getExternalFilesDir(".exRecycleBinFolder"), "gone.txt").apply { writeText("deleted once") }
-        // phone boost not used lately (an earlier test in this process may have run it), so the result suggests it
-        CommonSharedPreferences.getInstance().putLong("LAST_TIME_BOOST" + FUNCTION.PHONE_BOOST.id, 0)
-        val main = startMainFor(FUNCTION.JUNK_FILE)
+        FakeMediaStore.install(app)
+        // a returning user who turned usage access on for the cleaners
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val main = FromHome.start()
+        // home's storage card offers the junk cleaner in its scan strip
+        FromHome.click(FromHome.find(main.window.decorView) { it.id == R.id.homeItemCard_scanViewHorizontal }!!)
 
         runUntil { main.screen<JunkCleanerFragment>()?.isScanDone == true }
         // the clean button shows once the scan is done, with the checked size
@@ -48,9 +52,9 @@ class CleanerJobsTest {
         // the recycle bin is listed but left unchecked, so it stays
         assertTrue(trashed.exists())
 
-        // the result suggests the other cleaners: phone boost opens from its card
+        // the result suggests the other cleaners (phone boost not used yet): phone boost opens from its card
         val card = main.screen<CleanerResultFragment>()!!.requireView().findViewById<View>(FUNCTION.PHONE_BOOST.id)!!
-        card.findViewById<View>(R.id.commonCleanerItem_btn)!!.performClick()
+        FromHome.click(card.findViewById<View>(R.id.commonCleanerItem_btn)!!)
         runUntil { main.screen<CleanerBoostFragment>() != null }
     }
 
