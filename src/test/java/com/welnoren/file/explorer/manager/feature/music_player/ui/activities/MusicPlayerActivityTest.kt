@@ -244,42 +244,6 @@ class MusicPlayerActivityTest {
         assertEquals(DataSource.toDataSource(order[0].path), playing(player))
     }
 
-    /**
-     * The now-playing screen's queue button opens the queue: the folder's songs, the playing one
-     * with its visualizer; the header's sort Z to A reorders them and a tap on another song plays it.
-     */
-    @Test
-    fun queueButtonListsTheSongsSortsThemAndPlaysATappedOne() {
-        val (_, player, order) = libraryOfTwo()
-        val activity = Robolectric.buildActivity(MusicPlayerActivity::class.java, openFromTheFileList(order[0].parentFile!!, order[0].name))
-            .setup().get()
-        assertEquals(DataSource.toDataSource(order[0].path), playing(player))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single().getMBinding()!!.previousButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<MusicSettingsFragment>().single().getMBinding()!!.recyclerView
-        fun rows(): List<SongListAdapter.SongViewHolder> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 480, 2000)
-            return (1..2).map { list.findViewHolderForAdapterPosition(it) as SongListAdapter.SongViewHolder }
-        }
-        assertEquals(order.map { it.name }, rows().map { it.binding.titleText.text.toString() })
-        assertEquals(listOf(View.VISIBLE, View.GONE), rows().map { it.binding.visualizer.visibility })
-
-        (list.findViewHolderForAdapterPosition(0) as SongListAdapter.HeaderViewHolder).binding.sortMenu.performClick()
-        val menu = shadowOf(app).latestPopupWindow.contentView as android.widget.ListView
-        val za = (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.menu_sort_by_za }
-        menu.performItemClick(null, za, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val names = order.map { it.name }.sortedDescending()
-        assertEquals(names, rows().map { it.binding.titleText.text.toString() })
-        // The playing mark moves with its song.
-        assertEquals(names.map { if (it == order[0].name) View.VISIBLE else View.GONE }, rows().map { it.binding.visualizer.visibility })
-
-        rows()[names.indexOf(order[1].name)].itemView.performClick()
-        assertEquals(DataSource.toDataSource(order[1].path), playing(player))
-    }
-
     /** Another app's VIEW intent plays its audio, file: as it is and content: from a copy; the title is the file's tag. */
     @Test
     fun audioFromAnotherAppsViewIntentPlays() {
@@ -458,6 +422,43 @@ class MusicPlayerActivityTest {
         assertEquals("Dusk.wav", mini.titleText.text.toString())
         FromHome.click(mini.playPauseView)
         assertEquals(PlaybackStateCompat.STATE_PLAYING, session.playbackState.state)
+    }
+
+    /**
+     * From home, the now-playing screen's queue button opens the queue; the playing mark stays on
+     * the playing song after the header's sort Z to A and after a row's "play next"; a tapped row plays.
+     */
+    @Test
+    fun queueButtonListsTheSongsSortsThemAndPlaysATappedOne() {
+        val player = threeSongs()
+        val activity = openFromHome("Dusk.wav").get()
+        FromHome.click(nowPlaying(activity).getMBinding()!!.previousButton)
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<MusicSettingsFragment>().single().getMBinding()!!.recyclerView
+        fun rows() = (1 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it) as SongListAdapter.SongViewHolder }
+        fun marked() = rows().filter { it.binding.visualizer.visibility == View.VISIBLE }.map { it.binding.titleText.text.toString() }
+        fun choose(id: Int) {
+            val menu = shadowOf(app).latestPopupWindow.contentView as android.widget.ListView
+            menu.performItemClick(null, (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == id }, 0)
+            FromHome.settle()
+        }
+        assertEquals(listOf("Dusk.wav"), marked())
+
+        FromHome.click((list.findViewHolderForAdapterPosition(0) as SongListAdapter.HeaderViewHolder).binding.sortMenu)
+        choose(R.id.menu_sort_by_za)
+        assertEquals(listOf("Noon.wav", "Dusk.wav", "Dawn.wav"), queueTitles(activity))
+        assertEquals(listOf("Dusk.wav"), marked())
+
+        // "Play next" on Noon queues it after Dusk; the mark stays on Dusk.
+        FromHome.click(rows()[0].binding.popupMenu)
+        choose(R.id.popup_song_play_next)
+        val titles = queueTitles(activity)
+        assertEquals("Noon.wav", titles[titles.indexOf("Dusk.wav") + 1])
+        assertEquals(listOf("Dusk.wav"), marked())
+
+        FromHome.click(rows()[titles.indexOf("Dawn.wav")].itemView)
+        assertEquals(DataSource.toDataSource(File(Environment.getExternalStorageDirectory(), "Music/Dawn.wav").path), playing(player))
+        FromHome.settle()
+        assertEquals(listOf("Dawn.wav"), marked())
     }
 
     @org.junit.After
