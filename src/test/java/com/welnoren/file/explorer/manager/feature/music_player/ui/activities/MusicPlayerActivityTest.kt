@@ -431,7 +431,7 @@ class MusicPlayerActivityTest {
     @Test
     fun queueButtonListsTheSongsSortsThemAndPlaysATappedOne() {
         val player = threeSongs()
-        val activity = openFromHome("Dusk.wav").get()
+        val activity = openFromHome("Noon.wav").get()
         FromHome.click(nowPlaying(activity).getMBinding()!!.previousButton)
         val list = activity.supportFragmentManager.fragments.filterIsInstance<MusicSettingsFragment>().single().getMBinding()!!.recyclerView
         fun rows() = (1 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it) as SongListAdapter.SongViewHolder }
@@ -441,19 +441,20 @@ class MusicPlayerActivityTest {
             menu.performItemClick(null, (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == id }, 0)
             FromHome.settle()
         }
-        assertEquals(listOf("Dusk.wav"), marked())
+        assertEquals(listOf("Noon.wav"), marked())
+        val before = queueTitles(activity)
 
         FromHome.click((list.findViewHolderForAdapterPosition(0) as SongListAdapter.HeaderViewHolder).binding.sortMenu)
         choose(R.id.menu_sort_by_za)
         assertEquals(listOf("Noon.wav", "Dusk.wav", "Dawn.wav"), queueTitles(activity))
-        assertEquals(listOf("Dusk.wav"), marked())
+        assertEquals("was $before", listOf("Noon.wav"), marked())
 
-        // "Play next" on Noon queues it after Dusk; the mark stays on Dusk.
-        FromHome.click(rows()[0].binding.popupMenu)
+        // "Play next" on Dusk: the queue, in its own order again, has Dusk after Noon; the mark stays on Noon.
+        FromHome.click(rows()[1].binding.popupMenu)
         choose(R.id.popup_song_play_next)
         val titles = queueTitles(activity)
-        assertEquals("Noon.wav", titles[titles.indexOf("Dusk.wav") + 1])
-        assertEquals(listOf("Dusk.wav"), marked())
+        assertEquals("Dusk.wav", titles[titles.indexOf("Noon.wav") + 1])
+        assertEquals("now $titles", listOf("Noon.wav"), marked())
 
         FromHome.click(rows()[titles.indexOf("Dawn.wav")].itemView)
         assertEquals(DataSource.toDataSource(File(Environment.getExternalStorageDirectory(), "Music/Dawn.wav").path), playing(player))
