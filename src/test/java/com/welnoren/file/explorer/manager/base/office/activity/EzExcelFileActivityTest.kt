@@ -57,6 +57,35 @@ class EzExcelFileActivityTest {
     }
 
     @Test
+    fun showsSeveralSheetsInWorkbookOrderEachNumberedFromOne() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "three.xlsx")
+        val sheets = listOf("Zeta" to 3, "Alpha" to 1, "Mid" to 2)
+        XSSFWorkbook().use { wb ->
+            sheets.forEach { (name, rows) ->
+                val sheet = wb.createSheet(name)
+                for (r in 0 until rows) sheet.createRow(r).createCell(0).setCellValue("$name$r")
+            }
+            file.outputStream().use { wb.write(it) }
+        }
+        val tabs = open(file)
+        // Robolectric's ShadowTabHost adds no indicator views to the TabWidget, so the app's
+        // tab-colour listener (set again as each sheet arrives) would crash on a switch.
+        val end = System.currentTimeMillis() + 30_000
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            tabs.setOnTabChangedListener(null)
+            tabs.currentTab = 2
+        } while (tabs.currentTabTag == null && System.currentTimeMillis() < end)
+        sheets.forEachIndexed { i, (name, rows) ->
+            tabs.currentTab = i
+            assertEquals(name, tabs.currentTabTag)
+            val cells = (0 until rows).flatMap { listOf("${it + 1}", "$name$it") }
+            assertEquals(listOf("", "A") + cells, texts(tabs.currentView))
+        }
+    }
+
+    @Test
     fun showsAnXlsSheetThroughJExcelApi() {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "old.xls")
         val wb = jxl.Workbook.createWorkbook(file)
