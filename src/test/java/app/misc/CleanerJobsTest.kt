@@ -54,6 +54,8 @@ class CleanerJobsTest {
 
         // the result suggests the other cleaners (phone boost not used yet): phone boost opens from its card
         val card = main.screen<CleanerResultFragment>()!!.requireView().findViewById<View>(FUNCTION.PHONE_BOOST.id)!!
+        // its description shows the highlighted word, not the markup that colours it
+        assertTrue(FromHome.texts(card).toString(), "Too much Ram is in use. Boost your phone now." in FromHome.texts(card))
         FromHome.click(card.findViewById<View>(R.id.commonCleanerItem_btn)!!)
         runUntil { main.screen<CleanerBoostFragment>() != null }
     }

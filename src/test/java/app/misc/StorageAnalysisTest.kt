@@ -123,7 +123,7 @@ class StorageAnalysisTest {
 
         FromHome.click(result.selectAnalyzeContainer)
         val picker = main.supportFragmentManager.fragments.first { it is AnalyzeTypePicker } as AnalyzeTypePicker
-        FromHome.tap(picker.dialog!!.window!!.decorView, "Cb video")
+        FromHome.tap(picker.dialog!!.window!!.decorView, "Videos")
         runUntil { main.screen<AnalyzeCategoryFragment>()?.mBinding?.button?.isEnabled == true }
         FromHome.click(main.screen<AnalyzeCategoryFragment>()!!.mBinding!!.button)
         runUntil { main.screen<AnalyzeCategoryFragment2>()?.mBinding != null }

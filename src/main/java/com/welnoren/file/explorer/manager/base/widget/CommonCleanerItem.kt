@@ -7,11 +7,12 @@ import android.widget.FrameLayout
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.base.model.FUNCTION
 import com.welnoren.file.explorer.manager.base.util.CommonAction
+import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.welnoren.file.explorer.manager.databinding.CommonCleanerItemBinding
 
 /**
  * One suggestion card of the cleaner result screen: the cleaner function's icon and name, a
- * description and the button that opens that function.
+ * description (HTML, as the cleaner home shows it) and the button that opens that function.
  */
 class CommonCleanerItem @JvmOverloads constructor(
     context: Context,
@@ -36,7 +37,7 @@ class CommonCleanerItem @JvmOverloads constructor(
     }
 
     fun setDes(des: String?) {
-        binding.descriptionView.text = des
+        UtilsApp.setTextHtml(binding.descriptionView, des.orEmpty())
     }
 
     fun setAction(action: CommonAction?) {
