@@ -32,6 +32,18 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
+/** The phone on Wi-Fi; Android creates the cast keep-alive service that casting binds, and hands its binder over. */
+fun onWifiWithCastService() {
+    val app = RuntimeEnvironment.getApplication()
+    val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    })
+    val keepAlive = Intent(app, CastJobService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(keepAlive, keepAlive.component,
+        Robolectric.buildService(CastJobService::class.java, keepAlive).create().get().onBind(keepAlive))
+}
+
 @RunWith(RobolectricTestRunner::class)
 class CastToTvTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -47,14 +59,7 @@ class CastToTvTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
             app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
-        // Android creates the cast keep-alive service that casting binds, and hands its binder over.
-        val keepAlive = Intent(app, CastJobService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(keepAlive, keepAlive.component,
-            Robolectric.buildService(CastJobService::class.java, keepAlive).create().get().onBind(keepAlive))
+        onWifiWithCastService()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment

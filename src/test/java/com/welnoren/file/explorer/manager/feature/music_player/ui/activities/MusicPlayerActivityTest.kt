@@ -16,9 +16,6 @@ import androidx.databinding.DataBindingUtil
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.databinding.LayoutBottomsheetControlsBinding
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -28,7 +25,7 @@ import androidx.media.MediaBrowserServiceCompat
 import app.misc.BottomSheetControlsFragment
 import app.misc.CastHelper
 import app.misc.SelectDialogFactory
-import com.welnoren.file.explorer.manager.base.cast.CastJobService
+import app.misc.onWifiWithCastService
 import app.misc.HomeFragment
 import app.misc.MusicPlayer
 import app.misc.SongListAdapter
@@ -57,7 +54,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -123,13 +119,7 @@ class MusicPlayerActivityTest {
         assertEquals(1, screens.filterIsInstance<NowPlayingFragment>().size)
         assertEquals(1, screens.filterIsInstance<BottomSheetControlsFragment>().size)
         // Cast: on Wi-Fi, the header's cast button pairs the TV, which fetches the song from the local server.
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
-        val keepAlive = Intent(app, CastJobService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(keepAlive, keepAlive.component,
-            Robolectric.buildService(CastJobService::class.java, keepAlive).create().get().onBind(keepAlive))
+        onWifiWithCastService()
         val nowPlaying = screens.filterIsInstance<NowPlayingFragment>().single()
         nowPlaying.getHeaderView()!!.binding!!.rlHeaderOption.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -370,13 +360,7 @@ class MusicPlayerActivityTest {
     @Test
     fun theMiniPlayerShowsPlaybackAndTheSongCastToTheTv() {
         val player = threeSongs()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
-        val keepAlive = Intent(app, CastJobService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(keepAlive, keepAlive.component,
-            Robolectric.buildService(CastJobService::class.java, keepAlive).create().get().onBind(keepAlive))
+        onWifiWithCastService()
         val helper = CastHelper.companion.getInstance()
         CastHelper.setLaunchSession(helper, null) // none from an earlier test's cast
         val activity = openFromHome("Dusk.wav").get()
