@@ -26,7 +26,7 @@ class ImageSwipeFromHomeTest {
         File(dcim, "b.png").writeBytes(ByteArray(16))
         val main = FromHome.start()
         FromHome.tap(main.window.decorView, "Image")
-        FromHome.tap(FromHome.top(main).requireView(), "Second image")
+        FromHome.tap(FromHome.top(main).requireView(), "Albums")
         FromHome.tap(FromHome.top(main).requireView(), "DCIM")
         FromHome.tap(FromHome.top(main).requireView(), "a.png")
 

@@ -53,7 +53,7 @@ class CategoryFromHomeTest {
         FromHome.tap(main.window.decorView, "Image")
         val category = FromHome.top(main)
         assertTrue(category.toString(), category is CategoryDetailFragment)
-        FromHome.tap(category.requireView(), "Second image")
+        FromHome.tap(category.requireView(), "Albums")
         val shown = FromHome.texts(category.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("DCIM", "+2 photos")) && "notes.txt" !in shown)
 
@@ -85,7 +85,7 @@ class CategoryFromHomeTest {
                 // The second tab lists the APK files; a tap offers to install one.
                 val apks = page<CategoryDetailFragment2>(main).requireView()
                 assertEquals(listOf("tool.apk"), names.filter { it in FromHome.texts(apks) })
-                FromHome.tap(FromHome.top(main).requireView(), "Second app")
+                FromHome.tap(FromHome.top(main).requireView(), "APK files")
                 FromHome.tap(apks, "tool.apk")
                 val install = shadowOf(main).nextStartedActivity
                 assertTrue(install.toString(), install.type == "application/vnd.android.package-archive")
