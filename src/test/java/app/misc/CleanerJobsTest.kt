@@ -24,8 +24,14 @@ import java.io.File
 class CleanerJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** A scan left running would open its result in the next test and mark its cleaner as used. */
     @After
-    fun stopService() = stopServiceManager()
+    fun finishScansAndStopService() {
+        mainController?.get()?.let { main ->
+            runUntil { main.screen<CleanerBoostFragment>()?.isScanDone != false && main.screen<JunkCleanerFragment>()?.isScanDone != false }
+        }
+        stopServiceManager()
+    }
 
     @Test
     fun junkCleanerScansCleansTheCheckedFilesAndShowsTheResult() {
