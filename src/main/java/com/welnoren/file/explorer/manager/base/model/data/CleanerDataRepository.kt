@@ -1544,13 +1544,16 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                             // The title is the category key, such as "jpg" or "Apk Files".
                             groupItem.title = entry.key
                             groupItem.isCheck = false
-                            groupItem.groupId = groupId++
                             groupItem.total = groupTotal
                             groupItem.items = items
                             groupItem.dataString = sizeString
 
-                            resultResolver.add(groupItem)
-                            totalSize += groupTotal
+                            // the categories run in parallel on IO threads: one at a time joins the result
+                            synchronized(resultResolver) {
+                                groupItem.groupId = groupId++
+                                resultResolver.add(groupItem)
+                                totalSize += groupTotal
+                            }
                         }
                     }
                 }
