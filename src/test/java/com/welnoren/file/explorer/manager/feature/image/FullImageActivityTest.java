@@ -1,5 +1,6 @@
 package com.welnoren.file.explorer.manager.feature.image;
 
+import static com.welnoren.file.explorer.manager.LiveDataWaitKt.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,7 +64,8 @@ public class FullImageActivityTest {
         assertNotNull(viewer);
         assertEquals(intent.getData().toString(), viewer.getArguments().getString("KEY_PATH"));
         assertEquals(View.VISIBLE, activity.binding.frameLayoutContainer.getVisibility());
-        // Share, below the picture, is on screen and sends the image.
+        // Share, below the picture, is on screen and sends the image the viewer looked up on a worker thread.
+        waitUntil(15_000, () -> viewer.fileItem != null);
         FromHome.INSTANCE.click(viewer.getMBinding().footerLayout);
         FromHome.INSTANCE.assertSent(activity, new File(intent.getData().getPath()));
     }
