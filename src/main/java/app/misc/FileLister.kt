@@ -568,8 +568,9 @@ open class FileLister(
                                         val hFile = createListParcelables(baseFile)
                                         if (hFile != null) {
                                             // Entries whose formatted date is blank are left out.
+                                            // the files are checked in parallel on Default threads: one at a time joins out
                                             if (hFile.dateModification?.isBlank() == false) {
-                                                out.add(hFile)
+                                                synchronized(out) { out.add(hFile) }
                                             }
                                         }
                                     }
