@@ -120,6 +120,8 @@ object FromHome {
     /** The activity sent the file by ACTION_SEND with its content URI from the app's FileProvider. */
     fun assertSent(main: android.app.Activity, file: java.io.File) {
         val app = RuntimeEnvironment.getApplication()
+        // The share's file list is built on a worker thread.
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val sent = shadowOf(main).nextStartedActivity
         org.junit.Assert.assertEquals(Intent.ACTION_SEND, sent.action)
         org.junit.Assert.assertEquals(androidx.core.content.FileProvider.getUriForFile(app, app.packageName, file),
