@@ -16,7 +16,7 @@ object ImageStateUtils {
     @JvmStatic
     fun setPlayState(view: ImageView, state: Int) {
         val playing = state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING
-        view.setImageResource(if (playing) R.drawable.ic_noti_pause else R.drawable.ic_noti_play)
+        view.setImageResource(if (playing) R.drawable.ic_mini_pause else R.drawable.ic_mini_play)
     }
 
     /** Level 0 none, 1 one, 2 all; a mode that repeats nothing is shown dimmed. */

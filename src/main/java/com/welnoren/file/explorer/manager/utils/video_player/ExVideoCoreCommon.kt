@@ -180,7 +180,7 @@ open class ExVideoCoreCommon(context: Context, attrs: AttributeSet?) : FrameLayo
     private fun showState() {
         binding.loadingProgress.visibility = if (state == STATE_PREPARING) View.VISIBLE else View.INVISIBLE
         binding.brightnessLayout.visibility = if (state == STATE_PREPARING) View.INVISIBLE else View.VISIBLE
-        binding.iconLock.setImageResource(if (state == STATE_PLAYING) R.drawable.ic_noti_pause else R.drawable.ic_noti_play)
+        binding.iconLock.setImageResource(if (state == STATE_PLAYING) R.drawable.ic_mini_pause else R.drawable.ic_mini_play)
         binding.currentText.visibility = if (state == STATE_AUTO_COMPLETE) View.VISIBLE else View.GONE
         binding.bottomLayout.visibility = if (state == STATE_ERROR) View.VISIBLE else View.INVISIBLE
         binding.iconClose.visibility = if (state == STATE_NORMAL) View.VISIBLE else View.INVISIBLE
