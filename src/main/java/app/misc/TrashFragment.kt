@@ -126,11 +126,11 @@ class TrashFragment : BaseFragment<FragmentFavoriteBinding>() {
                 applyTrashListData(it)
             }
             if (viewModel?.isCheckedAll == true) {
-                headerView?.setLeftIcon(R.drawable.ic_check_all_checked)
+                headerView?.binding?.imgHeaderSearch?.setImageResource(R.drawable.ic_check_all_checked)
             } else {
-                headerView?.setLeftIcon(R.drawable.ic_check_all_black)
+                headerView?.binding?.imgHeaderSearch?.setImageResource(R.drawable.ic_check_all_black)
             }
-        })
+        }, R.drawable.ic_check_all_black)
     }
 
     override fun initObservers() {

@@ -256,10 +256,8 @@ class BaseHeaderView : ConstraintLayout {
         binding?.baseHeaderBackground?.alpha = alpha
     }
 
-    /**
-     * Visibility is left unchanged; setVisibleRightLayout controls whether this button shows.
-     */
     fun setHeaderAction(action: CommonAction?, @DrawableRes iconRight: Int?) {
+        binding?.baseHeaderBtnRemoveAds?.visibility = View.VISIBLE
         binding?.baseHeaderBtnRemoveAds?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action?.action?.invoke()
@@ -294,16 +292,12 @@ class BaseHeaderView : ConstraintLayout {
 
 
     fun setLeftAction(leftAction: CommonAction, @DrawableRes iconLeft: Int? = null) {
-        // The click listener is attached only if the back slot is already visible, so call
-        // setVisibleLeft(true) first. The icon is set either way.
-        val isLeftVisible = binding?.rlHeaderBack?.visibility == View.VISIBLE
-        if (isLeftVisible) {
-            binding?.rlHeaderBack?.setOnClickListener(object : OnSingleClickListener() {
-                override fun onSingleClick(v: View) {
-                    leftAction.action?.invoke()
-                }
-            })
-        }
+        binding?.rlHeaderBack?.visibility = View.VISIBLE
+        binding?.rlHeaderBack?.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick(v: View) {
+                leftAction.action?.invoke()
+            }
+        })
         iconLeft?.let {
             binding?.imgHeaderBack?.setImageResource(it)
         }
@@ -374,7 +368,7 @@ class BaseHeaderView : ConstraintLayout {
         fragmentView = view
     }
 
-    /** The header's extra button (shown with setVisibleRightLayout). */
+    /** The header's extra button. */
     fun setRefreshAction(action: CommonAction?, @DrawableRes icon: Int? = null) = setHeaderAction(action, icon)
 
     fun setVisibleLeft(isVisible: Boolean) {
