@@ -108,6 +108,7 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
         }?.tag ?: AnalyzeDetailFragment::class.java.name
         // Toggles the layout: a list becomes a 3-column grid, and any other type becomes a list.
         // The adapter and view model are kept in step with it.
+        showPathHeader()
         setOnChangeLayoutClick {
             var layoutTemp = HomeDetailLayoutType.LIST_LAYOUT
             val mRecyclerView = mBinding?.recyclerView

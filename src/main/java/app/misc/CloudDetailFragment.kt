@@ -105,6 +105,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         }
         // A blank back tag counts as absent in the root crumb handling.
         val backTag = arguments?.getString("KEY_BACK_TAG")
+        showPathHeader()
         setTopActionButton({
             Toast.makeText(context, R.string.text_coming_soon, Toast.LENGTH_SHORT).show()
          }, R.drawable.ic_add_category)

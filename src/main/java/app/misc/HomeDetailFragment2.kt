@@ -698,6 +698,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
             ?: HomeDetailFragment2::class.java.name
         // Toggles between a list and a 3-column grid, and keeps the layout manager, the adapter
         // and viewType in step.
+        showPathHeader()
         setOnChangeLayoutClick {
             val layoutType = if (detailViewModel?.viewType == HomeDetailLayoutType.LIST_LAYOUT) {
                 mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)

@@ -567,6 +567,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     fun setTopActionButton(onTopActionClick: () -> Unit, icon: Int?) {
+        baseFragmentBinding?.baseHeaderImChangeLayoutList?.visibility = View.VISIBLE
         baseFragmentBinding?.baseHeaderImChangeLayoutList?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 onTopActionClick.invoke()
@@ -582,6 +583,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
      * last wins.
      */
     fun setOnChangeLayoutClick(action: () -> Unit) {
+        baseFragmentBinding?.baseHeaderImChangeLayoutList?.visibility = View.VISIBLE
         baseFragmentBinding?.baseHeaderImChangeLayoutList?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 action.invoke()
@@ -732,6 +734,7 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     }
 
     fun setOnSearchClick(action: () -> Unit) {
+        baseFragmentBinding?.baseHeaderImSort?.visibility = View.VISIBLE
         // The search handler is attached to imSort and replaces any click listener already there.
         baseFragmentBinding?.baseHeaderImSort?.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
