@@ -77,10 +77,11 @@ class CategoryFromHomeTest {
 
         for ((category, own) in listOf("Video" to "clip.mp4", "Audio" to "song.mp3", "Document" to "cv.pdf", "Apps" to "Notes")) {
             FromHome.tap(main.window.decorView, category)
+            // The rows read their durations on a worker thread.
+            val duration = mapOf("Video" to "01:05", "Audio" to "02:05")[category]
+            if (duration != null) waitUntil { duration in FromHome.texts(page<CategoryDetailFirstFragment>(main).requireView()) }
             val shown = FromHome.texts(page<CategoryDetailFirstFragment>(main).requireView())
             assertEquals(shown.toString(), listOf(own), names.filter { it in shown })
-            if (category == "Video") assertTrue(shown.toString(), "01:05" in shown)
-            if (category == "Audio") assertTrue(shown.toString(), "02:05" in shown)
             if (category == "Apps") {
                 // The second tab lists the APK files; a tap offers to install one.
                 val apks = page<CategoryDetailFragment2>(main).requireView()
