@@ -98,11 +98,11 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                     viewModel?.isCheckedAll = viewModel?.isCheckedAll != true
                     selectAll(viewModel?.isCheckedAll ?: false)
                     if (viewModel?.isCheckedAll == true) {
-                        headerView.setLeftIcon(R.drawable.ic_check_all_checked)
+                        headerView.binding?.imgHeaderSearch?.setImageResource(R.drawable.ic_check_all_checked)
                     } else {
-                        headerView.setLeftIcon(R.drawable.ic_check_all_black)
+                        headerView.binding?.imgHeaderSearch?.setImageResource(R.drawable.ic_check_all_black)
                     }
-                })
+                }), R.drawable.ic_check_all_black
             )
             headerView.setSecondButtonAction(
                 CommonAction(null, {

@@ -368,8 +368,11 @@ class BaseHeaderView : ConstraintLayout {
         fragmentView = view
     }
 
-    /** The header's extra button. */
-    fun setRefreshAction(action: CommonAction?, @DrawableRes icon: Int? = null) = setHeaderAction(action, icon)
+    /** The header's extra button, wired but shown only with setVisibleRightLayout. */
+    fun setRefreshAction(action: CommonAction?, @DrawableRes icon: Int? = null) {
+        setHeaderAction(action, icon)
+        setVisibleRightLayout(false)
+    }
 
     fun setVisibleLeft(isVisible: Boolean) {
         if (isVisible) {
