@@ -568,7 +568,7 @@ open class FileLister(
                                         val hFile = createListParcelables(baseFile)
                                         if (hFile != null) {
                                             // Entries whose formatted date is blank are left out.
-                                            // the files are checked in parallel on Default threads: one at a time joins out
+                                            // Files are checked in parallel on Default threads, so they join out one at a time.
                                             if (hFile.dateModification?.isBlank() == false) {
                                                 synchronized(out) { out.add(hFile) }
                                             }

@@ -91,6 +91,9 @@ public class MainShellTest {
     @Test
     public void menuOpensFromHomeAndItsSwitchesStoreTheirSettings() {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        // Home wires its menu button, not the header's Close.
+        assertFalse(home.getHeaderView().getBinding().baseHeaderBtnRemoveAds.isShown());
+        assertTrue(FromHome.INSTANCE.onScreen(home.getHeaderView().getBinding().rlHeaderBack));
         home.getHeaderView().getBinding().rlHeaderBack.performClick();
         // The drawer slides in as frames are drawn.
         DrawerLayout drawer = (DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);

@@ -223,7 +223,7 @@ class FolderActionsFromHomeTest {
         assertEquals(listOf("Music", "b.txt", "a.txt"), names())
 
         // List / grid.
-        folder.requireView().findViewById<View>(R.id.baseHeader_imChangeLayoutList)!!.performClick()
+        FromHome.click(folder.requireView().findViewById<View>(R.id.baseHeader_imChangeLayoutList)!!)
         assertTrue(folder.mBinding!!.recyclerView.layoutManager is GridLayoutManager)
 
         // Search in the list.
