@@ -242,7 +242,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
     }
 
     /**
-     * Long-click callers pass sub.deepCopy(), so the flip happens on that copy, and the copy is
+     * The row listeners pass sub.deepCopy(), so the flip happens on that copy, and the copy is
      * what setItemChecked and onClickCheckBox receive. Edit mode is switched on before the adapter
      * is told about the item.
      */
@@ -427,7 +427,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
                 // Otherwise nothing is installed and the rest of the branch sees a null adapter.
                 adapter = new HomeDetailGridAdapter(new ArrayList<>(), recyclerView2, new ItemEventListener() {
                     @Override
-                    public void onLongClick(HomeSubListDto sub) {
+                    public void onCheckChanged(HomeSubListDto sub) {
                         CategoryDetailFirstFragment.this.toggleItemSelection(sub.deepCopy());
                     }
 
@@ -561,7 +561,7 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
         // resolved above, possibly null.
         this.listAdapter2 = new FileListAdapter(new ArrayList<>(), new ItemEventListener() {
             @Override
-            public void onLongClick(HomeSubListDto sub) {
+            public void onCheckChanged(HomeSubListDto sub) {
                 UtilsApp.INSTANCE.hideKeyboard(CategoryDetailFirstFragment.this.getActivity());
                 CategoryDetailFirstFragment.this.toggleItemSelection(sub.deepCopy());
             }

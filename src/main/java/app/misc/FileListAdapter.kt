@@ -57,7 +57,6 @@ class FileListAdapter(
             if (editMode()) listener.onCheckChanged(item) else listener.onClick(item, null)
         }
         root.setOnLongClickListener {
-            listener.onLongClick(item)
             listener.onCheckChanged(item)
             true
         }

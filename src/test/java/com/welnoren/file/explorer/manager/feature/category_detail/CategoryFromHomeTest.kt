@@ -162,12 +162,12 @@ class CategoryFromHomeTest {
         assertFalse(File(docs, "b.pdf").exists())
     }
 
-    /** The Document tile's selection bar: Rename renames the ticked file; Delete bins it, or with the box ticked deletes it for good; the list follows. */
+    /** The Document tile's selection bar: Rename renames the ticked file; Delete bins the two ticked (the second by a tap on its shown row), or with the box ticked deletes for good; the list follows. */
     @Test
     fun documentRenameAndDelete() {
         FakeMediaStore.install(app)
         val docs = File(Environment.getExternalStorageDirectory(), "Docs").apply { mkdirs() }
-        listOf("a.pdf", "b.pdf", "c.pdf").forEach { File(docs, it).writeText(it) }
+        listOf("a.pdf", "b.pdf", "c.pdf", "d.pdf").forEach { File(docs, it).writeText(it) }
         val main = FromHome.start()
         FromHome.tap(main.window.decorView, "Document")
         fun shown() = FromHome.texts(page<CategoryDetailFirstFragment>(main).requireView())
@@ -181,16 +181,23 @@ class CategoryFromHomeTest {
         assertTrue(shown().toString(), "renamed.pdf" in shown() && "a.pdf" !in shown())
 
         val bin = app.getExternalFilesDir(".exRecycleBinFolder")!!
-        for ((name, forGood) in listOf("b.pdf" to false, "c.pdf" to true)) {
-            tick(main, name)
+        for ((names, forGood) in listOf(listOf("b.pdf", "c.pdf") to false, listOf("d.pdf") to true)) {
+            tick(main, names[0])
+            if (names.size > 1) {
+                FromHome.tap(page<CategoryDetailFirstFragment>(main).requireView(), names[1])
+                val header = FromHome.texts(FromHome.top(main).requireView())
+                assertTrue(header.toString(), "2 selected" in header)
+            }
             bar(main, R.id.selectModeView_deleteContainer)
             val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDeleteDialog>().single().mBinding!!
             if (forGood) FromHome.click(confirm.deleteCheckBox)
             FromHome.click(confirm.cancelButton)
-            waitUntil { !File(docs, name).exists() }
+            waitUntil { names.none { File(docs, it).exists() } }
             FromHome.settle()
-            assertEquals(name, !forGood, bin.walk().any { it.name == name })
-            assertFalse(shown().toString(), name in shown())
+            for (name in names) {
+                assertEquals(name, !forGood, bin.walk().any { it.name == name })
+                assertFalse(shown().toString(), name in shown())
+            }
         }
     }
 
