@@ -1026,10 +1026,10 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
             builder.theme(Theme.DARK)
         }
         val suppressDialog = builder.build()
-        // The Cancel button is disabled when ExtractorFactory.isPathExists reports the path
+        // The View button is disabled when ExtractorFactory.isPathExists reports the path
         // missing.
         if (!ExtractorFactory.isPathExists(f.path)) {
-            suppressDialog.getActionButton(DialogAction.NEGATIVE).isEnabled = false
+            suppressDialog.getActionButton(DialogAction.NEUTRAL).isEnabled = false
         }
 
         suppressDialog.show()
