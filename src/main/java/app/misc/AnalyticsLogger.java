@@ -346,9 +346,9 @@ public final class AnalyticsLogger {
             // followed by 0.007 accumulates to 0.011, which exceeds 0.01, so the second call
             // sends. Calls that stay at or below the limit send nothing to Adjust.
             if (accumulatedRevenue > (threshold == null ? 0.01d : threshold.doubleValue())) {
-                // The event carries only this call's revenue, not the accumulated sum. The sum is
+                // The event carries the accumulated sum, including this call's revenue. The sum is
                 // then set back to 0.
-                adjustEvent.setRevenue(revenue, currencyCode);
+                adjustEvent.setRevenue(accumulatedRevenue, currencyCode);
                 Adjust.trackEvent(adjustEvent);
                 ConfigAds.getInstance().G1(0.0f);
             }
@@ -381,7 +381,7 @@ public final class AnalyticsLogger {
             Object obj = ConfigAds.getInstance().getConfigMap().get("total_rev_push_event");
             Double threshold = obj instanceof Double ? (Double) obj : null;
             if (accumulatedRevenue > (threshold == null ? 0.01d : threshold.doubleValue())) {
-                adjustEvent.setRevenue(f, currencyCode);
+                adjustEvent.setRevenue(accumulatedRevenue, currencyCode);
                 Adjust.trackEvent(adjustEvent);
                 ConfigAds.getInstance().G1(0.0f);
             }
