@@ -58,7 +58,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
      * Started only for users without a purchase. It repeats forever, so onDestroyView must cancel
      * it.
      */
-    private val pulseAnimator = AnimatorSet()
+    private var pulseAnimator = AnimatorSet()
     private val groups = arrayListOf<AnalyzeGroupDto>()
     /**
      * Tag sent as "action_name" in every analytics event on this screen. initViews overwrites it
@@ -265,6 +265,7 @@ class AnalyzeCategoryFragment2 : BaseFileFragment<HomeAnalyzeCategoryFragmentBin
                 val scaleYAnim = ObjectAnimator.ofFloat(binding.bannerPremiumGoButton, View.SCALE_Y, 1f, 1.1f, 1f)
                 scaleXAnim.apply { repeatCount = ObjectAnimator.INFINITE; repeatMode = ObjectAnimator.RESTART }
                 scaleYAnim.apply { repeatCount = ObjectAnimator.INFINITE; repeatMode = ObjectAnimator.RESTART }
+                pulseAnimator = AnimatorSet()
                 pulseAnimator.apply {
                     playTogether(scaleXAnim, scaleYAnim)
                     duration = 600L
