@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -61,6 +62,7 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
     private var screenType: DetailScreenType = DetailScreenType.TYPE_NORMAL
     private var loaded = false
     private var firstResume = true
+    private var favoriteLiveData: LiveData<List<HomeSubListDto>>? = null
 
     override fun getAdsScreenName(): String =
         "fm_analyze_detail"
@@ -464,7 +466,9 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
         hidePanels()
         // Receives true when the list is empty.
         setListVisible(data.first.isEmpty())
-        detailViewModel?.getAllFavoriteLiveData()?.observe(this) { list ->
+        favoriteLiveData?.removeObservers(this)
+        favoriteLiveData = detailViewModel?.getAllFavoriteLiveData()
+        favoriteLiveData?.observe(this) { list ->
             detailViewModel?.getAllFavoriteFile(
                 list
             )?.observe(
@@ -853,10 +857,9 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
             val model = detailViewModel
             if (model != null) {
                 val openMode = detailViewModel?.openMode ?: CommonFileOpenMode.FILE
-                val builder = Uri.parse(detailViewModel?.currentPath).buildUpon()
-                // The trimmed name is appended without encoding, e.g. "/storage/x" and " New "
+                // The trimmed name is appended as it is, e.g. "/storage/x" and " New "
                 // give "/storage/x/New". The dto keeps the untrimmed name.
-                val folderPath = builder.appendEncodedPath(name.trim { it <= ' ' }).build().toString()
+                val folderPath = File(detailViewModel?.currentPath, name.trim { it <= ' ' }).path
                 val folderDto = HomeSubListDto(path = folderPath, name = name, openMode = openMode)
                 model.createFolder(folderDto, context ?: MyApp.getAppContext())?.observe(this) { type ->
                     when (type) {
@@ -1114,6 +1117,8 @@ open class AnalyzeDetailFragment : BaseFileFragment<HomeDetailFragmentBinding>()
                     "action_type" to "end",
                     "action_name" to "error"
                 )
+                // EXIST_FILE: the conflict choice skipped every file, which is no failure.
+                if (it.first != ResultType.EXIST_FILE) showDialogError(getStringRes(R.string.unknown_error))
             }
         }
 
