@@ -16,6 +16,7 @@ import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.exfile.explorer.filemanager.fileexplorer.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.util.concurrent.CountDownLatch
 
 /**
  * Scans launcher apps for cache size. totalSize is only ever increased here, so it keeps growing
@@ -34,7 +35,7 @@ class AppCacheScanner(private val context: Context) {
      *                          the group is empty.
      */
     fun buildCacheGroup(context: Context, onUpdate: (String, Long) -> Unit): GroupItem? {
-        var groupTotal = 0L
+        val startTotal = totalSize
         // Looks up the hidden getPackageSizeInfo by reflection. If it is absent this is null, and
         // the reflection path adds nothing.
         val packageSizeMethod: Method? = try {
@@ -70,7 +71,7 @@ class AppCacheScanner(private val context: Context) {
                     val applicationInfo = context.packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, 0)
                     // Stats are per uid, so packages sharing a uid report their combined cache.
                     val cacheSize = storageStatsManager.queryStatsForUid(applicationInfo.storageUuid, applicationInfo.uid).cacheBytes
-                    groupTotal += addPackageCache(context, items, cacheSize, resolveInfo.activityInfo.packageName) { packageName ->
+                    addPackageCache(context, items, cacheSize, resolveInfo.activityInfo.packageName) { packageName ->
                         onUpdate(packageName, cacheSize)
                     }
                 } catch (e: Exception) {
@@ -80,22 +81,28 @@ class AppCacheScanner(private val context: Context) {
             } else {
                 packageSizeMethod?.let {
                     try {
+                        val latch = CountDownLatch(1)
                         it.invoke(
                             context.packageManager,
                             resolveInfo.activityInfo.packageName,
                             object : IPackageStatsObserver.Stub() {
                                 override fun onGetStatsCompleted(pStats: PackageStats, succeeded: Boolean) {
-                                    groupTotal += addPackageCache(
-                                        context,
-                                        items,
-                                        pStats.cacheSize,
-                                        resolveInfo.activityInfo.packageName
-                                    ) { packageName ->
-                                        onUpdate(packageName, pStats.cacheSize)
+                                    try {
+                                        addPackageCache(
+                                            context,
+                                            items,
+                                            pStats.cacheSize,
+                                            resolveInfo.activityInfo.packageName
+                                        ) { packageName ->
+                                            onUpdate(packageName, pStats.cacheSize)
+                                        }
+                                    } finally {
+                                        latch.countDown()
                                     }
                                 }
                             }
                         )
+                        latch.await()
                     } catch (e: IllegalAccessException) {
                         e.printStackTrace()
                     } catch (e: InvocationTargetException) {
@@ -115,7 +122,7 @@ class AppCacheScanner(private val context: Context) {
         } else GroupItem().apply {
             title = context.getString(R.string.txt_junk_system_cache)
             isCheck = true
-            total = groupTotal
+            total = totalSize - startTotal
             this.items = ArrayList(items)
         }
     }
