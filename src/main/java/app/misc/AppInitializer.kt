@@ -188,7 +188,7 @@ class AppInitializer : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        activityRef = null
+        if (activityRef?.get() === activity) activityRef = null
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -205,7 +205,7 @@ class AppInitializer : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        activityRef = null
+        if (activityRef?.get() === activity) activityRef = null
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
@@ -223,7 +223,7 @@ class AppInitializer : Application.ActivityLifecycleCallbacks {
             val weak = activityRef
             if (weak != null) {
                 val a = weak.get()
-                if (a != null && activity is AppCompatActivity) {
+                if (a != null && a is AppCompatActivity) {
                     try {
                         // Check activity nếu còn sống:
                         if (!a.isDestroyed() && !a.isFinishing()) {
