@@ -362,13 +362,13 @@ public final class AppOpenManager {
             return;
          }
          List<OpenAdsLoadedItem> items = this.loadedItems;
-         // Puts the highest priority first so that firstOrNull picks the best ad.
+         // Puts the highest priority first so that firstFreshItem picks the best ad.
          if (items.size() > 1) {
             CollectionsKt.sortWith(items, new LoadedItemSorter<>());
          }
-         OpenAdsLoadedItem item = CollectionsKt.firstOrNull(this.loadedItems);
-         // isAdAvailable accepts any item in the list, so the first item after sorting is checked
-         // again here.
+         OpenAdsLoadedItem item = firstFreshItem();
+         // isAdAvailable accepts any item in the list, so the first fresh item after sorting is
+         // checked again here.
          if ((item != null ? item.getLoadedAd() : null) == null) {
             LoggerUtil.INSTANCE.d("AppOpenManager ads not Available");
             AnalyticsLogger.logAdTrackDefault(tracker, activity, name, StatusAdsResult.ADS_NOT_EXIST, trackingScreen,
@@ -416,6 +416,15 @@ public final class AppOpenManager {
     */
    public final boolean isLoadedWithin(long hours, long loadTime) {
       return new Date().getTime() - loadTime < hours * 3600000L;
+   }
+
+   private OpenAdsLoadedItem firstFreshItem() {
+      for (OpenAdsLoadedItem candidate : loadedItems) {
+         if (candidate.getLoadedAd() != null && isLoadedWithin(24L, candidate.getLoadedTime())) {
+            return candidate;
+         }
+      }
+      return null;
    }
 
    /**
