@@ -81,6 +81,11 @@ public final class ArchiveEntryWriter extends OutputStream {
             }
 
             if (currentEntry.isSkipped()) {
+                // Skipped payload is consumed without being written.
+                int bytesToSkip = (int) Math.min(length, currentEntryRemaining);
+                currentEntryRemaining -= bytesToSkip;
+                offset += bytesToSkip;
+                length -= bytesToSkip;
                 continue;
             }
             int bytesToWrite;
@@ -110,6 +115,13 @@ public final class ArchiveEntryWriter extends OutputStream {
             }
             offset += bytesToWrite;
             length -= bytesToWrite;
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        if (currentStream != null) {
+            currentStream.close();
         }
     }
 
