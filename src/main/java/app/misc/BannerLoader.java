@@ -362,7 +362,7 @@ public final class BannerLoader {
                 AnalyticsLogger.INSTANCE.logAdResult(context, ActionAdsName.BANNER, status, AdsName.AD_MOB.getValue(), screen);
                 AdsCallback2 mAdsCallback = listener;
                 if (mAdsCallback != null) {
-                    mAdsCallback.onAdLoaded("", AdsName.AD_MOB.getValue());
+                    mAdsCallback.onAdLoaded(screen, AdsName.AD_MOB.getValue());
                 }
             }
 
@@ -436,7 +436,7 @@ public final class BannerLoader {
                 AnalyticsLogger.INSTANCE.logAdResult(context, ActionAdsName.BANNER, status, AdsName.AD_MOB.getValue(), screen);
                 AdsCallback2 mAdsCallback2 = listener;
                 if (mAdsCallback2 != null) {
-                    mAdsCallback2.onAdLoaded("", AdsName.AD_MOB.getValue());
+                    mAdsCallback2.onAdLoaded(screen, AdsName.AD_MOB.getValue());
                 }
             }
 
@@ -459,14 +459,9 @@ public final class BannerLoader {
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, id, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         NativeAdListener adListener = new NativeAdListener() {
-            // The listener gets onAdImpression from here as well as from onLoggingImpression
-            // below.
+            // The listener gets onAdImpression only from onLoggingImpression below.
             public void onMediaDownloaded(Ad ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
-                AdsCallback2 mAdsCallback2 = listener;
-                if (mAdsCallback2 != null) {
-                    mAdsCallback2.onAdImpression(screen, AdsName.AD_FAN.getValue());
-                }
             }
 
             public void onError(Ad ad, AdError error) {
