@@ -287,6 +287,8 @@ class BottomSheetControlsFragment :
         // Called before super.onPause. updatePlaybackUi throws IllegalStateException if the
         // fragment has no activity.
         updatePlaybackUi()
+        // onResume registers the controller observer again.
+        mainViewModel.mediaController.removeObservers(this)
         super.onPause()
     }
 
