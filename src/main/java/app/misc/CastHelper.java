@@ -398,6 +398,7 @@ public final class CastHelper {
         ConnectableDevice connectableDevice = this.connectedDevice;
         if (connectableDevice != null && connectableDevice.isConnected()) {
             disconnect();
+            this.connectedDevice = connectableDevice;
         }
         ConnectableDevice connectableDevice2 = this.connectedDevice;
         if (connectableDevice2 != null) {
@@ -441,6 +442,7 @@ public final class CastHelper {
                 connectableDevice2.removeListener(this.deviceListener);
             }
             this.connectedDevice = null;
+            clearCapabilities();
         }
     }
 
