@@ -55,6 +55,8 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
     public boolean initialized;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
     public ArrayList<HomeSubListDto> subList = new ArrayList<>();
+    private LiveData favoriteListLiveData;
+    private LiveData allFavoriteSource;
 
     /**
      * Posting defers the scroll until after the current message, by which point layout queued by
@@ -92,16 +94,25 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
         CategoryDetailViewModel vm = this$0.viewModel;
         if (vm != null) {
             LiveData allFavoriteListLiveData = vm.getAllFavoriteFile(it);
+            this$0.replaceFavoriteListLiveData(allFavoriteListLiveData);
             if (allFavoriteListLiveData != null) {
                 allFavoriteListLiveData.observe(this$0, (Observer<List>) it2 -> this$0.submitItems(it2));
             }
         }
     }
 
+    private void replaceFavoriteListLiveData(LiveData next) {
+        if (this.favoriteListLiveData != null) {
+            this.favoriteListLiveData.removeObservers(this);
+        }
+        this.favoriteListLiveData = next;
+    }
+
     public static final void onListFavoritesChanged(CategoryDetailFirstFragment this$0, List it) {
         CategoryDetailViewModel vm = this$0.viewModel;
         if (vm != null) {
             LiveData allFavoriteListLiveData = vm.getAllFavoriteFile(it);
+            this$0.replaceFavoriteListLiveData(allFavoriteListLiveData);
             if (allFavoriteListLiveData != null) {
                 allFavoriteListLiveData.observe(this$0, (Observer<List>) it2 -> this$0.submitItems(it2));
             }
@@ -465,6 +476,10 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
             CategoryDetailViewModel vm3 = this.viewModel;
             if (vm3 != null) {
                 LiveData allFavoriteLiveData = vm3.getAllFavoriteLiveData();
+                if (this.allFavoriteSource != null) {
+                    this.allFavoriteSource.removeObservers(this);
+                }
+                this.allFavoriteSource = allFavoriteLiveData;
                 if (allFavoriteLiveData != null) {
                     // The fragment is the lifecycle owner, so this observer is removed when the
                     // fragment is destroyed.
@@ -495,6 +510,10 @@ public final class CategoryDetailFirstFragment extends BaseFragment<HomeCategory
         CategoryDetailViewModel vm5 = this.viewModel;
         if (vm5 != null) {
             LiveData allFavoriteLiveData2 = vm5.getAllFavoriteLiveData();
+            if (this.allFavoriteSource != null) {
+                this.allFavoriteSource.removeObservers(this);
+            }
+            this.allFavoriteSource = allFavoriteLiveData2;
             if (allFavoriteLiveData2 != null) {
                 allFavoriteLiveData2.observe(this, (Observer<List>) it -> onListFavoritesChanged(this, it));
             }
