@@ -346,7 +346,7 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                                 )
 
                             } catch (_: Exception) {
-
+                                showDialogError(R.string.unknown_error)
                             }
                         }
                     }
@@ -379,7 +379,17 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                                     Pair("action_name", "success")
                                 )
                             } catch (_: Exception) {
-
+                                AnalyticsLogger.trackAllEvents(
+                                    MyApp.getInstance().updateContextLocale(),
+                                    TrackingEventName.OPEN_FILE_AS,
+                                    Pair("from", getAdsScreenName()),
+                                    Pair(
+                                        "format",
+                                        UtilsApp.getFileType(checkFile.fileType)
+                                    ),
+                                    Pair("action_name", "error")
+                                )
+                                showDialogError(R.string.unknown_error)
                             }
                         }
                     }
@@ -638,6 +648,9 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                 setInfoEnabled(false)
                 setMoveEnabled(true)
                 setShareEnabled(true)
+                setSearchEnabled(true)
+                setHomeEnabled(false)
+                setSelectionEnabled(true)
             } else {
                 setLeftEnabled(false)
                 setDeleteEnabled(true)
@@ -948,6 +961,8 @@ class CategoryDetailFragment : BaseFragment<HomeCategoryDetailFragmentBinding>()
                     Pair("action_type", "end"),
                     Pair("action_name", "error")
                 )
+                // EXIST_FILE: the conflict choice skipped every file, which is no failure.
+                if (it.first != ResultType.EXIST_FILE) showDialogError(getStringRes(R.string.unknown_error))
             }
         }
         // Whatever the result, the storage picker is told to close and refresh, and this fragment
