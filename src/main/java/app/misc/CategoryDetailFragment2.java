@@ -56,6 +56,8 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
     public boolean layoutReady;
     public ArrayList<Integer> selectedTypes = new ArrayList<>();
     public Job coroutineJob;
+    private LiveData favoritesData;
+    private LiveData allFavoritesData;
     /**
      * Static, so one flag covers every instance of this fragment. It is reset to false in
      * onDestroyView.
@@ -119,6 +121,10 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
         if (categoryDetailViewModel != null) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             LiveData data = categoryDetailViewModel.getAllFavoriteFile(it);
+            if (fragment.favoritesData != null) {
+                fragment.favoritesData.removeObservers(fragment);
+            }
+            fragment.favoritesData = data;
             if (data != null) {
                 data.observe(fragment, (Observer<List>) favorites -> fragment.submitItems(favorites));
             }
@@ -240,8 +246,12 @@ public final class CategoryDetailFragment2 extends BaseFragment<HomeCategoryDeta
         CategoryDetailViewModel categoryDetailViewModel = this.viewModel;
         if (categoryDetailViewModel != null) {
             LiveData allFavoriteLiveData = categoryDetailViewModel.getAllFavoriteLiveData();
+            if (this.allFavoritesData != null) {
+                this.allFavoritesData.removeObservers(this);
+            }
+            this.allFavoritesData = allFavoriteLiveData;
             if (allFavoriteLiveData != null) {
-                // Registered again on every update, each time bound to this fragment's lifecycle.
+                // Replaced on every update, each time bound to this fragment's lifecycle.
                 allFavoriteLiveData.observe(this, (Observer<List>) favorites -> observeFavorites(this, favorites));
             }
         }
