@@ -12,6 +12,7 @@ import com.welnoren.file.explorer.manager.MyApp
 import com.welnoren.file.explorer.manager.base.model.FileType
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.util.OnSingleClickListener
+import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.welnoren.file.explorer.manager.base.util.threadexecutor.DefaultExecutor
 import com.welnoren.file.explorer.manager.base.widget.BaseViewHolder
 import com.welnoren.file.explorer.manager.databinding.HomeLayoutDetailItemGridBinding
@@ -20,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.exfile.explorer.filemanager.fileexplorer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +36,15 @@ class CategoryDetailGridHolder(
 ) : BaseViewHolder<HomeLayoutDetailItemGridBinding>(mBinding) , LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
+    private val defaultTitleMaxLines = mBinding.titleText.maxLines
+    private val defaultTitleGravity = mBinding.titleText.gravity
+    private val defaultNumberGravity = mBinding.numberText.gravity
+    private val defaultNumberVisibility = mBinding.numberText.visibility
+    private val defaultCheckBoxVisibility = mBinding.checkBox.visibility
+    private val defaultCheckActionVisibility = mBinding.checkAction.visibility
+    private val defaultTitleContainerVisibility = mBinding.titleContainer.visibility
+    private val defaultTimeTextColors = mBinding.timeText.textColors
+    private var iconJob: Job? = null
 
     init {
         // The lifecycle stays INITIALIZED until onAttach moves it to STARTED.
@@ -78,6 +89,16 @@ class CategoryDetailGridHolder(
             titleText.text = data.name
             // Hidden by default, so that only the video and audio branches show a duration.
             timeText.visibility = GONE
+            timeText.tag = data.path
+            timeText.setTextColor(defaultTimeTextColors)
+            titleText.maxLines = defaultTitleMaxLines
+            titleText.gravity = defaultTitleGravity
+            numberText.gravity = defaultNumberGravity
+            numberText.visibility = defaultNumberVisibility
+            checkBox.visibility = defaultCheckBoxVisibility
+            checkAction.visibility = defaultCheckActionVisibility
+            titleContainer.visibility = defaultTitleContainerVisibility
+            iconJob?.cancel()
             // fileType holds a FileType ordinal, so reordering the FileType entries changes which
             // branch an item takes.
             when (data.fileType) {
@@ -105,6 +126,7 @@ class CategoryDetailGridHolder(
                                 data.path
                             )
                             if (duration != null) timeText.post {
+                                if (timeText.tag != data.path) return@post
                                 timeText.text = duration
                                 timeText.requestLayout()
                             }
@@ -130,6 +152,7 @@ class CategoryDetailGridHolder(
                                 data.path
                             )
                             if (duration != null) timeText.post {
+                                if (timeText.tag != data.path) return@post
                                 timeText.text = duration
                                 timeText.requestLayout()
                             }
@@ -174,15 +197,16 @@ class CategoryDetailGridHolder(
                     imageView.visibility = View.INVISIBLE
                     numberText.visibility = View.GONE
                     // load the app icon off the main thread, then show it
-                    GlobalScope.launch(Dispatchers.Main) {
+                    iconJob = GlobalScope.launch(Dispatchers.Main) {
                         try {
                             val drawable = withContext(Dispatchers.Default) {
                                 try {
-                                    // data.path is used as the argument to getApplicationIcon. A
-                                    // null path throws here and is caught.
-                                    MyApp.getAppContext().packageManager.getApplicationIcon(data.path!!)
+                                    // data.path is read as an APK archive for its icon, or else as a
+                                    // package name. A null path throws here and is caught.
+                                    UtilsApp.getIconOfApkFile(MyApp.getAppContext(), data.path)
+                                        ?: MyApp.getAppContext().packageManager.getApplicationIcon(data.path!!)
                                 } catch (e: Exception) {
-
+                                    null
                                 }
                             }
                             Glide.with(binding.root).load(drawable).into(icon)
