@@ -170,8 +170,13 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                              new Pair<>("action_name", "phone_booster"), new Pair<>("action_name", "success"));
                      CleanerResultFragment.Companion companion = CleanerResultFragment.Companion;
                      FUNCTION function = CleanerBoostFragment.access$getCurrentFunction(fragment);
-                     CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.CPU_COOLER : function,
-                             fragment.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed));
+                     int messageRes = function == FUNCTION.CPU_COOLER
+                             ? com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_optimization_completed
+                             : function == FUNCTION.POWER_SAVING
+                             ? com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed
+                             : com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed;
+                     CleanerResultFragment resultFragment = companion.newInstance(function == null ? FUNCTION.PHONE_BOOST : function,
+                             fragment.getStringRes(messageRes));
                      String name = CleanerResultFragment.class.getName();
                      fragment.pushScreenWithAds("cleaner_result", resultFragment, name, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer);
                   }
@@ -264,7 +269,7 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
                      String name = CleanerResultFragment.class.getName();
                      fragment.pushScreenWithAds("cleaner_result", resultFragment, name, com.exfile.explorer.filemanager.fileexplorer.R.id.mainFrameLayoutContainer);
                   } else {
-                     new Handler(Looper.getMainLooper()).postDelayed(() -> showResult(fragment, resultText), 4000 - elapsed);
+                     fragment.handler.postDelayed(() -> showResult(fragment, resultText), 4000 - elapsed);
                   }
                }
             }, new CompletedAction());
@@ -1161,6 +1166,8 @@ public final class CleanerBoostFragment extends BaseFragment<CleanerPhoneBoostFr
    @Override
    public void onDestroyView() {
       super.onDestroyView();
+      // Drops a result screen still waiting out the four seconds, so it cannot open from a left screen.
+      this.handler.removeCallbacksAndMessages(null);
       this._$_clearFindViewByIdCache();
    }
 
