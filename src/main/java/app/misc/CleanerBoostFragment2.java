@@ -189,10 +189,16 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                                     new Pair<>("action_name", "power_saving"),
                                     new Pair<>("action_name", "success"));
                             FUNCTION function = CleanerBoostFragment2.getFunction(fragment);
-                            // Falls back to CPU_COOLER when no function was given.
+                            // Falls back to PHONE_BOOST, as the boost does, when no function was given.
+                            FUNCTION resultFunction = function == null ? FUNCTION.PHONE_BOOST : function;
+                            int messageRes = resultFunction == FUNCTION.CPU_COOLER
+                                    ? com.exfile.explorer.filemanager.fileexplorer.R.string.txt_cpu_optimization_completed
+                                    : resultFunction == FUNCTION.POWER_SAVING
+                                    ? com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed
+                                    : com.exfile.explorer.filemanager.fileexplorer.R.string.txt_phone_boost_optimization_completed;
                             CleanerResultFragment resultFragment = CleanerResultFragment.Companion.newInstance(
-                                    function == null ? FUNCTION.CPU_COOLER : function,
-                                    fragment.getStringRes(com.exfile.explorer.filemanager.fileexplorer.R.string.txt_power_optimization_completed));
+                                    resultFunction,
+                                    fragment.getStringRes(messageRes));
                             String name = CleanerResultFragment.class.getName();
                             fragment.pushScreenWithAds("cleaner_result", resultFragment, name);
                         }
@@ -296,8 +302,9 @@ public final class CleanerBoostFragment2 extends BaseFragment<CleanerPhoneBoostF
                         } else {
                             // The delay is the remainder, e.g. stopping 1200 ms after start waits
                             // 800 ms. Exactly 2000 ms also lands here, with a zero delay.
-                            new Handler(Looper.getMainLooper()).postDelayed(() -> openResult(fragment, resultString),
-                                    2000 - diff);
+                            Runnable openAction = () -> openResult(fragment, resultString);
+                            fragment.pendingRunnable = openAction;
+                            fragment.mainHandler.postDelayed(openAction, 2000 - diff);
                         }
                     }
                 }, new HideScanViewsAction());
