@@ -199,7 +199,7 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                         Collection collection = list;
                         // The list is shown only if apps were found and checkLastTimeUseFunction
                         // allows this function. Otherwise the screen goes straight to the result
-                        // screen with the CPU-optimization text, falling back to CPU_COOLER when
+                        // screen with the text of the function, falling back to PHONE_BOOST when
                         // the function is null.
                         if (!collection.isEmpty()
                                 && CommonSharedPreferences.Companion.getInstance().checkLastTimeUseFunction(getFunction(fragment))) {
@@ -227,9 +227,14 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                                     new Pair<>("action_type", "action"), new Pair<>("action_name", "cpu_cooler"),
                                     new Pair<>("action_name", "success"));
                             FUNCTION function = getFunction(fragment);
+                            int messageRes = function == FUNCTION.CPU_COOLER
+                                    ? R.string.txt_cpu_optimization_completed
+                                    : function == FUNCTION.POWER_SAVING
+                                    ? R.string.txt_power_optimization_completed
+                                    : R.string.txt_phone_boost_optimization_completed;
                             CleanerResultFragment newInstance = CleanerResultFragment.Companion.newInstance(
-                                    function == null ? FUNCTION.CPU_COOLER : function,
-                                    fragment.getStringRes(R.string.txt_cpu_optimization_completed));
+                                    function == null ? FUNCTION.PHONE_BOOST : function,
+                                    fragment.getStringRes(messageRes));
                             String name = CleanerResultFragment.class.getName();
                             fragment.pushScreenWithAds("cleaner_result", newInstance, name);
                         }
@@ -323,7 +328,9 @@ public final class CleanerBoostFragment3 extends BaseFileFragment<CleanerPhoneBo
                             fragment.pushScreenWithAds("cleaner_result", newInstance, name);
                         } else {
                             // An elapsed time of exactly 2000 ms lands here with a delay of 0.
-                            new Handler(Looper.getMainLooper()).postDelayed(() -> finishWithResult(fragment, resultString), 2000 - elapsed);
+                            Runnable callback = () -> finishWithResult(fragment, resultString);
+                            fragment.pendingCallback = callback;
+                            fragment.mainHandler.postDelayed(callback, 2000 - elapsed);
                         }
                     }
                 }, new HideAnimationAction());
