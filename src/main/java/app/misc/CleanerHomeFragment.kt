@@ -108,6 +108,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                             CommonAction(getStringRes(R.string.cancel))
                             {
                                 clearShowingDialog()
+                                enableResumeAds(true)
                             },
                         secondCancel = null,
                         ok =
@@ -119,7 +120,6 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                                     // Opens settings with request code 1000, which
                                     // onActivityResult and finishActivity(1000) in the timer both
                                     // rely on.
-                                    intentDecide.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                     intentDecide.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                                     intentDecide.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                                     activity?.startActivityForResult(intentDecide, 1000)
@@ -135,7 +135,10 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
                 // ignored.
                 isDialogShowing = true
                 dialogPermission?.show(activity?.supportFragmentManager)
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                LoggerUtil.d("showDialog: ${e.stackTraceToString()}")
+                clearShowingDialog()
+                enableResumeAds(true)
             }
         } else {
             // Permission granted, proceed with navigation
@@ -158,19 +161,22 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
         for (command in Constants.LIST_CMD_TEMP) {
             try {
                 val process = Runtime.getRuntime().exec("cat $command")
+                try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        process.waitFor(3000,(TimeUnit.MILLISECONDS))
+                    } else {
+                        process.waitFor()
+                    }
+                    // Values are in millidegrees, for example 45000 becomes 45.0.
+                    val cpuTemp =
+                        BufferedReader(InputStreamReader(process.inputStream))
+                            .use { it.readLine() }.toFloat() / 1000f
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    process.waitFor(3000,(TimeUnit.SECONDS))
-                } else {
-                    process.waitFor()
+                    // Readings outside 11–99 °C are treated as invalid and skipped.
+                    if (cpuTemp in 11.0f..99.0f) return cpuTemp
+                } finally {
+                    process.destroy()
                 }
-                // Values are in millidegrees, for example 45000 becomes 45.0.
-                val cpuTemp =
-                    BufferedReader(InputStreamReader(process.inputStream))
-                        .readLine().toFloat() / 1000f
-
-                // Readings outside 11–99 °C are treated as invalid and skipped.
-                if (cpuTemp in 11.0f..99.0f) return cpuTemp
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -548,6 +554,7 @@ class CleanerHomeFragment : BaseFileFragment<HomeCleanerFragmentBinding>() {
             "duration" to (endTimeShowScreen - startTimeShowScreen).toString(),
         )
         super.onDestroyView()
+        timer?.cancel()
         // Restores resume ads in case the screen is left while the grant dialog had them turned
         // off.
         enableResumeAds(true)
