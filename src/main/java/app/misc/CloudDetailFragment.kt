@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -57,6 +58,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private var isCopyMode = false
     private var firstShow = true
     private var mPath: String = ""
+    private var favoritesSource: LiveData<*>? = null
     var currentTag: String = ""
     var accountEmail: String = ""
 
@@ -369,6 +371,7 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         showBottomBar()
         downloadManager = context?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
         currentTag = arguments?.getString("KEY_CURRENT_TAG") ?: ""
+        mPath = arguments?.getString("KEY_EXTEND_PATH") ?: ""
         // Copy mode is derived from mPath alone: any non-blank mPath turns it on.
         isCopyMode = !mPath.isBlank()
         accountEmail = arguments?.getString("KEY_ACCOUNT_EMAIL") ?: ""
@@ -844,7 +847,10 @@ open class CloudDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             setOverlayVisible(false)
         }
         // Favorite marks are applied after each data update, once the favorite list arrives.
-        mViewModel?.allFavoriteLiveData?.observe(this) { favorites ->
+        favoritesSource?.removeObservers(this)
+        val favoritesData = mViewModel?.allFavoriteLiveData
+        favoritesSource = favoritesData
+        favoritesData?.observe(this) { favorites ->
             mViewModel?.getAllFavoriteFile(favorites)?.observe(this) {
                 updateFavorites(it)
             }
