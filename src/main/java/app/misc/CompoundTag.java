@@ -63,7 +63,7 @@ public class CompoundTag extends Tag implements Map<String, Tag> {
 
     @Override
     public boolean equals(Object o) {
-        return o.getClass().equals(getClass()) && ((CompoundTag) o).tags.equals(tags);
+        return o != null && o.getClass().equals(getClass()) && ((CompoundTag) o).tags.equals(tags);
     }
 
     @Override
