@@ -194,7 +194,9 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                             try {
                                 copyEntry(entry)
                             } catch (exception: Exception) {
-                                Toast.makeText(context, context.getString(R.string.encryption_fail_copy), Toast.LENGTH_SHORT).show()
+                                withContext(Dispatchers.Main) {
+                                    Toast.makeText(context, context.getString(R.string.encryption_fail_copy), Toast.LENGTH_SHORT).show()
+                                }
                             }
                         }
                     }
@@ -237,18 +239,18 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
             ) {
                 if (progress != null && progress.isCancelled) return
                 if (source.isDirectory) {
-                    if (!targetEntry.exists()) {
-                        targetEntry.mkdir(
-                            context
-                        )
-                    }
-
-                  // The target directory has already been created by this point, so a rejected
-                  // source directory still leaves an empty target directory behind.
+                  // A rejected source directory is recorded as failed before any target
+                  // directory is created.
                   if (!FileFilters.isSupported(source.getName(context)) ||
                         FileFilters.isSameTarget(source, targetEntry)) {
                         failedFiles.add(source)
                         return
+                    }
+
+                    if (!targetEntry.exists()) {
+                        targetEntry.mkdir(
+                            context
+                        )
                     }
 
                     targetEntry.setLastModified(source.lastModified())
@@ -268,7 +270,7 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                             copyEntry(it, newTarget, progress)
                         } catch (e: IOException) {
                             // Wrapping lets the IOException escape the child callback. copyList's
-                            // catch then treats it as a batch-wide abort.
+                            // catch then marks the top-level entry failed.
                             throw IllegalStateException(e)
                         }
                     })
@@ -379,7 +381,7 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                                     copyEntry(mFile, target, copyListener,  onFinish = {
 
                                         try {
-                                if(target.file.exists()) {
+                                if(target.file.exists() && it !== failedFiles) {
                                     failedFiles.addAll(it)
                                 }
                             } catch (e: Exception) { // ignored
@@ -391,9 +393,10 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 LoggerUtil.e("CopyService Got exception checkout: " + mFile.path + "\n" + e.stackTraceToString())
-                                // Any exception aborts the rest of the batch. Source deletion and
-                                // onDone are both skipped, so callers get no completion callback.
-                                return
+                                // A file that throws is recorded as failed and the batch goes on
+                                // with the next file.
+                                failedFiles.add(mFile)
+                                continue
                             }
 
                         }
@@ -430,7 +433,8 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
 
                         }
 
-                        // Every file is recorded as failed, but this return skips onDone.
+                        // Every file is recorded as failed and reported through onDone.
+                        onDone?.invoke(failedFiles)
                         return
                     }
                 }
@@ -442,9 +446,9 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                         val successfulFiles = ArrayList<HomeSubListDto>()
                         if (files != null) {
                             files.forEach{
-                                // A file counts as successful only if no equal entry is in
-                                // failedFiles. Only those sources are deleted for a move.
-                                if (!failedFiles.contains(it))
+                                // A file counts as successful only if no equal entry, and no entry
+                                // inside it, is in failedFiles. Only those sources are deleted for a move.
+                                if (!failedFiles.contains(it) && failedFiles.none { f -> f.path?.startsWith(it.path + "/") == true })
 
                                     successfulFiles.add(it)
                             }
