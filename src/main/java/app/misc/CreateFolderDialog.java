@@ -113,7 +113,11 @@ public final class CreateFolderDialog extends BaseDialog<DialogRenameFileBinding
             cancelButton.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
-                    // Cancel only dismisses the dialog.
+                    // Cancel notifies onCancel, if set, and dismisses the dialog.
+                    Function0<Unit> cancel = CreateFolderDialog.this.onCancel;
+                    if (cancel != null) {
+                        cancel.invoke();
+                    }
                     dismissAllowingStateLoss();
                 }
             });
@@ -161,7 +165,7 @@ public final class CreateFolderDialog extends BaseDialog<DialogRenameFileBinding
         InputMethodManager inputMethodManager = null;
         Object systemService;
         TextInputLayout editLayout;
-        EditText editText;
+        EditText editText = null;
         Context context;
         if (binding != null && (editLayout = binding.editLayout) != null && (editText = editLayout.getEditText()) != null
                 && (context = editText.getContext()) != null) {
@@ -172,9 +176,9 @@ public final class CreateFolderDialog extends BaseDialog<DialogRenameFileBinding
         if (systemService instanceof InputMethodManager) {
             inputMethodManager = (InputMethodManager) systemService;
         }
-        // Toggles the soft keyboard with HIDE_NOT_ALWAYS while the input method is active
+        // Hides the soft keyboard for the name field's window while the input method is active
         if (inputMethodManager != null && inputMethodManager.isActive()) {
-            inputMethodManager.toggleSoftInput(0, 2);
+            inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
 
@@ -185,11 +189,10 @@ public final class CreateFolderDialog extends BaseDialog<DialogRenameFileBinding
     }
 
     /**
-     * Kotlin's matches tests the whole string, so this returns false only when every character is
-     * one of the listed ones. Empty text returns true.
+     * Returns false when any character is one of | ? * < " : > /. Empty text returns true.
      */
     public final boolean isValidName(String text) {
-        return !(new Regex("[|\\?*<\\\":>+\\[\\]\\/']+")).matches(text);
+        return !(new Regex("[|\\?*<\\\":>\\/]+")).containsMatchIn(text);
     }
 
     @Override
