@@ -78,15 +78,14 @@ public final class CreateZipDialog extends BaseDialog<DialogCreateZipBinding> {
     }
 
     /**
-     * toggleSoftInput flips the keyboard rather than hiding it. Flag 2 is HIDE_NOT_ALWAYS.
-     * isActive() is checked first so the call is skipped when there is no input connection. If the
-     * keyboard is already hidden while the manager is active, the toggle can show it.
+     * hideSoftInputFromWindow hides the keyboard for the name field's window.
+     * isActive() is checked first so the call is skipped when there is no input connection.
      */
     public final void hideSoftInput() {
         InputMethodManager manager = null;
         Object systemService;
         TextInputLayout tilName;
-        EditText editText;
+        EditText editText = null;
         Context context;
         DialogCreateZipBinding mBinding = getMBinding();
         // Any missing link in binding, layout, edit text or context leaves the service null and
@@ -101,7 +100,7 @@ public final class CreateZipDialog extends BaseDialog<DialogCreateZipBinding> {
             manager = (InputMethodManager) systemService;
         }
         if (manager != null && manager.isActive()) {
-            manager.toggleSoftInput(0, 2);
+            manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
 
@@ -231,7 +230,11 @@ public final class CreateZipDialog extends BaseDialog<DialogCreateZipBinding> {
             textView2.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    // Dismisses without calling onCancel.
+                    // Calls onCancel, then dismisses.
+                    Function0<Unit> cancel = CreateZipDialog.this.onCancel;
+                    if (cancel != null) {
+                        cancel.invoke();
+                    }
                     dismissAllowingStateLoss();
                 }
             });
@@ -281,11 +284,11 @@ public final class CreateZipDialog extends BaseDialog<DialogCreateZipBinding> {
     }
 
     /**
-     * A name is rejected when the pattern matches it. The class covers | ? * < " : > + [ ] / and
-     * the single quote.
+     * A name is rejected when the pattern matches anywhere in it. The class covers | ? * < " : > and /;
+     * + [ ] and the single quote are valid in file names.
      */
     public final boolean isValidName(String fileName) {
-        return !new Regex("[|\\?*<\\\":>+\\[\\]\\/']+").matches(fileName);
+        return !new Regex("[|\\?*<\\\":>\\/]+").containsMatchIn(fileName);
     }
 
     @Override
