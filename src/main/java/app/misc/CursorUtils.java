@@ -33,15 +33,17 @@ public abstract class CursorUtils {
 
         // moveToFirst returns false on an empty cursor, so the block never runs then. The do-while
         // visits the first row before advancing.
-        if (cursor.moveToFirst())
-            do {
-                each.invoke(cursor);
-            } while (cursor.moveToNext());
-
-        // The close is reached only after every row has been handled, so an exception from the
-        // block leaves the cursor open.
-        if (closeCursorWhenEnd)
-            cursor.close();
+        try {
+            if (cursor.moveToFirst())
+                do {
+                    each.invoke(cursor);
+                } while (cursor.moveToNext());
+        } finally {
+            // The close runs in a finally block, so an exception from the block still closes the
+            // cursor.
+            if (closeCursorWhenEnd)
+                cursor.close();
+        }
     }
 
     /**
