@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -62,6 +63,8 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private var screenType = DetailScreenType.TYPE_NORMAL
     private var customData = ArrayList<Int>()
     private var firstResume = true
+    private var favoritesSource: LiveData<*>? = null
+    private var favoriteFilesSource: LiveData<*>? = null
 
     companion object {
         private const val KEY_PATH = "DETAIL+KEY_PATH"
@@ -459,8 +462,14 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             setOverlayVisible(false)
         }
         // Once the list is shown, mark the favourite entries in it
-        childViewModel?.getAllFavoriteLiveData()?.observe(this) { favorites ->
-            childViewModel?.getAllFavoriteFile(favorites)?.observe(this) { submitFileList(it) }
+        val favoritesData = childViewModel?.getAllFavoriteLiveData()
+        favoritesSource?.removeObservers(this)
+        favoritesSource = favoritesData
+        favoritesData?.observe(this) { favorites ->
+            val favoriteFiles = childViewModel?.getAllFavoriteFile(favorites)
+            favoriteFilesSource?.removeObservers(this)
+            favoriteFilesSource = favoriteFiles
+            favoriteFiles?.observe(this) { submitFileList(it) }
         }
     }
 
@@ -686,13 +695,9 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
             childViewModel?.let { viewModel ->
                 val mFileType = childViewModel?.openMode ?: CommonFileOpenMode.FILE
                 // The name is trimmed of every char at or below ' ' (space, tab, newline) and
-                // appended unencoded as a path segment, e.g. "/storage/emulated/0" and " Docs "
+                // appended as a path segment, e.g. "/storage/emulated/0" and " Docs "
                 // give "/storage/emulated/0/Docs". The DTO's name keeps the untrimmed text.
-                val mFolderPath = Uri.parse(childViewModel?.currentPath)
-                    .buildUpon()
-                    .appendEncodedPath(folderName.trim { it <= ' ' })
-                    .build()
-                    .toString()
+                val mFolderPath = File(childViewModel?.currentPath, folderName.trim { it <= ' ' }).path
 
                 val folder = HomeSubListDto(path = mFolderPath, name = folderName, openMode = mFileType)
                 viewModel.createFolder(folder, context ?: MyApp.context())?.observe(this) {
@@ -987,7 +992,8 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                     if (currentCheckedFile != null && activity is MainActivity) {
                         try {
                             openFile(currentCheckedFile, true)
-                        } catch (ignored: Exception) {
+                        } catch (e: Exception) {
+                            LoggerUtil.e("openFile,$e")
                         }
                     }
                 }
@@ -1153,6 +1159,8 @@ open class DetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
                 if (parentViewModel?.mIsMoveFile == true) {
                     AnalyticsLogger.trackAllEvents(context, TrackingEventName.MOVE_FILE, Pair("from", getAdsScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
                 } else AnalyticsLogger.trackAllEvents(context, TrackingEventName.COPY_FILE, Pair("from", getAdsScreenName()), Pair("action_type", "end"), Pair("action_name", "error"))
+                // EXIST_FILE: the conflict choice skipped every file, which is no failure.
+                if (result.first != ResultType.EXIST_FILE) showDialogError(getStringRes(R.string.unknown_error))
             }
         }
         hideLoading()
