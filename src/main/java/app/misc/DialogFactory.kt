@@ -21,6 +21,7 @@ object DialogFactory {
             it.onSkip = onSkip
             it.onKeepBoth = onKeepBoth
             it.onReplace = onReplace
+            it.retainInstance = true
         }
 
     class ConflictDialog : DialogFragment() {
