@@ -11,10 +11,11 @@ import com.exfile.explorer.filemanager.fileexplorer.R
  */
 class DragDropListener(private val listener: ClickListener) : View.OnDragListener {
     /**
-     * Set on the first drop and never cleared by this listener.
+     * Set on a drop and cleared when a new drag starts.
      */
     private var dropped = false
     override fun onDrag(v: View, ev: DragEvent): Boolean {
+        if (ev.action == DragEvent.ACTION_DRAG_STARTED) dropped = false
         if (ev.action == DragEvent.ACTION_DROP) {
             dropped = true
             // localState carries the dragged view, or null.
