@@ -44,7 +44,8 @@ public abstract class ExtractTask extends Extractor {
         listener.onEntryStart(entryName);
         File output = new File(outputPath, entryName);
         app.shared.core.FileMaker.mkdirFolder(new File(outputPath), context);
-        try (InputStream in = streamConstructor.newInstance(new BufferedInputStream(new FileInputStream(filePath)));
+        try (InputStream fileIn = new BufferedInputStream(new FileInputStream(filePath));
+             InputStream in = streamConstructor.newInstance(fileIn);
              OutputStream out = app.shared.core.FileStreamHelper.getOutputStream(output, context)) {
             if (out == null) {
                 failedEntries.add(entryName);
