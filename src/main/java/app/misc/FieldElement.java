@@ -28,7 +28,7 @@ public abstract class FieldElement implements Serializable {
     public abstract FieldElement add(FieldElement element);
 
     public FieldElement subtract(FieldElement element) {
-        return add(element.inverse());
+        return add(element.negate());
     }
 
     public abstract FieldElement multiply(FieldElement element);
@@ -55,7 +55,7 @@ public abstract class FieldElement implements Serializable {
     }
 
     public FieldElement reciprocal() {
-        return divide(field.one);
+        return field.one.divide(this);
     }
 
     /**
