@@ -86,6 +86,7 @@ public final class FileDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
         // Reset on every bind because holders are reused. Only the compressed branch shows it
         // again.
         homeLayoutDetailItemBinding.compressIcon.setVisibility(8);
+        homeLayoutDetailItemBinding.icon.setPadding(0, 0, 0, 0);
         int fileType = homeSubListDto.getFileType();
         boolean isFromAnalyze = false;
         // GIFs share the image placeholder.
