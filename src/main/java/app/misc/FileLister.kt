@@ -238,7 +238,7 @@ open class FileLister(
                     val filePath = cursor.getString(columnIndex)
                     // The on-disk length is checked in addition to the _size>0 filter. The path
                     // must also end in ".apk", ignoring case.
-                    if (File(filePath).length() > 0 && filePath != null) {
+                    if (filePath != null && File(filePath).length() > 0) {
                         if (filePath.lowercase(Locale.ROOT)
                                 .endsWith(
                                     ".apk"
@@ -353,7 +353,7 @@ open class FileLister(
                     val filePath = cursor.getString(1)
                     // uriPath is the content URI path with the row id appended, not a file path.
                     val withAppendedId: Uri = ContentUris.withAppendedId(uri, id)
-                    val file = File(filePath)
+                    val file = File(filePath ?: "")
                     // These entries are built directly and never go through createListParcelables,
                     // so the exclusion filter, fillerType and includeDirectories do not apply to
                     // media categories.
@@ -542,13 +542,13 @@ open class FileLister(
 
             if (query == null) {
                 out
-            } else {
+            } else query.use {
                 if (query.count > 0) {
                     val readStart = System.currentTimeMillis()
                     while (query.moveToNext()) {
                         val filePath =
                             query.getString(query.getColumnIndex(projection[0]))
-                        listFile.add(File(filePath))
+                        if (filePath != null) listFile.add(File(filePath))
                     }
                     query.close()
                     val readEnd = System.currentTimeMillis()
