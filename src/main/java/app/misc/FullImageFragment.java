@@ -399,6 +399,7 @@ public final class FullImageFragment extends BaseFragment<FragmentFullImageViewB
 
     @Override
     public void onDestroyView() {
+        CastHelper.companion.getInstance().setListener(null);
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
