@@ -61,6 +61,7 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
     public ConfirmDialogs pairingDialog;
     public HomeSubListDto currentItem;
     public FullImageViewModel viewModel;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public static final class Factory {
 
@@ -170,8 +171,8 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
                 new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.ok), PairingOkAction.INSTANCE)
         );
 
-        // CastHelper is a shared instance, so these callbacks may arrive when the view is gone.
-        // That is why every binding read below is null-checked.
+        // CastHelper is a shared instance; onDestroyView clears this listener. Every binding read
+        // below is null-checked.
         CastHelper.companion.getInstance().setListener(new ConnectableDeviceListener() {
             @Override
             public void onDeviceReady(ConnectableDevice device) {
@@ -349,10 +350,10 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         // The source list depends on how the category screen was entered. Every emission rebuilds
         // the pager through setupPager with the same opened path.
         if (CategoryDetailFragment2.factory.isActive()) {
-            getShareViewModel().getFolderListCategoryDetailShare().observe(this,
+            getShareViewModel().getFolderListCategoryDetailShare().observe(getViewLifecycleOwner(),
                     listImage -> onShareListLoaded(this, currentPath, listImage));
         } else {
-            getShareViewModel().getListCategoryDetailShare().observe(this,
+            getShareViewModel().getListCategoryDetailShare().observe(getViewLifecycleOwner(),
                     listImage -> onCategoryListLoaded(this, currentPath, listImage));
         }
     }
@@ -537,7 +538,11 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         if (mBinding1 != null) {
             ViewPager2 pagerImage = mBinding1.viewPagerImage;
             if (pagerImage != null) {
-                pagerImage.registerOnPageChangeCallback(new PageChangeListener(list, this));
+                if (pageChangeCallback != null) {
+                    pagerImage.unregisterOnPageChangeCallback(pageChangeCallback);
+                }
+                pageChangeCallback = new PageChangeListener(list, this);
+                pagerImage.registerOnPageChangeCallback(pageChangeCallback);
             }
         }
     }
@@ -627,6 +632,8 @@ public final class FullImageFragment2 extends BaseFragment<FragmentSlideFullImag
         // it.
         super.onDestroyView();
         this._$_clearFindViewByIdCache();
+        // initViews registers the cast listener again when the view is recreated.
+        CastHelper.companion.getInstance().setListener(null);
     }
 
     public Map<Integer, View> viewCache15 = new LinkedHashMap<>();
