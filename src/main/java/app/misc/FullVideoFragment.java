@@ -79,6 +79,8 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
      */
     public HomeSubListDto currentItem;
 
+    private final Observer<HomeSubListDto> currentItemObserver = this::onCurrentItemChanged;
+
     public static final class Factory {
         public Factory() {
         }
@@ -247,7 +249,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                         ArrayList uris5 = result5 == null ? null : (ArrayList) result5.getSecond();
                         Uri uri2 = uris5 == null ? null : (Uri) CollectionsKt.firstOrNull(uris5);
                         String uriPath = uri2 == null ? null : uri2.toString();
-                        intent.setDataAndType(Uri.parse(uriPath == null ? filePath : uriPath), "*/*");
+                        intent.setDataAndType(Uri.parse(uriPath == null ? filePath : uriPath), intent.getType());
                         intent.setAction("android.intent.action.SEND");
                     } else {
                         intent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -257,7 +259,7 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                         ArrayList uris7 = result7 != null ? (ArrayList) result7.getSecond() : null;
                         Uri uri3 = uris7 == null ? null : (Uri) CollectionsKt.firstOrNull(uris7);
                         String uriPath2 = uri3 == null ? null : uri3.toString();
-                        intent.setDataAndType(Uri.parse(uriPath2 == null ? filePath : uriPath2), "*/*");
+                        intent.setDataAndType(Uri.parse(uriPath2 == null ? filePath : uriPath2), intent.getType());
                     }
                     // With no activity attached, the intent is dropped without a message.
                     final FragmentActivity activityOrNull = fragment.getActivity();
@@ -472,9 +474,9 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
                             });
                         }
                     }
-                    // A new observer is registered each time the list changes and holds more than
-                    // one item.
-                    getShareViewModel().getCurrentItem().observe(FullVideoFragment.this, FullVideoFragment.this::onCurrentItemChanged);
+                    // The same observer is registered each time the list changes and holds more
+                    // than one item; repeat registrations are ignored.
+                    getShareViewModel().getCurrentItem().observe(FullVideoFragment.this, currentItemObserver);
                 } else {
                     FragmentVideoPlayerBinding binding = getMBinding();
                     ImageView floatingListImage = binding != null && binding.videoView != null ? binding.videoView.getMFloatingListVideo() : null;
@@ -606,7 +608,8 @@ public final class FullVideoFragment extends BaseFragment<FragmentVideoPlayerBin
         // Releases every player before the view goes, so no video keeps playing after the screen
         // closes.
         ExVideoCoreCommon.Companion.releaseAllVideos();
-        getShareViewModel().getCurrentItem().removeObserver(FullVideoFragment.this::onCurrentItemChanged);
+        getShareViewModel().getCurrentItem().removeObserver(currentItemObserver);
+        CastHelper.companion.getInstance().setListener(null);
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
