@@ -62,7 +62,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
 
     private val groups = arrayListOf<AnalyzeGroupDto>()
     private var viewModel: HomeAnalyzeViewModel? = null
-    private val pulseAnimator = AnimatorSet()
+    private var pulseAnimator = AnimatorSet()
 
     override fun initViews() {
         headerView?.run {
@@ -719,6 +719,7 @@ class HomeAnalyzeFragment : BaseFileFragment<HomeAnalyzeFragmentBinding>() {
     override fun onDestroyView() {
         // Stop premium banner animation
         pulseAnimator.cancel()
+        pulseAnimator = AnimatorSet()
         super.onDestroyView()
     }
 }
