@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -65,6 +66,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
      */
     var isDataReady = false
     var screenType: DetailScreenType = DetailScreenType.TYPE_NORMAL
+    private var favoritesSource: LiveData<*>? = null
 
 
     /**
@@ -167,6 +169,8 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                     "action_type" to "end",
                     "action_name" to "error",
                 )
+                // EXIST_FILE: the conflict choice skipped every file, which is no failure.
+                if (result.first != ResultType.EXIST_FILE) Toast.makeText(context, getStringRes(R.string.unknown_error), Toast.LENGTH_SHORT).show()
             }
         }
         // Every outcome falls through to here. CopyToFragment, if it is on the stack, is told to
@@ -378,12 +382,14 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                 icon = R.drawable.ic_more_open_with,
                 action = {
                     detailViewModel?.currentCheckedFile?.let {
-                        // Runs only when hosted by MainActivity. Any exception from openFile is
-                        // dropped.
+                        // Runs only when hosted by MainActivity. Any exception from openFile
+                        // shows an error toast.
                         if (activity is MainActivity) {
                             try {
                                 openFile(it, false)
-                            } catch (_: Exception) {}
+                            } catch (_: Exception) {
+                                Toast.makeText(context, getStringRes(R.string.unknown_error), Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 }
@@ -407,6 +413,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
                                 AnalyticsLogger.trackAllEvents(MyApp.context(),TrackingEventName.OPEN_FILE_AS
                                 ,"from" to getAdsScreenName(), "format" to UtilsApp.getFileType(it.fileType),"action_name" to "success")
                             } catch (_: Exception) {
+                                Toast.makeText(context, getStringRes(R.string.unknown_error), Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -597,7 +604,10 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         hidePanels()
         // An empty list shows the empty panel.
         setOverlayVisible(items.first.isEmpty())
-        detailViewModel?.getAllFavoriteLiveData()?.observe(this) {
+        favoritesSource?.removeObservers(this)
+        val favoritesData = detailViewModel?.getAllFavoriteLiveData()
+        favoritesSource = favoritesData
+        favoritesData?.observe(this) {
             detailViewModel?.getAllFavoriteFile(it)?.observe(this) {
                 postFavoriteList(it)
             }
@@ -742,10 +752,7 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
             detailViewModel?.let { vm ->
                 val openMode = detailViewModel?.openMode ?: CommonFileOpenMode.FILE
                 val dto = HomeSubListDto(
-                    path = Uri.parse(detailViewModel?.currentPath).buildUpon()
-                        .appendEncodedPath(fileName.trim { it <= ' ' })
-                        .build()
-                        .toString(),
+                    path = File(detailViewModel?.currentPath, fileName.trim { it <= ' ' }).path,
                     name = fileName,
                     openMode = openMode,
                 )
@@ -1093,18 +1100,31 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
     }
 
     /**
-     * It marks the screen busy and data-ready, drops the selection, and reloads the full duplicate
-     * set. isBusy clears only after handlerDataDuplicate emits.
+     * It marks the screen busy and data-ready, drops the selection, and reloads the duplicate set
+     * for the screen's AnalyzeType. isBusy clears only after handlerDataDuplicate emits.
      */
     open fun reloadAnalyzeData() {
         isBusy = true
         isDataReady = true
         clearSelection()
         showBottomBar()
-        homeAnalyzeViewModel?.loadAnalyzeDuplicateFile(context ?: MyApp.context())?.observe(this) { analyzeData ->
-            detailViewModel?.handlerDataDuplicate(analyzeData.items)?.observe(this) {
-                isBusy = false
-                hidePanels()
+        val currentType = arguments?.getParcelable<AnalyzeType>("KEY_DATA_TYPE") ?: AnalyzeType.ALL
+        if (currentType == AnalyzeType.ALL) {
+            homeAnalyzeViewModel?.loadAnalyzeDuplicateFile(context ?: MyApp.context())?.observe(this) { analyzeData ->
+                detailViewModel?.handlerDataDuplicate(analyzeData.items)?.observe(this) {
+                    isBusy = false
+                    hidePanels()
+                }
+            }
+        } else {
+            homeAnalyzeViewModel?.loadAnalyzeDuplicateCategoryFile(
+                context ?: MyApp.context(),
+                currentType,
+            )?.observe(this) { analyzeData ->
+                detailViewModel?.handlerDataDuplicate(analyzeData.items)?.observe(this) {
+                    isBusy = false
+                    hidePanels()
+                }
             }
         }
     }
