@@ -34,6 +34,10 @@ public final class HomeDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
 
     public final LifecycleRegistry lifecycleRegistry;
 
+    private LiveData apkIconData;
+
+    private Observer<Drawable> apkIconObserver;
+
 
     @Override
     public Lifecycle getLifecycle() {
@@ -61,6 +65,11 @@ public final class HomeDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
     public final void bindData(final HomeSubListDto data) {
         Intrinsics.checkNotNullParameter(data, "data");
         final HomeLayoutDetailItemBinding binding = getBinding();
+        if (this.apkIconData != null && this.apkIconObserver != null) {
+            this.apkIconData.removeObserver(this.apkIconObserver);
+        }
+        this.apkIconData = null;
+        this.apkIconObserver = null;
         binding.rootLayout.setOnClickListener(new OnSingleClickListener() {
 
             @Override
@@ -118,7 +127,10 @@ public final class HomeDetailViewHolder extends BaseViewHolder<HomeLayoutDetailI
                     if (apkIcon != null) {
                         // Each update goes through loadIcon, which falls back to the generic icon
                         // when the drawable is null.
-                        apkIcon.observe(lifecycleOwner, (Observer<Drawable>) drawable -> loadIcon(binding, data, drawable));
+                        Observer<Drawable> observer = drawable -> loadIcon(binding, data, drawable);
+                        apkIcon.observe(lifecycleOwner, observer);
+                        this.apkIconData = apkIcon;
+                        this.apkIconObserver = observer;
                     }
                 }
             }
