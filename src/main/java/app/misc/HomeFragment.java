@@ -682,6 +682,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
                 final HomeFragment homeFragment = HomeFragment.this;
                 setPendingRetry(homeFragment, new DelayedInvokeAction(homeFragment));
+                homeFragment.pendingRetry.invoke();
             }
 
             @Override
@@ -804,7 +805,9 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             Activity currentActivity = getActivity();
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + (currentActivity == null ? null : currentActivity.getPackageName())));
-            startActivityForResult(intent, overlayRequestCode);
+            if (currentActivity != null) {
+                currentActivity.startActivityForResult(intent, overlayRequestCode);
+            }
 
             // The timer is kept in a holder so that its own tick can cancel it once the permission
             // is seen.
@@ -895,7 +898,6 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                         setPermissionRequested(homeFragment, false);
                         try {
                             Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(1073741824);
                             intent.addFlags(8388608);
                             ComponentActivity activity = homeFragment.getActivity();
