@@ -11,7 +11,7 @@ public final class InstanceRequest
 	public final String name;
 	public final KClass<?> clazz;
 	/**
-	 * The constructor never sets scope, so it stays null until it is assigned directly.
+	 * The constructor sets scope from its argument; it may also be assigned directly.
 	 */
 	public Scope scope;
 	public final Function0<ParametersHolder> parameters;
@@ -22,6 +22,7 @@ public final class InstanceRequest
 		Intrinsics.checkParameterIsNotNull(parameters, "parameters");
 		this.name = name;
 		this.clazz = clazz;
+		this.scope = scope;
 		this.parameters = parameters;
 	}
 
