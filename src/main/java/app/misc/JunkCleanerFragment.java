@@ -98,7 +98,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
 
     /**
      * Scan results are appended to groups, not replacing them. When the scan took under two
-     * seconds, the result view is posted after a delay equal to the elapsed time; otherwise it is
+     * seconds, the result view is posted after the time remaining to two seconds; otherwise it is
      * posted after 500 ms. Both paths end in showScanResultView.
      */
     public static final void onJunkScanResult(JunkCleanerFragment junkCleanerFragment, long j, ArrayList arrayList) {
@@ -106,7 +106,7 @@ public final class JunkCleanerFragment extends BaseFileFragment<CleanerJunkFragm
         junkCleanerFragment.groups.addAll(arrayList);
         long currentTimeMillis = System.currentTimeMillis() - j;
         if (currentTimeMillis < 2000) {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> refreshAfterScan(junkCleanerFragment), currentTimeMillis);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> refreshAfterScan(junkCleanerFragment), 2000 - currentTimeMillis);
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(() -> refreshAfterDelay(junkCleanerFragment), 500);
         }
