@@ -112,7 +112,7 @@ class LocalFileServer : NanoHTTPD(8996) {
 
         if (f.isDirectory) {
             var link = ""
-            for (fInt in lstFiles) {
+            for (fInt in lstFiles.orEmpty()) {
                 val escapedPath = TextUtils.htmlEncode(fInt.absolutePath)
                 link += "<a href=\"$escapedPath\" alt = \"\">$escapedPath</a><br>"
             }
@@ -131,6 +131,7 @@ class LocalFileServer : NanoHTTPD(8996) {
                 Log.e("TAGGGG", "FileNotFoundException: ${e.message}")
                 return createErrorResponse(e.message)
             }
+            persFile?.close()
             return serveRange(
                 uri,
                 UtilsApp.getMimeType(uri),
