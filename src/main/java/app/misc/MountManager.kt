@@ -16,9 +16,23 @@ object MountManager : mz1() {
         } else if (operation == "RO") {
             // Each single quote becomes '\'' so the whole path stays inside one single-quoted
             // argument.
-            b("umount -r '${path.replace("'", "'\\''")}'")
+            val target = mountPointOf(path).ifEmpty { path }
+            b("mount -o ro,remount '${target.replace("'", "'\\''")}'")
         }
         return mountPoint
+    }
+
+    @Throws(ExShellNotRunningException::class)
+    private fun mountPointOf(path: String): String {
+        var bestMatch = ""
+        c("mount").forEach { line ->
+            val columns = line.split(" ")
+            val mountPoint = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) columns[2] else columns[1]
+            if (path.startsWith(mountPoint) && mountPoint.length > bestMatch.length) {
+                bestMatch = mountPoint
+            }
+        }
+        return bestMatch
     }
 
     @Throws(ExShellNotRunningException::class)
