@@ -107,6 +107,7 @@ class NativeBannerAds {
             try {
                 // Release the previously loaded ad before keeping the new one
                 nativeAdHolder.nativeAd?.destroy()
+                if (nativeBannerAds.nativeAd !== nativeAdHolder.nativeAd) nativeBannerAds.nativeAd?.destroy()
                 nativeAdHolder.nativeAd = nativeAd
                 nativeBannerAds.nativeAd = nativeAd
                 val adView: NativeAdView = if (adsLayoutType == AdsLayoutType.NORMAL_LAYOUT) {
