@@ -259,8 +259,9 @@ class NotificationUtil {
                     .setContentIntent(clickIntent)
                     .setSmallIcon(R.drawable.notify_icon)
                     .setAutoCancel(true)
+                    .setDeleteIntent(createDismissIntent(notificationID, context))
                     .setFullScreenIntent(
-                        if (CommonSharedPreferences.getInstance().isSwitchAutoOpenApp()) clickIntent else getDefaultPendingIntent(
+                        if (CommonSharedPreferences.getInstance().isSwitchAutoOpenApp()) clickIntentFullscreen else getDefaultPendingIntent(
                             context
                         ),
                         true
@@ -542,6 +543,8 @@ class NotificationUtil {
         }
         val fullIntent = Intent(i)
         fullIntent.putExtra("NOTIFY_FULL_INTENT", true)
+        val clickIntentFullscreen =
+            createClickIntent(mContext, notificationId + 10000, fullIntent)
         val mBuilder = NotificationCompat.Builder(mContext, "" + notificationId)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setCustomContentView(contentView)
@@ -554,7 +557,7 @@ class NotificationUtil {
             .setFullScreenIntent(
                 if (CommonSharedPreferences.getInstance()
                         .isSwitchAutoOpenApp()
-                ) clickIntent else getDefaultPendingIntent(mContext), true
+                ) clickIntentFullscreen else getDefaultPendingIntent(mContext), true
             )
 
 
@@ -668,7 +671,7 @@ class NotificationUtil {
                 .setFullScreenIntent(
                     if (CommonSharedPreferences.getInstance()
                             .isSwitchAutoOpenApp()
-                    ) clickIntent else getDefaultPendingIntent(mContext), true
+                    ) clickIntentFullscreen else getDefaultPendingIntent(mContext), true
                 )
 
         val notification = mBuilder.build()
