@@ -70,7 +70,7 @@ public final class PagerShareClickListener extends OnSingleClickListener {
                     }
                 }
                 intentShare.putExtra("android.intent.extra.STREAM", uri);
-                intentShare.setDataAndType(Uri.parse(pathToShare), "*/*");
+                intentShare.setDataAndType(uri, intentShare.getType());
                 intentShare.setAction("android.intent.action.SEND");
             } else {
                 intentShare.setAction("android.intent.action.SEND_MULTIPLE");
