@@ -129,6 +129,7 @@ public final class ParallelLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
             BooleanRef callbackDone = hasCallback;
             if (!callbackDone.element) {
                callbackDone.element = true;
+               loadCallback.invoke("loaded");
                AdsListener adsListener = listener;
                if (adsListener != null) {
                   adsListener.onAdsLoaded();
