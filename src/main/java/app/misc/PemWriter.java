@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import org.bouncycastle.util.Strings;
 import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.io.pem.PemHeader;
 import org.bouncycastle.util.io.pem.PemObject;
 import org.bouncycastle.util.io.pem.PemObjectGenerator;
 
@@ -29,10 +30,13 @@ extends BufferedWriter {
             this.writeHeader(obj.getType());
             if (!obj.getHeaders().isEmpty()) {
                 Iterator iterator = obj.getHeaders().iterator();
-                if (iterator.hasNext()) {
-                    // Any header entry ends in a NullPointerException here.
-                    Objects.requireNonNull(iterator.next());
-                    throw null;
+                while (iterator.hasNext()) {
+                    // Each header entry is written as "name: value" on its own line.
+                    PemHeader hdr = (PemHeader) iterator.next();
+                    this.write(hdr.getName());
+                    this.write(": ");
+                    this.write(hdr.getValue());
+                    this.newLine();
                 }
                 this.newLine();
             }
