@@ -27,7 +27,7 @@ import java.util.Map;
 
 public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding> {
    /**
-    * Stored and set by Factory, but no shown path calls it.
+    * Stored and set by Factory; invoked when the cancel button is tapped.
     */
    public Function0<Unit> onCancel;
    public Function1<? super String, Unit> onPinConfirmed;
@@ -55,7 +55,7 @@ public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding
                   }
 
                   InputMethodManager manager = (InputMethodManager)service;
-                  // Toggles only while the input method is active; flag 2 is
+                  // Hides only while the input method is active; flag 2 is
                   // InputMethodManager.HIDE_NOT_ALWAYS.
                   if (manager != null && manager.isActive()) {
                      active = true;
@@ -64,7 +64,7 @@ public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding
                   }
 
                   if (active) {
-                     manager.toggleSoftInput(0, 2);
+                     manager.hideSoftInputFromWindow(editText.getWindowToken(), 2);
                   }
                }
             }
@@ -172,7 +172,11 @@ public final class PinCodeDialog extends BaseDialog<DialogInitCastPinCodeBinding
          if (cancelButton != null) {
             cancelButton.setOnClickListener(new OnSingleClickListener() {
                public void onSingleClick(View view) {
-                  // Only dismisses; neither callback runs.
+                  // Runs the cancel callback, if set, then dismisses.
+                  Function0<Unit> cancelListener = PinCodeDialog.this.onCancel;
+                  if (cancelListener != null) {
+                     cancelListener.invoke();
+                  }
                   PinCodeDialog.this.dismissAllowingStateLoss();
                }
             });
