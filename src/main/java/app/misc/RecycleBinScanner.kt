@@ -78,7 +78,7 @@ class RecycleBinScanner(private val context: Context) {
                         collectRecycleBinItems(
                             context = context,
                             recycleBinFile = file,
-                            isDefault = isCheck,
+                            isDefault = false,
                             isCheck = false,
                             isSkipPRB = false
                         )
