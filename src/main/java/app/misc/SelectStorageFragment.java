@@ -95,7 +95,7 @@ public final class SelectStorageFragment extends BaseFragment<FragmentSelectStor
         // These are the same objects the view model holds, so the view type set below changes them
         // there as well.
         data.addAll(list == null ? new ArrayList<HomeListChildDto>() : list);
-        Iterator<HomeListChildDto> iterator = data.iterator();
+        Iterator<HomeListChildDto> iterator = data.subList(data.size() - (list == null ? 0 : list.size()), data.size()).iterator();
         while (iterator.hasNext()) {
             HomeListChildDto next = iterator.next();
             next.setViewType(SelectModeType.SELECT_FOLDER.ordinal());
