@@ -148,7 +148,11 @@ public final class SettingsFragment extends BaseFragment<SettingFragmentBinding>
                         switchCompat = mBinding.notifySwitch;
                     }
                     if (switchCompat != null) {
+                        switchCompat.setOnCheckedChangeListener(null);
                         switchCompat.setChecked(true);
+                        switchCompat.setOnCheckedChangeListener(
+                                (buttonView, isChecked) -> onHideNotificationToggled(fragment, buttonView, isChecked)
+                        );
                     }
                 }
             }
