@@ -67,7 +67,6 @@ public final class ShareClickListener extends OnSingleClickListener {
                             shareIntent.setType((String) pair.getFirst());
                             if (uris.size() == 1) {
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, (Uri) uris.get(0));
-                                shareIntent.setDataAndType(Uri.parse(path), "*/*");
                                 shareIntent.setAction(Intent.ACTION_SEND);
                             } else {
                                 // Several URIs are sent with ACTION_SEND_MULTIPLE and keep the
