@@ -89,7 +89,7 @@ public abstract class SplitZipInputStream extends InputStream
 			// A -1 from the first read counts as zero bytes read.
 			if (readLen < 0)
 				readLen = 0;
-			int secondReadLen = currentFile.read(data, readLen, len - readLen);
+			int secondReadLen = currentFile.read(data, offs + readLen, len - readLen);
 			// Only one further split is tried per call, so the result may still be shorter than
 			// len.
 			if (secondReadLen > 0) {
