@@ -85,6 +85,7 @@ public final class StorageCardAdapter extends RecyclerView.Adapter<StorageCardAd
                 this.binding.storageCard.setCardTitle(homeListChildDto.getTitle());
                 this.binding.storageCard.setCardData(UtilsApp.INSTANCE.formatDataSize(homeListChildDto.getTotalSize()));
                 this.binding.storageCard.setFreeCardData(UtilsApp.INSTANCE.formatDataSize(homeListChildDto.getFreeSize()));
+                this.binding.storageCard.isCDCard(false);
                 View view = this.itemView;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
