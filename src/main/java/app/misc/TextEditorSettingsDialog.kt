@@ -76,6 +76,7 @@ class TextEditorSettingsDialog : BaseDialog<FragmentSettingsEdtBinding>() {
         mBinding?.storageAccessFrameworkSwitch?.setOnCheckedChangeListener(::onStoragePermissionChanged)
         mBinding?.autoSaveSwitch?.setOnCheckedChangeListener(::onAutoCorrectChanged)
         mBinding?.pageSystemSwitch?.setOnCheckedChangeListener(::onShowHiddenChanged)
+        mBinding?.ignoreBackButtonSwitch?.setOnCheckedChangeListener(::onShowWhitespaceChanged)
         mBinding?.sendErrorReportsSwitch?.setOnCheckedChangeListener(::onAutoCompleteChanged)
         mBinding?.confirmButton?.setOnClickListener(
             object : OnSingleClickListener() {
@@ -205,7 +206,7 @@ class TextEditorSettingsDialog : BaseDialog<FragmentSettingsEdtBinding>() {
     }
 
     /**
-     * These three only store the value; no applyOption call is made, so the open editor is not
+     * These four only store the value; no applyOption call is made, so the open editor is not
      * told about the change.
      */
     private fun onAutoCorrectChanged(button: CompoundButton, value: Boolean) {
@@ -217,6 +218,11 @@ class TextEditorSettingsDialog : BaseDialog<FragmentSettingsEdtBinding>() {
 
     private fun onShowHiddenChanged(button: CompoundButton, value: Boolean) {
         EditorSettings.showHidden = value
+    }
+
+    private fun onShowWhitespaceChanged(button: CompoundButton, value: Boolean) {
+        showWhitespace = value
+        EditorSettings.showWhitespace = value
     }
 
     companion object {
