@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -47,6 +48,7 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
     private var screenType = DetailScreenType.TYPE_NORMAL
     private var customData = arrayListOf<Int>()
     private var parentPath: String = ""
+    private var favoriteLiveData: LiveData<*>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.home_detail_fragment
@@ -615,8 +617,11 @@ class TrashDetailFragment : BaseFragment<HomeDetailFragmentBinding>() {
         hidePanels()
         // The empty-state panel is shown only when the loaded list is empty.
         setOverlayVisible(it.first.isEmpty())
-        childViewModel?.getAllFavoriteLiveData()?.observe(this) { listFavorite ->
-            observeFavoriteFiles(listFavorite)
+        favoriteLiveData?.removeObservers(this)
+        favoriteLiveData = childViewModel?.getAllFavoriteLiveData()?.also { liveData ->
+            liveData.observe(this) { listFavorite ->
+                observeFavoriteFiles(listFavorite)
+            }
         }
     }
 
