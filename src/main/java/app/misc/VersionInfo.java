@@ -79,9 +79,9 @@ public class VersionInfo extends ASN1Object
         ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(new ASN1Integer(version));
-        // If minor is 0, the short form is written, e.g. major 3 gives [version, 3]. Otherwise it
-        // gives [version, [3, 1, 4]] for 3.1.4.
-        if(minorVersion == 0){
+        // If minor and patch are 0, the short form is written, e.g. major 3 gives [version, 3].
+        // Otherwise it gives [version, [3, 1, 4]] for 3.1.4.
+        if(minorVersion == 0 && patchVersion == 0){
             v.add(new ASN1Integer(majorVersion));
         }else {
             ASN1EncodableVector v2 = new ASN1EncodableVector(3);
