@@ -31,6 +31,7 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
     public final ClickCallback<HomeSubListDto> callback;
     public final ShareDataViewModel shareDataViewModel;
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private HomeSubListDto boundData;
 
     public VideoItemViewHolder(VideoListItemPlayingBinding mBinding, ClickCallback<HomeSubListDto> callback,
                                ShareDataViewModel shareDataViewModel) {
@@ -46,6 +47,7 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
 
     public final void bind(final HomeSubListDto data, final int pos) {
         Intrinsics.checkNotNullParameter(data, "data");
+        boundData = data;
         final VideoListItemPlayingBinding $this$apply = getBinding();
         $this$apply.videoListItemPlayingTvTitle.setText(data.getName());
         $this$apply.videoListItemPlayingTvFileNum.setText(data.getDateModification());
@@ -128,7 +130,9 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
             String duration = shareDataViewModel.getDurationOfFileUnCallBack($data.isDirectory(), $data.getPath());
             if (duration != null) {
                 // Posting to tvDate moves setText back onto the view's own thread.
-                $this_apply.videoListItemPlayingTvDate.post(() -> showDuration($this_apply, duration));
+                $this_apply.videoListItemPlayingTvDate.post(() -> {
+                    if (this$0.boundData == $data) showDuration($this_apply, duration);
+                });
             }
         }
     }
@@ -156,7 +160,9 @@ public final class VideoItemViewHolder extends BaseViewHolder<VideoListItemPlayi
         if (shareDataViewModel != null) {
             String duration = shareDataViewModel.getDurationOfFileUnCallBack($data.isDirectory(), $data.getPath());
             if (duration != null) {
-                $this_apply.videoListItemPlayingTvDate.post(() -> showAudioDuration($this_apply, duration));
+                $this_apply.videoListItemPlayingTvDate.post(() -> {
+                    if (this$0.boundData == $data) showAudioDuration($this_apply, duration);
+                });
             }
         }
     }
