@@ -105,17 +105,21 @@ class ZipArchiveExtractor(context: Context,
 
         }
         val srcStream = BufferedInputStream(zipFile.getInputStream(entry))
+        try {
         val outputStream = FileStreamHelper.getOutputStream(entryOutput,context)
         if (outputStream != null) {
             val dstStream = BufferedOutputStream(outputStream)
             val buffer = ByteArray(8 * 1024)
             var bytesRead: Int
-            while (srcStream.read(buffer).also { bytesRead = it } != -1 && !listener.isCancelled) {
-                dstStream.write(buffer, 0, bytesRead)
-                // Only this read's byte count is passed, not a running total.
-                onProgress(bytesRead.toLong())
+            try {
+                while (srcStream.read(buffer).also { bytesRead = it } != -1 && !listener.isCancelled) {
+                    dstStream.write(buffer, 0, bytesRead)
+                    // Only this read's byte count is passed, not a running total.
+                    onProgress(bytesRead.toLong())
+                }
+            } finally {
+                dstStream.close()
             }
-            dstStream.close()
 
             // The modification time is copied only when the entry was written.
             entryOutput.setLastModified(Zip4jUtil.dosToExtendedEpochTme(entry.lastModifiedTime))
@@ -131,6 +135,9 @@ class ZipArchiveExtractor(context: Context,
             } catch (e: Exception) {
                 // ignore
             }
+        }
+        } finally {
+            srcStream.close()
         }
 
     }
