@@ -157,7 +157,7 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
             {
                 FragmentNowPlayingBinding mBinding1 = getMBinding();
                 if (mBinding1 != null) {
-                    getMainViewModel().getMediaController().observe(this, md -> NowPlayingFragment.attachMediaController(mBinding1, md
+                    getMainViewModel().getMediaController().observe(getViewLifecycleOwner(), md -> NowPlayingFragment.attachMediaController(mBinding1, md
                     ));
                 }
             }
@@ -345,7 +345,8 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
         {
             FragmentNowPlayingBinding mBinding = getMBinding();
             if (mBinding != null) {
-                getMainViewModel().getMediaController().observe(this, md -> NowPlayingFragment.attachMediaControllerOnResume(mBinding, md
+                getMainViewModel().getMediaController().removeObservers(getViewLifecycleOwner());
+                getMainViewModel().getMediaController().observe(getViewLifecycleOwner(), md -> NowPlayingFragment.attachMediaControllerOnResume(mBinding, md
                 ));
             }
         }
