@@ -294,8 +294,9 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         // A foreground check still queued returns at the mEnableShowResumeOpenAds test instead of
         // loading.
         mEnableShowResumeOpenAds = false
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         ConfigAds.getInstance().s1()
-        CastHelper.getInstance().disconnect()
+        CastHelper.getInstance()?.disconnect()
         super.onDestroy()
     }
 
@@ -440,10 +441,10 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
         binding?.menu?.suggestionNotifyBattery?.setOnCheckedChangeListener { _, b ->
             CommonSharedPreferences.getInstance().setShowSuggestNotifyBattery(b)
         }
-        // The checked value is ignored; the stored preference decides the branch. Stored false
-        // restarts the service so its notification shows again. The preference turns true only
-        // after the start call did not throw.
-        binding?.menu?.swNotify?.setOnCheckedChangeListener { _, _ ->
+        // The stored preference decides the branch. Stored false restarts the service so its
+        // notification shows again. The preference turns true only after the start call did not
+        // throw. Stored true asks for confirmation only when the switch is turned off.
+        binding?.menu?.swNotify?.setOnCheckedChangeListener { _, isChecked ->
             if (!CommonSharedPreferences.getInstance().isShowHideNotificationManager()) {
                 // restart the service so its notification is shown
                 try {
@@ -462,7 +463,7 @@ class MainActivity : PermissionsActivity(), LifecycleObserver,
                     LoggerUtil.e(e.stackTraceToString())
                     LoggerUtil.e("start service error")
                 }
-            } else {
+            } else if (!isChecked) {
                 // If the format string does not fit its argument, the bare app name is used as the
                 // title.
                 val title = try {
