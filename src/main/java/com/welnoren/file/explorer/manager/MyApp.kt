@@ -60,7 +60,7 @@ class MyApp : Application() {
 
     /**
      * Runs before onCreate, so the stored language is read before any other setup. When a locale
-     * wrapper is produced, its application context becomes the base context. Otherwise the
+     * wrapper is produced, the wrapper becomes the base context. Otherwise the
      * original base is used unchanged.
      */
     override fun attachBaseContext(newBase: Context?) {
@@ -73,7 +73,7 @@ class MyApp : Application() {
         if (language != null && newContext != null) {
             wrapper = ContextUtilsLanguage.updateLocale(newContext, language)
             if (wrapper != null) {
-                val context = wrapper.applicationContext
+                val context: Context? = wrapper
                 if (context != null) {
                     newContext = context
                 }
@@ -88,7 +88,7 @@ class MyApp : Application() {
     fun updateContextLocale(): Context {
         // mContext is lateinit and is assigned only in attachBaseContext or initLanguage. Calling
         // this before either of them throws.
-        var baseContext = mContext.get()
+        var baseContext = mContext.get() ?: this.baseContext
         val language = CommonSharedPreferences.getInstance().getLanguage()
         var updateContextLocale: ContextWrapper? = null
         if (language != null) {
@@ -96,7 +96,7 @@ class MyApp : Application() {
                 updateContextLocale = ContextUtilsLanguage.updateLocale(baseContext, language)
             }
             if (updateContextLocale != null) {
-                baseContext = updateContextLocale.applicationContext
+                baseContext = updateContextLocale
             } else {
                 baseContext = null
             }
