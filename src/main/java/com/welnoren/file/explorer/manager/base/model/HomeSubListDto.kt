@@ -129,7 +129,7 @@ data class HomeSubListDto(
     ) : this(pathz, namez) {
         this.isDirectory = isDirectoryz
         openMode = mode
-        if (isRoot && pathz == "/") {
+        if (pathz == "/") {
             path += namez
         } else {
             path += "/$namez"
@@ -368,7 +368,7 @@ data class HomeSubListDto(
             else -> {
                 val s = StringBuilder(path)
                 val name = getName(context)
-                StringBuilder(s.substring(0, s.length - (name?.length ?: 0) + 1)).toString()
+                StringBuilder(s.substring(0, s.length - (name?.length ?: 0) - 1)).toString()
             }
         }
     }
