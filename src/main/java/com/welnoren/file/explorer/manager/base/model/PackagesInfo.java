@@ -23,8 +23,8 @@ public final class PackagesInfo {
     }
 
     /**
-     * Compares against processName, which defaults to the package name but differs when an app
-     * declares its own process. A null input or no match returns null.
+     * Compares against the package name of each installed application.
+     * A null input or no match returns null.
      */
     public final ApplicationInfo getInfo(String packageName) {
         if (packageName == null) {
@@ -33,7 +33,7 @@ public final class PackagesInfo {
         for (Object entry : this.appList) {
             ApplicationInfo applicationInfo = (ApplicationInfo) entry;
             Intrinsics.checkNotNull(applicationInfo);
-            if (Intrinsics.areEqual(packageName, applicationInfo.processName)) {
+            if (Intrinsics.areEqual(packageName, applicationInfo.packageName)) {
                 return applicationInfo;
             }
         }
