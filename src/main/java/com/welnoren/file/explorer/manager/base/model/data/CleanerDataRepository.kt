@@ -47,6 +47,7 @@ import java.io.InputStreamReader
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.ArrayList
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -211,33 +212,36 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                     val lengthBuffer = 512
                     var buffer = ByteArray(lengthBuffer)
                     IOUtils.read(input1, buffer, 0, lengthBuffer)
+                    val file1_start = String(buffer, Charsets.UTF_8)
 
-                    // The first read consumes 512 bytes, so this skip lands past the midpoint. For
-                    // a 10,000-byte file it skips 10000 / 2 - 256 = 4,744 bytes, and the middle
-                    // block is read from offset 5,256.
-                    IOUtils.skip(input1, file1.length() / 2 - (lengthBuffer / 2))
+                    // The first read consumes 512 bytes, so this skip subtracts it. For a
+                    // 10,000-byte file it skips 10000 / 2 - 256 - 512 = 4,232 bytes, and the middle
+                    // block is read from offset 4,744.
+                    IOUtils.skip(input1, file1.length() / 2 - (lengthBuffer / 2) - lengthBuffer)
                     buffer = ByteArray(lengthBuffer)
                     IOUtils.read(input1, buffer, 0, lengthBuffer)
                     val file1_medium = String(buffer, Charsets.UTF_8)
 
-                    IOUtils.skip(input1, file1.length() - lengthBuffer)
+                    IOUtils.skip(input1, file1.length() - file1.length() / 2 - (lengthBuffer / 2) - lengthBuffer)
                     buffer = ByteArray(lengthBuffer)
                     IOUtils.read(input1, buffer, 0, lengthBuffer)
                     val file1_end = String(buffer, Charsets.UTF_8)
 
 
-                    IOUtils.read(input2, ByteArray(lengthBuffer), 0, lengthBuffer)
-                    IOUtils.skip(input2, file2.length() / 2 - (lengthBuffer / 2))
+                    buffer = ByteArray(lengthBuffer)
+                    IOUtils.read(input2, buffer, 0, lengthBuffer)
+                    val file2_start = String(buffer, Charsets.UTF_8)
+                    IOUtils.skip(input2, file2.length() / 2 - (lengthBuffer / 2) - lengthBuffer)
                     buffer = ByteArray(lengthBuffer)
                     IOUtils.read(input2, buffer, 0, lengthBuffer)
                     val file2_medium = String(buffer, Charsets.UTF_8)
 
-                    IOUtils.skip(input2, file2.length() - lengthBuffer)
+                    IOUtils.skip(input2, file2.length() - file2.length() / 2 - (lengthBuffer / 2) - lengthBuffer)
                     buffer = ByteArray(lengthBuffer)
                     IOUtils.read(input2, buffer, 0, lengthBuffer)
                     val file2_end = String(buffer, Charsets.UTF_8)
 
-                    return file1_medium == file2_medium && file1_medium == file2_medium && file1_end == file2_end
+                    return file1_start == file2_start && file1_medium == file2_medium && file1_end == file2_end
                 } catch (e: Exception) {
                     return false
                 } finally {
@@ -484,18 +488,18 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                         try {
                             val isDuplicate = contentEquals(file1, file2)
                             if (isDuplicate) {
-                                // Groups are keyed by file length, not by content. If four files
-                                // share one size and form two separate equal pairs, all four land
-                                // in the same group.
-                                if (result.containsKey(file1.length())) {
-                                    val group = result[file1.length()]
-                                    if (group != null && !group.contains(file1)) {
+                                // A file joins the group that already holds it or its equal
+                                // partner, so two separate equal pairs of one size form two groups.
+                                val found = result.values.firstOrNull { it.contains(file1) || it.contains(file2) }
+                                if (found != null) {
+                                    val group = found
+                                    if (!group.contains(file1)) {
                                         group.add(file1)
                                     }
                                 } else {
                                     val group = ArrayList<File>()
                                     group.add(file1)
-                                    result[file1.length()] = group
+                                    result[result.size.toLong()] = group
                                 }
                             }
                         } catch (e: Exception) {
@@ -649,7 +653,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
 
             try {
                 val process = ProcessBuilder()
-                    .command("mount | grep /dev/block/vold")
+                    .command("sh", "-c", "mount | grep /dev/block/vold")
                     .redirectErrorStream(true)
                     .start()
                 process.waitFor()
@@ -1288,28 +1292,36 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             } else {
                 // older path: sizes are reported through the hidden getPackageSizeInfo callback
                 if (method != null) {
-                    // Sizes from this path come back through the observer callback. Nothing here
-                    // waits for it before sorting and returning.
+                    // Sizes from this path come back through the observer callback. Each call
+                    // waits for its callback before the next package is examined.
                     try {
+                        val latch = CountDownLatch(1)
                         method.invoke(
                             context.packageManager,
                             info.activityInfo.packageName,
                             object : IPackageStatsObserver.Stub() {
                                 override fun onGetStatsCompleted(pStats: PackageStats, succeeded: Boolean) {
-                                    val cacheSize = pStats.cacheSize
-                                    total += this@CleanerDataRepository.addPackage(
-                                        context,
-                                        groupItem,
-                                        cacheSize,
-                                        info.activityInfo.packageName
-                                    ) { message -> onUpdate(message, cacheSize) }
+                                    try {
+                                        val cacheSize = pStats.cacheSize
+                                        total += this@CleanerDataRepository.addPackage(
+                                            context,
+                                            groupItem,
+                                            cacheSize,
+                                            info.activityInfo.packageName
+                                        ) { message -> onUpdate(message, cacheSize) }
+                                    } finally {
+                                        latch.countDown()
+                                    }
                                 }
                             }
                         )
+                        latch.await()
                     } catch (e: IllegalAccessException) {
                         e.printStackTrace()
                     } catch (e: InvocationTargetException) {
                         e.printStackTrace()
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
                     }
                 }
             }
@@ -1450,23 +1462,31 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
             } else {
                 if (method != null) {
                     try {
+                        val latch = CountDownLatch(1)
                         method.invoke(
                             context.packageManager,
                             info.activityInfo.packageName,
                             object : IPackageStatsObserver.Stub() {
                                 override fun onGetStatsCompleted(pStats: PackageStats, succeeded: Boolean) {
-                                    // The reflective path adds any size allowed by isCleanCache,
-                                    // with no 100 KiB floor.
-                                    if (UtilsApp.isCleanCache(info.activityInfo.packageName)) {
-                                        total += pStats.cacheSize
+                                    try {
+                                        // The reflective path adds any size allowed by isCleanCache,
+                                        // with no 100 KiB floor.
+                                        if (UtilsApp.isCleanCache(info.activityInfo.packageName)) {
+                                            total += pStats.cacheSize
+                                        }
+                                    } finally {
+                                        latch.countDown()
                                     }
                                 }
                             }
                         )
+                        latch.await()
                     } catch (e: IllegalAccessException) {
                         e.printStackTrace()
                     } catch (e: InvocationTargetException) {
                         e.printStackTrace()
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
                     }
                 }
             }
@@ -1801,21 +1821,21 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
     // returns 40 when no temperature can be read
     fun getCpuTemp(): Float {
         for (cmd in Constants.LIST_CMD_TEMP) {
+            var process: Process? = null
             try {
                 val cmd = cmd
 
-                var process: Process?
                 process =
                     Runtime.getRuntime()
                         .exec("cat $cmd")
                 // This is valid for Android 8 (Oreo) and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    process.waitFor(3000, TimeUnit.SECONDS)
+                    process.waitFor(3000, TimeUnit.MILLISECONDS)
                 } else {
                     process.waitFor()
                 }
                 val br = BufferedReader(InputStreamReader(process.getInputStream()))
-                val outputCPu: String = br.readLine()
+                val outputCPu: String = br.use { it.readLine() }
                 // The first line is read as millidegrees, so "42500" becomes 42.5. A reading
                 // outside 11 to 99 moves on to the next path, so a file giving "42" (0.042) is
                 // skipped. A missing line throws and also moves on.
@@ -1825,6 +1845,8 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                process?.destroy()
             }
 
         }
