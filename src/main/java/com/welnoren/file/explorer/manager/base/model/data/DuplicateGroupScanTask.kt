@@ -24,7 +24,7 @@ private class DuplicateGroupScanTask(
      */
     suspend fun scan() = try {
         val duplicates: HashMap<Long, ArrayList<File>> = if (entry.value.size > 100) {
-            val limit100Files = ArrayList(entry.value.subList(0, 99))
+            val limit100Files = ArrayList(entry.value.subList(0, 100))
             repository.findExactDuplicates(limit100Files)
         } else {
             repository.findExactDuplicates(entry.value)
