@@ -65,7 +65,7 @@ class ExReaderDirection : BaseActivity() {
         try {
             val htmlText = String.format(
                 getStringRes(R.string.text_first_permission_des),
-                "<font <b>" + getStringRes(R.string.app_name) + "</b></font>"
+                "<font><b>" + getStringRes(R.string.app_name) + "</b></font>"
             )
             setTextHtml(mBinding?.firstTitle, htmlText)
             setTextHtml(mBinding?.secondTitle, htmlText)
@@ -156,8 +156,8 @@ class ExReaderDirection : BaseActivity() {
 
 
             val file = File(path)
-            // Success is judged only by whether the target file exists after the copy.
-            if (!file.exists()) {
+            // Success is judged by the copy finishing without error and the target file existing.
+            if (errorFileOpening || !file.exists()) {
                 Toast.makeText(applicationContext, "error", Toast.LENGTH_SHORT).show()
                 AnalyticsLogger.trackAllEvents(
                     applicationContext, TrackingEventName.READ_DOCUMENT,
@@ -201,13 +201,15 @@ class ExReaderDirection : BaseActivity() {
             e.printStackTrace()
             errorFileOpening = true
         } finally {
-            if (inputStream != null && outputStream != null) {
-                try {
-                    inputStream.close()
-                    outputStream.close()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+            try {
+                inputStream?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            try {
+                outputStream?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -229,7 +231,7 @@ class ExReaderDirection : BaseActivity() {
         // re-runs this check.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !checkStoragePermissionAndroid11()) {
             showFirstPermission()
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkStoragePermission()) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             donePermission()
         }
     }
@@ -355,14 +357,18 @@ class ExReaderDirection : BaseActivity() {
         try {
             if (uri.scheme.toString().compareTo("content") == 0) {
                 val cursor = context.contentResolver.query(uri, null, null, null, null)
-                if (cursor != null && cursor.moveToFirst()) {
-                    val displayNameIndex: Int =
-                        cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
-                    // The display name is parsed as a Uri so that only its last segment is kept,
-                    // e.g. "docs/report.pdf" becomes "report.pdf". A null segment becomes the
-                    // string "null".
-                    filename =
-                        Uri.parse(cursor.getString(displayNameIndex)).lastPathSegment.toString()
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        val displayNameIndex: Int =
+                            cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
+                        // The display name is parsed as a Uri so that only its last segment is kept,
+                        // e.g. "docs/report.pdf" becomes "report.pdf". A null segment becomes the
+                        // string "null".
+                        filename =
+                            Uri.parse(cursor.getString(displayNameIndex)).lastPathSegment.toString()
+                    }
+                } finally {
+                    cursor?.close()
                 }
             } else {
                 //If scheme is a File
