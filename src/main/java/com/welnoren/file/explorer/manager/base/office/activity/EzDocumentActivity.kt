@@ -345,8 +345,12 @@ class EzDocumentActivity : BaseActivity() {
                         // Reads the whole stream into memory in 16 KB chunks, because content URIs
                         // are opened from a byte buffer rather than a path. The intent's MIME type
                         // is passed as the format hint.
-                        while (file?.read(buf, 0, len)?.also { n = it } != -1) {
-                            bytes.write(buf, 0, n)
+                        try {
+                            while (file?.read(buf, 0, len)?.also { n = it } != -1) {
+                                bytes.write(buf, 0, n)
+                            }
+                        } finally {
+                            file?.close()
                         }
                         bytes.flush()
                         buffer = bytes.toByteArray()
@@ -357,7 +361,7 @@ class EzDocumentActivity : BaseActivity() {
 
                         val res = resources
                         val alert = mAlertBuilder?.create()
-                        setTitle(
+                        alert?.setTitle(
                             String.format(
                                 Locale.ROOT,
                                 res.getString(R.string.cannot_open_document_reason),
