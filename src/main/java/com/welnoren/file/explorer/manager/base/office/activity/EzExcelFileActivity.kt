@@ -31,6 +31,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -61,6 +62,8 @@ class EzExcelFileActivity : BaseActivity() {
     private var headerView: BaseHeaderView? = null
     private var mFile: File? = null
     var tabHost: TabHost? = null
+    private val disposables = CompositeDisposable()
+    private var xlsWorkbook: Workbook? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_excel_view)
@@ -115,14 +118,21 @@ class EzExcelFileActivity : BaseActivity() {
             e.printStackTrace()
         }
         val workbook = try {
-            Workbook.getWorkbook(fis)
+            fis?.let { Workbook.getWorkbook(it) }
         } catch (e: IOException) {
             e.printStackTrace()
             null
         } catch (e: BiffException) {
             e.printStackTrace()
             null
+        } finally {
+            try {
+                fis?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
+        xlsWorkbook = workbook
         tabHost?.setup()
         workbook?.sheets?.forEach { sheet ->
             val tabSpec = tabHost?.newTabSpec(sheet.name)
@@ -143,7 +153,9 @@ class EzExcelFileActivity : BaseActivity() {
         tabHost?.setup()
         try {
             oPenInputStream(file).subscribe(object : Observer<Any> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(t: Any) {
                     if (t is XSSFWorkbook) {
                         // Each sheet is parsed on its own new thread once the previous sheet's
@@ -157,7 +169,9 @@ class EzExcelFileActivity : BaseActivity() {
                             parsed = parse.ignoreElements()
                             parse.subscribe(object :
                                 Observer<Any> {
-                                override fun onSubscribe(d: Disposable) {}
+                                override fun onSubscribe(d: Disposable) {
+                                    disposables.add(d)
+                                }
                                 override fun onNext(t: Any) {
                                     tabSpec?.setContent {
                                         myScrollView.addView(t as TableLayout)
@@ -242,6 +256,12 @@ class EzExcelFileActivity : BaseActivity() {
             workbook = XSSFWorkbook(fis)
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                fis?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return workbook
     }
@@ -280,6 +300,8 @@ class EzExcelFileActivity : BaseActivity() {
             Pair("action_type", "end"),
             Pair("duration", (time - mStartTime).toString())
         )
+        disposables.dispose()
+        xlsWorkbook?.close()
         super.onDestroy()
     }
 
@@ -329,7 +351,7 @@ class EzExcelFileActivity : BaseActivity() {
         numCol = 1
 
         // Lấy số lượng hàng trong bảng tính
-        val rowCount = sheet.physicalNumberOfRows
+        val rowCount = sheet.lastRowNum + 1
 
         // Khởi tạo biến để tính toán công thức trong các ô
         var creationHelper: XSSFCreationHelper? = null
@@ -345,7 +367,7 @@ class EzExcelFileActivity : BaseActivity() {
         val titleHead = Constants.EXCEL_HEADER
 
         // Tìm số lượng cột lớn nhất trong các hàng
-        val largestColumn = sheet.maxOf { it.physicalNumberOfCells }
+        val largestColumn = sheet.maxOfOrNull { it.lastCellNum.toInt() } ?: 0
 
         // Duyệt qua từng hàng
         for (rowIndex in 0..<rowCount) {
