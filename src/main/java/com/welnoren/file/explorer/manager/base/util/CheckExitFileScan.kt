@@ -22,7 +22,7 @@ suspend fun checkExitFile(targetPath: String, files: ArrayList<HomeSubListDto>):
                     targetFile.listFiles()?.map {
                         async {
                             if (file.name.lowercase(Locale.ROOT) == it.name.lowercase(Locale.ROOT)) {
-                                conflictList.add(file)
+                                synchronized(conflictList) { conflictList.add(file) }
                             }
                         }
                     }?.awaitAll()
