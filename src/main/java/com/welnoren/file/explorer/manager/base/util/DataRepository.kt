@@ -613,8 +613,8 @@ open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
             MediaStore.Video.Media.SIZE
         )
         var selectionArgs: Array<String>? = arrayOf("%$query%")
-        // A blank query drops the filter and returns every row of the external files collection,
-        // newest modified first.
+        // A blank query drops the filter and returns every row of the external files collection.
+        // The rows are read newest modified first, then sorted by name.
         if (query.isBlank()) {
             selection = null
             selectionArgs = null
@@ -674,7 +674,7 @@ open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
                     }
                 }
             }
-            sortFile(listFile, HomeSortType.SORT_MAX_TO_MIN, SortByType.SORT_BY_NAME)
+            return sortFile(listFile, HomeSortType.SORT_MAX_TO_MIN, SortByType.SORT_BY_NAME)
         } catch (e: Exception) {
             // Any query failure returns an empty list, dropping rows already collected.
             return arrayListOf()
@@ -1047,12 +1047,12 @@ open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
      * Tries "(1)", "(2)", ... until the name is free in folderPath. Each try inserts into the
      * original path, so suffixes never stack like "(1)(2)". "photo.jpg" gives "photo(1).jpg", then
      * "photo(2).jpg"; "folder" gives "folder(1)". The number goes before the last dot found
-     * anywhere in the path.
+     * in the last segment of the path.
      */
     private suspend fun findPerfectConflictEndRename(folderPath: String, path: String, number: Int = 1): String {
-        val space = if (path.contains(".")) "($number)." else "($number)"
+        val space = if (path.substringAfterLast("/").contains(".")) "($number)." else "($number)"
         return coroutineScope {
-            val newPath = if (path.contains(".")) {
+            val newPath = if (path.substringAfterLast("/").contains(".")) {
                 path.substringBeforeLast(".") + space + path.substringAfterLast(".")
             } else {
                 path + space
@@ -1412,6 +1412,7 @@ open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
             )
             if (otgFile != null) {
                 callbackMkdir?.exists(file)
+                return
             }
             val baseFile = OtgFileHelper.getDocumentFile(
                 file.getParent(context), context, false
@@ -1522,12 +1523,13 @@ open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
                         }
                     }
                     // In ROOT mode, SUCCESS is returned without checking the result. A shell
-                    // failure is only printed.
+                    // that is not running returns ERROR.
                     CommonFileOpenMode.ROOT -> {
                         try {
                             LinetInvoker.renameAsRoot(file.path, file1.path)
                         } catch (e: ExShellNotRunningException) {
                             e.printStackTrace()
+                            return ResultType.ERROR
                         }
                         newFile.mode = CommonFileOpenMode.ROOT
                         return ResultType.SUCCESS
