@@ -9,6 +9,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 /**
  * Builds the share payload in result: the files and their content URIs, plus one MIME type, or a
@@ -38,13 +39,15 @@ suspend fun DataRepository.shareFileInto(
             // item is logged and skipped.
             listItem.forEach {
                 try {
-                    val file = async {
-                        resolveShareFile(
-                            isApplication,
-                            listItem,
-                            it,
-                        )
-                    }.await()
+                    val file = supervisorScope {
+                        async {
+                            resolveShareFile(
+                                isApplication,
+                                listItem,
+                                it,
+                            )
+                        }.await()
+                    }
                     arrayList.add(file)
                 } catch (e: Exception) {
                     LoggerUtil.e(
