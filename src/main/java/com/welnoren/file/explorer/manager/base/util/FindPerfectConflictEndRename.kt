@@ -4,6 +4,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 suspend fun DataRepository.findPerfectConflictEndRename(
@@ -27,6 +28,8 @@ suspend fun DataRepository.findPerfectConflictEndRename(
                 }
             }.awaitAll()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
     }
     return newEndName.element
