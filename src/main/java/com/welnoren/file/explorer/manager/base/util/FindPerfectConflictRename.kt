@@ -24,6 +24,7 @@ suspend fun DataRepository.findPerfectConflictRename(
             }.awaitAll()
         }
     } catch (e: Exception) {
+        throw e
     }
     return newName.element
 }
