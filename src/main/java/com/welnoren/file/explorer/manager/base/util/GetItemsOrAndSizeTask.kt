@@ -6,6 +6,7 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.exfile.explorer.filemanager.fileexplorer.R
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -125,6 +126,8 @@ class GetItemsOrAndSizeTask(private val context: Context) {
                 )
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoggerUtil.e("getListFileSize, $e")
         }
@@ -158,6 +161,8 @@ class GetItemsOrAndSizeTask(private val context: Context) {
 
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoggerUtil.e("getListFileSize, $e")
         }
