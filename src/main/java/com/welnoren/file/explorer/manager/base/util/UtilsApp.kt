@@ -42,6 +42,7 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.TaskInfoDto
 import com.welnoren.file.explorer.manager.service.ServiceManager
 import com.exfile.explorer.filemanager.fileexplorer.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -77,13 +78,16 @@ fun File.getMediaDuration(context: Context): Long {
             return 0
         }
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, Uri.parse(absolutePath))
-        // Duration comes back in milliseconds and is turned into whole seconds, e.g. "125430"
-        // gives 125; missing or non-numeric data gives 0.
-        val time =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        retriever.release()
-        (time?.toLongOrNull() ?: 0L) / 1000
+        try {
+            retriever.setDataSource(context, Uri.parse(absolutePath))
+            // Duration comes back in milliseconds and is turned into whole seconds, e.g. "125430"
+            // gives 125; missing or non-numeric data gives 0.
+            val time =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            (time?.toLongOrNull() ?: 0L) / 1000
+        } finally {
+            retriever.release()
+        }
     } catch (e: Exception) {
         0
     }
@@ -122,7 +126,7 @@ object UtilsApp {
             when (mode) {
                 CommonFileOpenMode.FILE, CommonFileOpenMode.ROOT -> retval = file.totalSpace
                 CommonFileOpenMode.OTG ->
-                    OtgFileHelper.getDocumentFile(path, context, false)?.length()
+                    retval = OtgFileHelper.getDocumentFile(path, context, false)?.length() ?: 0L
                 else -> {
                 }
             }
@@ -695,11 +699,12 @@ object UtilsApp {
                     if (!CommonSharedPreferences.getInstance().isShowHideNotificationManager()) {
                         serviceMgr?.scheduleRemoveNotification()
                     }
+                } catch (e: Exception) {
+                    LoggerUtil.e("onServiceConnected, $e")
+                } finally {
                     // Unbinding here does not stop the service, because startForegroundService has
                     // already put it in the started state.
                     context.unbindService(this)
-                } catch (e: Exception) {
-                    LoggerUtil.e("onServiceConnected, $e")
                 }
             }
 
@@ -817,10 +822,14 @@ object UtilsApp {
         val process: Process
         return try {
             process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp")
-            process.waitFor()
-            val reader = BufferedReader(InputStreamReader(process.inputStream))
-            val line: String = reader.readLine()
-            (line.toFloat() / 1000.0f).toInt()
+            try {
+                process.waitFor()
+                val line: String =
+                    BufferedReader(InputStreamReader(process.inputStream)).use { it.readLine() }
+                (line.toFloat() / 1000.0f).toInt()
+            } finally {
+                process.destroy()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             default
@@ -1105,6 +1114,8 @@ object UtilsApp {
                         }
                     }
                 }?.awaitAll()
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
 
             }
@@ -1148,6 +1159,8 @@ object UtilsApp {
 
                     }
                 }?.awaitAll()
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
 
             }
@@ -1253,7 +1266,7 @@ object UtilsApp {
     fun hideKeyboard(activity: Activity?) {
         val inputMethodManager = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
 
-        val currentFocus = activity?.currentFocus ?: View(activity)
+        val currentFocus = activity?.currentFocus ?: View(activity ?: return)
         inputMethodManager?.hideSoftInputFromWindow(currentFocus.windowToken, 0)
     }
 
