@@ -112,10 +112,10 @@ class CommonCircleProgress : View {
             rectF, START_ANGLE_VALUE.toFloat(),
             MAX_SWEEP_ANGLE_VALUE.toFloat(), false, mPaintBackground
         )
-        // Clamped against MAX_PERCENT, not maxProgressBar, and the stored progress itself is
+        // Clamped against maxProgressBar, and the stored progress itself is
         // changed.
-        if (mProgress > MAX_PERCENT) {
-            mProgress = MAX_PERCENT
+        if (mProgress > maxProgressBar) {
+            mProgress = maxProgressBar
         }
         // Clockwise sweep proportional to progress: 25 of 100 gives 90 degrees. A maxProgressBar
         // of 0 gives a non-finite sweep.
