@@ -96,6 +96,8 @@ class CommonCircleProgressMultiColor : View {
         // only on the first draw; later size changes keep the first value.
         if (mStrokeWidth < 0) {
             mStrokeWidth = min(width, height) / ARC_WIDTH
+            listOf(mPaintBackground, mPaintImage, mPaintApp, mPaintVideo, mPaintDocument, mPaintAudio, mPaintOther)
+                .forEach { it.strokeWidth = mStrokeWidth.toFloat() }
         }
 
         // The oval is inset by half the stroke so the ring stays inside the view. For a 160 px
@@ -208,17 +210,18 @@ class CommonCircleProgressMultiColor : View {
         var currentProgress = 0f
         valueAnimator.interpolator = LinearInterpolator()
         valueAnimator.addUpdateListener {
-            // Each frame is handed to DefaultExecutor's single-thread executor, and invalidate()
-            // is posted back through mainTaskExecutor because View.invalidate must run on the UI
-            // thread. If either executor lookup yields null, that frame changes nothing.
-            DefaultExecutor.instance?.newSingleThreadExecutor()?.execute {
+            // Each frame is handed to DefaultExecutor's mainTaskExecutor, so the fields change on
+            // the UI thread in order, and invalidate() is posted back through mainTaskExecutor
+            // because View.invalidate must run on the UI thread. If either executor lookup yields
+            // null, that frame changes nothing.
+            DefaultExecutor.instance?.mainTaskExecutor()?.execute {
                 val progress = it.animatedValue as Float
+                currentProgress = progress
 
-                // The branches test currentProgress, which still holds the previous update's
-                // value; it moves to this frame's value only at the end of the block.
+                // currentProgress holds this frame's value before the branches test it.
                 when {
                     currentProgress < imageProgress * MAX_PERCENT -> {
-                        mEnableProgressApp = true
+                        mEnableProgressImage = true
 
                         // Dividing by 100 turns the animated percent back into a fraction of the
                         // ring. With image 0.2 and app 0.3 the boundaries are 20 and 50, so a
@@ -258,7 +261,7 @@ class CommonCircleProgressMultiColor : View {
                         mEnableProgressVideo = true
                         mEnableProgressDocument = true
 
-                        mEnableProgressApp = true
+                        mEnableProgressAudio = true
 
                         mProgressDocument = documentProgress
 
@@ -427,8 +430,8 @@ class CommonCircleProgressMultiColor : View {
      * Initialize the paint of the progress bar.
      */
     fun firstInit() {
-        // The paints copy mStrokeWidth only here. A later setStrokeWidth changes the oval inset
-        // but not the arc thickness until this runs again. Until it runs, the category paints keep
+        // The paints copy mStrokeWidth here and when drawCircle derives it. A later setStrokeWidth
+        // changes the oval inset but not the arc thickness until this runs again. Until it runs, the category paints keep
         // Paint's default fill style and black color.
         mPaintBackground.strokeWidth = mStrokeWidth.toFloat()
         mPaintBackground.color = mProgressBackgroundColor
