@@ -28,6 +28,9 @@ public final class CommonRecentVideoVH extends BaseViewHolder<HomeDetailItemVide
 
     private final LifecycleRegistry lifecycleRegistry;
 
+    private LiveData durationData;
+    private Observer<String> durationObserver;
+
     public CommonRecentVideoVH(
         HomeDetailItemVideoBinding mBinding,
         ItemClickListener callback,
@@ -74,6 +77,11 @@ public final class CommonRecentVideoVH extends BaseViewHolder<HomeDetailItemVide
         // The duration is observed through the binding's lifecycle owner, not this holder's
         // registry. With no owner, no view model or no LiveData, the time text keeps whatever it
         // showed before.
+        if (this.durationData != null && this.durationObserver != null) {
+            this.durationData.removeObserver(this.durationObserver);
+        }
+        this.durationData = null;
+        this.durationObserver = null;
         LifecycleOwner lifeCycleOwner = binding.getLifecycleOwner();
         if (lifeCycleOwner != null) {
             HomeViewModel homeViewModel = this.getViewModel();
@@ -82,12 +90,15 @@ public final class CommonRecentVideoVH extends BaseViewHolder<HomeDetailItemVide
                 if (duration != null) {
                     // LiveData delivers values only while that owner is at least STARTED, and
                     // drops the observer once the owner is destroyed.
-                    duration.observe(lifeCycleOwner, new Observer<String>() {
+                    Observer<String> observer = new Observer<String>() {
                         @Override
                         public void onChanged(String it) {
                             binding.timeText.setText(it);
                         }
-                    });
+                    };
+                    this.durationData = duration;
+                    this.durationObserver = observer;
+                    duration.observe(lifeCycleOwner, observer);
                 }
             }
         }
