@@ -47,7 +47,7 @@ public class DialogInitCastPinCodeBindingImpl extends DialogInitCastPinCodeBindi
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag("layout/dialog_create_zip_file_0");
+        this.mboundView0.setTag("layout/dialog_init_cast_pin_code_0");
         setRootTag(root);
         invalidateAll();
     }
