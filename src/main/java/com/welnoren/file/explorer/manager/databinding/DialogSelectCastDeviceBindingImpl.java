@@ -41,7 +41,7 @@ public class DialogSelectCastDeviceBindingImpl extends DialogSelectCastDeviceBin
             );
         // The root must be a ConstraintLayout, or this cast fails.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag("layout/dialog_create_zip_file_0");
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
