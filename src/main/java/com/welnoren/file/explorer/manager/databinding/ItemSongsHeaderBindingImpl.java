@@ -128,10 +128,10 @@ public class ItemSongsHeaderBindingImpl extends ItemSongsHeaderBinding {
         // form for 5 and prints 5.
         final long dirtyFlagsAndLong3 = dirtyFlags & 3;
         if (dirtyFlagsAndLong3 != 0) {
-            this.songCountText.getResources().getQuantityString(R.plurals.number_songs, sortOrder, sortOrder);
+            this.songCountText.getResources().getQuantityString(R.plurals.number_songs, ViewDataBinding.safeUnbox(sortOrder), ViewDataBinding.safeUnbox(sortOrder));
             androidxDatabindingViewDataBindingSafeUnboxSortOrder =
                     this.songCountText.getResources()
-                            .getQuantityString(R.plurals.number_songs, sortOrder, sortOrder);
+                            .getQuantityString(R.plurals.number_songs, ViewDataBinding.safeUnbox(sortOrder), ViewDataBinding.safeUnbox(sortOrder));
         }
         if (dirtyFlagsAndLong3 != 0) {
             TextViewBindingAdapter.setText(this.songCountText, androidxDatabindingViewDataBindingSafeUnboxSortOrder);
