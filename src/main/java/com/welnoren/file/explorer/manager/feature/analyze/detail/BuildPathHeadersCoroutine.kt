@@ -17,8 +17,10 @@ fun DetailAnalyzeViewModel.buildPathHeadersCoroutine(
     headers.add(HeaderDto("rootPath", R.drawable.ic_path_space, "/", HeaderType.TYPE_ICON_PATH.ordinal))
     mRootPathDto?.let { headers.add(it) }
 
+    var parentPath = mRootPath
     folderPaths.forEachIndexed { _, path ->
-        val headerDto = HeaderDto(path, 0, "$mRootPath/$path", HeaderType.TYPE_TXT.ordinal)
+        if (path != "/") parentPath = "$parentPath/$path"
+        val headerDto = HeaderDto(path, 0, parentPath, HeaderType.TYPE_TXT.ordinal)
         // A "/" entry becomes a separator icon, not a text crumb.
         if (path == "/") {
             headerDto.icon = R.drawable.ic_path_space
