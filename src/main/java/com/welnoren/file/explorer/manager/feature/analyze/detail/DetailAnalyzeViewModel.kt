@@ -92,12 +92,13 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
         // A new LiveData is created on every call, so an observer of an earlier call's result
         // never receives later paths. Each returned object gets only its own computed header list.
         listPath = MutableLiveData()
+        val result = listPath
 
         uiScope.launch {
             withContext(Dispatchers.Default) {
                 buildPathHeadersCoroutine(rootBack)
             }
-            listPath.value = rootBack
+            result.value = rootBack
         }
         return listPath
     }
@@ -486,6 +487,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
         // Same rule as the other overload: listPath is replaced per call, so callers must observe
         // the object this call returns.
         listPath = MutableLiveData<ArrayList<HeaderDto>>()
+        val result = listPath
 
         uiScope.launch {
             withContext(Dispatchers.IO) {
@@ -493,7 +495,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
                     rootBack, context
                 )
             }
-            listPath.setValue(rootBack)
+            result.setValue(rootBack)
         }
         return listPath
     }
@@ -612,11 +614,12 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
             taskPaste = CopyTask(currentPathPaste, mIsMoveFile, false, CommonFileOpenMode.FILE, context, callbackShowLoading) { p: Long -> Unit }
             taskPaste?.resultCallback = PostResultToMain(context,data)
 
+            val task = taskPaste
             var pasteItems = withContext(Dispatchers.Default) {
-                 getPasteResult(this@DetailAnalyzeViewModel,list)
+                 getPasteResult(task,list)
             }
             withContext(Dispatchers.Default) {
-                runPasteTask(this@DetailAnalyzeViewModel,currentPathPaste,pasteItems)
+                runPasteTask(task,currentPathPaste,pasteItems)
             }
         }
         return data
@@ -863,8 +866,7 @@ class DetailAnalyzeViewModel(internal val dataRepository: DataRepository) : View
                 model.dataRepository.rename(
                     CommonFileOpenMode.FILE,
                     dto.path,
-                    Uri.parse(File(dto.path).parent).buildUpon().appendEncodedPath(newName).build()
-                        .toString(),
+                    File(File(dto.path).parent, newName).path,
                     MyApp.context()
                 )
             }.let {

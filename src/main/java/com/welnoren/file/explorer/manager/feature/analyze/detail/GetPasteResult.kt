@@ -4,9 +4,9 @@ import app.misc.CopyTask
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 
 /**
- * Prepares the paste of the given items with the view model's paste task, if there is one.
+ * Prepares the paste of the given items with the given paste task, if there is one.
  */
 internal fun getPasteResult(
-    viewModel: DetailAnalyzeViewModel,
+    task: CopyTask?,
     list: ArrayList<HomeSubListDto>
-): CopyTask.FolderNode? = viewModel.taskPaste?.prepareCopy(list)
+): CopyTask.FolderNode? = task?.prepareCopy(list)
