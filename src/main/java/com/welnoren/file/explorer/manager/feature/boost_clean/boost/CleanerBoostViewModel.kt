@@ -34,6 +34,12 @@ class CleanerBoostViewModel(internal val dataRepository: CleanerDataRepository):
             val process2 = Runtime.getRuntime().exec("am force-stop $packageName")
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
             val bufferedReader2 = BufferedReader(InputStreamReader(process2.inputStream))
+            bufferedReader.use { it.readText() }
+            bufferedReader2.use { it.readText() }
+            process.waitFor()
+            process2.waitFor()
+            process.destroy()
+            process2.destroy()
         } catch (e: Exception) {
             LoggerUtil.e("stopAppByForce, " + e.stackTraceToString())
         }
