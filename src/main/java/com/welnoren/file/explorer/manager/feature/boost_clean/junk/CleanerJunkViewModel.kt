@@ -268,6 +268,7 @@ class CleanerJunkViewModel(private val dataRepository: CleanerDataRepository) : 
             val groupItem = GroupItem()
             groupItem.title = context.getString(R.string.root_directory)
             groupItem.pathString = "/"
+            result.add(groupItem)
         }
         return Pair(result, size)
     }
