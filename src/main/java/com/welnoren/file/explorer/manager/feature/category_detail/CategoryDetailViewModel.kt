@@ -478,9 +478,8 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
             viewModelScope.launch {
                 val result = dataRepository.rename(
                     CommonFileOpenMode.FILE, currentFile.path,
-                    Uri.parse(currentFile.getParent(MyApp.getAppContext()))
-                        .buildUpon().appendEncodedPath(nameChange).build()
-                        .toString(), MyApp.getAppContext())
+                    File(currentFile.getParent(MyApp.getAppContext()), nameChange)
+                        .path, MyApp.getAppContext())
 
                 AnalyticsLogger.trackAllEvents(
                     MyApp.getAppContext(),
@@ -523,11 +522,12 @@ class CategoryDetailViewModel(internal val dataRepository: DataRepository) : Vie
             taskPaste?.resultCallback = PostResultToUi(activity, loadingStatus)
 
             // First pass prepares the copied items, second pass pastes them into the target path
+            val task = taskPaste
             var firstRun = withContext(Dispatchers.IO) {
-                pasteTask(listDto)
+                pasteTask(task, listDto)
             }
             withContext(Dispatchers.IO) {
-                executePaste(currentPathPaste, kotlin.jvm.internal.Ref.ObjectRef<CopyTask.FolderNode?>().also { it.element = firstRun })
+                executePaste(task, currentPathPaste, kotlin.jvm.internal.Ref.ObjectRef<CopyTask.FolderNode?>().also { it.element = firstRun })
             }
         }
         return loadingStatus

@@ -4,9 +4,10 @@ import app.misc.CopyTask
 import kotlin.jvm.internal.Ref
 
 suspend fun CategoryDetailViewModel.executePaste(
+    task: CopyTask?,
     path: String,
     holder: Ref.ObjectRef<CopyTask.FolderNode?>
 ) {
     // If holder.element is null, both file lists reach processNext as null.
-    this.taskPaste?.processNext(path, holder.element?.filesToCopy, holder.element?.matchedFiles)
+    task?.processNext(path, holder.element?.filesToCopy, holder.element?.matchedFiles)
 }
