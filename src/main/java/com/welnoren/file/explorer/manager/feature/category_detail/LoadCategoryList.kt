@@ -18,8 +18,7 @@ fun CategoryDetailViewModel.loadCategoryList(
         // The apps category is matched by comparing with the type's value as a string; every other
         // category goes through the normal file listing.
         val outTempList = if (categoryType == HomeCategoryType.TYPE_APPS.value.toString()) {
-            val outList = getAllAplication(context)
-            outList
+            getAllAplication(context).also { outList.addAll(it) }
         } else {
             val outList = getAllListNormal(context, outList, categoryType)
             outList
