@@ -149,12 +149,13 @@ class CloudDetailChildViewModel(val dataRepository: CloudDataRepository) : ViewM
     fun calculatePath(context: Context): LiveData<ArrayList<HeaderDto>> {
         val list: ArrayList<HeaderDto> = ArrayList()
         listPath = MutableLiveData()
+        val target = listPath
         uiScope.launch {
             withContext(Dispatchers.IO) { headerListLoader(this@CloudDetailChildViewModel, list) }
-            listPath.value = list
+            target.value = list
         }
 
-        return listPath
+        return target
     }
 
     fun resetCheckCount() {
@@ -495,11 +496,13 @@ class CloudDetailChildViewModel(val dataRepository: CloudDataRepository) : ViewM
     }
 
     /**
-     * mDownloadJob is separate from viewModelJob and is not cancelled by the calls below.
+     * mDownloadJob is separate from viewModelJob, so it is cancelled on its own below.
      */
     override fun onCleared() {
         super.onCleared()
         viewModelJob.cancel()
+        mDownloadJob.cancel()
+        mCurrentMediaHttpDownloader?.setProgressListener(null)
         uiScope.cancel()
         searchCurrentJob?.cancel()
         searchJob?.cancel()
