@@ -153,13 +153,14 @@ class CloudDetailParentViewModel(val dataRepository: DataRepository) : ViewModel
             }
 
             // Both preparing and processing the paste run off the main thread
+            val task = taskPaste
             val returnedValue = withContext(Dispatchers.IO) {
-            return@withContext taskPaste?.prepareCopy(listCopyTemp)
+            return@withContext task?.prepareCopy(listCopyTemp)
             }
             // Runs only after prepareCopy has finished. If prepareCopy returned null, both file
             // lists passed here are null.
             withContext(Dispatchers.IO) {
-                taskPaste?.processNext(currentPathPaste, returnedValue?.filesToCopy, returnedValue?.matchedFiles)
+                task?.processNext(currentPathPaste, returnedValue?.filesToCopy, returnedValue?.matchedFiles)
             }
         }
         return result
