@@ -26,16 +26,16 @@ internal suspend fun queryAllFiles(
         val driveFiles = if (currentPath == "CLOUD_SHARE_WITH_ME") {
             files?.files()?.list()?.setQ("trashed = false and sharedWithMe = true")
                 ?.setFields("files(id, name, size, modifiedTime, mimeType, parents, thumbnailLink, permissions, webViewLink, version, webContentLink), nextPageToken")
-                ?.setPageSize(1000)?.let { it.execute().files }
+                ?.setPageSize(1000)?.let { it.executeAllPages() }
         } else if (currentPath == "CLOUD_TRASH") {
             files?.files()?.list()?.setQ("trashed = true")
                 ?.setFields("files(id, name, size, modifiedTime, mimeType, parents, thumbnailLink, permissions, webViewLink, version, webContentLink), nextPageToken")
-                ?.setPageSize(1000)?.let { it.execute().files }
+                ?.setPageSize(1000)?.let { it.executeAllPages() }
         } else {
             files?.files()?.list()?.setPageSize(1000)
                 ?.setFields("files(id, name, size, modifiedTime, mimeType, parents, thumbnailLink, permissions, webViewLink, version, webContentLink), nextPageToken")
                 ?.setQ("('" + model.currentPath + "' in parents and trashed = false)")
-                ?.let { it.execute().files }
+                ?.let { it.executeAllPages() }
         }
 
         // The repository turns the listed Drive files into list items
@@ -46,4 +46,14 @@ internal suspend fun queryAllFiles(
         val value = e.message
         ArrayList()
     }
+}
+
+private fun Drive.Files.List.executeAllPages(): MutableList<com.google.api.services.drive.model.File> {
+    val all = mutableListOf<com.google.api.services.drive.model.File>()
+    do {
+        val result = execute()
+        result.files?.let { all.addAll(it) }
+        pageToken = result.nextPageToken
+    } while (!pageToken.isNullOrEmpty())
+    return all
 }
