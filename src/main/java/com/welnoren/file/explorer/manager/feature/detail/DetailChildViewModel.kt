@@ -85,6 +85,7 @@ class DetailChildViewModel(internal val dataRepository: DataRepository) : ViewMo
     fun calculatePath(context: Context): LiveData<ArrayList<HeaderDto>> {
         val mList = ArrayList<HeaderDto>()
         listPath = MutableLiveData()
+        val target = listPath
         uiScope.launch {
             withContext(Dispatchers.IO) {
                 PathHeaderLoader(
@@ -93,9 +94,9 @@ class DetailChildViewModel(internal val dataRepository: DataRepository) : ViewMo
                     context
                 )()
             }
-            listPath.value = mList
+            target.value = mList
         }
-        return listPath
+        return target
     }
 
     /**
