@@ -99,10 +99,12 @@ class DetailParentViewModel(
                 listHeader.add(HeaderDto("root", R.drawable.ic_home_storage, "/*/", HeaderType.TYPE_ICON.ordinal))
                 listHeader.add(HeaderDto("rootPath", R.drawable.ic_path_space, "/", HeaderType.TYPE_ICON_PATH.ordinal))
                 mRootPathDto?.let { it1 -> listHeader.add(it1) }
+                var accumulatedPath = mRootPath
                 for (pathName in listPathNames) {
+                    if (pathName != "/") accumulatedPath = accumulatedPath + "/" + pathName
                     // For example, with mRootPath "/storage/emulated/0" and name "Music", the
                     // header path becomes "/storage/emulated/0/Music".
-                    val itemDto = HeaderDto(pathName, 0, mRootPath + "/" + pathName, HeaderType.TYPE_TXT.ordinal)
+                    val itemDto = HeaderDto(pathName, 0, accumulatedPath, HeaderType.TYPE_TXT.ordinal)
                     if (pathName == "/") {
                         itemDto.icon = R.drawable.ic_path_space
                         itemDto.type = HeaderType.TYPE_ICON_PATH.ordinal
@@ -193,13 +195,14 @@ class DetailParentViewModel(
                     pasteResult.value = it
                 }
             }
+            val task = taskPaste
             val result = withContext(Dispatchers.IO) {
-                taskPaste?.prepareCopy(newListCopy)
+                task?.prepareCopy(newListCopy)
             }
             // processNext consumes what prepareCopy returned, so it must run after it. A null
             // result passes nulls for both lists.
             withContext(Dispatchers.IO) {
-                taskPaste?.processNext(
+                task?.processNext(
                     currentPathPaste,
                     result?.filesToCopy,
                     result?.matchedFiles
