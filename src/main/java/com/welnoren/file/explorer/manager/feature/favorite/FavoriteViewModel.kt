@@ -104,11 +104,13 @@ class FavoriteViewModel internal constructor(private val dataRepository: DataRep
                     )
                 )
                 mRootPathDto?.let { listHeaderDto.add(it) }
+                var cumulativePath = mRootPath
                 folderNames.forEach { name ->
+                    if (name != "/") cumulativePath = "${cumulativePath}/${name}"
                     val headerDto = HeaderDto(
                         name,
                         0,
-                        "${mRootPath}/${name}",
+                        cumulativePath,
                         HeaderType.TYPE_TXT.ordinal
                     )
                     // A "/" entry is shown as a separator icon, not as text.
