@@ -29,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import java.io.File
 
 class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
@@ -326,7 +327,7 @@ class HomeViewModel(internal val dataRepository: DataRepository) : ViewModel() {
         return mReturn
     }
 
-    suspend fun getAllListRecent(context: Context?): Unit = coroutineScope {
+    suspend fun getAllListRecent(context: Context?): Unit = supervisorScope {
         // The list is cleared before loading. If the load fails or yields no second value, it
         // stays empty instead of keeping stale entries.
         listRecent.clear()
