@@ -339,7 +339,7 @@ public final class SplashActivity extends BaseActivity {
         try {
             StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String str2 = String.format(getStringRes(R.string.text_first_permission_des),
-                    Arrays.copyOf(new Object[]{"<font <b>" + getStringRes(R.string.app_name) + "</b></font>"}, 1));
+                    Arrays.copyOf(new Object[]{"<font><b>" + getStringRes(R.string.app_name) + "</b></font>"}, 1));
             ActivitySplashBinding activitySplashBinding4 = this.binding;
             setTextHtml(activitySplashBinding4 != null ? activitySplashBinding4.splashFirstPermissionTvDes : null, str2);
             ActivitySplashBinding activitySplashBinding5 = this.binding;
@@ -565,6 +565,7 @@ public final class SplashActivity extends BaseActivity {
                     }
                 };
                 holder.element = pollTimer;
+                this.fallbackTimer = pollTimer;
                 CountDownTimer countDownTimer = holder.element;
                 if (countDownTimer != null) {
                     countDownTimer.start();
