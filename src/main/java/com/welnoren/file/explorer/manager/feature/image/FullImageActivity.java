@@ -167,7 +167,7 @@ public final class FullImageActivity extends BaseActivity {
             StringCompanionObject stringHelper = StringCompanionObject.INSTANCE;
             // The single %s in the description is filled with the app name wrapped in bold tags;
             // setTextHtml then renders the markup.
-            String format = String.format(getStringRes(R.string.text_first_permission_des), Arrays.copyOf(new Object[]{"<font <b>" + getStringRes(R.string.app_name) + "</b></font>"}, 1));
+            String format = String.format(getStringRes(R.string.text_first_permission_des), Arrays.copyOf(new Object[]{"<font><b>" + getStringRes(R.string.app_name) + "</b></font>"}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             CommonOpenActivityBinding commonOpenActivityBinding = this.binding;
             setTextHtml(commonOpenActivityBinding == null ? null : commonOpenActivityBinding.firstDescription, format);
@@ -232,7 +232,7 @@ public final class FullImageActivity extends BaseActivity {
             showFirstPermission();
             return;
         }
-        if (i >= 23 && checkStoragePermission()) {
+        if (i < 23 || checkStoragePermission()) {
             // Also handles the return from app settings or the all-files access screen.
             donePermission();
         }
