@@ -33,7 +33,7 @@ class FullImageViewModel(private val dataRepository: DataRepository) : ViewModel
      */
     fun getDetailFile(context: Context, pathResource: String?): LiveData<HomeSubListDto> {
         val liveData = MutableLiveData<HomeSubListDto>()
-        var uri = Uri.parse(pathResource)
+        var uri = pathResource?.let { Uri.parse(it) }
         // Falls back from the parsed uri's path to the raw string, then to empty, so defaultDetail
         // always has a non-null path.
         var pathFile = uri?.path ?: pathResource ?: ""
@@ -88,12 +88,13 @@ class FullImageViewModel(private val dataRepository: DataRepository) : ViewModel
                 while (it.moveToNext()) {
                     val displayName = it.getString(1)
                     val size = it.getLong(2)
-                    val id = it.getLong(0)
-                    // mediaUri is built under the images collection from the row's document id.
-                    val documentUri = ContentUris.withAppendedId(
+                    val id = it.getString(0)?.substringAfterLast(':')?.toLongOrNull()
+                    // mediaUri is built under the images collection from the numeric part of the
+                    // row's document id; without one, the document uri itself is kept.
+                    val documentUri = if (id != null) ContentUris.withAppendedId(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         id
-                    )
+                    ) else (documentFile?.uri ?: Uri.parse(pathResource))
                     return HomeSubListDto(
                         path = pathFile,
                         name = displayName,
@@ -124,6 +125,7 @@ class FullImageViewModel(private val dataRepository: DataRepository) : ViewModel
         }
         // An empty cursor is treated like a missing one and also goes to the file-system branch.
         if (cursor != null && cursor.count > 0) {
+            cursor.use {
             while (cursor.moveToNext()) {
                 // Each column is read separately, so a missing or unreadable column keeps its
                 // fallback instead of failing the whole row.
@@ -174,7 +176,9 @@ class FullImageViewModel(private val dataRepository: DataRepository) : ViewModel
                     longSize = lengthVideo
                 )
             }
+            }
         } else {
+            cursor?.close()
             var file: File
             val pathFileOrigin = Uri.parse(pathResource).path ?: ""
             // The uri's path is preferred when it names an existing file; otherwise the raw string
