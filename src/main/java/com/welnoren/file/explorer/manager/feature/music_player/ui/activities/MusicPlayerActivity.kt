@@ -236,14 +236,12 @@ class MusicPlayerActivity : PermissionsActivity() {
 
     override fun onBackPressed() {
         val behavior = bottomSheetBehavior
-        if (behavior != null) {
-            // An expanded sheet is collapsed first. In every other state back press gets the
-            // default handling.
-            if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                collapseBottomSheet()
-            } else {
-                super.onBackPressed()
-            }
+        // An expanded sheet is collapsed first. In every other state back press gets the
+        // default handling.
+        if (behavior != null && behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            collapseBottomSheet()
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -313,15 +311,20 @@ class MusicPlayerActivity : PermissionsActivity() {
 
         } catch (e: IOException) {
             e.printStackTrace()
+            File(outputFilePath).delete()
         } catch (e: Exception) {
+            e.printStackTrace()
+            File(outputFilePath).delete()
         } finally {
-            if (inputStream != null && outputStream != null) {
-                try {
-                    inputStream.close()
-                    outputStream.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            try {
+                outputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
     }
