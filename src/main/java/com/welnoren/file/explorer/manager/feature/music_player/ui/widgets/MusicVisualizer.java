@@ -48,9 +48,9 @@ public final class MusicVisualizer extends View {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(getContext().getResources().getColor(R.color.colorAccent));
         // Three bars of random height along the bottom edge
-        canvas.drawRect(dpToPx(0), getHeight() - (this.random.nextInt((int) (getHeight() / 1.5F) - 25) + 40), dpToPx(7), getHeight() - 15, this.paint);
-        canvas.drawRect(dpToPx(10), getHeight() - (this.random.nextInt((int) (getHeight() / 1.5F) - 25) + 40), dpToPx(17), getHeight() - 15, this.paint);
-        canvas.drawRect(dpToPx(20), getHeight() - (this.random.nextInt((int) (getHeight() / 1.5F) - 25) + 40), dpToPx(27), getHeight() - 15, this.paint);
+        canvas.drawRect(dpToPx(0), getHeight() - (this.random.nextInt(Math.max(1, (int) (getHeight() / 1.5F) - 25)) + 40), dpToPx(7), getHeight() - 15, this.paint);
+        canvas.drawRect(dpToPx(10), getHeight() - (this.random.nextInt(Math.max(1, (int) (getHeight() / 1.5F) - 25)) + 40), dpToPx(17), getHeight() - 15, this.paint);
+        canvas.drawRect(dpToPx(20), getHeight() - (this.random.nextInt(Math.max(1, (int) (getHeight() / 1.5F) - 25)) + 40), dpToPx(27), getHeight() - 15, this.paint);
     }
 
     @Override
