@@ -304,7 +304,7 @@ class NewTextEditorActivity : BaseActivity(), PageButtonsController.PageButtonsI
         var start = -1
         var end = -1
         while (matcher.find()) {
-            if (matcher.start() >= before && start >= 0) break
+            if (matcher.start() >= before && start >= 0 && start < before) break
             start = matcher.start()
             end = matcher.end()
             if (matcher.end() == matcher.start()) break
