@@ -189,8 +189,8 @@ class TrashViewModel(private val dataRepository: DataRepository) : ViewModel() {
             val result = withContext(Dispatchers.Default) {
                 dataRepository.restoreFileFromRecycleBin(
                     activity,
-                    { },
-                    { },
+                    { callbackProgress?.invoke(it) },
+                    { callbackShowLoading(it) },
                     listCopy
                 )
             }
