@@ -21,6 +21,7 @@ class ScanProgressView @JvmOverloads constructor(
     var binding: LayoutScanProgressBinding? = null
     // Percentage the scan animation runs up to before it is completed
     private val targetProgress = (70..90).random()
+    private var scanAnimator: ValueAnimator? = null
 
 
     init {
@@ -37,7 +38,7 @@ class ScanProgressView @JvmOverloads constructor(
      */
     fun startScanAnimation() {
         ViewAnimator.resetAnimation(this)
-        ValueAnimator.ofInt(0, targetProgress).apply {
+        scanAnimator = ValueAnimator.ofInt(0, targetProgress).apply {
             this.interpolator = AccelerateInterpolator()
             this.duration = 3800
             addUpdateListener {
@@ -62,6 +63,7 @@ class ScanProgressView @JvmOverloads constructor(
      * moves on without a jump. It starts at targetProgress whatever value is currently shown.
      */
     fun setProgressDone(onDone: (() -> Unit)?) {
+        scanAnimator?.cancel()
         ValueAnimator.ofInt(targetProgress, 100).apply {
             this.duration = 500
             this.interpolator = AccelerateInterpolator()
