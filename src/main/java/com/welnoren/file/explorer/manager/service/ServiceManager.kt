@@ -74,6 +74,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.HashMap
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.math.abs
 import kotlin.math.log10
@@ -147,7 +148,7 @@ class ServiceManager : Service() {
         val currentTime = System.currentTimeMillis()
 
         // Refresh memory, temperature and junk sizes at most every 15 seconds
-        if (currentTime - lastBinderTime > 15_000) {
+        if (currentTime - lastBinderTime > 15_000 && scanRunning.compareAndSet(false, true)) {
 
 
             GlobalScope.launch(Dispatchers.IO) {
@@ -184,6 +185,7 @@ class ServiceManager : Service() {
                 }
 
                 lastBinderTime = System.currentTimeMillis()
+                scanRunning.set(false)
             }
         }
 
@@ -468,6 +470,7 @@ class ServiceManager : Service() {
     private var lastReceiveTime = 0L
 
     private var lastBinderTime = 0L
+    private val scanRunning = AtomicBoolean(false)
     private var notificationManager: NotificationManager? = null
 
     fun showNotifyDialog(mContext: Context, mNotificationId: Int) {
@@ -502,6 +505,9 @@ class ServiceManager : Service() {
                 NotificationConstant.NOTIFY_INSTALL.id
             )
             AnalyticsLogger.logNotifySpecial(contextRef.get(), "notify_install", "notify", "show")
+            if (isAppInForeground()) {
+                return
+            }
             val intentInstall = Intent(contextRef.get(), ScanAppInstallActivity::class.java)
             intentInstall.addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
