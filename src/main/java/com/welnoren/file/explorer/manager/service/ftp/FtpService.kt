@@ -43,11 +43,13 @@ class FtpService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    private var destroyed = false
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val fromTile = intent?.getBooleanExtra(EXTRA_FROM_TILE, false) ?: false
         Thread {
             synchronized(FtpService) {
-                if (server?.isStopped == false) return@Thread
+                if (destroyed || server?.isStopped == false) return@Thread
                 try {
                     server = createServer(this).also { it.start() }
                     EventBus.getDefault().post(if (fromTile) Signal.STARTED_FROM_TILE else Signal.STARTED)
@@ -64,6 +66,7 @@ class FtpService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         synchronized(FtpService) {
+            destroyed = true
             val running = server
             server = null
             if (running != null && !running.isStopped) {
