@@ -636,7 +636,9 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 sb.append("package:");
                 activity = getActivity();
                 sb.append(activity == null ? null : activity.getPackageName());
-                startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(sb.toString())), this.overlayRequestCode);
+                if (activity != null) {
+                    activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(sb.toString())), this.overlayRequestCode);
+                }
                 // The timer is kept in timerHolder so onTick can cancel it through the holder.
                 final ObjectRef<CountDownTimer> timerHolder = new ObjectRef<>();
                 // Poll for the permission and close the settings screen as soon as it is granted
