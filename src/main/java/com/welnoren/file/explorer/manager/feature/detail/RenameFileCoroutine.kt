@@ -1,6 +1,5 @@
 package com.welnoren.file.explorer.manager.feature.detail
 
-import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.misc.AnalyticsLogger
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
@@ -11,6 +10,7 @@ import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
 internal suspend fun renameFileCoroutine(
     dto: HomeSubListDto,
@@ -24,8 +24,7 @@ internal suspend fun renameFileCoroutine(
         viewModel.dataRepository.rename(
             CommonFileOpenMode.FILE,
             dto.path,
-            Uri.parse(viewModel.currentPath).buildUpon().appendEncodedPath(name).build()
-                .toString(),
+            File(viewModel.currentPath, name).path,
             MyApp.getAppContext()
         )
     }
