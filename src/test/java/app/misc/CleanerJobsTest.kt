@@ -108,4 +108,19 @@ class CleanerJobsTest {
         mainController!!.pause().resume()
         runUntil { main.screen<JunkCleanerFragment>() != null || main.screen<CleanerBoostFragment>() != null }
     }
+
+    @Test
+    fun homeAsksForUsageAccessAndOpensTheJunkCleanerOnceGranted() {
+        val main = startMainFor(null, usageAccess = false)
+        settle()
+        FromHome.click(FromHome.find(main.window.decorView) { it.id == R.id.homeItemCard_scanViewHorizontal }!!)
+        runUntil { main.supportFragmentManager.fragments.any { it is ConfirmDialogs } }
+        (main.supportFragmentManager.fragments.first { it is ConfirmDialogs } as ConfirmDialogs).mBinding!!.confirmButton.performClick()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+
+        // the user turns usage access on while settings is still open
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        runUntil { main.screen<JunkCleanerFragment>() != null }
+    }
 }
