@@ -168,6 +168,8 @@ class CategoryFromHomeTest {
         FakeMediaStore.install(app)
         val docs = File(Environment.getExternalStorageDirectory(), "Docs").apply { mkdirs() }
         listOf("a.pdf", "b.pdf", "c.pdf", "d.pdf").forEach { File(docs, it).writeText(it) }
+        val hashed = File(docs.parentFile, "My#Docs").apply { mkdirs() }
+        File(hashed, "e.pdf").writeText("e.pdf")
         val main = FromHome.start()
         FromHome.tap(main.window.decorView, "Document")
         fun shown() = FromHome.texts(page<CategoryDetailFirstFragment>(main).requireView())
@@ -179,6 +181,11 @@ class CategoryFromHomeTest {
         FromHome.click(rename.renameButton)
         assertEquals("a.pdf", File(docs, "renamed.pdf").readText())
         assertTrue(shown().toString(), "renamed.pdf" in shown() && "a.pdf" !in shown())
+        // in a folder whose name holds '#' the file is renamed in place too
+        tick(main, "e.pdf")
+        bar(main, R.id.selectModeView_renameContainer)
+        main.supportFragmentManager.fragments.filterIsInstance<RenameDialog>().single().mBinding!!.let { it.editLayout.editText!!.setText("e2.pdf"); FromHome.click(it.renameButton) }
+        assertEquals("e.pdf", File(hashed, "e2.pdf").readText())
 
         val bin = app.getExternalFilesDir(".exRecycleBinFolder")!!
         for ((names, forGood) in listOf(listOf("b.pdf", "c.pdf") to false, listOf("d.pdf") to true)) {
