@@ -62,6 +62,8 @@ class StorageAnalysisTest {
         pair("Pictures", "a", "jpg", 5000)
         pair("Documents", "report", "pdf", 3000)
         pair("Movies", "clip", "mp4", 7000)
+        // as long as a.jpg and equal to it from byte 512 on, but with its own head: not a copy
+        File(storage, "Pictures/b.jpg").writeBytes(ByteArray(5000) { if (it < 512) 7 else (it % 251).toByte() })
         val big = File(storage, "Movies/backup.bin")
         RandomAccessFile(big, "rw").use { it.setLength(60L * 1024 * 1024) }
         File(storage, "Download").mkdirs()
