@@ -75,6 +75,10 @@ class CleanerJobsTest {
             runUntil { main.screen<CleanerResultFragment>() != null }
             assertEquals(function, main.screen<CleanerResultFragment>()!!.requireArguments().getParcelable<FUNCTION>("KEY_FUNCTION"))
         }
+        // used a moment ago, the cooler goes straight to its result, which tells of the CPU
+        val again = startMainFor(FUNCTION.CPU_COOLER)
+        runUntil { again.screen<CleanerResultFragment>() != null }
+        assertTrue("Cpu optimization completed" in FromHome.texts(again.screen<CleanerResultFragment>()!!.requireView()))
     }
 
     @Test
