@@ -33,6 +33,7 @@ import java.util.zip.ZipFile
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -266,6 +267,9 @@ class FolderActionsFromHomeTest {
         options.performItemClick(null, (0 until options.count).first { (options.getItemAtPosition(it) as MenuItem).itemId == R.id.headerOption_createFolder }, 0)
         FromHome.settle()
         val create = main.supportFragmentManager.fragments.filterIsInstance<CreateFolderDialog>().single().mBinding!!
+        // A name with a slash in it is refused.
+        create.editLayout.editText!!.setText("Ma/de")
+        assertFalse(create.renameButton.isEnabled)
         create.editLayout.editText!!.setText("Made")
         create.renameButton.performClick()
         FromHome.settle()
@@ -278,6 +282,8 @@ class FolderActionsFromHomeTest {
         more(main, folder, R.string.compress)
         pickTarget(main, "Pack")
         val zip = main.supportFragmentManager.fragments.filterIsInstance<CreateZipDialog>().single().mBinding!!
+        zip.tilName.editText!!.setText("my/pack")
+        assertFalse(zip.btnRename.isEnabled)
         zip.tilName.editText!!.setText("pack")
         zip.btnRename.performClick()
         waitUntil { File(dir, "pack.zip").exists() && FromHome.top(main) === folder }
