@@ -103,6 +103,17 @@ class AnalyzeDetailActionsTest {
     }
 
     @Test
+    fun renameKeepsTheFileInAFolderWhoseNameHasAHash() {
+        val clip = File(storage, "Movies/Clips #1/clip.bin")
+        val main = openLargeFileList(listOf(clip))
+        main.checkAllAnd(R.id.selectModeView_renameContainer)
+        val rename = main.dialog<RenameDialog>().mBinding!!
+        rename.editLayout.editText!!.setText("film.bin")
+        FromHome.click(rename.renameButton)
+        runUntil { File(clip.parentFile, "film.bin").exists() }
+    }
+
+    @Test
     fun compressFromTheMoreMenuZipsIntoTheChosenFolder() {
         val main = openLargeFileList()
         main.checkAll()
