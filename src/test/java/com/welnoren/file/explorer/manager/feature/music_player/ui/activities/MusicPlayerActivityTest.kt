@@ -316,6 +316,15 @@ class MusicPlayerActivityTest {
         assertEquals(setOf("Dawn.wav", "Noon.wav", "Dusk.wav"), queueTitles(activity).toSet())
     }
 
+    /** While the player still waits for audio access, back leaves it. */
+    @Test
+    fun backBeforeAudioAccessLeavesThePlayer() {
+        threeSongs(audioGranted = false)
+        val activity = openFromHome("Noon.wav").get()
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
     /** Dragging the seek bar moves the song there, and the bar and elapsed time stay at the new place. */
     @Test
     fun draggingTheSeekBarMovesTheSong() {
