@@ -118,7 +118,7 @@ object FromHome {
     }
 
     /** The activity sent the file by ACTION_SEND with its content URI from the app's FileProvider. */
-    fun assertSent(main: android.app.Activity, file: java.io.File) {
+    fun assertSent(main: android.app.Activity, file: java.io.File): Intent {
         val app = RuntimeEnvironment.getApplication()
         // The share's file list is built on a worker thread.
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
@@ -126,5 +126,6 @@ object FromHome {
         org.junit.Assert.assertEquals(Intent.ACTION_SEND, sent.action)
         org.junit.Assert.assertEquals(androidx.core.content.FileProvider.getUriForFile(app, app.packageName, file),
             sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))
+        return sent
     }
 }

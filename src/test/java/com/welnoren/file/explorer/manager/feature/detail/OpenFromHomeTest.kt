@@ -97,9 +97,9 @@ class OpenFromHomeTest {
         assertEquals(FullImageFragment::class.java.name, image.tag)
         // Info shows the file's details; its "open folder" shows the folder that holds the image.
         FromHome.infoOpensFolder(main, (image as FullImageFragment).mBinding!!.controlsLayout, File(pics, "a.png"))
-        // Share sends the image's content URI from the app's FileProvider.
+        // Share sends the image's content URI from the app's FileProvider, with the image's type.
         FromHome.click((image as FullImageFragment).mBinding!!.footerLayout)
-        FromHome.assertSent(main, File(pics, "a.png"))
+        assertEquals("image/png", FromHome.assertSent(main, File(pics, "a.png")).type)
         main.onBackPressed()
         FromHome.settle()
 
@@ -109,7 +109,7 @@ class OpenFromHomeTest {
         // The player's share and back buttons.
         val player = (video as FullVideoFragment).mBinding!!.videoView.binding
         FromHome.click(player.volumeLayout)
-        FromHome.assertSent(main, File(pics, "clip.mp4"))
+        assertEquals("video/mp4", FromHome.assertSent(main, File(pics, "clip.mp4")).type)
         FromHome.click(player.clarityLayout)
         assertSame(folder, FromHome.top(main))
     }
