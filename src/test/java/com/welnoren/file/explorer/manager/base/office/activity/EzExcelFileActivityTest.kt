@@ -57,6 +57,19 @@ class EzExcelFileActivityTest {
     }
 
     @Test
+    fun showsCellsPastEmptyRowsAndColumns() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "gaps.xlsx")
+        XSSFWorkbook().use { wb ->
+            val sheet = wb.createSheet("Gaps")
+            sheet.createRow(0).createCell(0).setCellValue("Fruit")
+            sheet.createRow(2).apply { createCell(0).setCellValue("Pear"); createCell(2).setCellValue("ripe") }
+            file.outputStream().use { wb.write(it) }
+        }
+        val shown = texts(open(file).currentView)
+        assertEquals(listOf("", "A", "B", "C", "1", "Fruit", "", "", "2", "", "", "", "3", "Pear", "", "ripe"), shown)
+    }
+
+    @Test
     fun showsSeveralSheetsInWorkbookOrderEachNumberedFromOne() {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "three.xlsx")
         val sheets = listOf("Zeta" to 3, "Alpha" to 1, "Mid" to 2)
