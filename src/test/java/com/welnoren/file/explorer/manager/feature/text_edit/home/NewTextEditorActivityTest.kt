@@ -76,6 +76,8 @@ class NewTextEditorActivityTest {
 
         activity.startSearch("TWO", "2", matchCase = false, regex = false)
         assertEquals(4, editor.selectionStart)
+        activity.binding.actEditorImPreviousItem.performClick() // from the first match back to the last
+        assertEquals(14, editor.selectionStart)
         activity.binding.actEditorImReplaceAll.performClick()
         assertEquals("one\n2\nthree 2\n", editor.text.toString())
 
