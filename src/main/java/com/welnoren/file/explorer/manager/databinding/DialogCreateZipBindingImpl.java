@@ -51,7 +51,7 @@ public class DialogCreateZipBindingImpl extends DialogCreateZipBinding  {
         , (TextView) bindings[2]
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
-    this.mboundView0.setTag("layout/dialog_create_zip_file_0");
+    this.mboundView0.setTag("layout/dialog_create_zip_0");
     setRootTag(root);
     invalidateAll();
   }
