@@ -116,8 +116,13 @@ public class MainShellTest {
         assertFalse(prefs.isSwitchAutoOpenApp());
         assertTrue(prefs.getBoolean("PREFERENCE_KEY_SHOW_HIDDEN_FILE"));
 
-        // The bar notification goes off only once the user confirms.
+        // The bar notification goes off only once the user confirms; Cancel keeps it on and asks no more.
         assertTrue(((CompoundButton) main.findViewById(R.id.settingFm_swNotify)).isChecked());
+        click(R.id.settingFm_swNotify);
+        ((ConfirmDialogs) dialogOf(ConfirmDialogs.class)).getMBinding().cancelButton.performClick();
+        settle();
+        assertTrue(((CompoundButton) main.findViewById(R.id.settingFm_swNotify)).isChecked());
+        assertEquals(null, dialogOf(ConfirmDialogs.class));
         click(R.id.settingFm_swNotify);
         assertTrue(prefs.isShowHideNotificationManager());
         ((ConfirmDialogs) dialogOf(ConfirmDialogs.class)).getMBinding().confirmButton.performClick();
