@@ -135,6 +135,25 @@ class FolderActionsFromHomeTest {
         }
     }
 
+    /** The screen turns while the conflict question is open: the answer given after it still moves the file. */
+    @Test
+    fun conflictAnsweredAfterTheScreenTurnsStillPastes() {
+        File(storage, "Src").mkdirs()
+        File(storage, "Src/note.txt").writeText("new")
+        File(storage, "Dst").mkdirs()
+        File(storage, "Dst/note.txt").writeText("old")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Src")
+        tick(folder, "note.txt")
+        FromHome.click(folder.requireView().findViewById<View>(R.id.selectModeView_moveContainer)!!)
+        pickTarget(main, "Dst")
+        waitUntil { main.supportFragmentManager.fragments.any { it is DialogFactory.ConflictDialog } }
+        main.recreate()
+        FromHome.settle()
+        FromHome.tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.txt_replace))
+        waitUntil { File(storage, "Dst/note.txt").readText() == "new" }
+    }
+
     /** Keep both, on a copy and on a move: only the name that clashes gets "_copy". */
     @Test
     fun keepBothRenamesOnlyTheClashingName() {
