@@ -32,17 +32,17 @@ public abstract class DialogActionMoreBinding extends  ViewDataBinding {
     /**
      * The cast holds only when root was inflated from dialog_action_more.
      */
-    public static DialogActionMoreBinding bindWithComponent(View root, Object _bindingComponent) {
+    public static DialogActionMoreBinding bind(View root, Object _bindingComponent) {
         return (DialogActionMoreBinding)bind(_bindingComponent, root, R.layout.dialog_action_more);
     }
 
     @NonNull
     public static DialogActionMoreBinding bind(@NonNull View root) {
-        return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static  DialogActionMoreBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
+    public static  DialogActionMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root to a
         // container itself.
         return (DialogActionMoreBinding)inflateInternal(inflater, R.layout.dialog_action_more, null, false, _bindingComponent);
@@ -50,7 +50,7 @@ public abstract class DialogActionMoreBinding extends  ViewDataBinding {
 
     @NonNull
     public static  DialogActionMoreBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 }

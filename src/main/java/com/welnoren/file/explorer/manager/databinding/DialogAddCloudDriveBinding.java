@@ -52,18 +52,18 @@ public abstract class DialogAddCloudDriveBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public static DialogAddCloudDriveBinding bindWithComponent(View root, Object _bindingComponent) {
+    public static DialogAddCloudDriveBinding bind(View root, Object _bindingComponent) {
         // The cast holds only when root was inflated from dialog_add_cloud_drive.
         return (DialogAddCloudDriveBinding)bind(_bindingComponent, root, R.layout.dialog_add_cloud_drive);
     }
 
     @NonNull
     public static DialogAddCloudDriveBinding bind(@NonNull View root) {
-        return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static  DialogAddCloudDriveBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
+    public static  DialogAddCloudDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // No parent is given, so the caller attaches the returned root and supplies its layout
         // params.
         return (DialogAddCloudDriveBinding)inflateInternal(inflater, R.layout.dialog_add_cloud_drive, null, false, _bindingComponent);
@@ -71,7 +71,7 @@ public abstract class DialogAddCloudDriveBinding extends ViewDataBinding {
 
     @NonNull
     public static  DialogAddCloudDriveBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -40,7 +40,7 @@ public final class DialogBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static DialogBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false, so the parent only supplies layout params, and then
         // adds the view explicitly. Passing true with a null parent throws NullPointerException.
@@ -53,7 +53,7 @@ public final class DialogBinding implements ViewBinding {
 
     @NonNull
     public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -34,7 +34,7 @@ public final class DialogColorpickerBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogColorpickerBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static DialogColorpickerBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params during inflation. The view is added explicitly,
         // and only when attachToParent is true, which then requires a non-null parent.
@@ -47,7 +47,7 @@ public final class DialogColorpickerBinding implements ViewBinding {
 
     @NonNull
     public static DialogColorpickerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -56,25 +56,25 @@ public abstract class DialogConfirmDeleteBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public static DialogConfirmDeleteBinding bindWithComponent(View root, Object _bindingComponent) {
+    public static DialogConfirmDeleteBinding bind(View root, Object _bindingComponent) {
         // The cast holds only when root was inflated from dialog_confirm_delete.
         return (DialogConfirmDeleteBinding)bind(_bindingComponent, root, R.layout.dialog_confirm_delete);
     }
 
     @NonNull
     public static DialogConfirmDeleteBinding bind(@NonNull View root) {
-        return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static  DialogConfirmDeleteBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
+    public static  DialogConfirmDeleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // No parent is given, so the caller attaches the root itself.
         return (DialogConfirmDeleteBinding)inflateInternal(inflater, R.layout.dialog_confirm_delete, null, false, _bindingComponent);
     }
 
     @NonNull
     public static  DialogConfirmDeleteBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setConfirmAction(@Nullable CommonActionWithValue confirmAction);

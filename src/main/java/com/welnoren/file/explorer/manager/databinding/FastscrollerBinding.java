@@ -35,11 +35,11 @@ public final class FastscrollerBinding implements ViewBinding {
 
     @NonNull
     public static FastscrollerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FastscrollerBinding inflateAndAttach(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static FastscrollerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Passing parent lets layout params resolve against it. Attaching is done below, so the
         // root is added exactly once. When attachToParent is true, parent must not be null, or

@@ -61,7 +61,7 @@ public final class ItemTwoLinesBinding implements ViewBinding {
      * @return the item two lines binding
      */
     @NonNull
-    public static ItemTwoLinesBinding inflateAndAttach(
+    public static ItemTwoLinesBinding inflate(
             @NonNull final LayoutInflater layoutInflater,
             @Nullable final ViewGroup parent,
             final boolean attachToParent) {
@@ -119,7 +119,7 @@ public final class ItemTwoLinesBinding implements ViewBinding {
     @NonNull
     public static ItemTwoLinesBinding inflate(@NonNull final LayoutInflater layoutInflater) {
         // With a null parent no parent layout params apply and nothing is attached.
-        return inflateAndAttach(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

@@ -110,7 +110,7 @@ public final class LayoutAnimationJunkCleanBinding implements ViewBinding {
      * @return the layout animation junk clean binding
      */
     @NonNull
-    public static LayoutAnimationJunkCleanBinding inflateAndAttach(
+    public static LayoutAnimationJunkCleanBinding inflate(
             @NonNull final LayoutInflater layoutInflater,
             @Nullable final ViewGroup parent,
             final boolean attachToParent) {
@@ -209,7 +209,7 @@ public final class LayoutAnimationJunkCleanBinding implements ViewBinding {
     public static LayoutAnimationJunkCleanBinding inflate(
             @NonNull final LayoutInflater layoutInflater) {
         // A null parent means no parent layout params and no attachment.
-        return inflateAndAttach(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

@@ -185,7 +185,7 @@ public abstract class LayoutBottomsheetControlsBinding extends ViewDataBinding {
      * @param dataBindingComponent the data binding component
      * @return the layout bottomsheet controls binding
      */
-    public static LayoutBottomsheetControlsBinding bindWith(
+    public static LayoutBottomsheetControlsBinding bind(
             final View view, final Object dataBindingComponent) {
         // The layout id tells the library which binding class to create for this view.
         return (LayoutBottomsheetControlsBinding) bind(dataBindingComponent, view, R.layout.layout_bottomsheet_controls);
@@ -200,7 +200,7 @@ public abstract class LayoutBottomsheetControlsBinding extends ViewDataBinding {
     @NonNull
     public static LayoutBottomsheetControlsBinding bind(@NonNull final View view) {
         // Uses the app-wide default component when none is given.
-        return bindWith(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class LayoutBottomsheetControlsBinding extends ViewDataBinding {
      * @param component            the component
      * @return the layout bottomsheet controls binding
      */
-    public static LayoutBottomsheetControlsBinding inflateWithComponent(
+    public static LayoutBottomsheetControlsBinding inflate(
             final LayoutInflater layoutInflater,
             final Object component) {
         // No parent and no attachment, so the root gets no parent layout params.
@@ -231,7 +231,7 @@ public abstract class LayoutBottomsheetControlsBinding extends ViewDataBinding {
     @NonNull
     public static LayoutBottomsheetControlsBinding inflate(
             @NonNull final LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -115,7 +115,7 @@ public abstract class LayoutCardStorageViewBinding extends ViewDataBinding {
      * @param dataBindingComponent the data binding component
      * @return the layout card storage view binding
      */
-    public static LayoutCardStorageViewBinding bindWith(
+    public static LayoutCardStorageViewBinding bind(
             final View view,
             final Object dataBindingComponent) {
         // The layout id tells the library which binding class to create for this view.
@@ -130,7 +130,7 @@ public abstract class LayoutCardStorageViewBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutCardStorageViewBinding bind(@NonNull final View view) {
-        return bindWith(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -142,12 +142,12 @@ public abstract class LayoutCardStorageViewBinding extends ViewDataBinding {
      * @return the layout card storage view binding
      */
     @NonNull
-    public static LayoutCardStorageViewBinding inflateAndAttach(
+    public static LayoutCardStorageViewBinding inflate(
             @NonNull final LayoutInflater layoutInflater,
             @Nullable final ViewGroup parent,
             final boolean attachToParent) {
         // Uses the app-wide default component when none is given.
-        return inflateWithParentAndComponent(
+        return inflate(
                 layoutInflater,
                 parent,
                 attachToParent,
@@ -163,7 +163,7 @@ public abstract class LayoutCardStorageViewBinding extends ViewDataBinding {
      * @param dataBindingComponent the data binding component
      * @return the layout card storage view binding
      */
-    public static LayoutCardStorageViewBinding inflateWithParentAndComponent(
+    public static LayoutCardStorageViewBinding inflate(
             final LayoutInflater layoutInflater,
             final ViewGroup parent,
             final boolean attachToParent,
@@ -185,11 +185,11 @@ public abstract class LayoutCardStorageViewBinding extends ViewDataBinding {
      * @param component            the component
      * @return the layout card storage view binding
      */
-    public static LayoutCardStorageViewBinding inflateWithComponent(
+    public static LayoutCardStorageViewBinding inflate(
             final LayoutInflater layoutInflater,
             final Object component) {
         // No parent and no attachment, so the root gets no parent layout params.
-        return inflateWithParentAndComponent(layoutInflater, null, false, component);
+        return inflate(layoutInflater, null, false, component);
     }
 
     /**
@@ -202,6 +202,6 @@ public abstract class LayoutCardStorageViewBinding extends ViewDataBinding {
     public static LayoutCardStorageViewBinding inflate(
             @NonNull final LayoutInflater layoutInflater) {
         // Uses the default component with no parent.
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -20,7 +20,7 @@ class CommonCardStorage @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     val binding: LayoutCardStorageViewBinding =
-        LayoutCardStorageViewBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
+        LayoutCardStorageViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** Shows storage, or an empty card when it is null. */
     fun setData(storage: HomeListChildDto?) {
