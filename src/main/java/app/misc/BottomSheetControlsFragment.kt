@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import app.shared.common.observeValue
-import ax.bx.cx.NowPlayingFragment
+import com.welnoren.file.explorer.manager.feature.music_player.ui.fragments.NowPlayingFragment
 import com.welnoren.file.explorer.manager.databinding.LayoutBottomsheetControlsBinding
 import com.welnoren.file.explorer.manager.feature.music_player.ui.activities.MusicPlayerActivity
 import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.MainViewModel

@@ -3,7 +3,7 @@ package com.welnoren.file.explorer.manager.feature.music_player
 import app.misc.MusicPlayer
 import app.misc.PermissionsManager
 import app.misc.SongRepository
-import ax.bx.cx.SongViewModel
+import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.SongViewModel
 import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.MainViewModel
 import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.MusicServiceConnection
 import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.NowPlayingViewModel

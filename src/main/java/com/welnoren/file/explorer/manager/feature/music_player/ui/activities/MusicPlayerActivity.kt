@@ -16,7 +16,7 @@ import app.misc.AnalyticsLogger
 import app.misc.BottomSheetControlsFragment
 import app.misc.BottomSheetListener
 import app.misc.SongRepository
-import ax.bx.cx.NowPlayingFragment
+import com.welnoren.file.explorer.manager.feature.music_player.ui.fragments.NowPlayingFragment
 import app.shared.common.addTo
 import app.shared.common.bindContentView
 import app.shared.common.observeValue

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.misc.MediaQueueItem
-import ax.bx.cx.PlayingQueue
+import com.welnoren.file.explorer.manager.feature.music_player.models.PlayingQueue
 
 /** The current song with the session's state, and the queue, for the player screens. */
 class NowPlayingViewModel(private val connection: MusicServiceConnection) : ViewModel() {

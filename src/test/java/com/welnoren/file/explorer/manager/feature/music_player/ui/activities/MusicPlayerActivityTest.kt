@@ -29,8 +29,8 @@ import app.misc.onWifiWithCastService
 import app.misc.HomeFragment
 import app.misc.MusicPlayer
 import app.misc.SongListAdapter
-import ax.bx.cx.MusicSettingsFragment
-import ax.bx.cx.NowPlayingFragment
+import com.welnoren.file.explorer.manager.feature.music_player.ui.fragments.MusicSettingsFragment
+import com.welnoren.file.explorer.manager.feature.music_player.ui.fragments.NowPlayingFragment
 import com.welnoren.file.explorer.manager.FakeMediaStore
 import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.MainActivity

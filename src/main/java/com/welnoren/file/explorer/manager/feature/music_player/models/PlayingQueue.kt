@@ -1,4 +1,4 @@
-package ax.bx.cx
+package com.welnoren.file.explorer.manager.feature.music_player.models
 
 /** The session's queue as song ids, in play order. */
 class PlayingQueue(private val songIds: LongArray) {

@@ -1,4 +1,4 @@
-package ax.bx.cx
+package com.welnoren.file.explorer.manager.feature.music_player.ui.fragments
 
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View

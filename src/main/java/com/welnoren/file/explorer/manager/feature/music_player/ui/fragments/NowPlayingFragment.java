@@ -1,4 +1,4 @@
-package ax.bx.cx;
+package com.welnoren.file.explorer.manager.feature.music_player.ui.fragments;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,10 @@ import com.welnoren.file.explorer.manager.base.util.LoggerUtil;
 import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.welnoren.file.explorer.manager.base.widget.BaseDialog;
 import com.welnoren.file.explorer.manager.databinding.FragmentNowPlayingBinding;
+import com.welnoren.file.explorer.manager.feature.music_player.models.PlayingQueue;
 import com.welnoren.file.explorer.manager.feature.music_player.models.Song;
+import com.welnoren.file.explorer.manager.feature.music_player.ui.AboutPage;
+import com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.SongViewModel;
 import com.welnoren.file.explorer.manager.feature.music_player.ui.widgets.SquareImageView;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType;

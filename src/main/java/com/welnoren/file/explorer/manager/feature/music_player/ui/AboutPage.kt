@@ -1,4 +1,4 @@
-package ax.bx.cx
+package com.welnoren.file.explorer.manager.feature.music_player.ui
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog

@@ -1,4 +1,4 @@
-package ax.bx.cx
+package com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.misc.SongRepository
