@@ -3,7 +3,7 @@ package app.misc
 import android.os.Build
 import com.welnoren.file.explorer.common_file.file_operations.exceptions.ExShellNotRunningException
 
-object MountManager : mz1() {
+object MountManager : RootShell() {
 
     /**
      * "RW" looks for a read-only mount to remount and returns it; any other value returns null.
@@ -17,7 +17,7 @@ object MountManager : mz1() {
             // Each single quote becomes '\'' so the whole path stays inside one single-quoted
             // argument.
             val target = mountPointOf(path).ifEmpty { path }
-            b("mount -o ro,remount '${target.replace("'", "'\\''")}'")
+            execute("mount -o ro,remount '${target.replace("'", "'\\''")}'")
         }
         return mountPoint
     }
@@ -25,7 +25,7 @@ object MountManager : mz1() {
     @Throws(ExShellNotRunningException::class)
     private fun mountPointOf(path: String): String {
         var bestMatch = ""
-        c("mount").forEach { line ->
+        executeForOutput("mount").forEach { line ->
             val columns = line.split(" ")
             val mountPoint = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) columns[2] else columns[1]
             if (path.startsWith(mountPoint) && mountPoint.length > bestMatch.length) {
@@ -43,7 +43,7 @@ object MountManager : mz1() {
 
         // Keeps the longest mount point that prefixes the path, e.g. for "/system/app/x",
         // "/system" wins over "/".
-        c("mount").forEach { line ->
+        executeForOutput("mount").forEach { line ->
             val columns = line.split(" ")
             var mountPoint = columns[1]
             var filesystem = columns[2]
@@ -68,7 +68,7 @@ object MountManager : mz1() {
             // "rw" is checked first, so a mount already writable returns null without a remount.
             if (bestOptions!!.contains("rw")) {
                 null
-            } else if (bestOptions!!.contains("ro") && c("mount -o rw,remount $bestMatch").isEmpty()) {
+            } else if (bestOptions!!.contains("ro") && executeForOutput("mount -o rw,remount $bestMatch").isEmpty()) {
                 bestMatch
             } else {
                 null

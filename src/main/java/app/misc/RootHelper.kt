@@ -5,13 +5,13 @@ import com.welnoren.file.explorer.common_file.file_operations.exceptions.ExShell
 /**
  * Runs file commands through the root shell ("su").
  */
-object RootHelper : mz1() {
+object RootHelper : RootShell() {
 
     /** Copies source to destination as root; throws when there is no root shell to run it. */
     @JvmStatic
     @Throws(ExShellNotRunningException::class)
     fun copy(source: String, destination: String) {
-        b("cp ${quote(source)} ${quote(destination)}")
+        execute("cp ${quote(source)} ${quote(destination)}")
     }
 
     private fun quote(path: String): String = "'" + path.replace("'", "'\\''") + "'"

@@ -4,18 +4,19 @@ import com.welnoren.file.explorer.common_file.file_operations.exceptions.ExShell
 import java.io.IOException
 
 /**
- * Root shell for the mount helpers: b runs a command, c runs it and returns its output lines.
+ * Root shell for the mount helpers: execute runs a command, executeForOutput runs it and returns
+ * its output lines.
  * Both throw ExShellNotRunningException when no root shell ("su") can be started.
  */
-abstract class mz1 {
+abstract class RootShell {
 
     @Throws(ExShellNotRunningException::class)
-    fun b(command: String) {
-        c(command)
+    fun execute(command: String) {
+        executeForOutput(command)
     }
 
     @Throws(ExShellNotRunningException::class)
-    fun c(command: String): List<String> {
+    fun executeForOutput(command: String): List<String> {
         val process = try {
             ProcessBuilder("su").redirectErrorStream(true).start()
         } catch (e: IOException) {
