@@ -230,7 +230,7 @@ public final class CastHelper {
                 Intent intent = new Intent(context, CastJobService.class);
                 // From API 26 the start goes through the helper with the cast notification id
                 // instead of a plain startService.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     UtilsApp.INSTANCE.startBindServiceManager(context, intent, NotificationConstant.CAST_NOTIFY_SERVICE.getId());
                 } else {
                     context.startService(intent);

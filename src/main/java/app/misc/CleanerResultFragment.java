@@ -195,7 +195,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
                 try {
                     if (ServiceManager.Companion.getService() == null) {
                         Intent intent = new Intent(getActivity(), ServiceManager.class);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             FragmentActivity activity = getActivity();
                             if (activity != null) {
                                 UtilsApp.INSTANCE.startBindServiceManager(activity, intent, 1000);
@@ -570,7 +570,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         }
         // The overlay prompt is shown only on API 23 and above while overlay permission is not
         // granted.
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding8 = getMBinding();
             if (mBinding8 != null && (homeItemOverplayBinding2 = mBinding8.overplayBinding) != null && (root = homeItemOverplayBinding2.getRoot()) != null) {
                 ViewUtils.hide(root);
@@ -606,7 +606,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         View root;
         HomeItemOverplayBinding homeItemOverplayBinding2;
         View root2;
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(getActivity())) {
             CleanerResultFragmentBinding mBinding = getMBinding();
             if (!(mBinding == null || (homeItemOverplayBinding = mBinding.overplayBinding) == null || (root = homeItemOverplayBinding.getRoot()) == null)) {
                 ViewUtils.hide(root);
@@ -631,7 +631,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
         try {
             this.pendingCallbacks.clear();
             this.pendingCallbacks.add(new Pair(callback, Integer.valueOf(this.overlayRequestCode)));
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getActivity())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getActivity())) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("package:");
                 activity = getActivity();
@@ -651,7 +651,7 @@ public final class CleanerResultFragment extends BaseFragment<CleanerResultFragm
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             Context context = getContext();
                             // Falls back to the application context so the check still works when
                             // the fragment is detached.

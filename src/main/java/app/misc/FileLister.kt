@@ -197,7 +197,7 @@ open class FileLister(
      * and callers then return null.
      */
     open fun getExternalFilesUri(): Uri? {
-        return if (Build.VERSION.SDK_INT < 29) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             MediaStore.Files.getContentUri("external")
         } else {
             val externalVolumeNames = MediaStore.getExternalVolumeNames(
@@ -305,21 +305,21 @@ open class FileLister(
 
     private fun listImages(): ArrayList<HomeSubListDto>? {
         val uri =
-            if (Build.VERSION.SDK_INT >= 29) MediaStore.Images.Media.getContentUri("external") else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.getContentUri("external") else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf("_id", "_data", "_display_name", "_size")
         return listMediaCommon(uri, projection)
     }
 
     private fun listVideos(): ArrayList<HomeSubListDto>? {
         val uri =
-            if (Build.VERSION.SDK_INT >= 29) MediaStore.Video.Media.getContentUri("external") else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Video.Media.getContentUri("external") else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf("_id", "_data", "_display_name", "_size")
         return listMediaCommon(uri, projection)
     }
 
     private fun listAudio(): ArrayList<HomeSubListDto>? {
         val uri =
-            if (Build.VERSION.SDK_INT >= 29) MediaStore.Audio.Media.getContentUri("external") else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Audio.Media.getContentUri("external") else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf("_id", "_data", "_display_name", "_size")
         return listMediaCommon(uri, projection)
     }

@@ -513,7 +513,7 @@ public final class FtpServerFragment extends BaseFragment<FtpFragmentBinding> {
      * The SAF option only counts on API 23 and above, even when the preference is true.
      */
     public final boolean isSafFilesystem() {
-        return CommonSharedPreferences.Companion.getInstance().getBoolean("ftp_saf_filesystem", false) && Build.VERSION.SDK_INT >= 23;
+        return CommonSharedPreferences.Companion.getInstance().getBoolean("ftp_saf_filesystem", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**

@@ -29,9 +29,9 @@ object HandlerFactory {
     fun createHandler(looper: Looper, async: Boolean): Handler {
         // Asynchronous messages are not held back by synchronization barriers. Below API 16 a
         // plain handler is used.
-        if (!async || Build.VERSION.SDK_INT < 16) {
+        if (!async || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return Handler(looper)
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val factory = Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java

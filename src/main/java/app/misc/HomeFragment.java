@@ -384,7 +384,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * or when the permission is already held.
      */
     public final void showOverlayPermissionDialog() {
-        boolean shouldShowDialog = Build.VERSION.SDK_INT >= 23
+        boolean shouldShowDialog = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && !Settings.canDrawOverlays(getActivity())
                 && RangesKt.random(new IntRange(1, 10), Random.Default) >= 5;
         if (shouldShowDialog) {
@@ -801,7 +801,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         Pair callbackEntry = new Pair<>(callback, overlayRequestCode);
         overlayCallbacks.add(callbackEntry);
 
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getActivity())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getActivity())) {
             Activity currentActivity = getActivity();
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + (currentActivity == null ? null : currentActivity.getPackageName())));
@@ -817,7 +817,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             CountDownTimer timer = new CountDownTimer(10000L, 100L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(getActivity())) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(getActivity())) {
                         Iterable iterable = getOverlayCallbacks(HomeFragment.this);
                         HomeFragment homeFragment2 = HomeFragment.this;
                         Collection collection = new ArrayList();

@@ -8,7 +8,7 @@ public abstract class TraceUtil {
 
   public static void beginSection(String sectionName) {
     // Trace exists from API 18. On older platforms both calls do nothing.
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       beginSectionV18(sectionName);
     }
   }
@@ -17,7 +17,7 @@ public abstract class TraceUtil {
    * Must pair with a preceding beginSection on the same thread.
    */
   public static void endSection() {
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       endSectionV18();
     }
   }

@@ -116,7 +116,7 @@ public class PermissionsActivity extends ThemedActivity {
     public final void requestInstallPermission(PermissionGrantedCallback onPermissionGranted, boolean alwaysShowRationale) {
         requestPermission("android.permission.REQUEST_INSTALL_PACKAGES", 1, ConfirmDialogs.create(getStringRes(R.string.grantper), getStringRes(R.string.grant_apkinstall_permission), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), () -> {
             // From API 21 this also removes the task from recents.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAndRemoveTask();
             } else {
                 finish();

@@ -353,7 +353,7 @@ open class DataRepository(internal val fileFavoriteDao: FileFavoriteDao) {
 
             // API levels above 29 read sizes from MediaStore.Downloads. Older versions walk the
             // public Downloads folder on disk. Any exception gives 0.
-            res = if (Build.VERSION.SDK_INT > 29) {
+            res = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 var cursor: Cursor? = null
                 var sizedownload: Long = 0
                 val downloadUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI

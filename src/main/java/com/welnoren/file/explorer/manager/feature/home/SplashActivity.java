@@ -200,7 +200,7 @@ public final class SplashActivity extends BaseActivity {
      * permission screen is shown and permissionAction stays pending.
      */
     public final void runPermissionAction(boolean z) {
-        if (Build.VERSION.SDK_INT >= 23 && !checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkStoragePermission()) {
             showFirstPermission();
             return;
         }
@@ -352,7 +352,7 @@ public final class SplashActivity extends BaseActivity {
             // logged so the splash still proceeds.
             if (ServiceManager.Companion.getInstance() == null) {
                 Intent intent = new Intent(getBaseContext(), ServiceManager.class);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     UtilsApp utilsApp = UtilsApp.INSTANCE;
                     Context baseContext = getBaseContext();
                     utilsApp.startBindServiceManager(baseContext, intent, 1000);
@@ -495,9 +495,9 @@ public final class SplashActivity extends BaseActivity {
         if (this.waitingForPermission) {
             // On API 30+ all-files access decides, and the first screen returns while it is
             // missing. Below that, the legacy permission gates resumeAction.
-            if (Build.VERSION.SDK_INT > 29 && !checkStoragePermissionAndroid11()) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !checkStoragePermissionAndroid11()) {
                 showFirstPermission();
-            } else if (Build.VERSION.SDK_INT >= 23 && checkStoragePermission()) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkStoragePermission()) {
                 Function0<Unit> function0 = this.resumeAction;
                 if (function0 != null) {
                     function0.invoke();
@@ -508,7 +508,7 @@ public final class SplashActivity extends BaseActivity {
 
     public final void setTextHtml(TextView view, String value) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (view != null) {
                     // 63 is FROM_HTML_MODE_COMPACT; the one-argument form is used before API 24.
                     view.setText(Html.fromHtml(value, 63));
@@ -526,7 +526,7 @@ public final class SplashActivity extends BaseActivity {
     public final void checkAndroid11Permission() {
         // API 30+ needs all-files access on top of the legacy permission. The app-specific
         // settings screen is tried first, then the general list.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!hasStorageAccess()) {
                 try {
                     Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");

@@ -156,7 +156,7 @@ internal fun collectStorageVolumes(
 
         // With API 23+ and storage permission, every root found from the environment variables is
         // dropped. Only the helper roots, the USB drive and OTG can remain.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             UtilsApp.checkStoragePermission(context)
         ) {
             volumes.clear()

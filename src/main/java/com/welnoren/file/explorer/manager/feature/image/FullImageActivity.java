@@ -104,7 +104,7 @@ public final class FullImageActivity extends BaseActivity {
                 button.setOnClickListener(new OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        if (Build.VERSION.SDK_INT >= 23 && !FullImageActivity.this.checkStoragePermission()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !FullImageActivity.this.checkStoragePermission()) {
                             // Request code 999 must match the check in onRequestPermissionsResult.
                             ActivityCompat.requestPermissions(FullImageActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 999);
                         } else {
@@ -119,7 +119,7 @@ public final class FullImageActivity extends BaseActivity {
     public final void startMainAtc() {
         // Returns silently without permission; the permission flow calls this again once access is
         // granted.
-        if (Build.VERSION.SDK_INT >= 23 && !checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkStoragePermission()) {
             return;
         }
         if (!isDestroyed() && !isFinishing()) {
@@ -189,7 +189,7 @@ public final class FullImageActivity extends BaseActivity {
         initView();
         // When storage permission is already held, no panel is shown here; onResume drives opening
         // the image.
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             return;
         }
         showFirstPermission();
@@ -225,14 +225,13 @@ public final class FullImageActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        int i = Build.VERSION.SDK_INT;
         // API 30 and above requires all-files access; without it the first panel is shown again on
         // each resume.
-        if (i > 29 && !checkStoragePermissionAndroid11()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !checkStoragePermissionAndroid11()) {
             showFirstPermission();
             return;
         }
-        if (i < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             // Also handles the return from app settings or the all-files access screen.
             donePermission();
         }
@@ -241,7 +240,7 @@ public final class FullImageActivity extends BaseActivity {
     public final void setTextHtml(TextView textView, String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (textView != null) {
                     // 63 is Html.FROM_HTML_MODE_COMPACT; the flag-taking overload exists only from
                     // API 24.
@@ -255,7 +254,7 @@ public final class FullImageActivity extends BaseActivity {
     }
 
     public final void checkAndroid11Permission() {
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!Environment.isExternalStorageManager()) {
                 try {
                     // Opens the all-files access screen for this package; the catch falls back to
@@ -340,7 +339,7 @@ public final class FullImageActivity extends BaseActivity {
                     public void onSingleClick(View view) {
                         // Only a missing permission sends the user to the app details settings
                         // page; otherwise the image opens directly.
-                        if (Build.VERSION.SDK_INT >= 23 && !FullImageActivity.this.checkStoragePermission()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !FullImageActivity.this.checkStoragePermission()) {
                             Activity fullImageActivity = FullImageActivity.this;
                             StringCompanionObject stringHelper = StringCompanionObject.INSTANCE;
                             String uriString = String.format("package:%s", Arrays.copyOf(new Object[]{FullImageActivity.this.getPackageName()}, 1));

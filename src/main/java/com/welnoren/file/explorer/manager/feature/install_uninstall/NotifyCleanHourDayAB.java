@@ -138,7 +138,7 @@ public final class NotifyCleanHourDayAB extends ActivityDialogBase {
         String stringRes = getStringRes(R.string.hour_day_remind_message2);
         String message = String.format(stringRes, Arrays.copyOf(new Object[]{highlightedDays}, 1));
         // The overload with flags exists from API 24. Flag 63 is FROM_HTML_MODE_COMPACT.
-        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, 63) : Html.fromHtml(message);
+        Spanned fromHtml = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(message, 63) : Html.fromHtml(message);
         // Null when the layout lacks this id, and the message is then left unset.
         TextView textView = (TextView) _$_findCachedViewById(com.welnoren.file.explorer.manager.R.id.hourDayNotifyDialog_tvTitle);
         if (textView != null) {

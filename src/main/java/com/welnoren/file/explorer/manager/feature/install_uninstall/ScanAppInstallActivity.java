@@ -150,7 +150,7 @@ public final class ScanAppInstallActivity extends BaseActivity {
             PackageManager packageManager = getPackageManager();
             // The app label, in bold coloured HTML, fills the single placeholder.
             String format = String.format(getStringRes(R.string.text_scan_permissions), Arrays.copyOf(new Object[]{"<font color='#FF623D'><b>" + applicationInfo.loadLabel(packageManager) + "</b></font >"}, 1));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ActivityAppInstallBinding activityAppInstallBinding = this.binding;
                 TextView textView = activityAppInstallBinding != null ? activityAppInstallBinding.appInstallTvDetekt : null;
                 if (textView != null) {

@@ -128,7 +128,7 @@ public final class ScanAppUninstallActivity extends BaseActivity {
         // pkgName appears as "null".
         String message = getStringRes(R.string.remove_app_uninstall_first) + " <b>" + this.pkgName + "</b> " + getStringRes(R.string.remove_app_uninstall_second) + "<br>(" + getStringRes(R.string.app_name) + ' ' + getStringRes(R.string.remove_app_uninstall);
         // The overload with flags exists from API 24. Flag 63 is FROM_HTML_MODE_COMPACT.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ActivityAppUninstallBinding activityAppUninstallBinding = this.binding;
             TextView textView = activityAppUninstallBinding != null ? activityAppUninstallBinding.appUninstallTvContent : null;
             if (textView != null) {

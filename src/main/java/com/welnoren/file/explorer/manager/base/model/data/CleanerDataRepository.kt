@@ -619,7 +619,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
 
     private fun getExternalStorageDirectories(): ArrayList<String> {
         val list = ArrayList<String>()
-        if (Build.VERSION.SDK_INT >= 19) {// kitkat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// kitkat
             val files = MyApp.getInstance().getExternalFilesDirs(null)
             if (!files.isNullOrEmpty()) {
                 for (file in files) {
@@ -633,7 +633,7 @@ class CleanerDataRepository(fileFavoriteDao: FileFavoriteDao) : DataRepository(f
                         val pathFirst = split[0]
                         // On API 21 and above only removable volumes are kept. Below that, any
                         // mounted volume is kept.
-                        val storageState = if (Build.VERSION.SDK_INT >= 21) {
+                        val storageState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Environment.isExternalStorageRemovable(file)
                         } else {
                             Environment.MEDIA_MOUNTED == EnvironmentCompat.getStorageState(file)

@@ -71,7 +71,7 @@ class CleanerJunkViewModel(private val dataRepository: CleanerDataRepository) : 
         var iconData: IconDataParcelable
         var total: Long
         var used: Long
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val mStorageManager = context.getSystemService(StorageManager::class.java)
             val volumes = mStorageManager!!.storageVolumes
             for (volume in volumes) {
@@ -194,7 +194,7 @@ class CleanerJunkViewModel(private val dataRepository: CleanerDataRepository) : 
                 rawSecondaryStorage?.let { storageDirectories.addAll(it) }
             }
             // OS 6.0 or later
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (UtilsApp.checkStoragePermission(context)) {
                     // When this check passes on API 23 or later, every entry taken from the
                     // environment variables is dropped. The list is then rebuilt only from the
