@@ -447,7 +447,8 @@ class CopyManager constructor(private var copyListener: CopyProgressHandler? = n
                         if (files != null) {
                             files.forEach{
                                 // A file counts as successful only if no equal entry, and no entry
-                                // inside it, is in failedFiles. Only those sources are deleted for a move.
+                                // inside it, is in failedFiles. Only those sources are deleted for a
+                                // move.
                                 if (!failedFiles.contains(it) && failedFiles.none { f -> f.path?.startsWith(it.path + "/") == true })
 
                                     successfulFiles.add(it)

@@ -1109,22 +1109,15 @@ open class HomeDetailFragment2 : BaseFileFragment<HomeDetailFragmentBinding>() {
         clearSelection()
         showBottomBar()
         val currentType = arguments?.getParcelable<AnalyzeType>("KEY_DATA_TYPE") ?: AnalyzeType.ALL
-        if (currentType == AnalyzeType.ALL) {
-            homeAnalyzeViewModel?.loadAnalyzeDuplicateFile(context ?: MyApp.context())?.observe(this) { analyzeData ->
-                detailViewModel?.handlerDataDuplicate(analyzeData.items)?.observe(this) {
-                    isBusy = false
-                    hidePanels()
-                }
-            }
+        val duplicates = if (currentType == AnalyzeType.ALL) {
+            homeAnalyzeViewModel?.loadAnalyzeDuplicateFile(context ?: MyApp.context())
         } else {
-            homeAnalyzeViewModel?.loadAnalyzeDuplicateCategoryFile(
-                context ?: MyApp.context(),
-                currentType,
-            )?.observe(this) { analyzeData ->
-                detailViewModel?.handlerDataDuplicate(analyzeData.items)?.observe(this) {
-                    isBusy = false
-                    hidePanels()
-                }
+            homeAnalyzeViewModel?.loadAnalyzeDuplicateCategoryFile(context ?: MyApp.context(), currentType)
+        }
+        duplicates?.observe(this) { analyzeData ->
+            detailViewModel?.handlerDataDuplicate(analyzeData.items)?.observe(this) {
+                isBusy = false
+                hidePanels()
             }
         }
     }

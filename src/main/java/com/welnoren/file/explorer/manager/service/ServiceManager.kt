@@ -185,8 +185,7 @@ class ServiceManager : Service() {
                 }
 
                 lastBinderTime = System.currentTimeMillis()
-                scanRunning.set(false)
-            }
+            }.invokeOnCompletion { scanRunning.set(false) }
         }
 
         notificationView.setTextViewText(

@@ -103,10 +103,7 @@ public class ServiceManagerTest {
         // the phone-boost reminder alarm fires: reminder notification and its dialog. (The service
         // sets it through its own context, whose AlarmManager Robolectric keeps apart from the app's.)
         // no screen of the app is open meanwhile: its process is in the background
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(java.util.Collections.singletonList(process));
+        putProcessInBackground();
         ShadowAlarmManager.ScheduledAlarm boost = alarmFor(service, "alarm phone boost");
         assertNotNull(boost);
         shadowOf(service.getSystemService(AlarmManager.class)).fireAlarm(boost);
@@ -135,10 +132,7 @@ public class ServiceManagerTest {
         startService();
         shadowOf(app).clearNextStartedActivities();
         // no screen of the app is open: its process is in the background
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(java.util.Collections.singletonList(process));
+        putProcessInBackground();
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -163,5 +157,12 @@ public class ServiceManagerTest {
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(nm).getNotification(100010));
         assertEquals(12, ServiceManager.Companion.getService().getBatteryStatusRvr().getBatteryInfo().getLevel());
+    }
+
+    private void putProcessInBackground() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(java.util.Collections.singletonList(process));
     }
 }

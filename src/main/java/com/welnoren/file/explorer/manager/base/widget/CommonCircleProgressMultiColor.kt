@@ -431,8 +431,8 @@ class CommonCircleProgressMultiColor : View {
      */
     fun firstInit() {
         // The paints copy mStrokeWidth here and when drawCircle derives it. A later setStrokeWidth
-        // changes the oval inset but not the arc thickness until this runs again. Until it runs, the category paints keep
-        // Paint's default fill style and black color.
+        // changes the oval inset but not the arc thickness until this runs again. Until it runs,
+        // the category paints keep Paint's default fill style and black color.
         mPaintBackground.strokeWidth = mStrokeWidth.toFloat()
         mPaintBackground.color = mProgressBackgroundColor
         mPaintBackground.isAntiAlias = true

@@ -9,7 +9,8 @@ import android.view.View;
  */
 public final class SavedState extends View.BaseSavedState {
     /**
-     * This value is carried with the view's saved state. It stays 0 until setRating is called or it is restored.
+     * This value is carried with the view's saved state. It stays 0 until setRating is called or
+     * it is restored.
      */
     private float rating;
 
