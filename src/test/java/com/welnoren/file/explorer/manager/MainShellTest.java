@@ -179,6 +179,19 @@ public class MainShellTest {
         assertEquals(View.GONE, main.findViewById(R.id.main_loadingContainer).getVisibility());
     }
 
+    /** Installing packages is allowed on the unknown-sources screen, not by a runtime prompt; coming back allowed runs the waiting action. */
+    @Test
+    public void installPermissionIsAskedOnTheUnknownSourcesScreen() {
+        AtomicInteger granted = new AtomicInteger();
+        main.requestInstallPermission(granted::incrementAndGet, true);
+        Intent setting = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, setting.getAction());
+        assertEquals("package:" + main.getPackageName(), setting.getDataString());
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(setting, Activity.RESULT_CANCELED, null);
+        assertEquals(1, granted.get());
+    }
+
     @Test
     public void storageTreePickerStoresTheChosenTree() {
         main.openStorageAccessFramework();

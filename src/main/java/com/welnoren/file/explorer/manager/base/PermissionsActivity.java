@@ -98,6 +98,20 @@ public class PermissionsActivity extends ThemedActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The unknown-sources screen sends no grant back; the package manager says whether installs
+        // are allowed now.
+        if (requestCode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getPackageManager().canRequestPackageInstalls()) {
+            PermissionGrantedCallback permissionGrantedCallback = this.permissionCallbacks[1];
+            if (permissionGrantedCallback != null) {
+                permissionGrantedCallback.onPermissionGranted();
+            }
+            this.permissionCallbacks[1] = null;
+        }
+    }
+
     public final void requestStoragePermission(PermissionGrantedCallback onPermissionGranted, boolean alwaysShowRationale) {
         requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 0, ConfirmDialogs.create(getStringRes(R.string.grantper), getStringRes(R.string.grant_storage_permission), new CommonAction(getStringRes(com.ironsource.adqualitysdk.sdk.R.string.cancel), () -> {
             // Cancelling the storage rationale closes the activity.
@@ -123,20 +137,34 @@ public class PermissionsActivity extends ThemedActivity {
             }
             return Unit.INSTANCE;
         }), null, new CommonAction(getStringRes(R.string.grant), () -> {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"}, 1);
+            askInstallPermission();
             return Unit.INSTANCE;
         })), onPermissionGranted, alwaysShowRationale);
     }
 
     /**
-     * Order: rationale dialog if the system asks for one; otherwise a direct system prompt if
-     * alwaysShowRationale; otherwise a snackbar pointing to app settings. The callback is stored
-     * first, so it fires whichever path leads to a grant.
+     * From API 26 installing packages is no runtime permission: the user allows it on the
+     * unknown-sources screen, and onActivityResult checks it on return.
+     */
+    private void askInstallPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startActivityForResult(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + getPackageName())), 1);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"}, 1);
+        }
+    }
+
+    /**
+     * Order: rationale dialog if the system asks for one; otherwise a direct system prompt (for
+     * install, the unknown-sources screen) if alwaysShowRationale; otherwise a snackbar pointing to
+     * app settings. The callback is stored first, so it fires whichever path leads to a grant.
      */
     public final void requestPermission(String perm, int requestCode, ConfirmDialogs showRequestPermissionRationale, PermissionGrantedCallback onPermissionGranted, boolean alwaysShowRationale) {
         this.permissionCallbacks[requestCode] = onPermissionGranted;
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
             showRequestPermissionRationale.show(getSupportFragmentManager());
+        } else if (alwaysShowRationale && requestCode == 1) {
+            askInstallPermission();
         } else if (alwaysShowRationale) {
             ActivityCompat.requestPermissions(this, new String[]{perm}, requestCode);
         } else {
