@@ -31,6 +31,7 @@ import app.misc.HomeFragment;
 import app.misc.RateDialog;
 import com.exfile.explorer.filemanager.fileexplorer.R;
 import com.welnoren.file.explorer.manager.base.util.CommonSharedPreferences;
+import com.welnoren.file.explorer.manager.base.util.UtilsApp;
 import com.welnoren.file.explorer.manager.feature.home.SplashActivity;
 
 import java.time.Duration;
@@ -137,6 +138,7 @@ public class MainShellTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("es", prefs.getLanguage("en"));
+        assertEquals("fr", UtilsApp.INSTANCE.setSystemLocale("fr", main).getResources().getConfiguration().getLocales().get(0).getLanguage());
         ((ConfirmDialogs) dialogOf(ConfirmDialogs.class)).getMBinding().confirmButton.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());

@@ -152,8 +152,8 @@ object UtilsApp {
         return retval
     }
 
-    private fun applyLocaleChange(context: Context, languageConfig: Configuration) {
-        context.createConfigurationContext(languageConfig)
+    private fun applyLocaleChange(context: Context, languageConfig: Configuration): Context {
+        return context.createConfigurationContext(languageConfig)
     }
 
     private fun applyLocaleChangeLegacy(resources: Resources, languageConfig: Configuration) {
@@ -1182,8 +1182,8 @@ object UtilsApp {
 
         /**
          * Locale.setDefault changes the process-wide default locale. That affects every later
-         * default-locale format in this app, such as formatSize. The context returned is the same
-         * one that was passed in.
+         * default-locale format in this app, such as formatSize. From API 24 the context returned
+         * is a new one in the language; before that it is the one passed in, updated in place.
          */
         fun setSystemLocale(lang: String, context: Context): Context {
         val locale = Locale(lang)
@@ -1191,7 +1191,7 @@ object UtilsApp {
         val languageConfig = Configuration()
         setSystemLocale(locale, languageConfig)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            applyLocaleChange(context, languageConfig)
+            return applyLocaleChange(context, languageConfig)
         } else {
             applyLocaleChangeLegacy(resources, languageConfig)
         }
