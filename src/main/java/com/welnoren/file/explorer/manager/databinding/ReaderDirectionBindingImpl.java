@@ -47,9 +47,9 @@ public class ReaderDirectionBindingImpl extends ReaderDirectionBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
   public ReaderDirectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Follows superclass parameter order. The secondContainer parameter receives slot 12
-    // (readerDirection_loadingContainer) and loadingContainer receives slot 6
-    // (secondPermission_container). firstTitle receives slot 4 (firstPermission_tvDes) and
+    // Follows superclass parameter order. The secondContainer parameter receives slot 6
+    // (secondPermission_container) and loadingContainer receives slot 12
+    // (readerDirection_loadingContainer). firstTitle receives slot 4 (firstPermission_tvDes) and
     // firstDescription receives slot 3.
     super(bindingComponent, root, 0
       , (CircularProgressIndicator) bindings[13]
@@ -58,9 +58,9 @@ public class ReaderDirectionBindingImpl extends ReaderDirectionBinding {
       , (ImageView) bindings[2]
       , (TextView) bindings[4]
       , (TextView) bindings[3]
-      , (ConstraintLayout) bindings[12]
-      , (Button) bindings[11]
       , (ConstraintLayout) bindings[6]
+      , (Button) bindings[11]
+      , (ConstraintLayout) bindings[12]
       , (ImageView) bindings[7]
       , (TextView) bindings[9]
       , (TextView) bindings[10]

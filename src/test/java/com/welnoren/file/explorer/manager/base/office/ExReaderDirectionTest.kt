@@ -6,7 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.os.Process
+import android.content.pm.PackageManager
+import android.view.View
+import com.exfile.explorer.filemanager.fileexplorer.R
+import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.base.office.activity.EzDocumentActivity
 import com.welnoren.file.explorer.manager.base.office.activity.EzOfficeViewActivity
 import java.io.File
@@ -50,5 +55,23 @@ class ExReaderDirectionTest {
         assertEquals(EzOfficeViewActivity::class.java.name, office.component!!.className)
         assertEquals("DOCX", office.getStringExtra("file_type"))
         assertEquals(doc.path, office.getStringExtra("file_path"))
+    }
+
+    @Test
+    fun aDenialThatWillNotBeAskedAgainShowsTheSettingsPanel() {
+        val pdf = File(RuntimeEnvironment.getApplication().filesDir, "notes.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf")
+        val activity = Robolectric.buildActivity(ExReaderDirection::class.java, intent).setup().get()
+        FromHome.settle(1)
+        // without storage access the first panel asks for it
+        FromHome.click(activity.findViewById<View>(R.id.firstPermission_btnAllow)!!)
+        activity.onRequestPermissionsResult(
+            ExReaderDirection.STORAGE_PERMISSION, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            intArrayOf(PackageManager.PERMISSION_DENIED)
+        )
+        FromHome.settle(1)
+        // the second panel sends the user to the app's settings
+        FromHome.click(activity.findViewById<View>(R.id.secondPermission_btnAllow)!!)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }
