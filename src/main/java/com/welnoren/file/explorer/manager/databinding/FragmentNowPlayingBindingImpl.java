@@ -131,6 +131,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding {
     public void setViewModel(@Nullable com.welnoren.file.explorer.manager.feature.music_player.ui.viewmodels.NowPlayingViewModel ViewModel) {
         // Null is allowed. The views then fall back to null text and zero states.
         this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 marks the view model itself as changed, so the next pass calls
             // getCurrentData again and moves the LiveData registration.
