@@ -15,6 +15,7 @@ import com.welnoren.file.explorer.manager.base.widget.BaseListAdapter;
 import com.welnoren.file.explorer.manager.base.widget.BaseViewHolder;
 import com.welnoren.file.explorer.manager.base.widget.DefaultDiffCallback;
 import com.welnoren.file.explorer.manager.databinding.HomeLayoutDetailItemBinding;
+import com.welnoren.file.explorer.manager.databinding.HomeLayoutDetailItemGridBinding;
 import com.welnoren.file.explorer.manager.feature.detail.DetailChildViewModel;
 import com.welnoren.file.explorer.manager.feature.detail.DetailParentViewModel;
 import com.exfile.explorer.filemanager.fileexplorer.R;
@@ -73,6 +74,21 @@ public final class HomeSubListAdapter extends BaseListAdapter<HomeSubListDto> {
 
    @Override public BaseViewHolder<ViewDataBinding> getViewHolder(ViewGroup parent,
        int viewType) {
+      // The grid row gets the grid cell holder, which reports to this adapter's callback.
+      if (viewType != HomeDetailLayoutType.LIST_LAYOUT.ordinal()) {
+         final Callback listCallback = this.callback;
+         return (BaseViewHolder<ViewDataBinding>) (BaseViewHolder) new GridItemViewHolder(
+             (HomeLayoutDetailItemGridBinding) this.createBinding(parent, viewType),
+             new HomeSubListAdapter2.ItemCallback() {
+                @Override public void onItemChecked(HomeSubListDto item) {
+                   listCallback.onItemChecked(item);
+                }
+
+                @Override public void onClick(HomeSubListDto item, FileListDto file) {
+                   listCallback.onClick(item, file);
+                }
+             }, this.parentViewModel, this.childViewModel);
+      }
       return (BaseViewHolder<ViewDataBinding>) (BaseViewHolder) new FileDetailViewHolder(
           (HomeLayoutDetailItemBinding) this.createBinding(parent, viewType),
           this.callback, this.parentViewModel, this.childViewModel);
@@ -84,6 +100,10 @@ public final class HomeSubListAdapter extends BaseListAdapter<HomeSubListDto> {
       if (holder instanceof FileDetailViewHolder &&
           this.listData.size() > position) {
          ((FileDetailViewHolder) holder).bindData(this.listData.get(position));
+      }
+      else if (holder instanceof GridItemViewHolder &&
+          this.listData.size() > position) {
+         ((GridItemViewHolder) holder).bindData(this.listData.get(position));
       }
 
    }
@@ -142,10 +162,16 @@ public final class HomeSubListAdapter extends BaseListAdapter<HomeSubListDto> {
          if (holder instanceof FileDetailViewHolder) {
             ((FileDetailViewHolder) holder).updateChecked(item, false);
          }
+         else if (holder instanceof GridItemViewHolder) {
+            ((GridItemViewHolder) holder).updateChecked(item, false);
+         }
       }
       else if (Intrinsics.areEqual(payload, "PAYLOAD_FAVORITE")) {
          if (holder instanceof FileDetailViewHolder) {
             ((FileDetailViewHolder) holder).updateFavorite(item);
+         }
+         else if (holder instanceof GridItemViewHolder) {
+            ((GridItemViewHolder) holder).updateFavorite(item);
          }
       }
       else {

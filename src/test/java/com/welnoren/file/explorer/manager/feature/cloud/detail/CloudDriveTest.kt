@@ -5,12 +5,18 @@ import android.os.Environment
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.misc.CloudViewModelFactory
+import app.misc.HomeSubListAdapter
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.SignInHubActivity
 import com.google.android.gms.common.api.Scope
+import com.welnoren.file.explorer.manager.FromHome
+import com.welnoren.file.explorer.manager.base.model.FileListDto
+import com.welnoren.file.explorer.manager.base.model.HomeDetailLayoutType
 import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import org.junit.Assert.assertEquals
@@ -96,5 +102,27 @@ class CloudDriveTest {
 
         assertEquals(ResultType.SUCCESS, await(vm.deleteFile(app, arrayListOf(trashed), false)).resultType)
         assertFalse(File(drive, "Docs/summary.txt").exists())
+    }
+
+    @Test
+    fun aFolderShownAsAGridOpensTheTappedFile() {
+        drive.mkdirs()
+        File(drive, "photo.jpg").writeBytes(ByteArray(300))
+        val vm = CloudViewModelFactory(app).create(CloudDetailChildViewModel::class.java)
+        vm.initAccount(app, signIn().email)
+        var opened: HomeSubListDto? = null
+        val adapter = HomeSubListAdapter(ArrayList(), object : HomeSubListAdapter.Callback {
+            override fun onItemChecked(item: HomeSubListDto) {}
+            override fun onClick(item: HomeSubListDto, file: FileListDto?) { opened = item }
+        }, null, null)
+        // the folder screen in its grid layout: three columns of cells
+        adapter.setLayoutType(HomeDetailLayoutType.GRID_LAYOUT)
+        adapter.updateData(list(vm, "root"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val grid = RecyclerView(activity).also { it.layoutManager = GridLayoutManager(activity, 3); it.adapter = adapter }
+        activity.setContentView(grid)
+        FromHome.settle(1)
+        FromHome.tap(grid, "photo.jpg")
+        assertEquals("photo.jpg", opened?.name)
     }
 }
