@@ -65,17 +65,6 @@ class JunkExpandableAdapter(
             holder.icon = view.findViewById(R.id.itemClean_header_img)
             holder.arrow = view.findViewById(R.id.itemClean_header_arrow)
             holder.background = view.findViewById(R.id.itemClean_header_bg)
-            view.setOnClickListener(object : OnSingleClickListener() {
-                override fun onSingleClick(v: View) {
-                    clickListener.onGroupClick(groupPosition)
-                    holder.arrow?.setImageResource(if (isExpanded) R.drawable.ic_arrow_up_new else R.drawable.ic_arrow_down_new)
-                }
-            })
-            holder.checkBox?.setOnClickListener(object : OnSingleClickListener() {
-                override fun onSingleClick(v: View) {
-                    clickListener.onGroupChecked(groupPosition, holder.checkBox?.isChecked ?: false)
-                }
-            })
             // The holder is kept in the tag. A recycled convertView must come from this same
             // layout, or the cast below fails.
             view.tag = holder
@@ -83,6 +72,19 @@ class JunkExpandableAdapter(
             view = convertView
             holder = view.tag as GroupHolder
         }
+        // These listeners are set again on every bind, so a recycled header reports the group it
+        // currently shows.
+        view.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick(v: View) {
+                clickListener.onGroupClick(groupPosition)
+                holder.arrow?.setImageResource(if (isExpanded) R.drawable.ic_arrow_up_new else R.drawable.ic_arrow_down_new)
+            }
+        })
+        holder.checkBox?.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick(v: View) {
+                clickListener.onGroupChecked(groupPosition, holder.checkBox?.isChecked ?: false)
+            }
+        })
         // An expanded header rounds only its top so its children can join below it. A collapsed
         // header rounds all corners.
         if (isExpanded) {

@@ -48,6 +48,13 @@ class CleanerJobsTest {
         FromHome.click(FromHome.find(main.window.decorView) { it.id == R.id.homeItemCard_scanViewHorizontal }!!)
 
         runUntil { main.screen<JunkCleanerFragment>()?.isScanDone == true }
+        // the list hands the first group's header to another group when it recycles it (as on a
+        // scroll): a tap on it opens the group it now shows
+        val list = main.screen<JunkCleanerFragment>()!!.mBinding!!.expandableListView
+        val last = list.expandableListAdapter.groupCount - 1
+        FromHome.click(list.expandableListAdapter.getGroupView(last, false, list.getChildAt(0), list))
+        assertTrue(list.isGroupExpanded(last))
+        assertFalse(list.isGroupExpanded(0))
         // the clean button shows once the scan is done, with the checked size
         FromHome.click(main.screen<JunkCleanerFragment>()!!.mBinding!!.button)
         runUntil { main.screen<CleanerResultFragment>() != null }
