@@ -11,6 +11,10 @@ import androidx.core.view.children
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.FromHome
 import com.welnoren.file.explorer.manager.MainActivity
+import com.welnoren.file.explorer.manager.awaitValue
+import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
+import com.welnoren.file.explorer.manager.base.model.ResultType
+import com.welnoren.file.explorer.manager.base.util.DataRepository
 import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
 import java.io.File
 import java.io.RandomAccessFile
@@ -164,6 +168,16 @@ class AnalyzeDetailActionsTest {
         main.confirmInStorage()
         runUntil { File(storage, "pack/clip.bin").length() == 60L * 1024 * 1024 }
         assertFalse(File(storage, "Movies/pack").exists())
+    }
+
+    @Test
+    fun aFolderThatCannotBeMadeIsReportedAsAFailure() {
+        val app = RuntimeEnvironment.getApplication()
+        val note = File(storage, "note.txt").apply { parentFile!!.mkdirs(); writeText("x") }
+        // no folder can be made under a file
+        val folder = HomeSubListDto(File(note, "Made").path, "Made")
+        val result = DetailAnalyzeViewModel(DataRepository.getInstance(app)).createFolder(folder, app).awaitValue()
+        assertEquals(ResultType.ERROR, result)
     }
 
     @Test

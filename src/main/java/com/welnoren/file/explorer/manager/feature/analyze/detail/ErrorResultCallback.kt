@@ -6,8 +6,9 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 
 /**
- * Each callback maps to one ResultType. postValue lets callbacks arrive on any thread, but if
- * several are posted before the main thread runs, only the last is delivered.
+ * Each callback maps to one ResultType; done gives SUCCESS or ERROR by its flag. postValue lets
+ * callbacks arrive on any thread, but if several are posted before the main thread runs, only the
+ * last is delivered.
  */
 class ErrorResultCallback(private val data: MutableLiveData<in ResultType>) : ErrorCallBackKotlin {
     override fun invalidName(dto: HomeSubListDto?) {
@@ -19,7 +20,7 @@ class ErrorResultCallback(private val data: MutableLiveData<in ResultType>) : Er
     }
 
     override fun done(dto: HomeSubListDto?, success: Boolean) {
-        data.postValue(ResultType.SUCCESS)
+        data.postValue(if (success) ResultType.SUCCESS else ResultType.ERROR)
     }
 
     override fun launchSAF(
