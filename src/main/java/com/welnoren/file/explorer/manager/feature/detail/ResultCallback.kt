@@ -6,12 +6,12 @@ import com.welnoren.file.explorer.manager.base.model.HomeSubListDto
 import com.welnoren.file.explorer.manager.base.model.ResultType
 
 /**
- * Maps each callback to a single ResultType. postValue allows any thread, but only the latest of
- * several quick posts may be seen.
+ * Maps each callback to a single ResultType; done gives SUCCESS or ERROR by its flag. postValue
+ * allows any thread, but only the latest of several quick posts may be seen.
  */
 class ResultCallback(private val result: MutableLiveData<ResultType>) : ErrorCallBackKotlin {
     override fun done(fileWrapper: HomeSubListDto, isSuccess: Boolean) {
-        result.postValue(ResultType.SUCCESS)
+        result.postValue(if (isSuccess) ResultType.SUCCESS else ResultType.ERROR)
     }
 
     /**

@@ -90,6 +90,9 @@ class DetailFileOperationsTest {
         val folder = com.welnoren.file.explorer.manager.base.model.HomeSubListDto(File(dir, "Made").path, "Made")
         assertEquals(ResultType.SUCCESS, vm.createFolder(folder, app).awaitValue())
         assertTrue(File(dir, "Made").isDirectory)
+        // no folder can be made under a file: the result says it failed
+        val under = com.welnoren.file.explorer.manager.base.model.HomeSubListDto(File(dir, "new.txt/Sub").path, "Sub")
+        assertEquals(ResultType.ERROR, vm.createFolder(under, app).awaitValue())
     }
 
     @Test
