@@ -248,10 +248,11 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * i and i2 are used unchanged both as list indices and as adapter positions.
+     * i and i2 are adapter positions; with a header, the songs sit one index lower in the list.
      */
     public final void moveSong(int i, int i2) {
-        ListUtils.moveElement(this.songs, i, i2);
+        int offset = this.hasHeader ? 1 : 0;
+        this.songs = ListUtils.moveElement(this.songs, i - offset, i2 - offset);
         notifyItemMoved(i, i2);
     }
 
@@ -294,15 +295,17 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The caller's list is kept as given, and moveSong passes this same list to
-     * ListUtils.moveElement.
+     * The caller's list is kept as given; moveSong replaces it with the reordered copy that
+     * ListUtils.moveElement returns.
      */
     public final void setSongs(List<Song> list) {
         Intrinsics.checkNotNullParameter(list, "songs");
         this.songs = list;
         // The playing song's row is found again in the new order (a sort or a "play next" moves it).
         MediaQueueItem current = getViewModel().getCurrentData().getValue();
-        if (this.playingIndex != -1 && current != null && current.getMediaId() != null) {
+        // The same rule as the observer's: a non-empty media id with state 3 marks a row.
+        if (current != null && current.getMediaId() != null && current.getMediaId().length() != 0
+                && current.getState() != null && current.getState().intValue() == 3) {
             this.playingIndex = indexOfSongId(Long.parseLong(current.getMediaId()));
         }
         notifyDataSetChanged();

@@ -453,6 +453,14 @@ class MusicPlayerActivityTest {
         assertEquals(DataSource.toDataSource(File(Environment.getExternalStorageDirectory(), "Music/Dawn.wav").path), playing(player))
         FromHome.settle()
         assertEquals(listOf("Dawn.wav"), marked())
+
+        // A list without a header that saw Dawn playing before it had songs marks Dawn once they come.
+        val songs = (list.adapter as SongListAdapter).getSongs()
+        val bare = SongListAdapter(activity).apply { setSongs(songs) }
+        assertEquals(songs.indexOfFirst { File(it.filePath).name == "Dawn.wav" }, bare.playingIndex)
+        // Dragging the first row (under the header) below the second moves the first song below the second.
+        (list.adapter as SongListAdapter).moveSong(1, 2)
+        assertEquals(listOf(songs[1], songs[0]) + songs.drop(2), (list.adapter as SongListAdapter).getSongs())
     }
 
     @org.junit.After
