@@ -210,7 +210,7 @@ class FavoriteViewModel internal constructor(private val dataRepository: DataRep
         // SAF_SD_CARD.
         dataRepository.mkdir(file, context, false, object : ErrorCallBackKotlin {
             override fun done(hFile: HomeSubListDto?, b: Boolean) {
-                result.postValue(ResultType.SUCCESS)
+                result.postValue(if (b) ResultType.SUCCESS else ResultType.ERROR)
             }
 
             override fun exists(hFile: HomeSubListDto?) {

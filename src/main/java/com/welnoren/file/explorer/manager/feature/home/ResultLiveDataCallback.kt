@@ -12,8 +12,8 @@ import com.welnoren.file.explorer.manager.base.model.ResultType
  */
 class ResultLiveDataCallback(private val data: MutableLiveData<ResultType>) :
     ErrorCallBackKotlin {
-    override fun done(path: HomeSubListDto, move: Boolean) {
-        data.postValue(ResultType.SUCCESS)
+    override fun done(path: HomeSubListDto, result: Boolean) {
+        data.postValue(if (result) ResultType.SUCCESS else ResultType.ERROR)
     }
 
     /**

@@ -79,7 +79,7 @@ class TrashViewModel(private val dataRepository: DataRepository) : ViewModel() {
         // overloads report SAF_SD_CARD.
         dataRepository.mkdir(file, context, false, object : ErrorCallBackKotlin {
             override fun done(hFile: HomeSubListDto, b: Boolean) {
-                data.postValue(ResultType.SUCCESS)
+                data.postValue(if (b) ResultType.SUCCESS else ResultType.ERROR)
             }
 
             override fun exists(file: HomeSubListDto) {

@@ -12,8 +12,8 @@ import com.welnoren.file.explorer.manager.base.model.ResultType
 internal class ResultPostingCallback(
         private val liveData: MutableLiveData<ResultType>
 ): ErrorCallBackKotlin {
-    override fun done(home: HomeSubListDto, isReplace: Boolean) {
-        liveData.postValue(ResultType.SUCCESS)
+    override fun done(home: HomeSubListDto, result: Boolean) {
+        liveData.postValue(if (result) ResultType.SUCCESS else ResultType.ERROR)
     }
 
     override fun exists(name: HomeSubListDto) {
