@@ -69,7 +69,7 @@ public class SecpCurveFactory extends ECCurve.Config {
         return new ECLookupTableBase() {
 
             @Override
-            public ECPointBase lookup(int index) {
+            public ECPointBase lookupVar(int index) {
 
                 int[] lx = IntArrayOps.create();
                 int[] ly = IntArrayOps.create();
@@ -86,7 +86,7 @@ public class SecpCurveFactory extends ECCurve.Config {
             }
 
             @Override
-            public ECPointBase lookupVar(int index) {
+            public ECPointBase lookup(int index) {
 
 
                 int[] lx = IntArrayOps.create();
