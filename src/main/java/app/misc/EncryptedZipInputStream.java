@@ -225,12 +225,13 @@ public class EncryptedZipInputStream extends InputStream {
     }
 
     /**
-     * Over-read bytes must be pushed back before the data descriptor is read. The descriptor may
+     * Over-read bytes must be pushed back before the entry's end is signalled (an AES entry then
+     * reads its authentication code) and before the data descriptor is read. The descriptor may
      * supply the CRC checked next, and the reset comes last because verification needs the header.
      */
     public final void finishEntry() throws IOException {
-        decompressor.endOfEntryReached(pushbackStream);
         decompressor.pushBackIfNecessary(pushbackStream);
+        decompressor.endOfEntryReached(pushbackStream);
         applyDataDescriptor();
         verifyCrc();
         resetEntryState();
