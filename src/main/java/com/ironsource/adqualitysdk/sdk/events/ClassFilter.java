@@ -687,7 +687,7 @@ public class ClassFilter extends BaseFilter {
                     case 10:
                         return build();
                     default:
-                        continue;
+                        return super.invoke(funcName, funcArgs, ec, callback);
                 }
             }
         }
