@@ -255,9 +255,9 @@ public abstract class WebViewTracker<T> extends BaseEventDispatcher implements V
             @Override
             public final void onCommand(WebView view, String origin, String command) {
                 int q = command.indexOf('?');
-                String name = command.substring(0, q);
+                String name = q < 0 ? command : command.substring(0, q);
                 q = command.indexOf('?');
-                String params = command.substring(q + 1);
+                String params = q < 0 ? "" : command.substring(q + 1);
 
                 if (name.equals(decodeCharKeys((char) Color.green(0), TextUtils.indexOf("", ""),
                         (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 6).intern())) {
