@@ -9,11 +9,15 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.InputStream
+import java.util.Collections
 
 class LocalFileServer : NanoHTTPD(8996) {
 
 
-    companion object
+    companion object {
+        /** Files UtilsApp.getCastServerPath has handed to a cast device; only these are listed and served. */
+        val castPaths: MutableSet<String> = Collections.synchronizedSet(HashSet())
+    }
 
     fun createErrorResponse(message: String?): Response {
         return newFixedLengthResponse(
@@ -112,7 +116,7 @@ class LocalFileServer : NanoHTTPD(8996) {
 
         if (f.isDirectory) {
             var link = ""
-            for (fInt in lstFiles.orEmpty()) {
+            for (fInt in lstFiles.orEmpty().filter { it.path in castPaths }) {
                 val escapedPath = TextUtils.htmlEncode(fInt.absolutePath)
                 link += "<a href=\"$escapedPath\" alt = \"\">$escapedPath</a><br>"
             }
@@ -122,7 +126,7 @@ class LocalFileServer : NanoHTTPD(8996) {
             val ran = headers?.get("range")
             var persFile: InputStream?
             val fi = File(uri ?: "")
-            if (!isInsideRoot(rootFile, fi)) {
+            if (!isInsideRoot(rootFile, fi) || fi.path !in castPaths) {
                 return createForbiddenResponse()
             }
             try {

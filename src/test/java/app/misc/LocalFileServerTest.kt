@@ -1,7 +1,9 @@
 package app.misc
 
 import android.os.Environment
+import com.welnoren.file.explorer.manager.base.util.UtilsApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,7 @@ class LocalFileServerTest {
         movie.parentFile!!.mkdirs()
         val bytes = ByteArray(1000) { (it % 251).toByte() }
         movie.writeBytes(bytes)
+        UtilsApp.getCastServerPath(movie.path)
 
         val whole = get(movie.path, "bytes=0-")
         assertEquals(206, whole.responseCode)
@@ -43,12 +46,20 @@ class LocalFileServerTest {
         assertEquals(1000, plain.inputStream.readBytes().size)
     }
 
+    /** Only files handed to a cast device are listed and served; the rest of storage is not. */
     @Test
-    fun listsTheStorageRootAndRefusesOtherFolders() {
-        File(Environment.getExternalStorageDirectory(), "Music").mkdirs()
+    fun listsAndServesOnlyTheFilesHandedOut() {
+        val storage = Environment.getExternalStorageDirectory()
+        val cast = File(storage, "cast.jpg").apply { writeText("picture") }
+        val other = File(storage, "other.txt").apply { writeText("private") }
+        UtilsApp.getCastServerPath(cast.path)
         val root = get("/")
         assertEquals(200, root.responseCode)
-        assertTrue(root.inputStream.reader().readText().contains("/Music"))
+        val listing = root.inputStream.reader().readText()
+        assertTrue(listing.contains("/cast.jpg"))
+        assertFalse(listing.contains("/other.txt"))
+        assertEquals(200, get(cast.path).responseCode)
+        assertEquals(403, get(other.path).responseCode)
         assertEquals(403, get("/etc/passwd").responseCode)
     }
 }

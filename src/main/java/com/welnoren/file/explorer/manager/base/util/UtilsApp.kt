@@ -35,6 +35,7 @@ import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import app.misc.LocalFileServer
 import app.shared.core.OtgFileHelper
 import com.welnoren.file.explorer.common_file.file_operations.filesystem.CommonFileOpenMode
 import com.welnoren.file.explorer.manager.base.model.FileConstant
@@ -169,6 +170,7 @@ object UtilsApp {
             return ""
         }
 
+        LocalFileServer.castPaths.add(File(path).path)
         return "$url/$path"
     }
 
