@@ -22,11 +22,16 @@ class CopyNotifier(private val progressHandler: CopyProgressHandler) {
         lastState = -1
     }
 
+    /** Set by the first finishStep: the copy's end and its service's stop may both call it. */
+    private var finished = false
+
+    @Synchronized
     fun finishStep() {
+        if (finished) return
+        finished = true
         // Drop the request that was being processed
         try {
-            // The queue head is the request currently running; it is removed only here or when
-            // QueueTask starts it.
+            // The queue head is the request currently running; it is removed only here.
             if (!pendingIntents.isEmpty()) {
                 pendingIntents.remove()
             }
@@ -73,6 +78,9 @@ class CopyNotifier(private val progressHandler: CopyProgressHandler) {
 
         private var lastState: Int = -1
 
+        /** The request last started, so a head that is already copying is not started again. */
+        private var startedIntent: Intent? = null
+
         @Synchronized
         fun init(context: Context) {
             notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -96,6 +104,7 @@ class CopyNotifier(private val progressHandler: CopyProgressHandler) {
             when (pendingIntents.size) {
                 0 -> {
                     context.startService(intent)
+                    startedIntent = intent
                     pendingIntents.add(intent)
                 }
                 1 -> {
@@ -170,8 +179,10 @@ class CopyNotifier(private val progressHandler: CopyProgressHandler) {
         }
     }
 
+    // The first look comes after a second: TimedTask schedules the task before this class has set
+    // its context.
     class QueueTask(context: Context, repeat: Boolean) :
-        TimedTask(0, 1, TimeUnit.SECONDS, repeat) {
+        TimedTask(1, 1, TimeUnit.SECONDS, repeat) {
         private val context: WeakReference<Context?>
 
         init {
@@ -194,15 +205,13 @@ class CopyNotifier(private val progressHandler: CopyProgressHandler) {
                 notificationManager?.cancel(897)
             }
             val c = context.get()
-            if (c != null) {
+            // The head stays queued while it copies and finishStep drops it, so a head that was
+            // already started is waited for; the runner stops once the queue is empty.
+            if (c != null && pendingIntents.first() !== startedIntent) {
                 LoggerUtil.d("copyxx, run continue")
-                // The head is started and dequeued, so the next one becomes the head that
-                // finishStep drops.
                 val intent = pendingIntents.first()
+                startedIntent = intent
                 c.startService(intent)
-                pendingIntents.remove(intent)
-
-                stop(true)
             }
         }
     }

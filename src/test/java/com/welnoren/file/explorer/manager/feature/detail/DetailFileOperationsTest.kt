@@ -1,7 +1,9 @@
 package com.welnoren.file.explorer.manager.feature.detail
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Environment
+import androidx.lifecycle.LiveData
 import com.welnoren.file.explorer.manager.awaitValue
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.DataRepository
@@ -9,6 +11,7 @@ import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyServic
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.io.RandomAccessFile
 import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +74,52 @@ class DetailFileOperationsTest {
         assertEquals(ResultType.SUCCESS, paste(select(dst, "note.txt"), other, move = true))
         assertEquals("hello", File(other, "note.txt").readText())
         assertFalse(File(dst, "note.txt").exists())
+    }
+
+    /** Pastes queued while one copies run one at a time, each started once the one before it ends. */
+    @Test
+    fun queuedPastesCopyOneAfterAnother() {
+        val dst = File(storage, "Queue").apply { mkdirs() }
+        fun paste(n: Int): LiveData<Pair<ResultType, Boolean>> {
+            File(storage, "Q$n").mkdirs()
+            File(storage, "Q$n/f$n.txt").writeText("$n")
+            val parent = DetailParentViewModel(repository)
+            parent.copyFiles(select(File(storage, "Q$n"), "f$n.txt").currentListFile)
+            return parent.pasteFile(activity, dst.path) {}.also {
+                // Time for the paste to reach the queue (which looks once a second).
+                val end = System.currentTimeMillis() + 2_500
+                waitUntil { System.currentTimeMillis() > end }
+            }
+        }
+        val results = arrayListOf(paste(1), paste(2), paste(3))
+        for (n in 1..4) {
+            var copy: Intent? = null
+            waitUntil { shadowOf(app).nextStartedService?.also { copy = it } != null }
+            // The fourth is pasted while the third, which the queue started, copies. No other
+            // copy starts meanwhile.
+            if (n == 3) results.add(paste(4))
+            assertNull(shadowOf(app).peekNextStartedService())
+            Robolectric.buildService(CopyService::class.java, copy).create().startCommand(0, 1)
+            assertEquals(ResultType.SUCCESS, results[n - 1].awaitValue().first)
+            assertEquals("$n", File(dst, "f$n.txt").readText())
+        }
+    }
+
+    /** A copy stopped while it runs leaves the queue, so the next paste still copies. */
+    @Test
+    fun aPasteAfterAStoppedCopyStillCopies() {
+        val src = File(storage, "Big").apply { mkdirs() }
+        RandomAccessFile(File(src, "big.bin"), "rw").use { it.setLength(60L * 1024 * 1024) }
+        File(src, "small.txt").writeText("small")
+        val dst = File(storage, "Stop").apply { mkdirs() }
+        val parent = DetailParentViewModel(repository)
+        parent.copyFiles(select(src, "big.bin").currentListFile)
+        parent.pasteFile(activity, dst.path) {}
+        waitUntil { shadowOf(app).peekNextStartedService() != null }
+        // The progress dialog's exit stops the service at once.
+        Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).destroy()
+        assertEquals(ResultType.SUCCESS, paste(select(src, "small.txt"), dst, move = false))
+        assertEquals("small", File(dst, "small.txt").readText())
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class CopyService : Service() {
 
     private var progress: CopyProgressHandler? = null
+    private var copyNotifier: CopyNotifier? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -34,6 +35,7 @@ class CopyService : Service() {
         val handler = CopyProgressHandler()
         progress = handler
         val notifier = CopyNotifier(handler)
+        copyNotifier = notifier
         notifier.startProgress(object : CopyNotifier.ProgressCallbacks {
             override fun onStart() = showProgressNotification(handler)
             override fun onComplete() = cancelNotification()
@@ -67,6 +69,8 @@ class CopyService : Service() {
 
     override fun onDestroy() {
         progress?.isCancelled = true
+        // A stopped batch never reaches its completion, so its request leaves the queue here.
+        copyNotifier?.finishStep()
         super.onDestroy()
     }
 
