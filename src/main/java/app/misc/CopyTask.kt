@@ -53,6 +53,16 @@ class CopyTask constructor(
                 filesToCopy,
                 HomeSubListDto(path, "", openMode = openMode)
             )
+            // A folder that already exists at the target (and is not the folder itself) is merged
+            // into it: it leaves this node's lists, and its entries are checked in a child node.
+            for (folder in ArrayList(matchedFiles)) {
+                val target = File(path, folder.getName(MyApp.getAppContext()))
+                if (folder.isDirectory && target.isDirectory && target.path != folder.path) {
+                    filesToCopy.remove(folder)
+                    matchedFiles.remove(folder)
+                    children.add(FolderNode(target.path, folder.listFiles(MyApp.getAppContext(), true)))
+                }
+            }
         }
 
         fun findUnvisitedChild(

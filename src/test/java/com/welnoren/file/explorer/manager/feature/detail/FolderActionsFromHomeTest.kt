@@ -135,6 +135,32 @@ class FolderActionsFromHomeTest {
         }
     }
 
+    /** A folder pasted over one of its name is merged into it: skip keeps the clashing file, the others join it. */
+    @Test
+    fun pasteAFolderOverOneOfTheSameNameMergesThem() {
+        File(storage, "Src/Box").mkdirs()
+        File(storage, "Src/Box/note.txt").writeText("new")
+        File(storage, "Src/Box/more.txt").writeText("more")
+        File(storage, "Dst/Box").mkdirs()
+        File(storage, "Dst/Box/note.txt").writeText("old")
+        val main = FromHome.start()
+        val folder = openFolder(main, "Src")
+        tick(folder, "Box")
+        FromHome.click(folder.requireView().findViewById<View>(R.id.selectModeView_copyContainer)!!)
+        pickTarget(main, "Dst")
+        waitUntil { main.supportFragmentManager.fragments.any { it is DialogFactory.ConflictDialog } }
+        val dialog = main.supportFragmentManager.fragments.first { it is DialogFactory.ConflictDialog } as DialogFactory.ConflictDialog
+        FromHome.tap(dialog.dialog!!.window!!.decorView, app.getString(R.string.txt_skip))
+        // Android runs each copy service the paste queues, until the folder is back on screen.
+        waitUntil {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == CopyService::class.java.name }
+                ?.let { Robolectric.buildService(CopyService::class.java, it).create().startCommand(0, 1) }
+            FromHome.top(main) === folder
+        }
+        assertEquals(listOf("Box"), File(storage, "Dst").list()!!.toList())
+        assertEquals(mapOf("note.txt" to "old", "more.txt" to "more"), File(storage, "Dst/Box").listFiles()!!.associate { it.name to it.readText() })
+    }
+
     /** The screen turns while the conflict question is open: the answer given after it still moves the file. */
     @Test
     fun conflictAnsweredAfterTheScreenTurnsStillPastes() {
