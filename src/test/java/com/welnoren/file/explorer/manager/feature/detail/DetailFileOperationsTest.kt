@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import com.welnoren.file.explorer.manager.awaitValue
 import com.welnoren.file.explorer.manager.base.model.ResultType
 import com.welnoren.file.explorer.manager.base.util.DataRepository
+import com.welnoren.file.explorer.manager.base.util.findPerfectConflictRename
 import com.welnoren.file.explorer.manager.utils.asynchronous.services.CopyService
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
@@ -22,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.RandomAccessFile
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
 import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +123,16 @@ class DetailFileOperationsTest {
         Robolectric.buildService(CopyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).destroy()
         assertEquals(ResultType.SUCCESS, paste(select(src, "small.txt"), dst, move = false))
         assertEquals("small", File(dst, "small.txt").readText())
+    }
+
+    /** A name taken in the folder gets the first free number before its extension. */
+    @Test
+    fun aTakenNameGetsTheFirstFreeNumber() {
+        val dir = File(storage, "Taken").apply { mkdirs() }
+        File(dir, "a.txt").writeText("a")
+        File(dir, "a(1).txt").writeText("a1")
+        val name = Ref.ObjectRef<String>().apply { element = "a.txt" }
+        assertEquals("a(2).txt", runBlocking { repository.findPerfectConflictRename(dir.path, "a.txt", name) })
     }
 
     @Test
