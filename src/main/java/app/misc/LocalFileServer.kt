@@ -15,7 +15,10 @@ class LocalFileServer : NanoHTTPD(8996) {
 
 
     companion object {
-        /** Files UtilsApp.getCastServerPath has handed to a cast device; only these are listed and served. */
+        /**
+         * Files UtilsApp.getCastServerPath has handed to a cast device; only these are listed and
+         * served.
+         */
         val castPaths: MutableSet<String> = Collections.synchronizedSet(HashSet())
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,15 @@ public class AppInitializerTest {
                 .getSharedPreferences(FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE).edit()
                 .putString("enable_notify", "vi")
                 .putString("update_app_config", "{\"minVersionCode\":100,\"forceUpdateApp\":true,\"directLink\":\"\"}")
+                .commit();
+    }
+
+    /** The setting outlives the test with Firebase's context: later tests must not see an update. */
+    @After
+    public void tearDown() {
+        com.google.firebase.FirebaseApp.initializeApp(app).getApplicationContext()
+                .getSharedPreferences(FirebaseRemoteConfig.SETTINGS_FILE, Context.MODE_PRIVATE).edit()
+                .remove("update_app_config")
                 .commit();
     }
 
