@@ -999,11 +999,12 @@ public final class NowPlayingFragment extends BaseMusicFragment<FragmentNowPlayi
     }
 
     /**
-     * The view cache is cleared after the view is destroyed, so no views from the old layout are
-     * kept.
+     * The cast listener that setupControls gave the helper is let go with the view, and the view
+     * cache is cleared after the view is destroyed, so no views from the old layout are kept.
      */
     @Override
     public void onDestroyView() {
+        CastHelper.companion.getInstance().setListener(null);
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }

@@ -43,6 +43,7 @@ import com.welnoren.file.explorer.manager.feature.music_player.playback.ShadowSe
 import com.welnoren.file.explorer.manager.feature.music_player.playback.ShadowTransportControls
 import com.welnoren.file.explorer.manager.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -186,8 +187,9 @@ class MusicPlayerActivityTest {
     @Test
     fun nowPlayingShowsTheSongAndItsButtonsDriveTheService() {
         val (_, player, order) = libraryOfTwo()
-        val activity = Robolectric.buildActivity(MusicPlayerActivity::class.java, openFromTheFileList(order[0].parentFile!!, order[0].name))
-            .setup().get()
+        val controller = Robolectric.buildActivity(MusicPlayerActivity::class.java, openFromTheFileList(order[0].parentFile!!, order[0].name))
+            .setup()
+        val activity = controller.get()
         assertEquals(DataSource.toDataSource(order[0].path), playing(player))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<NowPlayingFragment>().single()
@@ -232,6 +234,9 @@ class MusicPlayerActivityTest {
         assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, session.shuffleMode)
         tap(view.coverImage)
         assertEquals(DataSource.toDataSource(order[0].path), playing(player))
+        // Once the player is closed, the cast helper no longer holds the screen's listener.
+        controller.pause().stop().destroy()
+        assertNull(CastHelper.companion.getInstance().listener)
     }
 
     /** Another app's VIEW intent plays its audio, file: as it is and content: from a copy; the title is the file's tag. */
