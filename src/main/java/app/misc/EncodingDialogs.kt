@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.welnoren.file.explorer.manager.base.widget.BaseDialog
 import com.welnoren.file.explorer.manager.databinding.DialogEncodingListBinding
+import com.welnoren.file.explorer.manager.feature.text_edit.home.NewTextEditorActivity
 import java.nio.charset.Charset
 
 /**
@@ -29,7 +30,12 @@ class EncodingDialogs : BaseDialog<DialogEncodingListBinding>() {
         }
         mBinding?.btnConfirm?.setOnClickListener {
             val position = list.checkedItemPosition
-            if (position in names.indices) callback?.invoke(names[position])
+            // A dialog that Android restored (after the screen turned) has no callback: the name is
+            // stored and applied to the editor that hosts it now.
+            if (position in names.indices) (callback ?: { name: String ->
+                EditorSettings.encoding = name
+                (activity as? NewTextEditorActivity)?.applyOption(EditorOption.ENCODING)
+            }).invoke(names[position])
             dismissAllowingStateLoss()
         }
     }

@@ -6,6 +6,8 @@ import android.view.View
 import com.exfile.explorer.filemanager.fileexplorer.R
 import com.welnoren.file.explorer.manager.base.widget.BaseDialog
 import com.welnoren.file.explorer.manager.databinding.DialogFragmentSeekbarBinding
+import com.welnoren.file.explorer.manager.feature.text_edit.home.ActionHandler
+import com.welnoren.file.explorer.manager.feature.text_edit.home.NewTextEditorActivity
 
 typealias FontSizeType = FontSizeDialogs.FontSizeType
 
@@ -39,7 +41,9 @@ class FontSizeDialogs : BaseDialog<DialogFragmentSeekbarBinding>() {
         mBinding?.cancelButton?.setOnClickListener { dismissAllowingStateLoss() }
         mBinding?.confirmButton?.setOnClickListener { _: View ->
             val value = mBinding?.input?.value ?: return@setOnClickListener
-            callback?.invoke(type, value)
+            // A dialog that Android restored (after the screen turned) has no callback: the result
+            // goes to the editor that hosts it now.
+            (callback ?: (activity as? NewTextEditorActivity)?.let(::ActionHandler))?.invoke(type, value)
             dismissAllowingStateLoss()
         }
     }

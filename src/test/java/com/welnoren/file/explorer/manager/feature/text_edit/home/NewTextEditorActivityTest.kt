@@ -5,7 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import app.misc.EditorSettings
+import app.misc.EncodingDialogs
+import app.misc.FontSizeDialogs
 import app.misc.FontSizeType
+import app.misc.TextEditorSettingsDialog
+import com.welnoren.file.explorer.manager.FromHome
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class NewTextEditorActivityTest {
@@ -27,12 +33,12 @@ class NewTextEditorActivityTest {
         }
     }
 
-    private fun open(file: File): NewTextEditorActivity {
+    private fun open(file: File): ActivityController<NewTextEditorActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), NewTextEditorActivity::class.java)
             .setAction("ACTION_TEXT_EDITOR_FROM_APP").putExtra("TEXT_EDITOR_FROM_APP_PATH", file.path)
-        val activity = Robolectric.buildActivity(NewTextEditorActivity::class.java, intent).setup().get()
-        waitFor { activity.binding.actEditorLoadingContainer.visibility == View.GONE }
-        return activity
+        val controller = Robolectric.buildActivity(NewTextEditorActivity::class.java, intent).setup()
+        waitFor { controller.get().binding.actEditorLoadingContainer.visibility == View.GONE }
+        return controller
     }
 
     /** Taps the header's menu button, then the item at the position in the popup it shows. */
@@ -57,7 +63,7 @@ class NewTextEditorActivityTest {
     @Test
     fun editsAFileAndSavesIt() {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "todo.txt").apply { writeText("milk\neggs\n") }
-        val activity = open(file)
+        val activity = open(file).get()
         val editor = activity.binding.actEditorEditor
         assertEquals("milk\neggs\n", editor.text.toString())
 
@@ -71,7 +77,8 @@ class NewTextEditorActivityTest {
     @Test
     fun findsReplacesAndGoesToALine() {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "notes.txt").apply { writeText("one\ntwo\nthree two\n") }
-        val activity = open(file)
+        val controller = open(file)
+        val activity = controller.get()
         val editor = activity.binding.actEditorEditor
 
         activity.startSearch("TWO", "2", matchCase = false, regex = false)
@@ -83,5 +90,23 @@ class NewTextEditorActivityTest {
 
         activity.handleFontSizeAction(FontSizeType.GoToLine, 3)
         assertEquals(3, editor.cursorLine)
+
+        // The screen turns while the menu's go-to-line picker is open: its confirm still moves the cursor.
+        menu(activity, 3)
+        val turned = controller.recreate().get()
+        waitFor { turned.binding.actEditorLoadingContainer.visibility == View.GONE }
+        val picker = turned.supportFragmentManager.fragments.filterIsInstance<FontSizeDialogs>().single()
+        picker.mBinding!!.input.value = 2
+        FromHome.click(picker.mBinding!!.confirmButton)
+        assertEquals(2, turned.binding.actEditorEditor.cursorLine)
+
+        // So does the encoding that the settings' list takes.
+        menu(turned, 5)
+        FromHome.settle()
+        FromHome.click(turned.supportFragmentManager.fragments.filterIsInstance<TextEditorSettingsDialog>().single().mBinding!!.encodingButton)
+        val list = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<EncodingDialogs>().single().mBinding!!
+        list.listEncodings.performItemClick(null, 5, 5)
+        FromHome.click(list.btnConfirm)
+        assertEquals("ISO-8859-1", EditorSettings.encoding)
     }
 }
