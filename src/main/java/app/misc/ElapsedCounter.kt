@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Reads today's app usage (UsageStatsManager, needs usage access): scan() lists the user apps
- * used in the last 24 hours with their foreground time, count() gives the total foreground time.
+ * used today with their foreground time, count() gives the total foreground time.
  * Each scanned package name goes to the listener.
  */
 class ElapsedCounter(private val listener: Listener?) {
@@ -27,9 +27,12 @@ class ElapsedCounter(private val listener: Listener?) {
         val stats = manager.queryUsageStats(
             UsageStatsManager.INTERVAL_DAILY, end - TimeUnit.DAYS.toMillis(1), end
         ) ?: return emptyMap()
+        // The window also reaches yesterday's bucket, and a bucket's time is the whole day's: only
+        // the newest bucket, today's, is counted.
+        val today = stats.maxOfOrNull { it.firstTimeStamp } ?: return emptyMap()
         val result = HashMap<String, Long>()
         for (stat in stats) {
-            if (stat.totalTimeInForeground <= 0) continue
+            if (stat.firstTimeStamp != today || stat.totalTimeInForeground <= 0) continue
             result[stat.packageName] = (result[stat.packageName] ?: 0L) + stat.totalTimeInForeground
         }
         return result

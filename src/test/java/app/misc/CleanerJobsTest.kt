@@ -1,6 +1,7 @@
 package app.misc
 
 import android.app.AppOpsManager
+import android.app.usage.UsageStatsManager
 import android.os.Environment
 import android.provider.Settings
 import android.view.View
@@ -18,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.io.File
+
+private const val HOUR = 3_600_000L
 
 @RunWith(RobolectricTestRunner::class)
 class CleanerJobsTest {
@@ -90,6 +94,13 @@ class CleanerJobsTest {
 
     @Test
     fun backOnHomeSuggestsACleanerThatTheCleanerHomeOpens() {
+        // a chat app was used 2 h in yesterday's daily bucket and 30 min in today's
+        val now = System.currentTimeMillis()
+        for ((start, minutes) in listOf(now - 30 * HOUR to 120L, now - 6 * HOUR to 30L)) {
+            shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+                UsageStatsBuilder.newBuilder().setPackageName("com.example.chat").setFirstTimeStamp(start)
+                    .setLastTimeStamp(start + 24 * HOUR - 1).setTotalTimeInForeground(minutes * 60_000).build())
+        }
         val main = startMainFor(null)
         settle()
         main.screen<HomeFragment>()!!.onBackPressed()
@@ -99,6 +110,9 @@ class CleanerJobsTest {
         runUntil { main.screen<CleanerHomeFragment>() != null }
         runUntil { main.screen<JunkCleanerFragment>() != null || main.screen<CleanerBoostFragment>() != null }
         assertNotNull(main.screen<CleanerHomeFragment>()!!.mBinding!!.junkCleanButton)
+        // the power saving card tells today's usage
+        assertEquals("Apps are draining 30m battery. Optimize now.",
+            main.screen<CleanerHomeFragment>()!!.mBinding!!.powerSavingDescription.text.toString())
     }
 
     @Test
